@@ -1,0 +1,16 @@
+package app.auth
+
+import com.example.spotifyclone.network.ResendLoginCodeRequest
+import com.example.spotifyclone.network.YTMusicApi
+
+/**
+ * Trims the username so stray whitespace never reaches the request.
+ */
+suspend fun resendLoginCodeCall(
+    api: YTMusicApi,
+    username: String
+) = api.resendLoginCode(
+    ResendLoginCodeRequest(
+        username = username.trim()
+    )
+)

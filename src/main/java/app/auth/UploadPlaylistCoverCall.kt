@@ -1,0 +1,21 @@
+package app.auth
+
+import com.example.spotifyclone.network.UploadPlaylistCoverRequest
+import com.example.spotifyclone.network.YTMusicApi
+
+/**
+ * A null cover throws NullPointerException before any request; playlistId is passed unchanged.
+ */
+suspend fun uploadPlaylistCoverCall(
+    api: YTMusicApi,
+    accessToken: String,
+    playlistId: String,
+    cover: String?
+) = api.uploadPlaylistCover(
+    authHeader = "Bearer $accessToken",
+    request =
+        UploadPlaylistCoverRequest(
+            playlistId = playlistId,
+            cover = cover!!
+        )
+)

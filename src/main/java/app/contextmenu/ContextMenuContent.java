@@ -1,0 +1,47 @@
+package app.contextmenu;
+
+import functions.Function0;
+import functions.Function3;
+
+import items.ContextMenuItemLambda;
+
+import lambdas.ComposableLambda;
+
+import popup.RecomposeLambda;
+
+import runtime.Composer;
+import runtime.MenuItemSpec;
+import runtime.RecomposeScope;
+
+import snapshots.PendingTrackSet;
+
+/**
+ * Items are composable lambdas, rendered in the order they were added.
+ */
+public final class ContextMenuContent {
+    public final PendingTrackSet items = new PendingTrackSet();
+
+    public static void addItem(ContextMenuContent contextMenuContent, MenuItemSpec content, Function0 onClickProvider) {
+        contextMenuContent.items.add(new ComposableLambda(262103052, new ContextMenuItemLambda(content, onClickProvider), true));
+    }
+
+    public final void renderItems(ContextMenuColors colors, Composer composer, int i) {
+        composer.startRestartGroup(1320309496);
+        // 4 or 2 marks whether colors changed and 32 or 16 whether this changed, merged with the
+        // caller's flags. The 0xE mask passes only the colors bits on to each item.
+        int hasInvalidations = (composer.changed(colors) ? 4 : 2) | i | (composer.changed(this) ? 32 : 16);
+        if (composer.shouldExecute(hasInvalidations & 1, (hasInvalidations & 0x13) != 18)) {
+            int itemCount = this.items.size();
+            for (int index = 0; index < itemCount; index++) {
+                ((Function3) this.items.get(index)).invoke(colors, composer, hasInvalidations & 0xE);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // The restart lambda lets this group recompose on its own with the same arguments.
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new RecomposeLambda(this, colors, i, 3);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.data.queries
+
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import app.dispatch2.ActionDispatcher
+import app.util.AppIcons
+import app.viewmodel.DataAction
+import com.example.spotifyclone.data.entities.TrackEntity
+import com.example.spotifyclone.party.PartyFunctionAdapter
+
+class TrackDao(val db: RoomDatabase) {
+
+    val trackInserter = E4.e_2(12, AppIcons(12), EntityBinders(8))
+
+    /**
+     * Runs as a read outside a transaction.
+     */
+    suspend fun getAllTracks(): Any? =
+        performSuspending(db, true, false, QueryBlocks(13))
+
+    suspend fun getTrackById(id: String): Any? =
+        performSuspending(db, true, false, DataAction(id, 14))
+
+    suspend fun setLiked(trackId: String, isLiked: Boolean) {
+        performSuspending(db, false, true, PartyFunctionAdapter(2, trackId, isLiked))
+    }
+
+    suspend fun unlikeTracks(trackIds: List<String>) {
+        val builder = StringBuilder()
+        builder.append("UPDATE tracks SET isLiked = 0 WHERE id IN (")
+        // Adds one placeholder per id, and the ids are bound to them in list order when the
+        // statement runs.
+        appendPlaceholders(builder, trackIds.size)
+        builder.append(")")
+        val sql = builder.toString()
+        // Runs as a write inside a transaction.
+        performSuspending(db, false, true, StatementBlocks(trackIds, sql, 4))
+    }
+
+    suspend fun insertTrack(track: TrackEntity) {
+        performSuspending(db, false, true, ActionDispatcher(18, this, track))
+    }
+}

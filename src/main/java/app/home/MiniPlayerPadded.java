@@ -1,0 +1,46 @@
+package app.home;
+
+import A0.F_2;
+import A0.g0_2;
+import A0.s_2;
+import M0.o_2;
+import M0.r_2;
+import com.example.spotifyclone.model.Track;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import v0.b2_2;
+import v0.q1_2;
+
+/**
+ * Composable body that lays out with bottom padding sized for the mini player.
+ */
+public final class MiniPlayerPadded implements Function2 {
+    public final b2_2 theme;
+    public final boolean showAlways;
+    public final float bottomInset;
+    public final float verticalPadding;
+    public final g0_2 trackState;
+
+    public MiniPlayerPadded(b2_2 theme, boolean showAlways, float bottomInset, float verticalPadding, g0_2 trackState) {
+        this.theme = theme;
+        this.showAlways = showAlways;
+        this.bottomInset = bottomInset;
+        this.verticalPadding = verticalPadding;
+        this.trackState = trackState;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        s_2 composer = (s_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
+            composer.R();
+        } else {
+            // Bottom padding is 0 only when no Track is set and showAlways is false. Otherwise it
+            // is bottomInset + verticalPadding + 12, for example 56 + 8 + 12 = 76.
+            r_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(o_2.a, 0.0f, 0.0f, 0.0f, ((Track) this.trackState.getValue()) == null && !this.showAlways ? 0 : this.bottomInset + this.verticalPadding + 12, 7);
+            F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+            q1_2.i(this.theme, paddedModifier, null, composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

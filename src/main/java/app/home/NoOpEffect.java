@@ -1,0 +1,38 @@
+package app.home;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda whose body only rethrows a failed result. invoke returns Unit without suspending.
+ */
+public final class NoOpEffect extends SuspendLambda implements Function1 {
+    public NoOpEffect(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // create always passes arity 1, whatever this instance was built with.
+        return new NoOpEffect(1, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        NoOpEffect noOpEffect = (NoOpEffect) create((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        noOpEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

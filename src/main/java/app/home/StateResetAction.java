@@ -1,0 +1,75 @@
+package app.home;
+
+import A0.F_2;
+import A0.g0_2;
+import app.controller.PlaybackController;
+import app.playback.PlaybackHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared state action; kind picks which values are written to flagState and textState.
+ */
+public final class StateResetAction implements Function0 {
+    public final g0_2 flagState;
+    public final g0_2 textState;
+    public final int kind;
+
+    public StateResetAction(g0_2 flagState, g0_2 textState, int kind) {
+        this.kind = kind;
+        this.flagState = flagState;
+        this.textState = textState;
+    }
+
+    @Override
+    public Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        g0_2 mutableState = this.textState;
+        g0_2 mutableState2 = this.flagState;
+        // Kinds expect different value types. Case 1 and default read flagState as a non-null
+        // Boolean, and case 2 reads textState as a PlaybackHolder, so a mismatched kind throws.
+        switch (this.kind) {
+            case 0:
+                F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+                mutableState2.setValue(null);
+                mutableState.setValue(K7.x_2.N);
+                return unit;
+            case 1:
+                // textState is cleared only while the flag is false.
+                if (!((Boolean) mutableState2.getValue()).booleanValue()) {
+                    mutableState.setValue(null);
+                }
+                return unit;
+            case 2:
+                // The toggle is computed once and sent to both the controller and the state, so
+                // they agree. With no holder or controller, only the state flips.
+                boolean shuffleEnabled = !((Boolean) mutableState2.getValue()).booleanValue();
+                PlaybackHolder playbackHolder = (PlaybackHolder) mutableState.getValue();
+                if (playbackHolder != null) {
+                    PlaybackController playbackControllerCurrentController = playbackHolder.getController();
+                    if (playbackControllerCurrentController != null) {
+                        playbackControllerCurrentController.setShuffle(shuffleEnabled);
+                    }
+                }
+                mutableState2.setValue(Boolean.valueOf(shuffleEnabled));
+                return unit;
+            case 3:
+                mutableState2.setValue(Boolean.FALSE);
+                mutableState.setValue("");
+                return unit;
+            case 4:
+                mutableState2.setValue(Boolean.FALSE);
+                mutableState.setValue("");
+                return unit;
+            case 5:
+                mutableState2.setValue(Boolean.FALSE);
+                mutableState.setValue(K7.z.N);
+                return unit;
+            default:
+                if (!((Boolean) mutableState2.getValue()).booleanValue()) {
+                    mutableState.setValue(Boolean.FALSE);
+                }
+                return unit;
+        }
+    }
+}

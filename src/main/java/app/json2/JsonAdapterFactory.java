@@ -1,0 +1,10 @@
+package app.json2;
+
+import jsonreflect.TypeToken;
+
+/**
+ * Builds an adapter for one type, given the owning Gson instance.
+ */
+public interface JsonAdapterFactory {
+    JsonAdapter create(Gson gson, TypeToken type);
+}

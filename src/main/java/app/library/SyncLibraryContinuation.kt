@@ -1,0 +1,9 @@
+package app.library
+
+import com.example.spotifyclone.model.Track
+
+suspend fun syncLibraryContinuation(repository: AppRepository, tracks: List<Track>) {
+    // There is no withTransaction here, so callers must supply one if they need atomicity.
+    repository.getDatabase().privatePlaylistDao().sync()
+    repository.getDatabase().privatePlaylistDao().insertAllTracks(tracks)
+}

@@ -1,0 +1,48 @@
+package app.search
+
+import android.os.SystemClock
+import app.diagnostics.AppLogger
+import com.example.spotifyclone.model.Album
+import com.example.spotifyclone.network.DeezerApiService
+import com.example.spotifyclone.network.NetworkClient
+
+/** iTunes primary album search, Deezer fallback, publish. */
+internal class AlbumSearchTask(
+    private val generation: Long,
+    private val query: String,
+    private val tag: String,
+    private val coordinator: SearchViewModel,
+) {
+    suspend fun run() {
+        val start = SystemClock.elapsedRealtime()
+        // A failed iTunes call becomes null, then an empty list, which triggers the Deezer
+        // fallback.
+        val albums = runCatching {
+            val api = NetworkClient.iTunesApi
+            api.searchAlbums(term = query, limit = 12)
+        }.getOrNull()?.results?.mapNotNull { result ->
+            if (!result.collectionName.isNullOrBlank() && !result.artistName.isNullOrBlank()) {
+                Album(
+                    id = result.collectionId.toString(),
+                    title = result.collectionName,
+                    artist = result.artistName,
+                    coverUrl = result.artworkUrl100?.replace("100x100bb", "600x600bb").orEmpty(),
+                    releaseDate = result.releaseDate?.take(4).orEmpty(),
+                )
+            } else {
+                null
+            }
+        }.orEmpty().ifEmpty {
+            // A Deezer failure also yields an empty list, so nothing is published.
+            runCatching { DeezerApiService.searchAlbums(query, limit = 12) }
+                .getOrDefault(emptyList())
+        }
+
+        // The stale-search guard comes first, and an empty result never clears earlier albums.
+        if (coordinator.isActiveQuery(query) && coordinator.searchCounter.get() == generation && albums.isNotEmpty()) {
+            coordinator.albumsFlow.value = albums.distinctBy { it.id }
+            coordinator.cacheSearchResults(tag)
+        }
+        AppLogger.d("performance", "Ricerca album ${SystemClock.elapsedRealtime() - start}ms (${albums.size} risultati)}")
+    }
+}

@@ -1,0 +1,41 @@
+package app.search
+
+import android.os.SystemClock
+import app.diagnostics.AppLogger
+import com.example.spotifyclone.model.Artist
+import com.example.spotifyclone.network.NetworkClient
+import java.util.Locale
+
+/** Deezer artist search + publish. */
+internal class ArtistSearchTask(
+    private val generation: Long,
+    private val query: String,
+    private val tag: String,
+    private val coordinator: SearchViewModel,
+) {
+    suspend fun run() {
+        val startTy = SystemClock.elapsedRealtime()
+
+        // A failed request publishes and logs nothing.
+        val deezerResponse = runCatching { NetworkClient.deezerApi.searchArtist(query, limit = 30) }
+            .getOrNull() ?: return
+        val fetchedArtists = filterArtistsByQuery(query, deezerResponse.data.orEmpty().map { a ->
+            Artist(
+                id = a.id.toString(),
+                name = a.name,
+                profileImageUrl = a.picture_xl ?: a.picture_big ?: a.picture_medium ?: a.picture ?: "",
+                monthlyListeners = a.nb_fan?.takeIf { it > 0 }
+                    ?.let { "%,d fan".format(Locale.ITALY, it) } ?: "",
+                monthlyListenersNum = a.nb_fan?.toInt() ?: 0
+            )
+        })
+        // Unlike the album and track tasks, an empty filtered list is still published and replaces
+        // earlier artists.
+        if (coordinator.isActiveQuery(query) && coordinator.searchCounter.get() == generation) {
+            coordinator.artistsFlow.value = fetchedArtists.distinctBy { it.id }
+            coordinator.cacheSearchResults(tag)
+        }
+
+        AppLogger.d("performance", "Ricerca Deezer artisti ${SystemClock.elapsedRealtime() - startTy}ms (${fetchedArtists.size} trovati)")
+    }
+}

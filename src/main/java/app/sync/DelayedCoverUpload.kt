@@ -1,0 +1,27 @@
+package app.sync
+
+import app.auth.AuthRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+internal class DelayedCoverUpload(private val initialDelayMillis: Long, private val syncManager: CloudSyncManager) {
+    suspend fun run() {
+        // A zero delay skips the wait.
+        if (initialDelayMillis > 0L) {
+            delay(initialDelayMillis)
+        }
+        val token = AuthRepository.accessTokenFlow.value
+        // Token and sign-out are checked after the wait, since either may change meanwhile.
+        if (token.isNullOrBlank() || syncManager.signedOutCheck()) {
+            return
+        }
+        // Holding syncMutex keeps this drain from overlapping other work under that lock.
+        syncManager.syncMutex.withLock {
+            withContext(Dispatchers.IO) {
+                ConditionalSyncJob(syncManager, token, initialDelayMillis).run()
+            }
+        }
+    }
+}

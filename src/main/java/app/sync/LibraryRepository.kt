@@ -1,0 +1,247 @@
+package app.sync
+
+import app.diagnostics.AppLogger
+import app.library.LibrarySyncRepository
+import app.storage.secure.JsonCodec
+import app.viewmodel.ActionHandler
+import app.viewmodel.ProviderFactory
+import app.viewmodel.StateReader
+import app.viewmodel.ViewModelAction
+import com.example.spotifyclone.data.LibrarySnapshot
+import com.example.spotifyclone.model.Album
+import com.example.spotifyclone.model.Artist
+import com.example.spotifyclone.model.Playlist
+import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.model.UserProfile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Library repository holding the user's profile, liked tracks, playlists,
+ * saved albums and followed artists as state flows.
+ * Mutators update the flows first, then trigger the cloud sync.
+ */
+class LibraryRepository(
+    private val scope: CoroutineScope,
+    private val prefsSource: ProviderFactory,
+    val repositoryProvider: StateReader,
+    private val remoteSource: ViewModelAction,
+    private val networkProvider: ActionHandler,
+    private val fileSource: ViewModelAction
+) {
+
+    /**
+     * Stays null until assigned; while null, all delta sync calls below are skipped.
+     */
+    var analytics: CloudSyncRepository? = null
+    private var syncJob: Job? = null
+    private val gson = JsonCodec.gson
+
+    // ── Reactive state ──────────────────────────────────────────────────────
+    private val _profile = MutableStateFlow(UserProfile())
+    val profile: StateFlow<UserProfile> = _profile.asStateFlow()
+
+    private val _likedTracks = MutableStateFlow<List<Track>>(emptyList())
+    val likedTracks: StateFlow<List<Track>> = _likedTracks.asStateFlow()
+
+    private val _likedIds = MutableStateFlow<Set<String>>(emptySet())
+    val likedIds: StateFlow<Set<String>> = _likedIds.asStateFlow()
+
+    private val _playlists = MutableStateFlow<List<Playlist>>(emptyList())
+    val playlists: StateFlow<List<Playlist>> = _playlists.asStateFlow()
+
+    private val _savedAlbums = MutableStateFlow<List<Album>>(emptyList())
+    val savedAlbums: StateFlow<List<Album>> = _savedAlbums.asStateFlow()
+
+    private val _followedArtists = MutableStateFlow<List<Artist>>(emptyList())
+    val followedArtists: StateFlow<List<Artist>> = _followedArtists.asStateFlow()
+
+    val isSyncing: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    // ── Cloud → UI: apply a library snapshot ────────────────────────────────
+    fun applySnapshot(snapshot: LibrarySnapshot) {
+        // "user_local_audio_playlist" is mapped to "sonora_local_audio", matching
+        // restoreFromPrefs, so lookups by the new id find it.
+        val loadedPlaylists = snapshot.playlists
+            .map { playlist ->
+                if (playlist.id == "user_local_audio_playlist") {
+                    playlist.copy(id = "sonora_local_audio")
+                } else {
+                    playlist
+                }
+            }
+        // Flows are set one at a time, so a collector may briefly see new playlists with old
+        // likes.
+        _playlists.value = loadedPlaylists
+        _likedTracks.value = snapshot.likedTracks
+        // likedIds always mirrors likedTracks; duplicate ids collapse, so ids a, b, a give {a, b}.
+        _likedIds.value = snapshot.likedTracks.map { it.id }.toSet()
+        _savedAlbums.value = snapshot.savedAlbums
+        _followedArtists.value = snapshot.followedArtists
+        _profile.value = snapshot.profile
+        scope.launch {
+            // Gets the renamed playlists, not the raw snapshot list.
+            LibraryMerger(this@LibraryRepository, snapshot, loadedPlaylists) }
+    }
+
+    // ── Apply an already merged cloud library ──────────────────────────────
+    fun mergeCloudLibrary(
+        playlists: List<Playlist>,
+        likedTracks: List<Track>,
+        followedArtists: List<Artist>,
+        savedAlbums: List<Album>
+    ) {
+        // Leaves the profile untouched, unlike applySnapshot.
+        _likedTracks.value = likedTracks
+        _likedIds.value = likedTracks.map { it.id }.toSet()
+        _playlists.value = playlists
+        _followedArtists.value = followedArtists
+        _savedAlbums.value = savedAlbums
+        AppLogger.d("library", "Applied merged cloud library: ${playlists.size} playlists, ${likedTracks.size} likes, ${followedArtists.size} artists, ${savedAlbums.size} albums", null)
+    }
+
+    // ── Restore the library from shared preferences ────────────────────────
+    fun restoreFromPrefs() {
+        val prefs = prefsSource.viewModel.prefs ?: return
+        prefs.getString("user_profile_v1", null)?.let {
+            // Each key is parsed in its own runCatching, so a corrupt entry leaves only that flow
+            // unchanged and the other keys still load.
+            runCatching { gson.fromJson(it, UserProfile::class.java)?.let { p -> _profile.value = p } }
+        }
+        prefs.getString("liked_tracks_v1", null)?.let {
+            runCatching {
+                // A stored JSON null parses to null and is treated as an empty list.
+                val list = (gson.fromJson<List<Track>>(it, TrackListTypeLiked().type) ?: emptyList<Track>())
+                _likedTracks.value = list
+                _likedIds.value = list.map { t -> t.id }.toSet()
+            }
+        }
+        prefs.getString("user_playlists_v1", null)?.let {
+            runCatching {
+                val list = (gson.fromJson<List<Playlist>>(it, PlaylistListTypeSaved().type) ?: emptyList<Playlist>())
+                    .map { playlist ->
+                        if (playlist.id == "user_local_audio_playlist") {
+                            playlist.copy(id = "sonora_local_audio")
+                        } else {
+                            playlist
+                        }
+                    }
+                _playlists.value = list
+
+                val localTracks = list.find { playlist -> playlist.id == "sonora_local_audio" }?.tracks ?: emptyList()
+                // Reconciling runs only when the local audio playlist exists and has tracks.
+                if (localTracks.isNotEmpty()) {
+                    scope.launch { LocalLibraryReconciler(tracks = localTracks, library = this@LibraryRepository) }
+                }
+            }
+        }
+        prefs.getString("saved_albums_v1", null)?.let {
+            runCatching {
+                _savedAlbums.value = gson.fromJson(it, AlbumListTypeSaved().type) ?: emptyList()
+            }
+        }
+        prefs.getString("followed_artists_v1", null)?.let {
+            runCatching {
+                _followedArtists.value = gson.fromJson(it, ArtistListTypeFollowed().type) ?: emptyList()
+            }
+        }
+    }
+
+    // Restart the cloud sync job — call after local mutation.
+    fun restartSyncJob() {
+        val cloudRepo = repositoryProvider.owner.appRepository ?: return
+        // The previous job is cancelled before a new one starts, so each call leaves at most one
+        // CloudSyncCoroutine running.
+        cloudRepo.flag = true
+        cloudRepo.job?.cancel()
+        cloudRepo.job = cloudRepo.scope.launch { CloudSyncCoroutine(cloudRepo) }
+    }
+
+    // Clear all local library state.
+    fun clearLibrary() {
+        // Only in-memory flows are reset; no sync is started here.
+        _likedTracks.value = emptyList()
+        _likedIds.value = emptySet()
+        _playlists.value = emptyList()
+        _savedAlbums.value = emptyList()
+        _followedArtists.value = emptyList()
+        _profile.value = UserProfile()
+    }
+
+    // ── Apply a snapshot and push it ────────────────────────────────────────
+    fun syncSnapshot(snapshot: LibrarySnapshot) {
+        applySnapshot(snapshot)
+
+        restartSyncJob(); restartSyncJob(); restartSyncJob();
+        restartSyncJob(); restartSyncJob(); restartSyncJob()
+
+        // Trigger a delta sync to reflect the change
+        analytics?.scheduleDeltaSync(2500L)
+    }
+
+    // ── Observe the library sync repository ─────────────────────────────────
+    fun observeRepository(repository: LibrarySyncRepository) {
+        // Cancelling first keeps a single refresh coroutine per repository instance.
+        syncJob?.cancel()
+        syncJob = scope.launch(IoDispatcher) { LibraryRefreshCoroutine(repository, this@LibraryRepository) }
+    }
+
+    // ── Album saving ────────────────────────────────────────────────────────
+    fun toggleSavedAlbum(album: Album) {
+        val current = _savedAlbums.value.toMutableList()
+        // Blank ids never match by id; otherwise title and artist are compared ignoring case, so
+        // "Night Drive"/"kai" matches "NIGHT DRIVE"/"Kai".
+        val idx = current.indexOfFirst {
+            (it.id.isNotBlank() && it.id == album.id) ||
+            (it.title.equals(album.title, ignoreCase = true) && it.artist.equals(album.artist, ignoreCase = true))
+        }
+        // No match means the album was not saved yet, so this toggle saves it.
+        val isSaved = idx < 0
+        // Newly saved albums go to the front of the list.
+        if (isSaved) current.add(0, album) else current.removeAt(idx)
+        _savedAlbums.value = current
+        // The flow changes first; the save job runs afterwards on the IO dispatcher.
+        scope.launch(IoDispatcher) { AlbumSaveJob(this@LibraryRepository, album, isSaved).run() }
+
+        // Use delta sync to save/unsave album
+        restartSyncJob()
+        if (isSaved) {
+            analytics?.addPendingRevocation(album.id)
+            analytics?.recordDeltaMutation("SAVE_ALBUM", mapOf("album" to album))
+        } else {
+            analytics?.registerTombstone(album.id, "")
+            analytics?.recordDeltaMutation("UNSAVE_ALBUM", mapOf("album_id" to album.id))
+        }
+        analytics?.scheduleDeltaSync(2500L)
+    }
+
+    // ── Profile mutations ────────────────────────────────────────────────────
+    fun updateProfile(name: String, avatarUrl: String) {
+        // Keeps the current bio.
+        updateProfileDetails(name, avatarUrl, _profile.value.bio)
+    }
+
+    fun updateProfileDetails(name: String, avatarUrl: String, bio: String) {
+        _profile.value = _profile.value.copy(name = name, avatarUrl = avatarUrl, bio = bio)
+        restartSyncJob()
+    }
+
+    companion object {
+        /**
+         * Entries are lowercase with no dot, and lookups are case-sensitive, so "MP3" would not
+         * match.
+         */
+        val AUDIO_EXTENSIONS = setOf(
+            "mp3", "m4a", "aac", "flac", "wav", "ogg", "opus"
+        )
+        val FILE_EXTENSIONS = setOf(
+            "jpg", "jpeg", "png", "webp", "gif", "bmp", "heic", "heif", "svg", "tiff", "ico",
+            "mp4", "mkv", "avi", "mov", "webm", "pdf", "txt", "zip", "doc", "docx"
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.sync;
+
+public final class RepositoryHydrateContinuation extends P7.c_2 {
+    public LibraryStore repository;
+    public Object result;
+    public q8.d_2 cache;
+    public Object state;
+    public int flags;
+    public final LibraryStore store;
+
+    public RepositoryHydrateContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+        super(continuation);
+        this.store = libraryStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.state = value;
+        this.flags |= Integer.MIN_VALUE;
+        // On resume the first argument is null and this frame is passed as the continuation.
+        return this.store.switchAccount(null, this);
+    }
+}

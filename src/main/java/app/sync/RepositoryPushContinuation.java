@@ -1,0 +1,26 @@
+package app.sync;
+
+public final class RepositoryPushContinuation extends P7.c_2 {
+    public LibraryStore repository;
+    public q8.d_2 cache;
+    public Object result;
+    public long timestamp;
+    public long revision;
+    public Object state;
+    public int flags;
+    public final LibraryStore owner;
+
+    public RepositoryPushContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+        super(continuation);
+        this.owner = libraryStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        // In this frame the resumed value goes to state and the marker bit to flags. result is a
+        // separate field.
+        this.state = value;
+        this.flags |= Integer.MIN_VALUE;
+        return LibraryStore.saveSnapshot(this.owner, this);
+    }
+}

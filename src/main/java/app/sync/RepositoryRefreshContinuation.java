@@ -1,0 +1,24 @@
+package app.sync;
+
+/**
+ * Resume frame for readBackup. The marker bit lives in flags, not in a field named state.
+ */
+public final class RepositoryRefreshContinuation extends P7.c_2 {
+    public LibraryStore repository;
+    public q8.d_2 cache;
+    public Object result;
+    public int flags;
+    public final LibraryStore owner;
+
+    public RepositoryRefreshContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+        super(continuation);
+        this.owner = libraryStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.readBackup(this);
+    }
+}

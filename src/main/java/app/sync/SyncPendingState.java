@@ -1,0 +1,9 @@
+package app.sync;
+
+/**
+ * This class has no fields and no equals override, so compare with INSTANCE. A new instance is
+ * never equal to it.
+ */
+public final class SyncPendingState implements SyncState {
+    public static final SyncPendingState INSTANCE = new SyncPendingState();
+}

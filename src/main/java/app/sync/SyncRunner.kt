@@ -1,0 +1,4 @@
+package app.sync
+
+/** Esegue un sync. */
+internal suspend fun CloudSyncRepository.runSync() { performSync() }

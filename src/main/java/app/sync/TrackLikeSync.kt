@@ -1,0 +1,49 @@
+package app.sync
+
+import app.library.SetFlagCoroutine
+import app.library.UpsertTrackTransaction
+import com.example.spotifyclone.model.Track
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+internal class TrackLikeSync(
+    private val viewModel: LibraryRepository,
+    private val track: Track?,
+    private val trackId: String,
+    private val liked: Boolean,
+) {
+    suspend fun CoroutineScope.sync() {
+        runCatching {
+            val dataSource = viewModel.repositoryProvider.holder.store?.dataSource
+            if (liked) {
+                if (track != null) {
+                    if (dataSource == null) return@runCatching
+                    withContext(IoDispatcher) {
+                        UpsertTrackTransaction(
+                            dataSource = dataSource,
+                            track = track,
+                        ).invoke()
+                    }
+                } else {
+                    if (dataSource == null) return@runCatching
+                    withContext(IoDispatcher) {
+                        SetFlagCoroutine(
+                            dataSource = dataSource,
+                            trackId = trackId,
+                            liked = true,
+                        ).invoke()
+                    }
+                }
+            } else {
+                if (dataSource == null) return@runCatching
+                withContext(IoDispatcher) {
+                    SetFlagCoroutine(
+                        dataSource = dataSource,
+                        trackId = trackId,
+                        liked = false,
+                    ).invoke()
+                }
+            }
+        }
+    }
+}

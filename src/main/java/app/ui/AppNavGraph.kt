@@ -1,0 +1,251 @@
+package app.ui
+
+import android.content.Context
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.model.UserProfile
+import kotlinx.coroutines.CoroutineScope
+import profile.UserProfileRoute
+import app.ui.artist.UiStateHolder
+import viewmodel.MainViewModel
+import app.viewmodel.SettingsViewModel
+
+/**
+ * Implements `(NavGraphBuilder) -> Unit` so an instance can serve as a NavHost builder. `track`,
+ * `isPlaying` and `queueItems` are fixed per instance, so routes see new values only through a new
+ * instance.
+ */
+class AppNavGraph(
+    val viewModel: MainViewModel,
+    val track: Track?,
+    val isPlaying: Boolean,
+    val navController: NavHostController,
+    val onArtistClick: (Any?) -> Unit,
+    val onAlbumClick: (Any?) -> Unit,
+    val onPlaylistClick: (Any?) -> Unit,
+    val onTrackAction: (Any?) -> Unit,
+    val context: Context,
+    val libraryState: MutableState<Any?>,
+    val appRouter: UiStateHolder,
+    val userProfile: UserProfile,
+    val coroutineScope: CoroutineScope,
+    val snackbarHostState: SnackbarHostState,
+    val isOwnLibrary: Boolean,
+    val onLibraryItemClick: (Any?) -> Unit,
+    val libraryItems: MutableState<Any?>,
+    val onRefresh: () -> Unit,
+    val onPlaylistSelect: (Any?) -> Unit,
+    val isPartyMode: Boolean,
+    val onAlbumSelect: (Any?) -> Unit,
+    val settingsStore: SettingsViewModel,
+    val queueItems: List<Track>
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable(
+            "home",
+            content = StateRouteHome(
+                viewModel,
+                track,
+                isPlaying,
+                navController,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick,
+                onTrackAction,
+                context,
+                libraryState,
+                appRouter
+            )
+        )
+        // `BackStackEntry` is also used for `playlist_import`, with other arguments.
+        builder.composable(
+            "party",
+            content = BackStackEntry(viewModel, userProfile, navController)
+        )
+        // Built inline, so a fresh `SearchScreen` is created on each composition of this
+        // destination.
+        builder.composable("search") {
+            SearchScreen(
+                viewModel,
+                track,
+                navController,
+                onTrackAction,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick
+            ).renderSearchScreen()
+        }
+        // Same `GenreDetailRoute` as `liked_songs`. Only the trailing argument differs: 1 here, 0
+        // there.
+        builder.composable(
+            "genre_detail/{genreName}",
+            arguments = listOf(navArgument("genreName") { type = NavType.StringType }),
+            content = GenreDetailRoute(
+                viewModel,
+                track,
+                navController,
+                onTrackAction,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick,
+                1
+            )
+        )
+        // Target of `onUserClick` in `SearchScreen`. The placeholder and the `navArgument` name
+        // must stay identical.
+        builder.composable(
+            "user_profile/{username}",
+            arguments = listOf(navArgument("username") { type = NavType.StringType }),
+            content = UserProfileRoute(viewModel, navController, context, libraryState, appRouter, 1)
+        )
+        // `SearchScreen` builds `artist_detail/<id>` for this pattern. Renaming either side makes
+        // `navigate` throw for an unknown route.
+        builder.composable(
+            "artist_detail/{artistId}",
+            arguments = listOf(navArgument("artistId") { type = NavType.StringType }),
+            content = NavRouteBuilder(
+                viewModel,
+                track,
+                navController,
+                coroutineScope,
+                snackbarHostState,
+                onTrackAction,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick
+            )
+        )
+        builder.composable(
+            "library",
+            content = PartyNowPlayingRoute(
+                viewModel,
+                track,
+                userProfile,
+                isOwnLibrary,
+                navController,
+                onLibraryItemClick,
+                onTrackAction,
+                libraryItems
+            )
+        )
+        builder.composable(
+            "playlist_import",
+            content = BackStackEntry(viewModel, navController, context)
+        )
+        // `NavRouteBuilder` again, with a different argument list than `artist_detail`.
+        builder.composable(
+            "profile",
+            content = NavRouteBuilder(
+                viewModel,
+                context,
+                userProfile,
+                track,
+                navController,
+                onTrackAction,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick,
+                libraryState
+            )
+        )
+        builder.composable(
+            "listening_stats",
+            content = StatsScreenLambda(0, viewModel, navController)
+        )
+        // `NavDestinationContent` serves community, settings, player and queue, each with its own
+        // arguments.
+        builder.composable(
+            "community",
+            content = NavDestinationContent(viewModel, coroutineScope, navController, libraryItems)
+        )
+        // Reuses `GenreDetailRoute` with 0 and no path argument.
+        builder.composable(
+            "liked_songs",
+            content = GenreDetailRoute(
+                viewModel,
+                track,
+                navController,
+                onTrackAction,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick,
+                0
+            )
+        )
+        // Target of `onPlaylistResultClick`. `playlistId` arrives as a string.
+        builder.composable(
+            "playlist_detail/{playlistId}",
+            arguments = listOf(navArgument("playlistId") { type = NavType.StringType }),
+            content = PlaylistRoute(
+                viewModel,
+                track,
+                context,
+                libraryState,
+                appRouter,
+                onRefresh,
+                coroutineScope,
+                snackbarHostState,
+                navController,
+                onPlaylistSelect,
+                onTrackAction,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick,
+                isPlaying,
+                isPartyMode
+            )
+        )
+        // Target of `onAlbumResultClick`. `albumId` arrives as a string.
+        builder.composable(
+            "album_detail/{albumId}",
+            arguments = listOf(navArgument("albumId") { type = NavType.StringType }),
+            content = AlbumDetailScreen(
+                viewModel,
+                navController,
+                track,
+                context,
+                libraryState,
+                appRouter,
+                coroutineScope,
+                snackbarHostState,
+                onTrackAction,
+                onArtistClick,
+                onAlbumClick,
+                onPlaylistClick,
+                onAlbumSelect
+            )
+        )
+        builder.composable(
+            "settings",
+            content = NavDestinationContent(settingsStore, userProfile, viewModel, navController)
+        )
+        // The player screen is the only route with its own transitions
+        builder.composable(
+            "player",
+            enterTransition = { slideInVertically(initialOffsetY = { it }) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutVertically(targetOffsetY = { it }) },
+            content = NavDestinationContent(track, viewModel, navController, onTrackAction)
+        )
+        builder.composable(
+            "lyrics",
+            content = LyricsScreenRoute(viewModel, track, isPlaying, navController)
+        )
+        // `queueItems` is the list captured at construction, not a live queue.
+        builder.composable(
+            "queue",
+            content = NavDestinationContent(viewModel, track, queueItems, navController)
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.artist;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 returns whatever $it.h() returns rather than Unit. Every other kind calls i(0.0F) and
+ * returns Unit.
+ */
+public final class AnimatedValueAction implements Function0 {
+    // Selects which of the merged actions this instance performs.
+    public final int kind;
+    public final A0.m0_2 $it;
+
+    public AnimatedValueAction(A0.m0_2 state, int kind) {
+
+        this.kind = kind;
+        this.$it = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return $it.h();
+            case 1:
+                $it.i(0.0F);
+                return Unit.INSTANCE;
+            default:
+                $it.i(0.0F);
+                return Unit.INSTANCE;
+        }
+    }
+}

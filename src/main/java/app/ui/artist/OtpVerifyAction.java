@@ -1,0 +1,50 @@
+package app.ui.artist;
+
+public final class OtpVerifyAction implements X7.a_2 {
+    public final R0.i_2 authState;
+    public final h8.B_2 scope;
+    public final A0.g0_2 codeState;
+    public final A0.g0_2 errorState;
+    public final A0.g0_2 verifying;
+    public final A0.g0_2 stateS;
+    public final A0.g0_2 stateT;
+    public final A0.g0_2 stateU;
+    public final A0.g0_2 stateV;
+    public final A0.g0_2 stateW;
+    public final A0.g0_2 stateX;
+
+    public OtpVerifyAction(R0.i_2 authState, h8.B_2 scope, A0.g0_2 codeState, A0.g0_2 errorState, A0.g0_2 verifying, A0.g0_2 stateS, A0.g0_2 stateT, A0.g0_2 stateU, A0.g0_2 stateV, A0.g0_2 stateW, A0.g0_2 stateX) {
+        this.authState = authState;
+        this.scope = scope;
+        this.codeState = codeState;
+        this.errorState = errorState;
+        this.verifying = verifying;
+        this.stateS = stateS;
+        this.stateT = stateT;
+        this.stateU = stateU;
+        this.stateV = stateV;
+        this.stateW = stateW;
+        this.stateX = stateX;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only the length is checked, so any six characters proceed. Any other length just sets
+        // the error message and returns, without touching verifying or launching anything.
+        if(((String)this.codeState.getValue()).length() != 6) {
+            this.errorState.setValue("Inserisci tutte le 6 cifre del codice.");
+        } else {
+            // R0.i_2.a(authState) runs before the state changes and the launch.
+            R0.i_2.a(this.authState);
+            this.verifying.setValue(Boolean.TRUE);
+            this.errorState.setValue(null);
+            ResetCodeCheckCoroutine coroutine = new ResetCodeCheckCoroutine(this.stateS, this.codeState, this.verifying, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.errorState, null);
+            // This method sets verifying to true and never resets it. The coroutine receives
+            // verifying and errorState along with the other states.
+            h8.D_2.x(this.scope, null, null, coroutine, 3);
+        }
+
+        return J7.q_2.a;
+    }
+
+}

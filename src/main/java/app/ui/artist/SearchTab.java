@@ -1,0 +1,16 @@
+package app.ui.artist;
+
+import app.ui.screens.ScreensKt;
+import f6.ResultKt;
+
+public final class SearchTab extends TabDestination {
+    public SearchTab(String route, String label, Z0.ImageVector icon, Z0.ImageVector selectedIcon) {
+        super(route, label, icon, selectedIcon);
+    }
+
+    /**
+     * Single shared instance built at class load. The route "search" and the label are kept as
+     * separate strings.
+     */
+    public static final SearchTab SEARCH = new SearchTab("search", "Cerca", ResultKt.searchIcon(), ScreensKt.searchSelectedIcon());
+}

@@ -1,0 +1,41 @@
+package app.ui.artist;
+
+import app.ui.components.LyricsUiKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-entry point that calls audioVisualizer again with the arguments captured at the first call.
+ */
+public final class SliderContent implements Function2 {
+    public final boolean $canRotate;
+    public final long $amplitude;
+    public final M0.r_2 $modifier;
+    public final int $isArtist;
+    public final VisualizerMode $showDialog;
+    public final Function0 $onChange;
+    public final int $changed;
+    public final int $changed1;
+
+    public SliderContent(boolean z, long j, M0.r_2 modifier, int i, VisualizerMode visualizerMode, Function0 function0, int i2, int i3) {
+        this.$canRotate = z;
+        this.$amplitude = j;
+        this.$modifier = modifier;
+        this.$isArtist = i;
+        this.$showDialog = visualizerMode;
+        this.$onChange = function0;
+        this.$changed = i2;
+        this.$changed1 = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A0.s_2 composer = (A0.s_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of $changed is set before it is passed on. $changed1 is passed unchanged.
+        LyricsUiKt.audioVisualizer(this.$canRotate, this.$amplitude, this.$modifier, this.$isArtist, this.$showDialog, this.$onChange, composer, A0.b_2.C(this.$changed | 1), this.$changed1);
+        return Unit.INSTANCE;
+    }
+}

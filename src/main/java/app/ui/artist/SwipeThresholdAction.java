@@ -1,0 +1,46 @@
+package app.ui.artist;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs when a horizontal drag ends and fires at most one swipe callback, chosen by comparing the
+ * offset with the threshold.
+ */
+public final class SwipeThresholdAction implements Function0 {
+    public final float $threshold;
+    public final b1.a_2 $haptics;
+    public final A0.m0_2 $offsetX;
+    public final A0.g0_2 $onSwipeRight;
+    public final A0.g0_2 $onSwipeLeft;
+
+    public SwipeThresholdAction(float f, b1.a_2 haptics, A0.m0_2 offsetX, A0.g0_2 mutableState, A0.g0_2 mutableState2) {
+        this.$threshold = f;
+        this.$haptics = haptics;
+        this.$offsetX = offsetX;
+        this.$onSwipeRight = mutableState;
+        this.$onSwipeLeft = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // With threshold 100, an offset of 150 fires the right callback, -150 the left one and 50
+        // neither. A missing callback also skips the haptic feedback.
+        if (this.$offsetX.h() > this.$threshold && this.$onSwipeRight.getValue() != null) {
+            this.$haptics.a(9);
+            Function0 value = (Function0) this.$onSwipeRight.getValue();
+            if (value != null) {
+                value.invoke();
+            }
+        } else if (this.$offsetX.h() < (-this.$threshold) && this.$onSwipeLeft.getValue() != null) {
+            this.$haptics.a(9);
+            Function0 value2 = (Function0) this.$onSwipeLeft.getValue();
+            if (value2 != null) {
+                value2.invoke();
+            }
+        }
+        // Runs on every call, after any callback has fired.
+        this.$offsetX.i(0.0f);
+        return Unit.INSTANCE;
+    }
+}

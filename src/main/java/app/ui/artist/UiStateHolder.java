@@ -1,0 +1,20 @@
+package app.ui.artist;
+
+import A0.ComposerKeys;
+import A0.StateCell;
+import Z0.ImageVector;
+
+public final class UiStateHolder {
+    /**
+     * Starts as null until setAction is first called.
+     */
+    public final StateCell state = ComposerKeys.mutableStateOf(null);
+
+    /**
+     * Replaces the whole value with a new ActionBinding, so readers of state see one change.
+     */
+    public final void setAction(String title, String description, ImageVector icon) {
+        ActionBinding action = new ActionBinding(title, description, icon);
+        state.setValue(action);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.flow;
+
+import animation.AnimationSpec;
+
+/**
+ * Pairs a scale with its animation spec. Neither is null-checked.
+ */
+public final class ScaleConfig {
+    public final Float scale;
+    public final AnimationSpec config;
+
+    public ScaleConfig(Float scale, AnimationSpec config) {
+        this.scale = scale;
+        this.config = config;
+    }
+}

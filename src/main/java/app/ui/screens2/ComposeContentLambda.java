@@ -1,0 +1,47 @@
+package app.ui.screens2;
+
+import app.sonora.actions.DispatchingAction;
+
+/**
+ * Composable content that wraps a NavigationBarAction row in a v0.q1_2.g call with a remembered
+ * DispatchingAction (variant 13).
+ */
+public final class ComposeContentLambda implements X7.e_2 {
+    public final m1.V0_2 navController;
+    public final R0.i_2 navigator;
+    public final X7.c_2 onAction;
+    public final String text;
+    public final long timeMillis;
+
+    public ComposeContentLambda(m1.V0_2 navController, R0.i_2 navigator, X7.c_2 onAction, String text, long timeMillis) {
+        this.navController = navController;
+        this.navigator = navigator;
+        this.onAction = onAction;
+        this.text = text;
+        this.timeMillis = timeMillis;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        A0.s_2 composer = (A0.s_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.B()) {
+            // The X group opened here must be closed by the p(false) below on every path through
+            // this branch.
+            composer.X(-1993645296);
+            boolean changed = composer.g(this.navController) | composer.i(this.navigator) | composer.g(this.onAction) | composer.g(this.text);
+            Object remembered = composer.L();
+            // The action is rebuilt only when a captured value reports a change or the slot still
+            // holds A0.l.a. timeMillis is not checked; it only feeds the content built on each
+            // pass.
+            if (changed || remembered == A0.l.a) {
+                remembered = new DispatchingAction(this.navController, this.navigator, this.onAction, this.text, 13);
+                composer.i0(remembered);
+            }
+            composer.p(false);
+            v0.q1_2.g((X7.a_2) remembered, null, false, null, I0.g_2.d(-144569369, new NavigationBarAction(this.timeMillis, 5), composer), composer, 196608, 30);
+        } else {
+            composer.R();
+        }
+        return J7.q_2.a;
+    }
+}

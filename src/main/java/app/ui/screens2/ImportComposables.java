@@ -1,0 +1,47 @@
+package app.ui.screens2;
+
+import app.compose.runtime.internal.ComposableLambda;
+
+/**
+ * Holds the import screen's composable lambdas. They are created once when the class loads and
+ * reused on every recomposition.
+ */
+public abstract class ImportComposables {
+    public static final ComposableLambda importComposableA;
+    public static final ComposableLambda importComposableB;
+    public static final ComposableLambda importComposableC;
+    public static final ComposableLambda importComposableD;
+    public static final ComposableLambda importComposableE;
+    public static final ComposableLambda importComposableF;
+    public static final ComposableLambda importComposableG;
+    public static final ComposableLambda importComposableH;
+    public static final ComposableLambda importComposableI;
+    public static final ComposableLambda importComposableJ;
+    public static final ComposableLambda importComposableK;
+    public static final ComposableLambda importComposableL;
+    public static final ComposableLambda importComposableM;
+    public static final ComposableLambda importComposableN;
+    public static final ComposableLambda importComposableO;
+    public static final ComposableLambda importComposableP;
+
+    static {
+        // Each first argument is a fixed key for its lambda. Keep every key unique and unchanged,
+        // or the runtime treats the lambda as a different group.
+        importComposableA = new ComposableLambda(1099602352, SlotLambdas.importA, false);
+        importComposableB = new ComposableLambda(955553121, ItemLambdas.importB, false);
+        importComposableC = new ComposableLambda(-1523643428, BodyLambdas.importC, false);
+        importComposableD = new ComposableLambda(119648185, ItemLambdas.importD, false);
+        importComposableE = new ComposableLambda(-238369153, ItemLambdas.importE, false);
+        importComposableF = new ComposableLambda(-429337842, BodyLambdas.importF, false);
+        importComposableG = new ComposableLambda(970903692, BodyLambdas.importG, false);
+        importComposableH = new ComposableLambda(480382798, BodyLambdas.importH, false);
+        importComposableI = new ComposableLambda(1151525796, BodyLambdas.importI, false);
+        importComposableJ = new ComposableLambda(1144145475, ContentLambdas.importJ, false);
+        importComposableK = new ComposableLambda(1136765154, ContentLambdas.importK, false);
+        importComposableL = new ComposableLambda(1129384833, ContentLambdas.importL, false);
+        importComposableM = new ComposableLambda(1122004512, ContentLambdas.importM, false);
+        importComposableN = new ComposableLambda(1114624191, ContentLambdas.importN, false);
+        importComposableO = new ComposableLambda(-1057535634, BodyLambdas.importO, false);
+        importComposableP = new ComposableLambda(835876193, BodyLambdas.importP, false);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.screens2;
+
+import app.ui.components.PartyScreensKt;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Composable wrapper that forwards thirteen captured values to PartyScreensKt.showLikedTracks.
+ */
+public final class ListPanelContent implements X7.e_2 {
+    public final List items;
+    public final Set selectedIds;
+    public final Set expandedIds;
+    public final String title;
+    public final X7.a_2 onTitleClick;
+    public final X7.c_2 onItemClick;
+    public final X7.a_2 onFooterClick;
+    public final X7.c_2 onSelect;
+    public final X7.c_2 onRemove;
+    public final X7.c_2 onMove;
+    public final X7.c_2 onEdit;
+    public final X7.c_2 contentSlot;
+    public final X7.c_2 footerSlot;
+
+    public ListPanelContent(List items, Set selectedIds, Set expandedIds, String title, X7.a_2 onTitleClick, X7.c_2 onItemClick, X7.a_2 onFooterClick, X7.c_2 onSelect, X7.c_2 onRemove, X7.c_2 onMove, X7.c_2 onEdit, X7.c_2 contentSlot, X7.c_2 footerSlot, int changed) {
+        this.items = items;
+        this.selectedIds = selectedIds;
+        this.expandedIds = expandedIds;
+        this.title = title;
+        this.onTitleClick = onTitleClick;
+        this.onItemClick = onItemClick;
+        this.onFooterClick = onFooterClick;
+        this.onSelect = onSelect;
+        this.onRemove = onRemove;
+        this.onMove = onMove;
+        this.onEdit = onEdit;
+        this.contentSlot = contentSlot;
+        this.footerSlot = footerSlot;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        A0.s_2 composer = (A0.s_2) composerArg;
+        // The constructor's changed argument is dropped. A0.b_2.C(1) is passed no matter what
+        // changedArg holds.
+        int updatedFlags = A0.b_2.C(1);
+        // Six consecutive parameters are X7.c_2. A reordering here compiles but wires callbacks to
+        // the wrong slots.
+        PartyScreensKt.showLikedTracks(this.items, this.selectedIds, this.expandedIds, this.title, this.onTitleClick, this.onItemClick, this.onFooterClick, this.onSelect, this.onRemove, this.onMove, this.onEdit, this.contentSlot, this.footerSlot, composer, updatedFlags);
+        return J7.q_2.a;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.screens2;
+
+import com.example.spotifyclone.model.UserProfile;
+
+import app.ui.components.LibraryComponentsKt;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Carries every argument for LibraryComponentsKt.libraryContent and forwards them by position on
+ * each invoke.
+ */
+public final class PlayerScreenHandler implements X7.e_2 {
+   public final UserProfile profile;
+   public final List firstItems;
+   public final List secondItems;
+   public final List thirdItems;
+   public final int selectedIndex;
+   public final List fourthItems;
+   public final Set selectedIds;
+   public final String query;
+   public final boolean firstFlag;
+   public final X7.a_2 onFirstAction;
+   public final X7.a_2 onSecondAction;
+   public final X7.a_2 onThirdAction;
+   public final X7.a_2 onFourthAction;
+   public final X7.a_2 onFifthAction;
+   public final X7.c_2 onFirstItem;
+   public final X7.c_2 onSecondItem;
+   public final X7.c_2 onThirdItem;
+   public final X7.c_2 onFourthItem;
+   public final X7.c_2 onFifthItem;
+   public final X7.c_2 onSixthItem;
+   public final X7.a_2 onSixthAction;
+   public final X7.a_2 onSeventhAction;
+   public final X7.c_2 onSeventhItem;
+   public final X7.c_2 onEighthItem;
+   public final X7.c_2 onNinthItem;
+   public final boolean secondFlag;
+   public final X7.c_2 onTenthItem;
+   public final boolean thirdFlag;
+   public final X7.a_2 onEighthAction;
+
+   /**
+    * changed is not stored. All other arguments are kept as given, and the lists and set are held
+    * by reference.
+    */
+   public PlayerScreenHandler(UserProfile profile, List firstItems, List secondItems, List thirdItems, int selectedIndex, List fourthItems, Set selectedIds, String query, boolean firstFlag, X7.a_2 onFirstAction, X7.a_2 onSecondAction, X7.a_2 onThirdAction, X7.a_2 onFourthAction, X7.a_2 onFifthAction, X7.c_2 onFirstItem, X7.c_2 onSecondItem, X7.c_2 onThirdItem, X7.c_2 onFourthItem, X7.c_2 onFifthItem, X7.c_2 onSixthItem, X7.a_2 onSixthAction, X7.a_2 onSeventhAction, X7.c_2 onSeventhItem, X7.c_2 onEighthItem, X7.c_2 onNinthItem, boolean secondFlag, X7.c_2 onTenthItem, boolean thirdFlag, X7.a_2 onEighthAction, int changed) {
+      this.profile = profile;
+      this.firstItems = firstItems;
+      this.secondItems = secondItems;
+      this.thirdItems = thirdItems;
+      this.selectedIndex = selectedIndex;
+      this.fourthItems = fourthItems;
+      this.selectedIds = selectedIds;
+      this.query = query;
+      this.firstFlag = firstFlag;
+      this.onFirstAction = onFirstAction;
+      this.onSecondAction = onSecondAction;
+      this.onThirdAction = onThirdAction;
+      this.onFourthAction = onFourthAction;
+      this.onFifthAction = onFifthAction;
+      this.onFirstItem = onFirstItem;
+      this.onSecondItem = onSecondItem;
+      this.onThirdItem = onThirdItem;
+      this.onFourthItem = onFourthItem;
+      this.onFifthItem = onFifthItem;
+      this.onSixthItem = onSixthItem;
+      this.onSixthAction = onSixthAction;
+      this.onSeventhAction = onSeventhAction;
+      this.onSeventhItem = onSeventhItem;
+      this.onEighthItem = onEighthItem;
+      this.onNinthItem = onNinthItem;
+      this.secondFlag = secondFlag;
+      this.onTenthItem = onTenthItem;
+      this.thirdFlag = thirdFlag;
+      this.onEighthAction = onEighthAction;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      A0.s_2 composer = (A0.s_2)composerArg;
+      // Flags are always A0.b_2.C(1), and changedArg is ignored.
+      int changedFlags = A0.b_2.C(1);
+      boolean thirdFlag = this.thirdFlag;
+      X7.a_2 onEighthAction = this.onEighthAction;
+      // Arguments are positional and many share a type: four lists, eight X7.a_2 actions, ten
+      // X7.c_2 item callbacks and three booleans. Swapping two of the same type still compiles but
+      // wires the wrong handler, so keep this order in step with libraryContent's parameters.
+      LibraryComponentsKt.libraryContent(this.profile, this.firstItems, this.secondItems, this.thirdItems, this.selectedIndex, this.fourthItems, this.selectedIds, this.query, this.firstFlag, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, this.onFirstItem, this.onSecondItem, this.onThirdItem, this.onFourthItem, this.onFifthItem, this.onSixthItem, this.onSixthAction, this.onSeventhAction, this.onSeventhItem, this.onEighthItem, this.onNinthItem, this.secondFlag, this.onTenthItem, thirdFlag, onEighthAction, composer, changedFlags);
+      return J7.q_2.a;
+   }
+}

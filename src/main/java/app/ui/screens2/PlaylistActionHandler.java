@@ -1,0 +1,49 @@
+package app.ui.screens2;
+
+import com.example.spotifyclone.model.PublicUserProfile;
+
+import app.ui.screens.MusicScreensKt;
+
+/**
+ * Forwards the captured arguments to MusicScreensKt.UserProfileScreen on each invoke.
+ */
+public final class PlaylistActionHandler implements X7.e_2 {
+   public final String userId;
+   public final PublicUserProfile profile;
+   public final boolean enabled;
+   public final X7.c_2 onSelect;
+   public final X7.a_2 onBack;
+   public final X7.c_2 onOpen;
+   public final X7.e_2 onAction;
+   public final X7.c_2 onToggle;
+   public final M0.o_2 modifier;
+
+   /**
+    * changed is not stored.
+    */
+   public PlaylistActionHandler(String userId, PublicUserProfile profile, boolean enabled, X7.c_2 onSelect, X7.a_2 onBack, X7.c_2 onOpen, X7.e_2 onAction, X7.c_2 onToggle, M0.o_2 modifier, int changed) {
+      this.userId = userId;
+      this.profile = profile;
+      this.enabled = enabled;
+      this.onSelect = onSelect;
+      this.onBack = onBack;
+      this.onOpen = onOpen;
+      this.onAction = onAction;
+      this.onToggle = onToggle;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      A0.s_2 composer = (A0.s_2)composerArg;
+      // Flags are always A0.b_2.C(1), and changedArg is ignored.
+      int changedFlags = A0.b_2.C(1);
+      String userId = this.userId;
+      X7.c_2 onToggle = this.onToggle;
+      M0.o_2 modifier = this.modifier;
+      // onSelect, onOpen and onToggle share type X7.c_2, so swapping them here still compiles.
+      // Keep this order matching UserProfileScreen's parameters.
+      MusicScreensKt.UserProfileScreen(userId, this.profile, this.enabled, this.onSelect, this.onBack, this.onOpen, this.onAction, onToggle, modifier, composer, changedFlags);
+      return J7.q_2.a;
+   }
+}

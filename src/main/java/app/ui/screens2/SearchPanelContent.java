@@ -1,0 +1,47 @@
+package app.ui.screens2;
+
+import app.ui.components.ComposeScreens;
+import java.util.Set;
+
+/**
+ * Composable wrapper that forwards its captured values to ComposeScreens.LibraryScreen.
+ */
+public final class SearchPanelContent implements X7.e_2 {
+    public final String query;
+    public final Set selectedIds;
+    public final String hint;
+    public final X7.a_2 onClear;
+    public final X7.c_2 onQueryChange;
+    public final X7.e_2 content;
+    public final X7.c_2 onSubmit;
+    public final X7.c_2 onItemClick;
+    public final X7.c_2 onSelect;
+    public final X7.c_2 onDismiss;
+    public final X7.c_2 onRemove;
+
+    public SearchPanelContent(String query, Set selectedIds, String hint, X7.a_2 onClear, X7.c_2 onQueryChange, X7.e_2 content, X7.c_2 onSubmit, X7.c_2 onItemClick, X7.c_2 onSelect, X7.c_2 onDismiss, X7.c_2 onRemove, int changed) {
+        this.query = query;
+        this.selectedIds = selectedIds;
+        this.hint = hint;
+        this.onClear = onClear;
+        this.onQueryChange = onQueryChange;
+        this.content = content;
+        this.onSubmit = onSubmit;
+        this.onItemClick = onItemClick;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.onRemove = onRemove;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        A0.s_2 composer = (A0.s_2) composerArg;
+        // The constructor's changed argument is not stored. The flags passed on are always
+        // A0.b_2.C(1), whatever changedArg holds.
+        int updatedFlags = A0.b_2.C(1);
+        // Arguments are positional and many share the type X7.c_2, so swapping two of them still
+        // compiles.
+        ComposeScreens.LibraryScreen(this.query, this.selectedIds, this.hint, this.onClear, this.onQueryChange, this.content, this.onSubmit, this.onItemClick, this.onSelect, this.onDismiss, this.onRemove, composer, updatedFlags);
+        return J7.q_2.a;
+    }
+}

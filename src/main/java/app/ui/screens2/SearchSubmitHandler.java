@@ -1,0 +1,44 @@
+package app.ui.screens2;
+
+import app.ui.components.LibraryComponentsKt;
+
+import java.util.List;
+
+/**
+ * Forwards six captured values to LibraryComponentsKt.titleSubtitleRow each time it is invoked.
+ */
+public final class SearchSubmitHandler implements X7.e_2 {
+   public final String title;
+   public final String subtitle;
+   public final Z0.g_2 icon;
+   public final List items;
+   public final X7.a_2 onClick;
+   public final M0.r_2 modifier;
+
+   /**
+    * The changed argument is accepted but not stored.
+    */
+   public SearchSubmitHandler(String title, String subtitle, Z0.g_2 icon, List items, X7.a_2 onClick, M0.r_2 modifier, int changed) {
+      this.title = title;
+      this.subtitle = subtitle;
+      this.icon = icon;
+      this.items = items;
+      this.onClick = onClick;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      A0.s_2 composer = (A0.s_2)composerArg;
+      // Flags always come from A0.b_2.C(3079), and changedArg is never read.
+      int changedFlags = A0.b_2.C(3079);
+      String title = this.title;
+      String subtitle = this.subtitle;
+      Z0.g_2 icon = this.icon;
+      List items = this.items;
+      X7.a_2 onClick = this.onClick;
+      M0.r_2 modifier = this.modifier;
+      LibraryComponentsKt.titleSubtitleRow(title, subtitle, icon, items, onClick, modifier, composer, changedFlags);
+      return J7.q_2.a;
+   }
+}

@@ -1,0 +1,34 @@
+package app.ui.screens2;
+
+import app.compose.runtime.MutableState;
+import app.functions.Function0;
+import app.kotlin.Unit;
+import com.example.spotifyclone.model.Playlist;
+
+/**
+ * Click handler that selects the captured playlist. Both branches are identical, so variant has no
+ * effect on the outcome.
+ */
+public final class SetPlaylistAction implements Function0 {
+    public final int variant;
+    public final Playlist playlist;
+    public final MutableState selectedPlaylist;
+
+    public SetPlaylistAction(Playlist playlist, MutableState mutableState, int i) {
+        this.variant = i;
+        this.playlist = playlist;
+        this.selectedPlaylist = mutableState;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.selectedPlaylist.setValue(this.playlist);
+                return Unit.INSTANCE;
+            default:
+                this.selectedPlaylist.setValue(this.playlist);
+                return Unit.INSTANCE;
+        }
+    }
+}

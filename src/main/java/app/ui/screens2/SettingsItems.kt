@@ -1,0 +1,115 @@
+package app.ui.screens2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.theme.AuroraColors
+import app.ui.BackIcons
+import app.util.CloseIcons
+import com.example.spotifyclone.R
+
+/**
+ * A single class draws eleven fixed settings items chosen by index. The companion's shared
+ * instances cover 0 to 10. Any other index falls through to the CSV help block.
+ */
+class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
+    companion object {
+        @JvmField val removeIcon = SettingsItems(0)
+        @JvmField val effectsHeader = SettingsItems(1)
+        @JvmField val streamingQualityItem = SettingsItems(2)
+        @JvmField val loudnessItem = SettingsItems(3)
+        @JvmField val downloadQualityItem = SettingsItems(4)
+        @JvmField val redeemKeyItem = SettingsItems(5)
+        @JvmField val licenseCodeItem = SettingsItems(6)
+        @JvmField val licenseHintItem = SettingsItems(7)
+        @JvmField val settingsIconItem = SettingsItems(8)
+        @JvmField val listItemIcon = SettingsItems(9)
+        @JvmField val backButton = SettingsItems(10)
+    }
+
+    override fun invoke(composer: Composer, flags: Int) {
+        // Skips only when the low two flag bits equal 2 and the composer allows skipping.
+        // Otherwise the selected item is drawn again.
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        when (index) {
+            0 -> {
+                Icon(imageVector = CloseIcons.close(),
+                    contentDescription = "Rimuovi",
+                    modifier = Modifier.size(18.dp),
+                    tint = AuroraColors.getOutline(composer))
+            }
+            1 -> {
+                Text(text = "Stile & Effetti Visivi",
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Bold)
+            }
+            2 -> {
+                Text(text = "Qualità Streaming Audio \uD83C\uDF9A\uFE0F",
+                    fontWeight = FontWeight.Bold)
+            }
+            3 -> {
+                Text(text = "Normalizzazione Loudness (AES TD1008) \uD83C\uDF9A\uFE0F",
+                    fontWeight = FontWeight.Bold)
+            }
+            4 -> {
+                Text(text = "Qualità Download Audio \uD83C\uDFA7",
+                    fontWeight = FontWeight.Bold)
+            }
+            5 -> {
+                Text(text = "Riscatta Chiave Sonora Pro \uD83D\uDC51")
+            }
+            6 -> {
+                Text(text = "Codice Licenza")
+            }
+            7 -> {
+                Text(text = "SONORA-XXXX-YYYY")
+            }
+            8 -> {
+                // Items 8 and 9 read their content descriptions from string resources. All other
+                // labels here are literal text.
+                Icon(imageVector = BackIcons.back(),
+                    contentDescription = stringResource(R.string.desc_back),
+                    modifier = Modifier.size(20.dp),
+                    tint = AuroraColors.getHighlight(composer))
+            }
+            9 -> {
+                Icon(imageVector = CloseIcons.settings(),
+                    contentDescription = stringResource(R.string.desc_settings),
+                    modifier = Modifier.size(18.dp),
+                    tint = AuroraColors.getSurface(composer))
+            }
+            10 -> {
+                // Uses the same icon as item 8 but has no size modifier, so it takes the Icon
+                // default size. Its description is a literal rather than a resource.
+                Icon(imageVector = BackIcons.back(),
+                    contentDescription = "Indietro",
+                    tint = AuroraColors.getHighlight(composer))
+            }
+            else -> {
+                // Reached for negative indexes or indexes above 10. It shows the CSV import help
+                // with a 5 dp gap between the title and the body.
+                Column(modifier = Modifier.padding(16.dp)) {
+                    Text(text = "Cosa deve contenere il CSV?",
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.titleMedium)
+                    Spacer(modifier = Modifier.height(5.dp))
+                    Text(text = "Bastano titolo e artista. Per risultati migliori includi anche album e ISRC. Sonora riconosce intestazioni come title, track name, artist, album e isrc.",
+                        style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+        }
+    }
+}

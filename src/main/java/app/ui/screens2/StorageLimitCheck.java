@@ -1,0 +1,38 @@
+package app.ui.screens2;
+
+/**
+ * Kinds 0 and 2 return a Float. Every other kind takes the default Boolean branch.
+ */
+public final class StorageLimitCheck implements X7.a_2 {
+    public final int kind;
+    public final h0.w_2 listState;
+
+    public StorageLimitCheck(h0.w_2 listState, int kind) {
+        this.kind = kind;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Even kinds give 600 once past the first item, else the scroll offset;
+            // odd kinds tell whether the list is past the first item or 240 px into it.
+            case 0:
+                h0.w_2 lazyListState = this.listState;
+                // Example: the first item at offset 150 gives 150f, while any later item gives
+                // 600f regardless of offset.
+                return ((A0.n0_2) lazyListState.d.b).h() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((A0.n0_2) lazyListState.d.c).h());
+            case 1:
+                h0.w_2 lazyListState2 = this.listState;
+                // Example: the first item at offset 240 gives false and at 241 gives true. Any
+                // later item gives true.
+                return Boolean.valueOf(((A0.n0_2) lazyListState2.d.b).h() > 0 || ((A0.n0_2) lazyListState2.d.c).h() > 240);
+            case 2:
+                h0.w_2 lazyListState3 = this.listState;
+                return ((A0.n0_2) lazyListState3.d.b).h() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((A0.n0_2) lazyListState3.d.c).h());
+            default:
+                h0.w_2 lazyListState4 = this.listState;
+                return Boolean.valueOf(((A0.n0_2) lazyListState4.d.b).h() > 0 || ((A0.n0_2) lazyListState4.d.c).h() > 240);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.screens2;
+
+import android.content.Context;
+
+import com.example.spotifyclone.model.Track;
+
+/**
+ * Replays NowPlayingSection with the captured arguments. The first invoke argument is cast to the
+ * composer, and the second is not read.
+ */
+public final class TrackActionsLambda implements X7.e_2 {
+    public final Track track;
+    public final app.viewmodel.MainViewModel viewModel;
+    public final X7.a_2 onBack;
+    public final X7.a_2 onShowQueue;
+    public final X7.a_2 onShowLyrics;
+    public final X7.a_2 onShare;
+    public final X7.a_2 onShowMenu;
+    public final boolean isLiked;
+    public final boolean isDownloaded;
+    public final Context context;
+    public final M0.o_2 modifier;
+
+    /**
+     * changed is accepted but not kept. invoke always passes flags derived from the fixed value
+     * 1572865 instead.
+     */
+    public TrackActionsLambda(Track track, app.viewmodel.MainViewModel viewModel, X7.a_2 onBack, X7.a_2 onShowQueue, X7.a_2 onShowLyrics, X7.a_2 onShare, X7.a_2 onShowMenu, boolean isLiked, boolean isDownloaded, Context context, M0.o_2 modifier, int changed) {
+        this.track = track;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+        this.onShowQueue = onShowQueue;
+        this.onShowLyrics = onShowLyrics;
+        this.onShare = onShare;
+        this.onShowMenu = onShowMenu;
+        this.isLiked = isLiked;
+        this.isDownloaded = isDownloaded;
+        this.context = context;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A0.s_2 composer = (A0.s_2) obj;
+        int changed = A0.b_2.C(1572865);
+        app.ui.components2.PlayerScreens.NowPlayingSection(this.track, this.viewModel, this.onBack, this.onShowQueue, this.onShowLyrics, this.onShare, this.onShowMenu, this.isLiked, this.isDownloaded, this.context, this.modifier, composer, changed);
+        return J7.q_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.util.deferred;
+
+import runtime.ComposerKeys;
+import runtime.SyncDoneState;
+
+public final class DeferredProvider implements Source {
+    public final SyncDoneState deferred;
+
+    /**
+     * Wraps the integer in an IntProvider and builds the deferred state from it.
+     */
+    public DeferredProvider(int i) {
+        this.deferred = ComposerKeys.create(new IntProvider(i));
+    }
+}

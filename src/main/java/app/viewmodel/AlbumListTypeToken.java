@@ -1,0 +1,13 @@
+package app.viewmodel;
+
+import com.example.spotifyclone.model.Album;
+
+import app.util.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<? extends Album> type argument available at runtime.
+ */
+public final class AlbumListTypeToken extends TypeToken<List<? extends Album>> {
+    }

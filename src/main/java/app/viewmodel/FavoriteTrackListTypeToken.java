@@ -1,0 +1,13 @@
+package app.viewmodel;
+
+import com.example.spotifyclone.model.Track;
+
+import app.util.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<? extends Track> type argument available at runtime.
+ */
+public final class FavoriteTrackListTypeToken extends TypeToken<List<? extends Track>> {
+    }

@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import app.util.coroutines.Continuation;
+import app.util.coroutines.intrinsics.CoroutineSingletons;
+import app.util.coroutines.jvm.ContinuationBase;
+
+/**
+ * Resumes PlaylistFetcher.fetch.
+ */
+public final class PlaylistFetchContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final PlaylistFetcher owner;
+
+    public PlaylistFetchContinuation(PlaylistFetcher playlistFetcher, Continuation continuation) {
+        super(continuation);
+        this.owner = playlistFetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Whatever fetch returns is dropped; this always reports the suspended marker.
+        this.owner.fetch(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

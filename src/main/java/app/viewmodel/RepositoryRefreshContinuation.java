@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import app.util.coroutines.intrinsics.CoroutineSingletons;
+import app.util.coroutines.jvm.ContinuationBase;
+import app.util.types.Result;
+
+/**
+ * Resumes MainViewModel.loadRecentTracks.
+ */
+public final class RepositoryRefreshContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final MainViewModel repository;
+
+    public RepositoryRefreshContinuation(MainViewModel mainViewModel, ContinuationBase continuation) {
+        super(continuation);
+        this.repository = mainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        final Object value = this.repository.loadRecentTracks(null, this);
+        // The suspended marker is returned as is; a completed value is wrapped in a Result for the
+        // caller.
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new Result(value);
+    }
+}

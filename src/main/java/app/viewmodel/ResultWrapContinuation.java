@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import app.util.coroutines.intrinsics.CoroutineSingletons;
+import app.util.coroutines.jvm.ContinuationBase;
+import app.util.types.Result;
+
+/**
+ * Resumes MainViewModel.loadRecommendations.
+ */
+public final class ResultWrapContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final MainViewModel repository;
+
+    public ResultWrapContinuation(MainViewModel mainViewModel, ContinuationBase continuation) {
+        super(continuation);
+        this.repository = mainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        final Object value = this.repository.loadRecommendations(null, this);
+        // The suspended marker is passed through unchanged; any other value is returned wrapped in
+        // a Result.
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new Result(value);
+    }
+}

@@ -1,0 +1,75 @@
+package app.viewmodel;
+
+import app.diagnostics.AppLogger;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * ServiceDisconnectCoroutine — gestisce la disconnessione dal servizio musicale
+ * e il collegamento di un nuovo controller.
+ */
+public final class ServiceDisconnectCoroutine extends P7.i_2 implements X7.e_2 {
+    public final MainViewModel owner;
+    public final h8.B_2 connection;
+    public Object serviceScope;
+
+    public ServiceDisconnectCoroutine(MainViewModel owner, h8.B_2 connection, N7.d_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.connection = connection;
+    }
+
+    @Override
+    public final N7.d_2 create(Object obj, N7.d_2 continuation) {
+        ServiceDisconnectCoroutine coroutine = new ServiceDisconnectCoroutine(this.owner, connection, continuation);
+        // The emitted value is stored here because invokeSuspend reads it from this field, not
+        // from its argument.
+        coroutine.serviceScope = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs synchronously; the result is always unit.
+        ServiceDisconnectCoroutine coroutine = (ServiceDisconnectCoroutine) create((G2.g0_2) obj, (N7.d_2) obj2);
+        J7.q_2 unit = J7.q_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+        f6.c_2.O(obj);
+        G2.g0_2 service = (G2.g0_2) this.serviceScope;
+        MainViewModel viewModelObj = this.owner;
+        // A null value means the service ended. With no controller attached, nothing is reset and
+        // nothing is logged.
+        if (service == null) {
+            G2.g0_2 audioPlayer = viewModelObj.mediaController;
+            if (audioPlayer != null) {
+                try {
+                   audioPlayer.M0(viewModelObj.playerListener);
+                   audioPlayer.M0(viewModelObj.controllerListener);
+                   audioPlayer.i();
+                   audioPlayer.stop();
+                   audioPlayer.B();
+                } catch (Throwable th) {
+                    // Teardown failures go to f6.c_2.j. The reset below still runs, so the UI
+                    // shows stopped even if teardown threw.
+                    f6.c_2.j(th);
+                }
+                // Cleared before the flags so later code never finds a stale controller.
+                viewModelObj.mediaController = null;
+                viewModelObj.isPlaying.k(null, Boolean.FALSE);
+                viewModelObj.isBuffering.k(null, Boolean.FALSE);
+                viewModelObj.resetPlaybackState();
+                ReentrantLock reentrantLock = AppLogger.lock;
+                AppLogger.d("media", "Interfaccia scollegata dal servizio musicale terminato", null);
+            }
+        } else if (viewModelObj.mediaController != service) {
+            viewModelObj.attachController(service);
+        }
+        return J7.q_2.a;
+    }
+}

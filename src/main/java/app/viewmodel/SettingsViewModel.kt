@@ -1,0 +1,107 @@
+package app.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.theme.UserSession
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/** Exposes the settings stored in [SharedPreferences] as state flows. */
+class SettingsViewModel(
+    private val prefs: SharedPreferences
+) : ViewModel() {
+
+    // Dispatcher for blocking preference writes.
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /* ── Visual profile ─────────────────────────────────────────── */
+    private val _visualProfile = MutableStateFlow(readVisualProfile())
+    val visualProfile: StateFlow<UserSession> = _visualProfile.asStateFlow()
+
+    /* ── Audio settings ─────────────────────────────────────────── */
+    private val _audioQuality = MutableStateFlow(prefs.getString("setting_audio_quality", "Automatica") ?: "Automatica")
+
+    /**
+     * Defaults here must match those in prefsListener, or removing a key would flip the exposed
+     * value.
+     */
+    private val _volumeNorm = MutableStateFlow(prefs.getBoolean("setting_volume_norm", true))
+    val volumeNorm: StateFlow<Boolean> = _volumeNorm.asStateFlow()
+
+    private val _wifiOnly = MutableStateFlow(prefs.getBoolean("setting_wifi_only", true))
+    val wifiOnly: StateFlow<Boolean> = _wifiOnly.asStateFlow()
+
+    private val _dataSaver = MutableStateFlow(prefs.getBoolean("setting_data_saver", false))
+    val dataSaver: StateFlow<Boolean> = _dataSaver.asStateFlow()
+
+    /* ── Download settings ──────────────────────────────────────── */
+    private val _downloadQuality = MutableStateFlow(prefs.getString("setting_download_quality", "Alta (256 kbps)") ?: "Alta (256 kbps)")
+    val downloadQuality: StateFlow<String> = _downloadQuality.asStateFlow()
+
+    private val _autoDownloadFavorites = MutableStateFlow(prefs.getBoolean("setting_auto_download_favorites", false))
+    val autoDownloadFavorites: StateFlow<Boolean> = _autoDownloadFavorites.asStateFlow()
+
+    /* ── Reactive listener for settings changes coming from other screens or ViewModels */
+    private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            // Picks up theme toggles made outside this screen
+            "setting_visual_profile" -> {
+                // A null key, sent when preferences are cleared, matches no branch, so the flows
+                // keep their values.
+                _visualProfile.value = readVisualProfile()
+            }
+            "setting_audio_quality" -> {
+                _audioQuality.value = prefs.getString(key, "Automatica") ?: "Automatica"
+            }
+            "setting_volume_norm" -> {
+                _volumeNorm.value = prefs.getBoolean(key, true)
+            }
+            "setting_wifi_only" -> {
+                _wifiOnly.value = prefs.getBoolean(key, true)
+            }
+            "setting_data_saver" -> {
+                _dataSaver.value = prefs.getBoolean(key, false)
+            }
+            "setting_download_quality" -> {
+                _downloadQuality.value = prefs.getString(key, "Alta (256 kbps)") ?: "Alta (256 kbps)"
+            }
+            "setting_auto_download_favorites" -> {
+                _autoDownloadFavorites.value = prefs.getBoolean(key, false)
+            }
+        }
+    }
+
+    /**
+     * The listener lives in a field because SharedPreferences holds only a weak reference to it.
+     * Writes made through this same preferences object from anywhere reach the flows.
+     */
+    init {
+        prefs.registerOnSharedPreferenceChangeListener(prefsListener)
+    }
+
+    /**
+     * Unregistering stops callbacks into a cleared ViewModel.
+     */
+    override fun onCleared() {
+        prefs.unregisterOnSharedPreferenceChangeListener(prefsListener)
+    }
+
+    /* ── Methods ────────────────────────────────────────────────── */
+    fun persistAsync(block: SharedPreferences.Editor.() -> Unit) {
+        // The flows are updated by prefsListener after the write, not by this method.
+        viewModelScope.launch(ioDispatcher) {
+            prefs.edit().apply(block).apply()
+        }
+    }
+
+    fun readVisualProfile(): UserSession {
+        val key = prefs.getString("setting_visual_profile", "IMMERSIVE") ?: "IMMERSIVE"
+        // An unknown or renamed stored profile falls back to IMMERSIVE instead of throwing.
+        return runCatching { UserSession.valueOf(key) }.getOrDefault(UserSession.IMMERSIVE)
+    }
+}

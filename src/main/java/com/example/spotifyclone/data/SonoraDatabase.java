@@ -1,0 +1,63 @@
+package com.example.spotifyclone.data;
+
+import Y3.k;
+
+import b4.H_2;
+
+import f4.a_2;
+
+import app.library.StatsRepository;
+import app.library.SchemaMigration;
+
+import app.data.queries.AlbumDao;
+import app.data.queries.ArtistDao;
+import app.data.queries.DraleNexDao;
+import app.data.queries.DeletedEntityDao;
+import app.data.queries.LibraryDao;
+import app.data.queries.PlaybackHistoryDao;
+import app.data.queries.PlaylistDao;
+import app.data.queries.RecentlyPlayedDao;
+import app.data.queries.TrackDao;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class SonoraDatabase extends H_2 {
+
+    /**
+     * volatile so that an instance or name set on one thread is seen by other threads without
+     * locking.
+     */
+    public static volatile SonoraDatabase instance;
+    public static volatile String instanceName;
+    public static final k mutex = new k(17);
+    public static final ConcurrentHashMap cache = new ConcurrentHashMap();
+    /**
+     * The first two arguments step through consecutive pairs from 1,2 to 9,10, and the third rises
+     * from 0 to 8. A new version needs another entry.
+     */
+    public static final a_2[] migrations = {new SchemaMigration(1, 2, 0), new SchemaMigration(2, 3, 1), new SchemaMigration(3, 4, 2), new SchemaMigration(4, 5, 3), new SchemaMigration(5, 6, 4), new SchemaMigration(6, 7, 5), new SchemaMigration(7, 8, 6), new SchemaMigration(8, 9, 7), new SchemaMigration(9, 10, 8)};
+
+    /**
+     * Accessor names differ from their return types, e.g. playlistDao returns DeletedEntityDao. Go
+     * by the type.
+     */
+    public abstract DeletedEntityDao playlistDao();
+
+    public abstract RecentlyPlayedDao playlistTrackDao();
+
+    public abstract StatsRepository userDao();
+
+    public abstract PlaybackHistoryDao playbackHistoryDao();
+
+    public abstract PlaylistDao searchDao();
+
+    public abstract LibraryDao downloadDao();
+
+    public abstract TrackDao settingsDao();
+
+    public abstract AlbumDao trackDao();
+
+    public abstract ArtistDao albumDao();
+
+    public abstract DraleNexDao artistDao();
+}

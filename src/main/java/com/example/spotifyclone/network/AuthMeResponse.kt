@@ -1,0 +1,9 @@
+package com.example.spotifyclone.network
+
+/**
+ * user defaults to null, so callers must check it before reading.
+ */
+data class AuthMeResponse(
+    val success: Boolean,
+    val user: AuthUser? = null
+)

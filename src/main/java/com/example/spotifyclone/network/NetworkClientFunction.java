@@ -1,0 +1,34 @@
+package com.example.spotifyclone.network;
+
+import T3.m_2;
+
+import java.util.function.Function;
+
+import javax.crypto.SecretKey;
+
+/**
+ * kind 0 applies the sync mapper and kind 1 the import mapper. Any other value calls source as m_2
+ * and casts the result to SecretKey.
+ */
+public final class NetworkClientFunction implements Function {
+    public final int kind;
+    public final X7.c_2 source;
+
+    public NetworkClientFunction(X7.c_2 function1, int i) {
+        this.kind = i;
+        this.source = function1;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 1 require source to also be a Y4.a_2.
+                return NetworkClient.applySyncApiMapper((Y4.a_2) this.source, obj);
+            case 1:
+                return NetworkClient.applyImportApiMapper((Y4.a_2) this.source, obj);
+            default:
+                return (SecretKey) ((m_2) this.source).invoke(obj);
+        }
+    }
+}

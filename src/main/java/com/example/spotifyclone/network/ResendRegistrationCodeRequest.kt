@@ -1,0 +1,6 @@
+package com.example.spotifyclone.network
+
+/**
+ * Names the registration, by username, whose code should be sent again.
+ */
+data class ResendRegistrationCodeRequest(val username: String)

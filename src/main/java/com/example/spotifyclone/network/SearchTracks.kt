@@ -1,0 +1,17 @@
+package com.example.spotifyclone.network
+
+import com.example.spotifyclone.model.Track
+import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun searchTracks(query: String, limit: Int): List<Track> = withContext(Dispatchers.IO) {
+    // A blank query returns an empty list without any request; encoding failure falls back to the
+    // raw query.
+    if (query.isBlank()) return@withContext emptyList()
+
+    val encodedQuery = runCatching { URLEncoder.encode(query, "UTF-8") }.getOrDefault(query)
+    val url = "https://api.deezer.com/search?q=$encodedQuery&limit=$limit"
+
+    DeezerApiService.fetchTracksFromUrl(url)
+}

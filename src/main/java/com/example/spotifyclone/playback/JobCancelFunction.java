@@ -1,0 +1,41 @@
+package com.example.spotifyclone.playback;
+
+import J7.q_2;
+
+public final class JobCancelFunction implements X7.c_2 {
+    public final int kind;
+    public Object target;
+
+    /**
+     * kind 1 starts with a null target. Until target is set, invoke does nothing.
+     */
+    public JobCancelFunction() {
+        this.kind = 1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Throwable throwable = (Throwable) obj;
+                ((v8.h_2) this.target).cancel();
+                return q_2.a;
+            default:
+                // A null Boolean throws NullPointerException on unboxing.
+                boolean booleanValue = (Boolean) obj;
+                f1.y_2 y_2Var = (f1.y_2) this.target;
+                if (y_2Var != null) {
+                    y_2Var.c = booleanValue;
+                }
+                return q_2.a;
+        }
+    }
+
+    /**
+     * kind 0 cancels target whatever Throwable arrives, including null.
+     */
+    public JobCancelFunction(v8.h_2 h_2Var) {
+        this.kind = 0;
+        this.target = h_2Var;
+    }
+}

@@ -1,0 +1,34 @@
+package com.example.spotifyclone.playback;
+
+import android.os.Bundle;
+
+import k8.h0_2;
+
+/**
+ * Copies loudness metadata from the new item's extras into LoudnessController, then recomputes the
+ * gain.
+ */
+public final class ReplayGainListener implements G2.e0_2 {
+
+    @Override
+    public final void w(int i, G2.P_2 mediaItem) {
+        Bundle bundle;
+        G2.T_2 t_2 = mediaItem != null ? mediaItem.d : null;
+        if (t_2 != null) {
+            bundle = t_2.J;
+        } else {
+            bundle = null;
+        }
+        // A missing key gives null rather than 0, so absent metadata is not read as a zero value.
+        Float valueOf = bundle != null && bundle.containsKey("loudness_lufs") ? Float.valueOf(bundle.getFloat("loudness_lufs")) : null;
+        Float valueOf2 = bundle != null && bundle.containsKey("album_loudness_lufs") ? Float.valueOf(bundle.getFloat("album_loudness_lufs")) : null;
+        Float valueOf3 = bundle != null && bundle.containsKey("true_peak_dbtp") ? Float.valueOf(bundle.getFloat("true_peak_dbtp")) : null;
+        h0_2 loudnessState = LoudnessController.loudnessState;
+        // All three are overwritten on every transition, so an item without metadata clears the
+        // previous item's values.
+        LoudnessController.trackGainDb = valueOf;
+        LoudnessController.albumGainDb = valueOf2;
+        LoudnessController.truePeakDb = valueOf3;
+        LoudnessController.updateGain();
+    }
+}

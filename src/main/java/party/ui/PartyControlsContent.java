@@ -1,0 +1,45 @@
+package party.ui;
+
+import A0.s_2;
+
+import J7.q_2;
+
+import M0.o_2;
+
+import app.ui.components.PartyScreensKt;
+
+import com.example.spotifyclone.party.PartyUiState;
+
+/**
+ * Keeps every argument so that each invocation forwards the same values to showNowPlaying.
+ */
+public final class PartyControlsContent implements X7.e_2 {
+    public final PartyUiState partyState;
+    public final boolean isHost;
+    public final X7.a_2 onPlay;
+    public final X7.a_2 onPause;
+    public final X7.a_2 onSkip;
+    public final X7.c_2 onSeek;
+    public final o_2 modifier;
+
+    public PartyControlsContent(PartyUiState partyState, boolean isHost, X7.a_2 onPlay, X7.a_2 onPause, X7.a_2 onSkip, X7.c_2 onSeek, o_2 modifier, int changed) {
+        this.partyState = partyState;
+        this.isHost = isHost;
+        this.onPlay = onPlay;
+        this.onPause = onPause;
+        this.onSkip = onSkip;
+        this.onSeek = onSeek;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        s_2 composer = (s_2) obj;
+        ((Integer) obj2).intValue();
+        // Flags come from the constant 1, not from obj2, so every invocation passes the same
+        // value. A null obj2 still throws on unboxing.
+        int changed = A0.b_2.C(1);
+        PartyScreensKt.showNowPlaying(this.partyState, this.isHost, this.onPlay, this.onPause, this.onSkip, this.onSeek, this.modifier, composer, changed);
+        return q_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package party.ui;
+
+import A0.s_2;
+
+import J7.q_2;
+
+import app.ui.components.PartyScreensKt;
+
+import java.util.List;
+
+public final class PartyQueueContent implements X7.e_2 {
+    public final List queue;
+    public final boolean isPlaying;
+    public final X7.c_2 onSeek;
+    public final X7.a_2 onSkip;
+    public final int changed;
+
+    /**
+     * Parameter order here (changed, onSkip, onSeek, queue, isPlaying) differs from the call order
+     * below, so callers must match this one.
+     */
+    public PartyQueueContent(int changed, X7.a_2 onSkip, X7.c_2 onSeek, List queue, boolean isPlaying) {
+        this.queue = queue;
+        this.isPlaying = isPlaying;
+        this.onSeek = onSeek;
+        this.onSkip = onSkip;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        s_2 composer = (s_2) obj;
+        ((Integer) obj2).intValue();
+        // Sets bit 0 on the stored flags before calling C(). For example, a stored 6 becomes 7.
+        int changedFlags = A0.b_2.C(this.changed | 1);
+        PartyScreensKt.showPlaylistPicker(this.queue, this.isPlaying, this.onSeek, this.onSkip, composer, changedFlags);
+        return q_2.a;
+    }
+}

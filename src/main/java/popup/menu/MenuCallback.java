@@ -1,0 +1,11 @@
+package popup.menu;
+
+/**
+ * Handed to the popup when MenuPopupHelper.getPopup builds it.
+ */
+public interface MenuCallback {
+	public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
+
+	public boolean onOpenSubMenu(MenuBuilder subMenu);
+
+}

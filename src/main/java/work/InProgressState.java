@@ -1,0 +1,12 @@
+package work;
+
+import app.ui.components.FriendsScreenKt;
+
+/**
+ * Holds no state. toString returns only the label.
+ */
+public final class InProgressState extends FriendsScreenKt {
+    public final String toString() {
+        return "IN_PROGRESS";
+    }
+}
