@@ -1,0 +1,114 @@
+package sonora.launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start: boots the app from its manifest under Robolectric (the Application, then the
+ * LAUNCHER activity) and takes typed commands on standard input:
+ * screen | tap TEXT | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit.
+ * Not a test (mvn test skips it); ./run-app starts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class Launcher {
+    @Test
+    fun run() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("application: ${app.javaClass.name} (${app.packageName})")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no LAUNCHER activity")
+        val activity = start(launch)
+        settle(500)
+        println("== ${activity.javaClass.simpleName}\n" + Screen.dump(activity.window.decorView))
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> "); System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val cmd = line.substringBefore(' ')
+            val arg = line.substringAfter(' ', "")
+            val root = activity.window.decorView
+            try {
+                when (cmd) {
+                    "quit" -> break
+                    "screen" -> println(Screen.dump(root))
+                    "tap" -> println(if (Screen.tap(root, arg)) "tapped \"$arg\"" else "nothing to tap shows \"$arg\"")
+                    "type" -> {
+                        val (label, text) = split(arg)
+                        println(if (Screen.type(root, label, text)) "typed into \"$label\"" else "no field \"$label\"")
+                    }
+                    "scroll" -> {
+                        var steps = 0
+                        while (arg !in Screen.texts(root).joinToString("\n") && steps < 30 && Screen.scrollStep(root)) { settle(100); steps++ }
+                        println(if (arg in Screen.texts(root).joinToString("\n")) "\"$arg\" is on screen" else "\"$arg\" not found")
+                    }
+                    "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+                    "wait" -> settle(arg.toLongOrNull() ?: 1000)
+                    "shot" -> shot(activity, arg.ifEmpty { "screen.png" })
+                    else -> println("commands: screen | tap TEXT | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit")
+                }
+            } catch (e: Throwable) {
+                println("error: $e"); e.printStackTrace(System.out)
+            }
+            if (cmd != "wait") settle(300)
+        }
+        activity.finish()
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** "LABEL TEXT": a quoted label may hold spaces. */
+    private fun split(arg: String): Pair<String, String> =
+        if (arg.startsWith("\"")) arg.drop(1).substringBefore('"') to arg.drop(1).substringAfter('"').trim()
+        else arg.substringBefore(' ') to arg.substringAfter(' ', "")
+
+    /** Lets [ms] of real time pass, running the main looper's due tasks as the clock moves. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(name).absoluteFile.also { it.parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file")
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(Launcher::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package sonora.launcher
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+/** Reads and drives what a window shows, as a person would: Compose semantics nodes (texts,
+ *  content descriptions, clicks, text fields, scrolling) and plain Android views. */
+object Screen {
+    private fun composeRoots(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
+        if (view is ViewRootForTest) out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
+        out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
+        return out
+    }
+
+    fun nodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        composeRoots(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    /** Texts a node shows: its text, its field's text and its content description. */
+    fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun texts(root: View): List<String> =
+        nodes(root).flatMap(::labels) + views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /** One line per node that shows something or takes a tap or text, with its bounds. */
+    fun dump(root: View): String {
+        val lines = nodes(root).mapNotNull { n ->
+            val l = labels(n)
+            val click = SemanticsActions.OnClick in n.config
+            val field = SemanticsActions.SetText in n.config
+            if (l.isEmpty() && !field) return@mapNotNull null
+            val b = n.boundsInRoot
+            val kind = if (field) " [field]" else if (click) " [button]" else ""
+            "  \"${l.joinToString(" | ")}\"$kind @ (${b.left.toInt()},${b.top.toInt()})-(${b.right.toInt()},${b.bottom.toInt()})"
+        } + views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map {
+            val p = IntArray(2).also(it::getLocationInWindow)
+            "  \"${it.text}\"${if (it.isClickable) " [button]" else ""} @ (${p[0]},${p[1]})-(${p[0] + it.width},${p[1] + it.height})"
+        }
+        return lines.joinToString("\n").ifEmpty { "  (nothing with text on screen)" }
+    }
+
+    private fun find(root: View, text: String, ok: (SemanticsNode) -> Boolean): SemanticsNode? {
+        val candidates = nodes(root).filter(ok)
+        fun within(n: SemanticsNode): List<String> = labels(n) + n.children.flatMap(::within)
+        return candidates.firstOrNull { text in labels(it) } ?: candidates.firstOrNull { n -> within(n).any { it == text } }
+            ?: candidates.firstOrNull { n -> within(n).any { it.contains(text, ignoreCase = true) } }
+    }
+
+    /** Taps the clickable node (or view) that shows [text]. */
+    fun tap(root: View, text: String): Boolean {
+        find(root, text) { SemanticsActions.OnClick in it.config }?.let {
+            it.config[SemanticsActions.OnClick].action?.invoke(); return true
+        }
+        val v = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(text, true) }
+        var p: View? = v
+        while (p != null && !p.isClickable) p = p.parent as? View
+        return p?.performClick() ?: false
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    fun type(root: View, label: String, value: String): Boolean {
+        val node = find(root, label) { SemanticsActions.SetText in it.config } ?: return false
+        return node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) ?: false
+    }
+
+    /** Scrolls the first scrollable container a step; true while it moved. */
+    fun scrollStep(root: View): Boolean {
+        val node = nodes(root).firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return false
+        return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height / 2f) ?: false
+    }
+}
