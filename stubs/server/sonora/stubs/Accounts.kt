@@ -169,7 +169,9 @@ class Accounts(private val b: Backend) {
                 return json(openSession(byId[t.userId]!!, dev.ifBlank { t.deviceId }, c))
             }
             "resend-login-code" -> {
-                val t = loginTickets[j.str("login_ticket")] ?: return fail(400, "Sessione di accesso scaduta.")
+                // The ticket, or else the latest ticket of the account it names.
+                val t = loginTickets[j.str("login_ticket")] ?: byName(j.str("login_ticket"))?.let { a -> loginTickets.values.lastOrNull { it.userId == a.id } }
+                    ?: return fail(400, "Sessione di accesso scaduta.")
                 val a = byId[t.userId]!!
                 t.code = code().also { send(a, it, "login") }
                 return json(mapOf("success" to true, "message" to "Nuovo codice inviato a ${masked(a.email)}."))

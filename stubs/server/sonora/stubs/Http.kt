@@ -106,7 +106,11 @@ fun masked(email: String): String {
 
 /** Dispatcher that turns each request into a [Call] and answers 404 when no route takes it. */
 class Routes(private val name: String, private val handle: (Call) -> MockResponse?) : Dispatcher() {
+    /** The server records every request in a queue; taking one per request keeps it from growing. */
+    var drain: () -> Unit = {}
+
     override fun dispatch(request: RecordedRequest): MockResponse {
+        drain()
         val call = Call(request)
         return try {
             handle(call) ?: fail(404, "Not found: ${call.method} ${call.path}")

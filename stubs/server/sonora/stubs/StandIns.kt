@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import java.io.File
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
 
 /** The app's own backend: every area shares one lock, taken for each request and socket event. */
 class Backend(val cat: Catalogue, val accessTtlMs: Long, val loginCodes: Boolean) {
@@ -101,6 +102,7 @@ class StandIns private constructor(val catalogue: Catalogue, val backendState: B
                     val handler = handlers.getValue(name)
                     // The outside stand-ins keep their small state (Spotify grants) under one lock too.
                     server.dispatcher = Routes(name) { c -> if (name == "backend" || name == "cdn") handler(c) else synchronized(outside) { handler(c) } }
+                        .also { r -> r.drain = { server.takeRequest(0, TimeUnit.MILLISECONDS) } }
                     server.start(InetAddress.getByName("127.0.0.1"), ports[name] ?: 0)
                     servers[name] = server
                 }
