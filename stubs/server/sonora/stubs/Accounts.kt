@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend, accounts part: api/auth/* (register, e-mail code verify and
-// resend, login with optional login code, forgot/verify/reset password, refresh, me, redeem_pro),
-// api/license/redeem, api/user/profile, api/user/avatar, api/user/playlist/cover, api/user/devices,
-// api/users/search and api/users/{name}, and the uploaded images under /avatars and /playlist_covers.
+// resend, login with optional login code, forgot/verify/reset password, change-password, refresh,
+// me, redeem_pro), api/license/redeem, api/user/profile, api/user/avatar, api/user/playlist/cover,
+// api/user/devices, api/users/search and api/users/{name}, and the uploaded images under /avatars
+// and /playlist_covers.
 // Sign-in is a plain stand-in: a registered e-mail (or username) and its password sign in; the codes
 // a real server would e-mail are printed in the log. Every account is free tier; redeeming a licence
 // or Pro code is always refused.
@@ -210,6 +211,18 @@ class Accounts(private val b: Backend) {
                 val a = byId[old.userId] ?: return fail(401, "Account non trovato.")
                 if (!devices.containsKey("${a.id}|${old.deviceId}")) return fail(401, "Dispositivo disconnesso.")
                 return json(openSession(a, dev.ifBlank { old.deviceId }, c))
+            }
+            "change-password" -> {
+                val session = session(c) ?: return fail(401, "Sessione scaduta o non valida")
+                val a = byId[session.userId]!!
+                if (hash((j.str("current_password") ?: j.str("old_password")).orEmpty(), a.salt) != a.passwordHash) return fail(400, "La password attuale non è corretta.")
+                val pw = j.str("new_password").orEmpty()
+                if (pw.length < 6) return fail(400, "La password deve avere almeno 6 caratteri.")
+                a.passwordHash = hash(pw, a.salt)
+                // Other devices are signed out; this one gets a fresh session.
+                sessions.values.removeIf { it.userId == a.id }
+                refreshTokens.values.removeIf { it.userId == a.id }
+                return json(openSession(a, session.deviceId, c) + ("message" to "Password aggiornata."))
             }
             "redeem_pro" -> {
                 if (session(c) == null) return fail(401, "Sessione scaduta o non valida")
