@@ -9,6 +9,7 @@ import h4.q_2
 import h4.s_2
 import h4.t_2
 import l4.a_2
+import l4.*
 import w4.r_2
 
 /**

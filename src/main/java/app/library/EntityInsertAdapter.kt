@@ -14,6 +14,7 @@ import com.example.spotifyclone.data.entities.SearchHistoryEntity
 import com.example.spotifyclone.data.entities.TrackAffinityEntity
 import com.example.spotifyclone.data.entities.TrackEntity
 import l4.c_2
+import l4.*
 
 // Insert statement and column bindings for each entity table, selected by `value`
 internal class EntityInsertAdapter(private val `value`: Int) : f_2() {

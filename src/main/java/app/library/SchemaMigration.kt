@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 // `version` selects which schema step this instance applies.
 class SchemaMigration(startVersion: Int, endVersion: Int, val version: Int) :
-        Migration(startVersion, endVersion) {
+        f4.a_2(startVersion, endVersion) {
     /**
      * The step comes from version, not from startVersion or endVersion, so one instance applies
      * exactly one branch.

@@ -1,5 +1,7 @@
 package app.data.queries
 
+import l4.*
+
 // Binds each argument as text (1-based) and runs the prepared statement once.
 class BindAndExecuteCallable(
     private val args: List<String>,

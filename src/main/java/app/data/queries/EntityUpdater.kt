@@ -1,5 +1,7 @@
 package app.data.queries
 
+import l4.*
+
 import com.example.spotifyclone.data.entities.AlbumEntity
 import com.example.spotifyclone.data.entities.ArtistAffinityEntity
 import com.example.spotifyclone.data.entities.ArtistEntity

@@ -2,6 +2,12 @@ package com.example.spotifyclone.data;
 
 import Y3.k;
 
+import android.content.Context;
+
+import androidx.room.Room;
+
+import app.library.DatabaseOpenCallback;
+
 import b4.H_2;
 
 import f4.a_2;
@@ -22,6 +28,9 @@ import app.data.queries.TrackDao;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class SonoraDatabase extends H_2 {
+
+    /** Schema version of database/SonoraOpenDelegate. */
+    public static final int VERSION = 10;
 
     /**
      * volatile so that an instance or name set on one thread is seen by other threads without
@@ -60,4 +69,56 @@ public abstract class SonoraDatabase extends H_2 {
     public abstract ArtistDao albumDao();
 
     public abstract DraleNexDao artistDao();
+
+    public abstract StatsRepository libraryDao();
+
+    public abstract TrackDao savedAlbumDao();
+
+    /**
+     * The database of the current user; before any user's database was opened, the signed-out
+     * library's.
+     */
+    public static SonoraDatabase getInstance(Context context) {
+        SonoraDatabase current = instance;
+        if (current != null) {
+            return current;
+        }
+        return getInstance(context, null);
+    }
+
+    /**
+     * The database of one user (a file per user), which becomes the current one. Each file is
+     * opened once and kept in cache.
+     */
+    public static SonoraDatabase getInstance(Context context, String userId) {
+        String name = databaseName(userId);
+        SonoraDatabase current = instance;
+        if (current != null && name.equals(instanceName)) {
+            return current;
+        }
+        synchronized (mutex) {
+            SonoraDatabase database = (SonoraDatabase) cache.get(name);
+            if (database == null) {
+                database = Room.databaseBuilder(context.getApplicationContext(), SonoraDatabase.class, name)
+                        .addMigrations(migrations)
+                        .addCallback(new DatabaseOpenCallback())
+                        .build();
+                cache.put(name, database);
+            }
+            instance = database;
+            instanceName = name;
+            return database;
+        }
+    }
+
+    public static SonoraDatabase getDatabase(Context context, String userId) {
+        return getInstance(context, userId);
+    }
+
+    private static String databaseName(String userId) {
+        if (userId == null || userId.isEmpty()) {
+            return "sonora_library.db";
+        }
+        return "sonora_library_" + userId + ".db";
+    }
 }

@@ -19,6 +19,11 @@ import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class SonoraDatabase_Impl : SonoraDatabase() {
+  public companion object {
+    /** Schema version, as SonoraDatabase declares it. */
+    public const val VERSION: Int = SonoraDatabase.VERSION
+  }
+
   /**
    * Each DAO is built on first access and reused afterwards; lazy's default synchronized mode
    * gives concurrent first callers one instance.
@@ -143,4 +148,8 @@ class SonoraDatabase_Impl : SonoraDatabase() {
   public override fun artistDao(): DraleNexDao = _draleNexDao.value
 
   public override fun playbackHistoryDao(): BackStackEntry = _recentlyPlayedDao.value
+
+  public override fun userDao(): StatsRepository = _libraryDao.value
+
+  public override fun settingsDao(): TrackDao = _savedAlbumDao.value
 }

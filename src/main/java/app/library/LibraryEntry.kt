@@ -1,0 +1,4 @@
+package app.library
+
+/** A library_entries row. */
+typealias LibraryEntry = LibraryEntryEntity

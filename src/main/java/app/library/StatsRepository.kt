@@ -1,0 +1,57 @@
+package app.library
+
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import app.viewmodel.DataAction
+import kotlinx.coroutines.flow.Flow
+
+// Library snapshot entries (`library_entries`), keyed by category and item id.
+class StatsRepository(val db: RoomDatabase) {
+
+    internal val insertAdapter = EntityInsertAdapter(0)
+
+    // Every entry, grouped by category in display order; emits again on each change.
+    fun getLibraryEntries(): Flow<List<LibraryEntry>> =
+        createFlow(db, false, arrayOf("library_entries")) { connection ->
+            connection.prepare("SELECT * FROM library_entries ORDER BY category ASC, position ASC").use { stmt ->
+                val category = getColumnIndexOrThrow(stmt, "category")
+                val itemId = getColumnIndexOrThrow(stmt, "itemId")
+                val position = getColumnIndexOrThrow(stmt, "position")
+                val payload = getColumnIndexOrThrow(stmt, "payload")
+                val updatedAt = getColumnIndexOrThrow(stmt, "updatedAt")
+                val result = ArrayList<LibraryEntry>()
+                while (stmt.step()) {
+                    result.add(
+                        LibraryEntry(
+                            stmt.getText(category), stmt.getText(itemId), stmt.getLong(position).toInt(),
+                            stmt.getText(payload), stmt.getLong(updatedAt)
+                        )
+                    )
+                }
+                result
+            }
+        }
+
+    // The entries of one category in position order.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getEntries(category: String): List<LibraryEntry> =
+        performSuspending(db, true, false, DataAction(category, 5)) as List<LibraryEntry>
+
+    // Replaces an entry with the same category and item id.
+    suspend fun insertEntry(entry: LibraryEntry) {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare(insertAdapter.m()).use { stmt ->
+                insertAdapter.g(stmt, entry)
+                stmt.step()
+            }
+        }
+    }
+
+    suspend fun deleteAll() {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM library_entries").use { it.step() }
+        }
+    }
+}

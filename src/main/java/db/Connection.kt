@@ -1,0 +1,4 @@
+package db
+
+/** The queries' name for androidx.sqlite.SQLiteConnection. */
+typealias Connection = androidx.sqlite.SQLiteConnection
