@@ -21,6 +21,18 @@ class PlaylistDao(val db: RoomDatabase) {
 
     val trackInserter = E4.e_2(12, AppIcons(10), EntityBinders(6))
 
+    // Plain insert of a playlist row.
+    internal val insertAdapter = AppIcons(9)
+
+    // The single-playlist query's names for the two relation loaders below.
+    @Suppress("UNCHECKED_CAST")
+    fun fetchCrossRefs(connection: SQLiteConnection, map: ArrayMap<String, out MutableList<PlaylistTrackCrossRef>>) =
+        loadPlaylistCrossRefs(connection, map as ArrayMap<String, MutableList<PlaylistTrackCrossRef>>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun fetchTracks(connection: SQLiteConnection, map: ArrayMap<String, out MutableList<TrackEntity>>) =
+        loadPlaylistTracks(connection, map as ArrayMap<String, MutableList<TrackEntity>>)
+
     // Fills the per-playlist lists with their cross refs
     fun loadPlaylistCrossRefs(connection: SQLiteConnection, map: ArrayMap<String, MutableList<PlaylistTrackCrossRef>>) {
         val keys = map.keys

@@ -13,6 +13,9 @@ class TrackDao(val db: RoomDatabase) {
 
     val trackInserter = E4.e_2(12, AppIcons(12), EntityBinders(8))
 
+    // Plain insert of a track row.
+    internal val insertAdapter = AppIcons(12)
+
     /**
      * Runs as a read outside a transaction.
      */

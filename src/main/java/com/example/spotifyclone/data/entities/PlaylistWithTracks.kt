@@ -27,4 +27,13 @@ data class PlaylistWithTracks(
             updatedAt = playlist.updatedAt
         )
     }
+
+    companion object {
+        // The single-playlist query builds it with the tracks before the cross refs.
+        operator fun invoke(
+            playlist: PlaylistEntity,
+            tracks: List<TrackEntity>,
+            crossRefs: List<PlaylistTrackCrossRef>,
+        ): PlaylistWithTracks = PlaylistWithTracks(playlist, crossRefs, tracks)
+    }
 }
