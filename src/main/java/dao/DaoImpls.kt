@@ -1,14 +1,15 @@
 package dao
 
-// The dispatch blocks' names for the DAO classes of app.data.queries.
+// The dispatch blocks' names for the DAO classes of app.data.queries, by the table each inserts
+// into.
 
-typealias AlbumDaoImpl = app.data.queries.AlbumDao
+typealias AlbumDaoImpl = app.data.queries.ArtistDao
 
-typealias ArtistDaoImpl = app.data.queries.ArtistDao
+typealias ArtistDaoImpl = app.data.queries.DraleNexDao
 
 typealias DailyMixDaoImpl = app.data.queries.DraleNexDao
 
-typealias DeletedEntityDaoImpl = app.data.queries.DeletedEntityDao
+typealias DeletedEntityDaoImpl = app.data.queries.LibraryDao
 
 typealias PlaylistDaoImpl = app.data.queries.PlaylistDao
 

@@ -3,71 +3,67 @@ package app.data.queries
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
-import app.dispatch2.ActionDispatcher
-import app.library.EntityInsertAdapter
+import app.util.AppIcons
 import app.viewmodel.DataAction
-import com.example.spotifyclone.data.entities.AlbumEntity
+import com.example.spotifyclone.data.entities.TrackEntity
 import kotlinx.coroutines.flow.Flow
 
-// Saved albums (`saved_albums`).
+// The library's track rows (`tracks`: liked flags, added times, full-text search);
+// SonoraDatabase.trackDao() returns it.
 class AlbumDao(val db: RoomDatabase) {
 
-    internal val insertAdapter = EntityInsertAdapter(1)
+    // Insert, or update the row where the id exists.
+    private val trackUpserter = E4.e_2(12, AppIcons(12), EntityBinders(8))
 
-    // Newest save first; emits again whenever saved_albums changes.
-    fun observeSavedAlbums(): Flow<List<AlbumEntity>> =
-        createFlow(db, false, arrayOf("saved_albums")) { connection -> readSavedAlbums(connection) }
+    // Liked tracks, newest first; emits again whenever tracks changes.
+    @Suppress("UNCHECKED_CAST")
+    fun observeLikedTracks(): Flow<List<TrackEntity>> =
+        createFlow(db, false, arrayOf("tracks")) { connection ->
+            DatabaseActions(14).invoke(connection) as List<TrackEntity>
+        }
 
-    suspend fun getSavedAlbums(): List<AlbumEntity> =
-        performSuspending(db, true, false) { connection -> readSavedAlbums(connection) }
+    suspend fun getTrackById(id: String): TrackEntity? =
+        performSuspending(db, true, false, DataAction(id, 14)) as TrackEntity?
 
-    suspend fun insertAlbum(album: AlbumEntity) {
-        performSuspending(db, false, true, ActionDispatcher(7, this, album))
+    // The liked tracks, newest first.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllTracks(): List<TrackEntity> =
+        performSuspending(db, true, false, DatabaseActions(13)) as List<TrackEntity>
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getLikedTrackEntities(): List<TrackEntity> =
+        performSuspending(db, true, false, DatabaseActions(14)) as List<TrackEntity>
+
+    // `query` is an FTS MATCH expression over title, artist and album.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun searchTracks(query: String): List<TrackEntity> =
+        performSuspending(db, true, false, DataAction(query, 15)) as List<TrackEntity>
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAddedAtRows(): List<TrackAddedAtRow> =
+        performSuspending(db, true, false, DatabaseActions(17)) as List<TrackAddedAtRow>
+
+    suspend fun unlikeAll() {
+        performSuspending(db, false, true, DatabaseActions(16))
     }
 
-    suspend fun insertAll(albums: List<AlbumEntity>) {
-        performSuspending(db, false, true, ActionDispatcher(6, this, albums))
-    }
-
-    suspend fun insertAlbums(albums: List<AlbumEntity>) = insertAll(albums)
-
-    suspend fun deleteAlbum(id: String) {
-        performSuspending(db, false, true, DataAction(id, 7))
-    }
-
-    suspend fun removeSavedAlbums(ids: List<String>) {
-        val builder = StringBuilder("DELETE FROM saved_albums WHERE id IN (")
-        appendPlaceholders(builder, ids.size)
+    suspend fun unlikeTracks(trackIds: List<String>) {
+        val builder = StringBuilder("UPDATE tracks SET isLiked = 0 WHERE id IN (")
+        appendPlaceholders(builder, trackIds.size)
         builder.append(")")
-        performSuspending(db, false, true, StatementBlocks(ids, builder.toString(), 0))
+        performSuspending(db, false, true, StatementBlocks(trackIds, builder.toString(), 4))
+    }
+
+    suspend fun insertTrack(track: TrackEntity) {
+        performSuspending(db, false, true) { connection -> trackUpserter.I(connection, track) }
+    }
+
+    suspend fun insertTracks(tracks: List<TrackEntity>) {
+        performSuspending(db, false, true) { connection -> trackUpserter.H(connection, tracks) }
     }
 
     suspend fun deleteAll() {
-        performSuspending(db, false, true) { connection ->
-            connection.prepare("DELETE FROM saved_albums").use { it.step() }
-        }
+        performSuspending(db, false, true, DatabaseActions(18))
     }
-
-    private fun readSavedAlbums(connection: SQLiteConnection): List<AlbumEntity> =
-        connection.prepare("SELECT * FROM saved_albums ORDER BY savedAt DESC").use { stmt ->
-            val id = getColumnIndexOrThrow(stmt, "id")
-            val title = getColumnIndexOrThrow(stmt, "title")
-            val artist = getColumnIndexOrThrow(stmt, "artist")
-            val coverUrl = getColumnIndexOrThrow(stmt, "coverUrl")
-            val releaseYear = getColumnIndexOrThrow(stmt, "releaseYear")
-            val savedAt = getColumnIndexOrThrow(stmt, "savedAt")
-            val result = ArrayList<AlbumEntity>()
-            while (stmt.step()) {
-                result.add(
-                    AlbumEntity(
-                        stmt.getText(id), stmt.getText(title), stmt.getText(artist),
-                        stmt.getText(coverUrl), stmt.getText(releaseYear), stmt.getLong(savedAt)
-                    )
-                )
-            }
-            result
-        }
 }

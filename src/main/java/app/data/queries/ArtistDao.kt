@@ -9,59 +9,62 @@ import androidx.sqlite.SQLiteConnection
 import app.dispatch2.ActionDispatcher
 import app.library.EntityInsertAdapter
 import app.viewmodel.DataAction
-import com.example.spotifyclone.data.entities.ArtistEntity
+import com.example.spotifyclone.data.entities.AlbumEntity
 import kotlinx.coroutines.flow.Flow
 
-// Followed artists (`followed_artists`).
+// Saved albums (`saved_albums`); SonoraDatabase.albumDao() returns it.
 class ArtistDao(val db: RoomDatabase) {
 
-    internal val insertAdapter = EntityInsertAdapter(2)
+    internal val insertAdapter = EntityInsertAdapter(1)
 
-    // Newest follow first; emits again whenever followed_artists changes.
-    fun observeFollowedArtists(): Flow<List<ArtistEntity>> =
-        createFlow(db, false, arrayOf("followed_artists")) { connection -> readFollowedArtists(connection) }
+    // Newest save first; emits again whenever saved_albums changes.
+    fun observeSavedAlbums(): Flow<List<AlbumEntity>> =
+        createFlow(db, false, arrayOf("saved_albums")) { connection -> readSavedAlbums(connection) }
 
-    suspend fun getFollowedArtists(): List<ArtistEntity> =
-        performSuspending(db, true, false) { connection -> readFollowedArtists(connection) }
+    suspend fun getSavedAlbums(): List<AlbumEntity> =
+        performSuspending(db, true, false) { connection -> readSavedAlbums(connection) }
 
-    suspend fun followArtist(artist: ArtistEntity) {
-        performSuspending(db, false, true, ActionDispatcher(9, this, artist))
+    suspend fun insertAlbum(album: AlbumEntity) {
+        performSuspending(db, false, true, ActionDispatcher(7, this, album))
     }
 
-    suspend fun insertArtists(artists: List<ArtistEntity>) {
-        performSuspending(db, false, true, ActionDispatcher(8, this, artists))
+    suspend fun insertAll(albums: List<AlbumEntity>) {
+        performSuspending(db, false, true, ActionDispatcher(6, this, albums))
     }
 
-    suspend fun insertAll(artists: List<ArtistEntity>) = insertArtists(artists)
+    suspend fun insertAlbums(albums: List<AlbumEntity>) = insertAll(albums)
 
-    suspend fun unfollowArtist(id: String) {
-        performSuspending(db, false, true, DataAction(id, 8))
+    suspend fun deleteAlbum(id: String) {
+        performSuspending(db, false, true, DataAction(id, 7))
     }
 
-    suspend fun removeFollowedArtists(ids: List<String>) {
-        val builder = StringBuilder("DELETE FROM followed_artists WHERE id IN (")
+    suspend fun removeSavedAlbums(ids: List<String>) {
+        val builder = StringBuilder("DELETE FROM saved_albums WHERE id IN (")
         appendPlaceholders(builder, ids.size)
         builder.append(")")
-        performSuspending(db, false, true, StatementBlocks(ids, builder.toString(), 1))
+        performSuspending(db, false, true, StatementBlocks(ids, builder.toString(), 0))
     }
 
     suspend fun deleteAll() {
-        performSuspending(db, false, true, DatabaseActions(0))
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM saved_albums").use { it.step() }
+        }
     }
 
-    private fun readFollowedArtists(connection: SQLiteConnection): List<ArtistEntity> =
-        connection.prepare("SELECT * FROM followed_artists ORDER BY followedAt DESC").use { stmt ->
+    private fun readSavedAlbums(connection: SQLiteConnection): List<AlbumEntity> =
+        connection.prepare("SELECT * FROM saved_albums ORDER BY savedAt DESC").use { stmt ->
             val id = getColumnIndexOrThrow(stmt, "id")
-            val name = getColumnIndexOrThrow(stmt, "name")
-            val imageUrl = getColumnIndexOrThrow(stmt, "imageUrl")
-            val monthlyListeners = getColumnIndexOrThrow(stmt, "monthlyListeners")
-            val followedAt = getColumnIndexOrThrow(stmt, "followedAt")
-            val result = ArrayList<ArtistEntity>()
+            val title = getColumnIndexOrThrow(stmt, "title")
+            val artist = getColumnIndexOrThrow(stmt, "artist")
+            val coverUrl = getColumnIndexOrThrow(stmt, "coverUrl")
+            val releaseYear = getColumnIndexOrThrow(stmt, "releaseYear")
+            val savedAt = getColumnIndexOrThrow(stmt, "savedAt")
+            val result = ArrayList<AlbumEntity>()
             while (stmt.step()) {
                 result.add(
-                    ArtistEntity(
-                        stmt.getText(id), stmt.getText(name), stmt.getText(imageUrl),
-                        stmt.getText(monthlyListeners), stmt.getLong(followedAt)
+                    AlbumEntity(
+                        stmt.getText(id), stmt.getText(title), stmt.getText(artist),
+                        stmt.getText(coverUrl), stmt.getText(releaseYear), stmt.getLong(savedAt)
                     )
                 )
             }

@@ -1,15 +1,57 @@
 package app.data.queries
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import app.dispatch2.ActionDispatcher
 import app.library.EntityInsertAdapter
+import app.viewmodel.DataAction
+import com.example.spotifyclone.data.entities.ArtistEntity
 import com.example.spotifyclone.data.entities.DraleNexEntity
+import kotlinx.coroutines.flow.Flow
 
-// Generated daily mixes (`daily_mixes`).
+// Followed artists (`followed_artists`) and the generated daily mixes (`daily_mixes`);
+// SonoraDatabase.artistDao() returns it.
 class DraleNexDao(val db: RoomDatabase) {
 
-    internal val insertAdapter = EntityInsertAdapter(3)
+    internal val insertAdapter = EntityInsertAdapter(2)
+
+    // Newest follow first; emits again whenever followed_artists changes.
+    fun observeFollowedArtists(): Flow<List<ArtistEntity>> =
+        createFlow(db, false, arrayOf("followed_artists")) { connection -> readFollowedArtists(connection) }
+
+    suspend fun getFollowedArtists(): List<ArtistEntity> =
+        performSuspending(db, true, false) { connection -> readFollowedArtists(connection) }
+
+    suspend fun followArtist(artist: ArtistEntity) {
+        performSuspending(db, false, true, ActionDispatcher(9, this, artist))
+    }
+
+    suspend fun insertArtists(artists: List<ArtistEntity>) {
+        performSuspending(db, false, true, ActionDispatcher(8, this, artists))
+    }
+
+    suspend fun insertAll(artists: List<ArtistEntity>) = insertArtists(artists)
+
+    suspend fun unfollowArtist(id: String) {
+        performSuspending(db, false, true, DataAction(id, 8))
+    }
+
+    suspend fun removeFollowedArtists(ids: List<String>) {
+        val builder = StringBuilder("DELETE FROM followed_artists WHERE id IN (")
+        appendPlaceholders(builder, ids.size)
+        builder.append(")")
+        performSuspending(db, false, true, StatementBlocks(ids, builder.toString(), 1))
+    }
+
+    // Clears both tables.
+    suspend fun deleteAll() {
+        performSuspending(db, false, true, DatabaseActions(0))
+        performSuspending(db, false, true, DatabaseActions(1))
+    }
 
     // Ordered by id.
     @Suppress("UNCHECKED_CAST")
@@ -18,12 +60,22 @@ class DraleNexDao(val db: RoomDatabase) {
 
     suspend fun getAll(): List<DraleNexEntity> = getAllDailyMixes()
 
-    // Replaces mixes with the same id.
-    suspend fun insertAll(mixes: List<DraleNexEntity>) {
-        performSuspending(db, false, true, ActionDispatcher(10, this, ArrayList(mixes)))
-    }
-
-    suspend fun deleteAll() {
-        performSuspending(db, false, true, DatabaseActions(1))
-    }
+    private fun readFollowedArtists(connection: SQLiteConnection): List<ArtistEntity> =
+        connection.prepare("SELECT * FROM followed_artists ORDER BY followedAt DESC").use { stmt ->
+            val id = getColumnIndexOrThrow(stmt, "id")
+            val name = getColumnIndexOrThrow(stmt, "name")
+            val imageUrl = getColumnIndexOrThrow(stmt, "imageUrl")
+            val monthlyListeners = getColumnIndexOrThrow(stmt, "monthlyListeners")
+            val followedAt = getColumnIndexOrThrow(stmt, "followedAt")
+            val result = ArrayList<ArtistEntity>()
+            while (stmt.step()) {
+                result.add(
+                    ArtistEntity(
+                        stmt.getText(id), stmt.getText(name), stmt.getText(imageUrl),
+                        stmt.getText(monthlyListeners), stmt.getLong(followedAt)
+                    )
+                )
+            }
+            result
+        }
 }

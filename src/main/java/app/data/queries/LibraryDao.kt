@@ -3,13 +3,17 @@ package app.data.queries
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import app.dispatch2.ActionDispatcher
 import app.library.EntityInsertAdapter
+import app.viewmodel.DataAction
+import com.example.spotifyclone.data.entities.DeletedEntityEntity
 import com.example.spotifyclone.data.entities.TrackEntity
 
-// Search history (`search_history`) and the tracks it points at.
+// Search history (`search_history`) and the tombstones of deleted items (`deleted_entities`), kept
+// until sync has passed them on; SonoraDatabase.downloadDao() returns it.
 class LibraryDao(val database: RoomDatabase) {
 
-    internal val insertAdapter = EntityInsertAdapter(11)
+    internal val insertAdapter = EntityInsertAdapter(4)
 
     /**
      * Runs one of the numbered query blocks on a connection; returns the track rows it reads, or
@@ -25,7 +29,33 @@ class LibraryDao(val database: RoomDatabase) {
         return (result as? List<TrackEntity>).orEmpty()
     }
 
+    // Clears the search history.
     suspend fun deleteAll() {
         performSuspending(database, false, true, DatabaseActions(12))
+    }
+
+    suspend fun insert(entity: DeletedEntityEntity) {
+        performSuspending(database, false, true, ActionDispatcher(12, this, entity))
+    }
+
+    suspend fun insertDeleted(entity: DeletedEntityEntity) = insert(entity)
+
+    suspend fun insertAll(entities: List<DeletedEntityEntity>) {
+        performSuspending(database, false, true, ActionDispatcher(11, this, entities))
+    }
+
+    suspend fun deleteById(id: String) {
+        performSuspending(database, false, true, DataAction(id, 9))
+    }
+
+    suspend fun removeDeleted(id: String) = deleteById(id)
+
+    suspend fun deleteOlderThan(timestamp: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM deleted_entities WHERE deletedAt < ?").use { stmt ->
+                stmt.bindLong(1, timestamp)
+                stmt.step()
+            }
+        }
     }
 }

@@ -21,8 +21,8 @@ class PlaylistDao(val db: RoomDatabase) {
 
     val trackInserter = E4.e_2(12, AppIcons(10), EntityBinders(6))
 
-    // Plain insert of a playlist row.
-    internal val insertAdapter = AppIcons(9)
+    // Insert, or update the row where the id exists.
+    internal val insertAdapter get() = crossRefInserter
 
     // The single-playlist query's names for the two relation loaders below.
     @Suppress("UNCHECKED_CAST")

@@ -13,8 +13,8 @@ class TrackDao(val db: RoomDatabase) {
 
     val trackInserter = E4.e_2(12, AppIcons(12), EntityBinders(8))
 
-    // Plain insert of a track row.
-    internal val insertAdapter = AppIcons(12)
+    // Insert, or update the row where the id exists.
+    internal val insertAdapter get() = trackInserter
 
     /**
      * Runs as a read outside a transaction.

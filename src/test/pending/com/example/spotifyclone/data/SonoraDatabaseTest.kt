@@ -44,6 +44,8 @@ class SonoraDatabaseTest {
         val playlist = (db.searchDao().getPlaylistWithTracks("p1") as PlaylistWithTracks).toDomainPlaylist()
         assertEquals("Morning", playlist.title)
         assertEquals(listOf("t1"), playlist.tracks.map { it.id })
+        assertEquals(listOf("p1"), db.playlistDao().getAllPlaylists().map { it.id })
+        assertEquals("Nova", db.trackDao().getTrackById("t1")?.artist)
     }
 
     @Test
