@@ -4,6 +4,13 @@ import android.content.Context
 import app.dispatch2.IoDispatcher
 import app.storage.secure.JsonCodec
 import com.example.spotifyclone.data.LibrarySnapshot
+import app.data.queries.AlbumDao
+import app.data.queries.ArtistDao
+import app.data.queries.DeletedEntityDao
+import app.data.queries.DraleNexDao
+import app.data.queries.LibraryDao
+import app.data.queries.PlaylistDao
+import app.data.queries.TrackDao
 import com.example.spotifyclone.data.SonoraDatabase
 import com.example.spotifyclone.data.entities.AlbumEntity
 import com.example.spotifyclone.data.entities.ArtistEntity
@@ -18,7 +25,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.withContext
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class AppRepository(
+class LibrarySyncRepository(
     context: Context,
     passphrase: String
 ) {
@@ -27,17 +34,52 @@ class AppRepository(
 
     fun getDatabase(): SonoraDatabase = databaseLazy.value
 
-    private fun getTrackLinkDao() = getDatabase().trackDao()
+    // The current user's database and its DAOs, as the sync steps read them.
+    @get:JvmName("database")
+    val database: SonoraDatabase get() = databaseLazy.value
 
-    private fun getArtistDao() = getDatabase().artistDao()
+    val db: SonoraDatabase get() = databaseLazy.value
 
-    private fun getAlbumDao() = getDatabase().albumDao()
+    val trackDao: TrackDao get() = database.settingsDao()
 
-    private fun getRecentlyPlayedDao() = getDatabase().recentlyPlayedDao()
+    @get:JvmName("trackLinkDao")
+    val trackLinkDao: AlbumDao get() = database.trackDao()
 
-    private fun playlistDao() = getDatabase().playlistDao()
+    val playlistDao: PlaylistDao get() = database.searchDao()
 
-    private fun getSnapshotDao() = getDatabase().snapshotDao()
+    val playlistTrackDao: DeletedEntityDao get() = database.playlistDao()
+
+    @get:JvmName("albumDaoValue")
+    val albumDao: ArtistDao get() = database.albumDao()
+
+    @get:JvmName("artistDaoValue")
+    val artistDao: DraleNexDao get() = database.artistDao()
+
+    val deletedEntityDao: LibraryDao get() = database.downloadDao()
+
+    fun getTrackLinkDao() = getDatabase().trackDao()
+
+    fun getArtistDao() = getDatabase().artistDao()
+
+    fun getAlbumDao() = getDatabase().albumDao()
+
+    fun getRecentlyPlayedDao() = getDatabase().recentlyPlayedDao()
+
+    fun playlistDao() = getDatabase().playlistDao()
+
+    fun getSnapshotDao() = getDatabase().snapshotDao()
+
+    fun snapshotDao() = getDatabase().snapshotDao()
+
+    fun importHistoryDao() = getDatabase().importHistoryDao()
+
+    fun historyDao() = getDatabase().historyDao()
+
+    fun catalogDao() = getDatabase().catalogDao()
+
+    fun artistDao() = getDatabase().artistDao()
+
+    fun deletedEntityDao() = getDatabase().downloadDao()
 
     private fun artworkDao() = getDatabase().artworkDao()
 
@@ -189,5 +231,10 @@ class AppRepository(
     }
 
     suspend fun clearLibrary() = withContext(IoDispatcher.dispatcher) { getDatabase().clearAllTables() }
+
+    companion object {
+        @JvmStatic
+        fun getDeletedEntityDao(repository: LibrarySyncRepository): LibraryDao = repository.deletedEntityDao
+    }
 
 }

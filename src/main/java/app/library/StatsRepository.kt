@@ -34,6 +34,16 @@ class StatsRepository(val db: RoomDatabase) {
             }
         }
 
+    fun observeSnapshots(): Flow<List<LibraryEntry>> = getLibraryEntries()
+
+    // 1 once the one-time import from the old preferences store has been recorded, else 0.
+    suspend fun hasMetadataKey(): Int =
+        performSuspending(db, true, false) { connection ->
+            connection.prepare(
+                "SELECT COUNT(*) FROM library_entries WHERE category = 'metadata' AND itemId = 'shared_preferences_v1'"
+            ).use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
+        }
+
     // The entries of one category in position order.
     @Suppress("UNCHECKED_CAST")
     suspend fun getEntries(category: String): List<LibraryEntry> =

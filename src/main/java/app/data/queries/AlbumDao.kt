@@ -35,6 +35,18 @@ class AlbumDao(val db: RoomDatabase) {
     suspend fun getLikedTrackEntities(): List<TrackEntity> =
         performSuspending(db, true, false, DatabaseActions(14)) as List<TrackEntity>
 
+    suspend fun getLikedTracks(): List<TrackEntity> = getLikedTrackEntities()
+
+    suspend fun setLiked(trackId: String, isLiked: Boolean) {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("UPDATE tracks SET isLiked = ? WHERE id = ?").use { stmt ->
+                stmt.bindLong(1, if (isLiked) 1L else 0L)
+                stmt.bindText(2, trackId)
+                stmt.step()
+            }
+        }
+    }
+
     // `query` is an FTS MATCH expression over title, artist and album.
     @Suppress("UNCHECKED_CAST")
     suspend fun searchTracks(query: String): List<TrackEntity> =

@@ -50,12 +50,15 @@ class LibraryDao(val database: RoomDatabase) {
 
     suspend fun removeDeleted(id: String) = deleteById(id)
 
-    suspend fun deleteOlderThan(timestamp: Long) {
+    // Deletes at most 250 tombstones older than the cutoff; returns how many went.
+    suspend fun deleteOlderThan(cutoff: Long): Int =
         performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM deleted_entities WHERE deletedAt < ?").use { stmt ->
-                stmt.bindLong(1, timestamp)
+            connection.prepare(
+                "DELETE FROM deleted_entities WHERE id IN (SELECT id FROM deleted_entities WHERE deletedAt < ? LIMIT 250)"
+            ).use { stmt ->
+                stmt.bindLong(1, cutoff)
                 stmt.step()
             }
+            connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
         }
-    }
 }

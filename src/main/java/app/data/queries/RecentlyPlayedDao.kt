@@ -34,6 +34,8 @@ class RecentlyPlayedDao(val db: RoomDatabase) {
 
     suspend fun getRecent(limit: Int): List<TrackEntity> = getRecentlyPlayed(limit)
 
+    suspend fun getRecentTracks(limit: Int): List<TrackEntity> = getRecentlyPlayed(limit)
+
     @Suppress("UNCHECKED_CAST")
     fun observeRecentlyPlayed(): Flow<List<TrackEntity>> =
         createFlow(db, false, arrayOf("tracks", "recently_played")) { connection ->

@@ -10,7 +10,7 @@ import com.example.spotifyclone.model.UserProfile
  * Every field has a default, so LibrarySnapshot() yields a default profile with empty lists, and
  * copy() can fill in any part.
  */
-internal data class LibrarySnapshot(
+data class LibrarySnapshot(
     val profile: UserProfile = UserProfile(),
     val likedTracks: List<Track> = emptyList(),
     val downloadedTracks: List<Track> = emptyList(),

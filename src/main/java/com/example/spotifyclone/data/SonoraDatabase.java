@@ -74,6 +74,27 @@ public abstract class SonoraDatabase extends H_2 {
 
     public abstract TrackDao savedAlbumDao();
 
+    // Other names the app's files use for the DAOs above.
+    public RecentlyPlayedDao recentlyPlayedDao() {
+        return playlistTrackDao();
+    }
+
+    public RecentlyPlayedDao historyDao() {
+        return playlistTrackDao();
+    }
+
+    public StatsRepository snapshotDao() {
+        return libraryDao();
+    }
+
+    public ArtistDao catalogDao() {
+        return albumDao();
+    }
+
+    public AlbumDao importHistoryDao() {
+        return trackDao();
+    }
+
     /**
      * The database of the current user; before any user's database was opened, the signed-out
      * library's.
