@@ -37,10 +37,10 @@ class AlbumDao(val db: RoomDatabase) {
 
     suspend fun getLikedTracks(): List<TrackEntity> = getLikedTrackEntities()
 
-    suspend fun setLiked(trackId: String, isLiked: Boolean) {
+    suspend fun setLiked(trackId: String, liked: Boolean) {
         performSuspending(db, false, true) { connection ->
             connection.prepare("UPDATE tracks SET isLiked = ? WHERE id = ?").use { stmt ->
-                stmt.bindLong(1, if (isLiked) 1L else 0L)
+                stmt.bindLong(1, if (liked) 1L else 0L)
                 stmt.bindText(2, trackId)
                 stmt.step()
             }

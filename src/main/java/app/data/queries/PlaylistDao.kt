@@ -147,4 +147,23 @@ class PlaylistDao(val db: RoomDatabase) {
     suspend fun insertPlaylist(playlist: PlaylistEntity) {
         performSuspending(db, false, true, ActionDispatcher(16, this, playlist))
     }
+
+    // Names the sync steps use for the operations above and for removals.
+    val database: RoomDatabase get() = db
+
+    suspend fun addPlaylist(playlist: PlaylistEntity) = insertPlaylist(playlist)
+
+    // Its cross refs go with it (ON DELETE CASCADE).
+    suspend fun deletePlaylistById(playlistId: String) = PlaylistIdSuspendCall(this, playlistId).invoke()
+
+    suspend fun removePlaylists(playlistIds: List<String>) {
+        val builder = StringBuilder("DELETE FROM playlists WHERE id IN (")
+        appendPlaceholders(builder, playlistIds.size)
+        builder.append(")")
+        performSuspending(db, false, true, StatementBlocks(playlistIds, builder.toString(), 5))
+    }
+
+    suspend fun removeTrackFromPlaylist(playlistId: String, trackId: String) {
+        performSuspending(db, false, true, ActionDispatcher(15, playlistId, trackId))
+    }
 }
