@@ -21,6 +21,18 @@ class PlaylistDao(val db: RoomDatabase) {
 
     val trackInserter = E4.e_2(12, AppIcons(10), EntityBinders(6))
 
+    // Insert, or update the row where the id exists.
+    internal val insertAdapter get() = crossRefInserter
+
+    // The single-playlist query's names for the two relation loaders below.
+    @Suppress("UNCHECKED_CAST")
+    fun fetchCrossRefs(connection: SQLiteConnection, map: ArrayMap<String, out MutableList<PlaylistTrackCrossRef>>) =
+        loadPlaylistCrossRefs(connection, map as ArrayMap<String, MutableList<PlaylistTrackCrossRef>>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun fetchTracks(connection: SQLiteConnection, map: ArrayMap<String, out MutableList<TrackEntity>>) =
+        loadPlaylistTracks(connection, map as ArrayMap<String, MutableList<TrackEntity>>)
+
     // Fills the per-playlist lists with their cross refs
     fun loadPlaylistCrossRefs(connection: SQLiteConnection, map: ArrayMap<String, MutableList<PlaylistTrackCrossRef>>) {
         val keys = map.keys
@@ -134,5 +146,24 @@ class PlaylistDao(val db: RoomDatabase) {
 
     suspend fun insertPlaylist(playlist: PlaylistEntity) {
         performSuspending(db, false, true, ActionDispatcher(16, this, playlist))
+    }
+
+    // Names the sync steps use for the operations above and for removals.
+    val database: RoomDatabase get() = db
+
+    suspend fun addPlaylist(playlist: PlaylistEntity) = insertPlaylist(playlist)
+
+    // Its cross refs go with it (ON DELETE CASCADE).
+    suspend fun deletePlaylistById(playlistId: String) = PlaylistIdSuspendCall(this, playlistId).invoke()
+
+    suspend fun removePlaylists(playlistIds: List<String>) {
+        val builder = StringBuilder("DELETE FROM playlists WHERE id IN (")
+        appendPlaceholders(builder, playlistIds.size)
+        builder.append(")")
+        performSuspending(db, false, true, StatementBlocks(playlistIds, builder.toString(), 5))
+    }
+
+    suspend fun removeTrackFromPlaylist(playlistId: String, trackId: String) {
+        performSuspending(db, false, true, ActionDispatcher(15, playlistId, trackId))
     }
 }

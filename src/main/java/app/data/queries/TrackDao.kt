@@ -13,6 +13,9 @@ class TrackDao(val db: RoomDatabase) {
 
     val trackInserter = E4.e_2(12, AppIcons(12), EntityBinders(8))
 
+    // Insert, or update the row where the id exists.
+    internal val insertAdapter get() = trackInserter
+
     /**
      * Runs as a read outside a transaction.
      */
