@@ -1,10 +1,10 @@
 package work;
 
-import J7.Unit;
+import kotlin.Unit;
 import N1.Completer;
 import N1.Resolver;
 import O3.WorkRunnable;
-import X7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.MutableLiveData;
 

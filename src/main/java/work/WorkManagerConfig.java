@@ -1,7 +1,7 @@
 package work;
 
 import h8.DispatcherHolder;
-import o8.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.ui.screens.AlbumScreensKt;
 import v.TaskStatusHolder;
 

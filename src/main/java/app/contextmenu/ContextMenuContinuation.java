@@ -2,7 +2,7 @@ package app.contextmenu;
 
 import continuations.ContinuationBase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import library.LibraryIcons;
 

@@ -40,7 +40,7 @@ public final class LazyValueSupplier implements Function0 {
 				try {
 					// Any Throwable, a null lookup or a null return type leaves method null, so
 					// callers of kind 0 must accept null.
-					Method mt = (Method) ((J7.f_2) DatabaseReflection.beginTransactionLookup).getValue();
+					Method mt = (Method) ((kotlin.Lazy) DatabaseReflection.beginTransactionLookup).getValue();
 					if (mt != null) {
 						Class<?> owner = mt.getReturnType();
 						if (owner != null) {

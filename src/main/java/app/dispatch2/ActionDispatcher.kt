@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import A0.g0_2
+import k8.k
 import A0.k1_2
 
 import T3.A_2

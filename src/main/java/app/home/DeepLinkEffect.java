@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.bootstrap.MultiActionFunction;
 import app.dispatch2.AppNavigator;
 import com.example.spotifyclone.MainActivity;
-import k8.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -83,9 +83,9 @@ public final class DeepLinkEffect extends SuspendLambda implements Function2 {
             // pendingPartyInvite gets j(null) whenever both activity and that field are non-null.
             MainActivity mainActivity = this.activity;
             if (mainActivity != null) {
-                h0_2 pendingInvite = mainActivity.pendingPartyInvite;
+                MutableStateFlow pendingInvite = mainActivity.pendingPartyInvite;
                 if (pendingInvite != null) {
-                    pendingInvite.j(null);
+                    pendingInvite.setValue(null);
                 }
             }
         }

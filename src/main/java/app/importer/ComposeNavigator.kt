@@ -1,6 +1,7 @@
 package app.importer
 
 import k8.h0_2
+import k8.k
 
 @T3.G_2("composable")
 internal class ComposeNavigator : T3.H_2<T3.w_2>() {

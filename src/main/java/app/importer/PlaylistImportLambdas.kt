@@ -45,9 +45,9 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
         scope: CoroutineScope,
         verifying: MutableState<*>,
         verifyError: MutableState<*>,
-        verifyRequest: X7.f_2,
+        verifyRequest: Function3<Any?, Any?, Any?, Any?>,
         identifier: String,
-        onVerified: X7.a_2
+        onVerified: Function0<Unit>
     ) {
         kind = 2
         first = focusManager
@@ -85,7 +85,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
         fieldState: MutableState<*>,
         inputController: m1.n0_2,
         onAction: Function1<Any?, Any?>,
-        onSubmit: X7.a_2,
+        onSubmit: Function0<Unit>,
         onResult: Function1<Any?, Any?>,
         launcher: e.i_2
     ) {
@@ -105,7 +105,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
         busy: AtomicBoolean,
         effects: b1.a_2,
         onAction: Function1<Any?, Any?>,
-        onDone: X7.a_2,
+        onDone: Function0<Unit>,
         context: Context
     ) {
         kind = 1
@@ -169,7 +169,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
                         fifth as AtomicBoolean,
                         sixth as b1.a_2,
                         fourth as Function1<Any?, Any?>,
-                        seventh as X7.a_2,
+                        seventh as Function0<Unit>,
                         third as Context,
                         uri,
                         null
@@ -192,10 +192,10 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
                         val verifyError = fourth as MutableState<Any?>
                         verifyError.value = null
                         val job = VerifyCodeJob(
-                            fifth as X7.f_2,
+                            fifth as Function3<Any?, Any?, Any?, Any?>,
                             sixth as String,
                             codeToVerify,
-                            seventh as X7.a_2,
+                            seventh as Function0<Unit>,
                             verifying,
                             verifyError,
                             null
@@ -216,7 +216,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
                     third as MutableState<*>,
                     second as m1.n0_2,
                     fourth as Function1<Any?, Any?>,
-                    sixth as X7.a_2,
+                    sixth as Function0<Unit>,
                     fifth as Function1<Any?, Any?>,
                     3
                 )

@@ -107,7 +107,7 @@ class ScreenContentLambda(
                         firstClick = TabSelectLambda(tabState, selection, 0)
                         composer.i0(firstClick)
                     }
-                    val onFirstClick = firstClick as X7.a_2
+                    val onFirstClick = firstClick as Function0<Unit>
                     composer.p(false)
                     A2_2.b(24624, 0L, 0L, composer, I0.g_2.d(-530550099, TabContentLambda(tabState, 4), composer), null, onFirstClick, firstSelected, false)
                     val secondSelected = tabState.h() == 1
@@ -117,7 +117,7 @@ class ScreenContentLambda(
                         secondClick = TabSelectLambda(tabState, selection, 1)
                         composer.i0(secondClick)
                     }
-                    val onSecondClick = secondClick as X7.a_2
+                    val onSecondClick = secondClick as Function0<Unit>
                     composer.p(false)
                     A2_2.b(24624, 0L, 0L, composer, I0.g_2.d(1573551894, TabContentLambda(tabState, 5), composer), null, onSecondClick, secondSelected, false)
                 }
@@ -303,7 +303,7 @@ class ScreenContentLambda(
                     composer.R()
                 } else if (!f8.l.p0(receiver as String)) {
                     composer.X(-1123004594)
-                    val callback = extra as X7.c_2
+                    val callback = extra as Function1<Any?, Unit>
                     val callbackChanged = composer.g(callback)
                     var remembered = composer.L()
                     // The lambda is rebuilt when composer.g(callback) reports a change or the slot
@@ -313,7 +313,7 @@ class ScreenContentLambda(
                         remembered = CallbackLambda(callback, 3)
                         composer.i0(remembered)
                     }
-                    val onClick = remembered as X7.a_2
+                    val onClick = remembered as Function0<Unit>
                     composer.p(false)
                     q1_2.g(onClick, null, false, null, ScreenComposables.clearIcon, composer, 196608, 30)
                 }
@@ -351,7 +351,7 @@ class ScreenContentLambda(
                         remembered = StateToggleLambda(extra as g0_2<*>, 22)
                         composer.i0(remembered)
                     }
-                    val onClick = remembered as X7.a_2
+                    val onClick = remembered as Function0<Unit>
                     composer.p(false)
                     SettingsRows.SettingsItem(icon, "Profilo Visivo & GlassMode", receiver as String, onClick, composer, 3120)
                 }
@@ -435,7 +435,7 @@ class ScreenContentLambda(
                     remembered = ContextCallbackLambda(context, 2)
                     composer.i0(remembered)
                 }
-                val onCheckedChange = remembered as X7.c_2
+                val onCheckedChange = remembered as Function1<Any?, Unit>
                 composer.p(false)
                 androidx.compose.material3.a_2.a(
                     enabled,
@@ -488,7 +488,7 @@ class ScreenContentLambda(
                             rowClick = LoudnessTargetLambda(context, target, 0)
                             composer.i0(rowClick)
                         }
-                        val onRowClick = rowClick as X7.a_2
+                        val onRowClick = rowClick as Function0<Unit>
                         composer.p(false)
                         val clickableRow = androidx.compose.foundation.a_2.g(optionWidth, false, null, onRowClick, 7)
                         val gap = 6f
@@ -515,7 +515,7 @@ class ScreenContentLambda(
                             radioClick = LoudnessTargetLambda(context, target, 1)
                             composer.i0(radioClick)
                         }
-                        val onRadioClick = radioClick as X7.a_2
+                        val onRadioClick = radioClick as Function0<Unit>
                         composer.p(false)
                         o1_2.a(
                             isSelected,

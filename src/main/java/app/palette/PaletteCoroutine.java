@@ -1,9 +1,9 @@
 package app.palette;
 
-import J7.o_2;
+import kotlin.Triple;
 import J7.q_2;
 
-import N7.d_2;
+import kotlin.coroutines.Continuation;
 
 import P7.i_2;
 
@@ -19,14 +19,14 @@ import android.graphics.Bitmap;
 import app.theme.AuroraColors;
 import app.theme.AuroraPalette;
 
-import h8.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PaletteCoroutine extends i_2 implements e_2 {
     public final Bitmap bitmap;
     public final long size;
     public final String key;
 
-    public PaletteCoroutine(Bitmap bitmap, long size, String key, d_2 continuation) {
+    public PaletteCoroutine(Bitmap bitmap, long size, String key, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.size = size;
@@ -34,18 +34,18 @@ public final class PaletteCoroutine extends i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaletteCoroutine(this.bitmap, this.size, this.key, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PaletteCoroutine) create((B_2) obj, (d_2) obj2)).invokeSuspend(q_2.a);
+        return ((PaletteCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
         Bitmap bitmap = this.bitmap;
         X3.e_2 palette = new S3.d_2(bitmap).a();
@@ -61,10 +61,10 @@ public final class PaletteCoroutine extends i_2 implements e_2 {
         int tertiaryBase = palette.a(f_2.h, primaryArgb);
         int tertiaryArgb = palette.a(f_2.d, tertiaryBase);
         long primaryColor = I_2.c(primaryArgb);
-        o_2 colors;
+        Triple colors;
         // A grayscale primary gives no usable accent, so fixed theme colors replace all three.
         if (PaletteHelper.isGrayscale(primaryColor)) {
-            colors = new o_2(
+            colors = new Triple(
                     new r_2(AuroraColors.darkOnSurface),
                     new r_2(AuroraColors.darkBackground),
                     new r_2(AuroraColors.skyBlue));
@@ -79,12 +79,12 @@ public final class PaletteCoroutine extends i_2 implements e_2 {
             r_2 tertiary = new r_2(
                     PaletteHelper.isGrayscale(tertiaryColor) ? r_2.c(0.6F, primaryColor) : tertiaryColor);
 
-            colors = new o_2(primary, secondary, tertiary);
+            colors = new Triple(primary, secondary, tertiary);
         }
 
-        long first = ((r_2) colors.N).a;
-        long second = ((r_2) colors.O).a;
-        long third = ((r_2) colors.P).a;
+        long first = ((r_2) colors.getFirst()).a;
+        long second = ((r_2) colors.getSecond()).a;
+        long third = ((r_2) colors.getThird()).a;
 
         // relative luminance of the first color decides whether the palette is light
         float red = d1.c_2.a0(r_2.i(first));

@@ -2,7 +2,7 @@ package app.search;
 
 import com.example.spotifyclone.model.Album;
 
-import N7.d_2;
+import kotlin.coroutines.Continuation;
 
 import O7.a_2;
 
@@ -17,9 +17,9 @@ import X7.e_2;
 public final class AlbumReselectContinuation extends i_2 implements e_2 {
     public final Album album;
     public final SearchViewModel viewModel;
-    public final c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public AlbumReselectContinuation(SearchViewModel viewModel, Album album, c_2 callback, d_2 completion) {
+    public AlbumReselectContinuation(SearchViewModel viewModel, Album album, kotlin.jvm.functions.Function1 callback, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.album = album;
@@ -27,7 +27,7 @@ public final class AlbumReselectContinuation extends i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The incoming value is ignored, and only the captured fields carry over to the new
         // instance.
         return new AlbumReselectContinuation(viewModel, album, callback, completion);
@@ -35,15 +35,15 @@ public final class AlbumReselectContinuation extends i_2 implements e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((AlbumReselectContinuation) create(p1, (d_2) p2)).invokeSuspend(q_2.a);
+        return ((AlbumReselectContinuation) create(p1, (Continuation) p2)).invokeSuspend(q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        Object suspended = a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
-        viewModel.albumDetailFlow.k(null, album);
-        viewModel.albumLoadingState.k(null, Boolean.FALSE);
+        viewModel.albumDetailFlow.setValue(album);
+        viewModel.albumLoadingState.setValue(Boolean.FALSE);
         viewModel.selectedTrackFlow.j(null);
         callback.invoke(album.getId());
 

@@ -1,12 +1,12 @@
 package app.search;
 
-import h8.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import h8.D_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import N7.d_2;
+import kotlin.coroutines.Continuation;
 
 import O7.a_2;
 
@@ -26,7 +26,7 @@ public final class TrackLoadingContinuation extends i_2 implements e_2 {
     public final long startTime;
     public final String query;
 
-    public TrackLoadingContinuation(long startTime, d_2 completion,
+    public TrackLoadingContinuation(long startTime, Continuation completion,
                                     String albumId, String query, AtomicBoolean cancelled, SearchViewModel viewModel) {
         super(2, completion);
         this.albumId = albumId;
@@ -37,7 +37,7 @@ public final class TrackLoadingContinuation extends i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         TrackLoadingContinuation continuation = new TrackLoadingContinuation(startTime, completion, albumId, query, cancelled, viewModel);
         // invokeSuspend casts this field to the coroutine scope, so without this assignment it
         // would be null there.
@@ -47,17 +47,17 @@ public final class TrackLoadingContinuation extends i_2 implements e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((TrackLoadingContinuation) create(p1, (d_2) p2)).invokeSuspend(q_2.a);
+        return ((TrackLoadingContinuation) create(p1, (Continuation) p2)).invokeSuspend(q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        Object suspended = a_2.COROUTINE_SUSPENDED;
         c_2.O(result);
         // Only the track and backend track tasks receive cancelled, and both get this same
         // AtomicBoolean instance, so setting it reaches both. The album and artist tasks get no
         // flag.
-        B_2 coroutineScope = (B_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
 
         // Starts the four searches side by side in this scope.
         D_2.x(coroutineScope, null, null,

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public final class LibraryLoadContinuation22 extends P7.c_2 {
     public CloudSyncManager repository;
-    public X7.e_2 callback;
+    public kotlin.jvm.functions.Function2 callback;
     public Serializable payload;
     public Object result;
     public int state;

@@ -11,14 +11,14 @@ public final class LibraryRefreshCoroutine extends P7.i_2 implements X7.e_2 {
     public final LibrarySyncRepository repositoryOwner;
     public final LibraryRepository target;
 
-    public LibraryRefreshCoroutine(LibrarySyncRepository libraryManager, LibraryRepository libraryRepository, N7.d_2 continuation) {
+    public LibraryRefreshCoroutine(LibrarySyncRepository libraryManager, LibraryRepository libraryRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repositoryOwner = libraryManager;
         this.target = libraryRepository;
     }
 
     @Override
-    public final N7.d_2 create(Object value, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         LibraryRefreshCoroutine libraryRefreshCoroutine = new LibraryRefreshCoroutine(this.repositoryOwner, this.target, continuation);
         // invokeSuspend casts this field to the scope, so it must be set here. invoke always goes
         // through create.
@@ -28,14 +28,14 @@ public final class LibraryRefreshCoroutine extends P7.i_2 implements X7.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LibraryRefreshCoroutine) create((h8.B_2) scope, (N7.d_2) continuation)).invokeSuspend(J7.q_2.a);
+        return ((LibraryRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
-        h8.B_2 coroutineScope = (h8.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         LibrarySyncRepository libraryManager = this.repositoryOwner;
         LibraryRepository libraryRepository = this.target;
         // Children are handed to the scope in this order: channel drain, delta flow, collector,

@@ -66,9 +66,9 @@ public final class LibrarySyncScopeAlt extends SuspendLambda implements Function
 		}
 		// Held as a Set, so duplicate track ids appear only once.
 		Set set = K7.o_2.h1(arrayList);
-		k8.h0_2 mutableStateFlow = libraryRepository.likedIdsState;
+		kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = libraryRepository.likedIdsState;
 		mutableStateFlow.getClass();
-		mutableStateFlow.k(null, set);
+		mutableStateFlow.setValue(set);
 		// Downloads are passed to the callback rather than to a repository field.
 		this.onDownloaded.invoke(this.snapshot.getDownloadedTracks());
 		libraryRepository.playlistsState.j(this.snapshot.getPlaylists());

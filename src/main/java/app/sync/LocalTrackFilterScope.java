@@ -87,7 +87,7 @@ public final class LocalTrackFilterScope extends SuspendLambda implements Functi
 						} catch (Throwable th) {
 							path = f6.c_2.j(th);
 						}
-						if (path instanceof J7.k) {
+						if (path instanceof kotlin.Result.Failure) {
 							path = null;
 						}
 						String localPath = (String) path;
@@ -113,7 +113,7 @@ public final class LocalTrackFilterScope extends SuspendLambda implements Functi
 							} catch (Throwable th) {
 								valueOf = f6.c_2.j(th);
 							}
-							if (valueOf instanceof J7.k) {
+							if (valueOf instanceof kotlin.Result.Failure) {
 								valueOf = Boolean.FALSE;
 							}
 							if (!((Boolean) valueOf).booleanValue()) {
@@ -123,7 +123,7 @@ public final class LocalTrackFilterScope extends SuspendLambda implements Functi
 								} catch (Throwable th) {
 									valueOf2 = f6.c_2.j(th);
 								}
-								if (valueOf2 instanceof J7.k) {
+								if (valueOf2 instanceof kotlin.Result.Failure) {
 									valueOf2 = Boolean.FALSE;
 								}
 								if (((Boolean) valueOf2).booleanValue()) {
@@ -154,7 +154,7 @@ public final class LocalTrackFilterScope extends SuspendLambda implements Functi
 				} catch (Throwable th) {
 					valueOf3 = f6.c_2.j(th);
 				}
-				if (valueOf3 instanceof J7.k) {
+				if (valueOf3 instanceof kotlin.Result.Failure) {
 					valueOf3 = Boolean.FALSE;
 				}
 				if (!((Boolean) valueOf3).booleanValue()) {

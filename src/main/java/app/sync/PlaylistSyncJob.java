@@ -10,26 +10,26 @@ public final class PlaylistSyncJob extends P7.i_2 implements X7.e_2 {
     public final CloudSyncManager repository;
     public final List playlists;
 
-    public PlaylistSyncJob(CloudSyncManager manager, List list, N7.d_2 continuation) {
+    public PlaylistSyncJob(CloudSyncManager manager, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = manager;
         this.playlists = list;
     }
 
     @Override
-    public final N7.d_2 create(Object value, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh job that shares the same manager and list reference.
         return new PlaylistSyncJob(this.repository, this.playlists, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PlaylistSyncJob) create((h8.B_2) scope, (N7.d_2) continuation)).invokeSuspend(J7.q_2.a);
+        return ((PlaylistSyncJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
         this.repository.streamingStateProvider.invoke(this.playlists);
         return J7.q_2.a;

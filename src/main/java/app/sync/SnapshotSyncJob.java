@@ -13,7 +13,7 @@ public final class SnapshotSyncJob extends P7.i_2 implements X7.e_2 {
     public final List followedArtists;
     public final List savedAlbums;
 
-    public SnapshotSyncJob(LibraryRepository libraryRepository, List list, List list2, List list3, List list4, N7.d_2 continuation) {
+    public SnapshotSyncJob(LibraryRepository libraryRepository, List list, List list2, List list3, List list4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = libraryRepository;
         this.playlists = list;
@@ -23,18 +23,18 @@ public final class SnapshotSyncJob extends P7.i_2 implements X7.e_2 {
     }
 
     @Override
-    public final N7.d_2 create(Object value, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SnapshotSyncJob(this.target, this.playlists, this.likedTracks, this.followedArtists, this.savedAlbums, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SnapshotSyncJob) create((h8.B_2) scope, (N7.d_2) continuation)).invokeSuspend(J7.q_2.a);
+        return ((SnapshotSyncJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
         LibraryRepository libraryRepository = this.target;
         // A null repository skips the merge, and the job ends with null rather than unit.

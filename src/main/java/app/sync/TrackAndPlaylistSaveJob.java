@@ -20,7 +20,7 @@ public final class TrackAndPlaylistSaveJob extends P7.i_2 implements X7.e_2 {
      * The first list is tracks and the second is playlists, the reverse of the field declaration
      * order. create must keep this order.
      */
-    public TrackAndPlaylistSaveJob(LibraryRepository libraryRepository, List list, List list2, N7.d_2 continuation) {
+    public TrackAndPlaylistSaveJob(LibraryRepository libraryRepository, List list, List list2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = libraryRepository;
         this.tracks = list;
@@ -28,18 +28,18 @@ public final class TrackAndPlaylistSaveJob extends P7.i_2 implements X7.e_2 {
     }
 
     @Override
-    public final N7.d_2 create(Object value, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new TrackAndPlaylistSaveJob(this.target, this.tracks, this.playlists, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TrackAndPlaylistSaveJob) create((h8.B_2) scope, (N7.d_2) continuation)).invokeSuspend(J7.q_2.a);
+        return ((TrackAndPlaylistSaveJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
         LibraryRepository libraryRepository = this.target;
         libraryRepository.likedTracksState.j(this.tracks);
@@ -53,8 +53,8 @@ public final class TrackAndPlaylistSaveJob extends P7.i_2 implements X7.e_2 {
         }
         // Duplicate ids collapse, so tracks with ids a, b, a give a set of two.
         Set likedIds = K7.o_2.h1(arrayList);
-        k8.h0_2 likedIdsState = libraryRepository.likedIdsState;
-        likedIdsState.k((Object) null, likedIds);
+        kotlinx.coroutines.flow.MutableStateFlow likedIdsState = libraryRepository.likedIdsState;
+        likedIdsState.setValue(likedIds);
         libraryRepository.playlistsState.j(this.playlists);
         return J7.q_2.a;
     }

@@ -16,25 +16,25 @@ public final class TrackIdsSaveJob extends P7.i_2 implements X7.e_2 {
     public final LibraryRepository targetRepository;
     public final List tracks;
 
-    public TrackIdsSaveJob(N7.d_2 continuation, List list, LibraryRepository libraryRepository) {
+    public TrackIdsSaveJob(kotlin.coroutines.Continuation continuation, List list, LibraryRepository libraryRepository) {
         super(2, continuation);
         this.targetRepository = libraryRepository;
         this.tracks = list;
     }
 
     @Override
-    public final N7.d_2 create(Object value, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new TrackIdsSaveJob(continuation, this.tracks, this.targetRepository);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TrackIdsSaveJob) create((h8.B_2) scope, (N7.d_2) continuation)).invokeSuspend(J7.q_2.a);
+        return ((TrackIdsSaveJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
         LibraryRepository libraryRepository = this.targetRepository;
         libraryRepository.likedTracksState.j(this.tracks);
@@ -49,8 +49,8 @@ public final class TrackIdsSaveJob extends P7.i_2 implements X7.e_2 {
         // Duplicate ids collapse here, so three tracks sharing one id give a set of one. An empty
         // list gives an empty set.
         Set likedIds = K7.o_2.h1(arrayList);
-        k8.h0_2 likedIdsState = libraryRepository.likedIdsState;
-        likedIdsState.k((Object) null, likedIds);
+        kotlinx.coroutines.flow.MutableStateFlow likedIdsState = libraryRepository.likedIdsState;
+        likedIdsState.setValue(likedIds);
         return J7.q_2.a;
     }
 }

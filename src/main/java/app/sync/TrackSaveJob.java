@@ -10,14 +10,14 @@ public final class TrackSaveJob extends P7.i_2 implements X7.e_2 {
     public final LibraryRepository target;
     public final List tracks;
 
-    public TrackSaveJob(N7.d_2 continuation, List list, LibraryRepository libraryRepository) {
+    public TrackSaveJob(kotlin.coroutines.Continuation continuation, List list, LibraryRepository libraryRepository) {
         super(2, continuation);
         this.target = libraryRepository;
         this.tracks = list;
     }
 
     @Override
-    public final N7.d_2 create(Object value, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The constructor takes continuation, then list, then repository. Keep this order when
         // building instances.
         return new TrackSaveJob(continuation, this.tracks, this.target);
@@ -25,12 +25,12 @@ public final class TrackSaveJob extends P7.i_2 implements X7.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TrackSaveJob) create((h8.B_2) scope, (N7.d_2) continuation)).invokeSuspend(J7.q_2.a);
+        return ((TrackSaveJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
         this.target.followedArtistsState.j(this.tracks);
         return J7.q_2.a;

@@ -7,7 +7,7 @@ import runtime.RecomposeScope;
 
 import lambdas.ComposableLambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.importer.ActionLambda;
 import app.storage.secure.TaskRunner;

@@ -56,11 +56,11 @@ public final class CacheClearAction implements Function0 {
                     loadJob.cancel(null);
                 }
                 EmptyList emptyList = EmptyList.INSTANCE;
-                k8.h0_2 results = community.results;
-                results.k(null, emptyList);
+                kotlinx.coroutines.flow.MutableStateFlow results = community.results;
+                results.setValue(emptyList);
                 Boolean notLoading = Boolean.FALSE;
-                k8.h0_2 loading = community.loading;
-                loading.k(null, notLoading);
+                kotlinx.coroutines.flow.MutableStateFlow loading = community.loading;
+                loading.setValue(notLoading);
                 return unit;
             }
             case 2:

@@ -3,9 +3,9 @@ package app.viewmodel;
 import app.util.ResultKt;
 import app.util.coroutines.Continuation;
 import app.util.coroutines.jvm.SuspendLambda;
-import app.util.functions.Function1;
-import app.util.functions.Function2;
-import app.util.types.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls the callback with the flag captured at construction.

@@ -9,14 +9,14 @@ import android.content.SharedPreferences;
 public final class ClearCachesCoroutine extends P7.i_2 implements X7.e_2 {
     public final MainViewModel owner;
     public final Context context;
-    public ClearCachesCoroutine(MainViewModel owner, N7.d_2 continuation, Context context) {
+    public ClearCachesCoroutine(MainViewModel owner, kotlin.coroutines.Continuation continuation, Context context) {
         super(2, continuation);
         this.owner = owner;
         this.context = context;
     }
 
     @Override
-    public final N7.d_2 create(Object obj, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearCachesCoroutine(this.owner, continuation, this.context);
     }
 
@@ -24,12 +24,12 @@ public final class ClearCachesCoroutine extends P7.i_2 implements X7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the sibling coroutines, invoke returns the body's own result: a Boolean from
         // commit, or null.
-        return ((ClearCachesCoroutine) create((h8.B_2) obj, (N7.d_2) obj2)).invokeSuspend(J7.q_2.a);
+        return ((ClearCachesCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
         // Keys are removed both with and without the per-user prefix, so entries stored either way
         // are cleared.

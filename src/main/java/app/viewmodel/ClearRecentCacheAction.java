@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import app.util.ResultKt;
 import app.util.coroutines.Continuation;
 import app.util.coroutines.jvm.SuspendLambda;
-import app.util.functions.Function2;
-import app.util.types.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Clears the recent-tracks, recent-albums and home-recommendation cache entries for the current

@@ -8,13 +8,13 @@ public final class ConnectionIndexCoroutine extends P7.i_2 implements X7.e_2 {
     public int index;
     public final MainViewModel owner;
 
-    public ConnectionIndexCoroutine(MainViewModel owner, N7.d_2 continuation) {
+    public ConnectionIndexCoroutine(MainViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final N7.d_2 create(Object obj, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectionIndexCoroutine coroutine = new ConnectionIndexCoroutine(this.owner, continuation);
         coroutine.index = ((Number) obj).intValue();
         return coroutine;
@@ -23,17 +23,17 @@ public final class ConnectionIndexCoroutine extends P7.i_2 implements X7.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        N7.d_2 continuation = (N7.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // The body runs synchronously; the result is always unit.
         ConnectionIndexCoroutine coroutine = (ConnectionIndexCoroutine) create(Integer.valueOf(intValue), continuation);
-        J7.q_2 unit = J7.q_2.a;
+        kotlin.Unit unit = J7.q_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
         int origIndex = this.index;
         // Both checks test zero, so only index 0 is dropped. Every other value, negatives

@@ -3,8 +3,8 @@ package app.viewmodel;
 import app.util.ResultKt;
 import app.util.coroutines.Continuation;
 import app.util.coroutines.jvm.SuspendLambda;
-import app.util.functions.Function2;
-import app.util.types.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Passes a timestamp to MainViewModel.markRepositoryUpdated.

@@ -12,12 +12,12 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class LogoutCoroutine extends P7.i_2 implements X7.e_2 {
 
-    public LogoutCoroutine(int size, N7.d_2 continuation) {
+    public LogoutCoroutine(int size, kotlin.coroutines.Continuation continuation) {
         super(size, continuation);
     }
 
     @Override
-    public final N7.d_2 create(Object obj, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // obj is ignored and nothing is captured, so every created coroutine is identical.
         return new LogoutCoroutine(2, continuation);
     }
@@ -25,15 +25,15 @@ public final class LogoutCoroutine extends P7.i_2 implements X7.e_2 {
     @Override
     public final Object invoke(Object  obj, Object  obj2) {
         // The body runs synchronously and never suspends; the result is always unit.
-        LogoutCoroutine coroutine = (LogoutCoroutine) create((h8.B_2) obj, (N7.d_2) obj2);
-        J7.q_2 unit = J7.q_2.a;
+        LogoutCoroutine coroutine = (LogoutCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = J7.q_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
         EncryptedPreferences encryptedPreferences = AuthRepository.securePrefs;
         // With no securePrefs, the stored tokens stay on disk, but the in-memory state below is
@@ -43,10 +43,10 @@ public final class LogoutCoroutine extends P7.i_2 implements X7.e_2 {
         }
         AuthRepository.accessToken.j(null);
         AuthRepository.currentUser.j(null);
-        AuthRepository.proState.k(null, Boolean.FALSE);
+        AuthRepository.proState.setValue(Boolean.FALSE);
         // authState is set last, so anything reacting to the logged-out state already sees a null
         // token and user and pro set to false.
-        AuthRepository.authState.k(null, LoggedOutState.INSTANCE);
+        AuthRepository.authState.setValue(LoggedOutState.INSTANCE);
         ReentrantLock reentrantLock = AppLogger.lock;
         AppLogger.d("auth", "Utente disconnesso", null);
         return J7.q_2.a;

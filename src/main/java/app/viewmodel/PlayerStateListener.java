@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.concurrency.CoroutineBuildersKt;
-import app.concurrency.Job;
+import kotlinx.coroutines.Job;
 import app.concurrency.internal.DispatcherHolder;
 import app.media.MediaSource;
 import app.media.PlayerEventListener;

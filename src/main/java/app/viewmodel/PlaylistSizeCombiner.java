@@ -6,10 +6,10 @@ import app.state.VersionedValue;
 import app.util.ResultKt;
 import app.util.coroutines.Continuation;
 import app.util.coroutines.jvm.SuspendLambda;
-import app.util.functions.Function3;
-import app.util.functions.Function4;
-import app.util.types.Triple;
-import app.util.types.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;

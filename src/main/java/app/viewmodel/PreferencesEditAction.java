@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import app.util.ResultKt;
 import app.util.coroutines.Continuation;
 import app.util.coroutines.jvm.SuspendLambda;
-import app.util.functions.Function1;
-import app.util.functions.Function2;
-import app.util.types.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs a caller-supplied block against a single editor of SettingsViewModel.prefs.

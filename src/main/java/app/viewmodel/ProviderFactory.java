@@ -49,7 +49,7 @@ public final class ProviderFactory implements X7.a_2 {
             // same value.
             case 2: return ((Boolean) this.viewModel.offlineMode.getValue()).booleanValue();
             case 3: return (List) this.viewModel.recentSearchTracks.getValue();
-            case 4: return (ListeningStatsSnapshot) ((k8.h0_2) this.viewModel.statsTracker.snapshot.N).getValue();
+            case 4: return (ListeningStatsSnapshot) ((kotlinx.coroutines.flow.MutableStateFlow) this.viewModel.statsTracker.snapshot.N).getValue();
             case 5:
                 // True when playing, or when the party feature is enabled and the party is
                 // connected, or when the playback service is running. False only when all three
@@ -84,7 +84,7 @@ public final class ProviderFactory implements X7.a_2 {
                     } catch (Throwable e) {
                         result = f6.c_2.j(e);
                     }
-                    context = (Context) (result instanceof J7.k ? null : result);
+                    context = (Context) (result instanceof kotlin.Result.Failure ? null : result);
                 }
                 // Arguments are positional. The selector numbers choose which MainViewModel state
                 // each slot reads, so swapping two of them changes behaviour without any compile

@@ -10,17 +10,17 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class ServiceDisconnectCoroutine extends P7.i_2 implements X7.e_2 {
     public final MainViewModel owner;
-    public final h8.B_2 connection;
+    public final kotlinx.coroutines.CoroutineScope connection;
     public Object serviceScope;
 
-    public ServiceDisconnectCoroutine(MainViewModel owner, h8.B_2 connection, N7.d_2 continuation) {
+    public ServiceDisconnectCoroutine(MainViewModel owner, kotlinx.coroutines.CoroutineScope connection, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.connection = connection;
     }
 
     @Override
-    public final N7.d_2 create(Object obj, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ServiceDisconnectCoroutine coroutine = new ServiceDisconnectCoroutine(this.owner, connection, continuation);
         // The emitted value is stored here because invokeSuspend reads it from this field, not
         // from its argument.
@@ -31,15 +31,15 @@ public final class ServiceDisconnectCoroutine extends P7.i_2 implements X7.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs synchronously; the result is always unit.
-        ServiceDisconnectCoroutine coroutine = (ServiceDisconnectCoroutine) create((G2.g0_2) obj, (N7.d_2) obj2);
-        J7.q_2 unit = J7.q_2.a;
+        ServiceDisconnectCoroutine coroutine = (ServiceDisconnectCoroutine) create((G2.g0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = J7.q_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
         G2.g0_2 service = (G2.g0_2) this.serviceScope;
         MainViewModel viewModelObj = this.owner;
@@ -61,8 +61,8 @@ public final class ServiceDisconnectCoroutine extends P7.i_2 implements X7.e_2 {
                 }
                 // Cleared before the flags so later code never finds a stale controller.
                 viewModelObj.mediaController = null;
-                viewModelObj.isPlaying.k(null, Boolean.FALSE);
-                viewModelObj.isBuffering.k(null, Boolean.FALSE);
+                viewModelObj.isPlaying.setValue(Boolean.FALSE);
+                viewModelObj.isBuffering.setValue(Boolean.FALSE);
                 viewModelObj.resetPlaybackState();
                 ReentrantLock reentrantLock = AppLogger.lock;
                 AppLogger.d("media", "Interfaccia scollegata dal servizio musicale terminato", null);

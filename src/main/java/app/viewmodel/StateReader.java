@@ -42,7 +42,7 @@ public final class StateReader implements X7.a_2 {
         // The empty string is what case 2 returns without appContext, and the activation code case
         // 13 falls back to.
         String str = "";
-        J7.q_2 unit = J7.q_2.a;
+        kotlin.Unit unit = J7.q_2.a;
         MainViewModel mainViewModel = this.owner;
         // Selectors outside 0 to 28 run the default community refresh. Action cases return unit
         // instead of a value.
@@ -96,16 +96,16 @@ public final class StateReader implements X7.a_2 {
                 return new AudioSessionController(k);
             }
             case 10:
-                return (List) ((k8.h0_2) mainViewModel.libraryStore.playlists.N).getValue();
+                return (List) ((kotlinx.coroutines.flow.MutableStateFlow) mainViewModel.libraryStore.playlists.N).getValue();
             case 11:
                 return mainViewModel.getUserDisplayName();
             case 12:
                 return mainViewModel.getPlaybackSnapshot();
             case 13: {
-                String str2 = (String) ((k8.h0_2) AuthRepository.accessTokenFlow.N).getValue();
+                String str2 = (String) ((kotlinx.coroutines.flow.MutableStateFlow) AuthRepository.accessTokenFlow.N).getValue();
                 // The token is passed only while pro state is true; otherwise the first element is
                 // null.
-                if (str2 == null || !((Boolean) ((k8.h0_2) AuthRepository.proStateFlow.N).getValue()).booleanValue()) {
+                if (str2 == null || !((Boolean) ((kotlinx.coroutines.flow.MutableStateFlow) AuthRepository.proStateFlow.N).getValue()).booleanValue()) {
                     str2 = null;
                 }
                 boolean booleanValue = ((Boolean) mainViewModel.isLicenseActivated.getValue()).booleanValue();
@@ -116,7 +116,7 @@ public final class StateReader implements X7.a_2 {
                     str = "";
                 }
                 // Without appContext the license device id is an empty string.
-                return new J7.o_2(str2, str, (context2 != null ? LicenseManager.instance.getDeviceId(context2) : ""));
+                return new kotlin.Triple(str2, str, (context2 != null ? LicenseManager.instance.getDeviceId(context2) : ""));
             }
             case 14: {
                 // Candidates come from recent searches, recently played and liked tracks. The
@@ -124,7 +124,7 @@ public final class StateReader implements X7.a_2 {
                 // survives.
                 ArrayList candidates = K7.o_2.V0(K7.o_2.V0(K7.o_2.Z0((Iterable) mainViewModel.recentSearchTracks.getValue(), 5),
                         K7.o_2.Z0((Iterable) mainViewModel.recentlyPlayedTracks.getValue(), 10)),
-                        K7.o_2.Z0((Iterable) ((k8.h0_2) mainViewModel.libraryStore.likedTracks.N).getValue(), 10));
+                        K7.o_2.Z0((Iterable) ((kotlinx.coroutines.flow.MutableStateFlow) mainViewModel.libraryStore.likedTracks.N).getValue(), 10));
                 // Filter by id logic: keep the first track for each id
                 HashSet linkedHashSet = new HashSet<>();
                 ArrayList tracks = new ArrayList<>();
@@ -170,9 +170,9 @@ public final class StateReader implements X7.a_2 {
                 CloudSyncManager cloudSyncManager = mainViewModel.cloudSyncManager;
                 // The previous pendingJob is passed to i(null) and then replaced. Only the newest
                 // launched job stays in pendingJob.
-                h8.s0_2 h2 = cloudSyncManager.pendingJob;
+                kotlinx.coroutines.Job h2 = cloudSyncManager.pendingJob;
                 if (h2 != null) {
-                    h2.i(null);
+                    h2.cancel(null);
                 }
                 cloudSyncManager.pendingJob = h8.D_2.x(cloudSyncManager.scope, null, null, new DelayedCoverUpload(5000L,null, cloudSyncManager), 3);
                 return unit;

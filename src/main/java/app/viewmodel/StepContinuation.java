@@ -9,7 +9,7 @@ public final class StepContinuation extends P7.c_2 {
     public Object rawResult;
     public int resumeState;
 
-    public StepContinuation(MappingCollector owner, N7.d_2 continuation) {
+    public StepContinuation(MappingCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,9 +3,9 @@ package app.viewmodel;
 import app.util.ResultKt;
 import app.util.coroutines.Continuation;
 import app.util.coroutines.jvm.SuspendLambda;
-import app.util.functions.Function3;
-import app.util.types.Pair;
-import app.util.types.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
 import com.example.spotifyclone.model.Track;
 
 /**

@@ -16,13 +16,13 @@ import com.example.spotifyclone.party.PartyUiState;
 public final class PartyControlsContent implements X7.e_2 {
     public final PartyUiState partyState;
     public final boolean isHost;
-    public final X7.a_2 onPlay;
-    public final X7.a_2 onPause;
-    public final X7.a_2 onSkip;
-    public final X7.c_2 onSeek;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function0 onPause;
+    public final kotlin.jvm.functions.Function0 onSkip;
+    public final kotlin.jvm.functions.Function1 onSeek;
     public final o_2 modifier;
 
-    public PartyControlsContent(PartyUiState partyState, boolean isHost, X7.a_2 onPlay, X7.a_2 onPause, X7.a_2 onSkip, X7.c_2 onSeek, o_2 modifier, int changed) {
+    public PartyControlsContent(PartyUiState partyState, boolean isHost, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function1 onSeek, o_2 modifier, int changed) {
         this.partyState = partyState;
         this.isHost = isHost;
         this.onPlay = onPlay;

@@ -11,15 +11,15 @@ import java.util.List;
 public final class PartyQueueContent implements X7.e_2 {
     public final List queue;
     public final boolean isPlaying;
-    public final X7.c_2 onSeek;
-    public final X7.a_2 onSkip;
+    public final kotlin.jvm.functions.Function1 onSeek;
+    public final kotlin.jvm.functions.Function0 onSkip;
     public final int changed;
 
     /**
      * Parameter order here (changed, onSkip, onSeek, queue, isPlaying) differs from the call order
      * below, so callers must match this one.
      */
-    public PartyQueueContent(int changed, X7.a_2 onSkip, X7.c_2 onSeek, List queue, boolean isPlaying) {
+    public PartyQueueContent(int changed, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function1 onSeek, List queue, boolean isPlaying) {
         this.queue = queue;
         this.isPlaying = isPlaying;
         this.onSeek = onSeek;

@@ -4,9 +4,9 @@ import J7.q_2;
 
 import android.graphics.Bitmap;
 
-import h8.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import N7.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Renders qrContent to a 340x340 bitmap and yields null on any exception.
@@ -14,25 +14,25 @@ import N7.d_2;
 public final class QrBitmapCoroutine extends P7.i_2 implements X7.e_2 {
     public final String qrContent;
 
-    public QrBitmapCoroutine(String qrContent, d_2 continuation) {
+    public QrBitmapCoroutine(String qrContent, Continuation continuation) {
         super(2, continuation);
         this.qrContent = qrContent;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QrBitmapCoroutine(this.qrContent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QrBitmapCoroutine) create((B_2) obj, (d_2) obj2)).invokeSuspend(q_2.a);
+        return ((QrBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
         try {
             o7.b_2 matrix = Z7.a_2.s(this.qrContent);

@@ -10,10 +10,10 @@ import J7.q_2;
 public final class SeekCommitAction implements X7.a_2 {
     public final boolean isHost;
     public final g0_2 seekFraction;
-    public final X7.c_2 onSeek;
+    public final kotlin.jvm.functions.Function1 onSeek;
     public final int durationSec;
 
-    public SeekCommitAction(boolean isHost, g0_2 seekFraction, X7.c_2 onSeek, int durationSec) {
+    public SeekCommitAction(boolean isHost, g0_2 seekFraction, kotlin.jvm.functions.Function1 onSeek, int durationSec) {
         this.isHost = isHost;
         this.seekFraction = seekFraction;
         this.onSeek = onSeek;

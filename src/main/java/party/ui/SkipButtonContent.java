@@ -43,7 +43,7 @@ public final class SkipButtonContent implements X7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         long tint;
         long nextTint;
-        q_2 unit = q_2.a;
+        kotlin.Unit unit = q_2.a;
         switch (this.variant) {
             case 0:
                 s_2 composer = (s_2) obj;

@@ -2,12 +2,12 @@ package app.ui.artist;
 
 import A0.Composer;
 import A0.ComposerKeys;
-import X7.Function0;
-import X7.Function1;
-import X7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import Z0.ImageVector;
 import M0.Modifier;
-import J7.Unit;
+import kotlin.Unit;
 import app.onboarding.OnboardingScreensKt;
 import app.ui.screens.ScreensKt;
 

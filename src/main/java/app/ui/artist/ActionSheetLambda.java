@@ -44,7 +44,7 @@ public final class ActionSheetLambda implements X7.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every branch returns J7.q_2.a, whether it skipped or rendered.
-        J7.q_2 unit = J7.q_2.a;
+        kotlin.Unit unit = J7.q_2.a;
         M0.o_2 modifierCompanion = M0.o_2.a;
         switch (this.index) {
             case 0:

@@ -2,10 +2,10 @@ package app.ui.artist;
 
 import A0.Composer;
 import A0.ComposerKeys;
-import X7.Function0;
-import X7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import M0.ModifierCompanion;
-import J7.Unit;
+import kotlin.Unit;
 import app.ui.components2.PlayerScreens;
 import com.example.spotifyclone.model.Artist;
 

@@ -102,7 +102,7 @@ public final class AudioSettingsContent implements Function2 {
                     A0.g0_2 mutableState3 = this.audioRouteState;
                     A0.m0_2 floatState = (A0.m0_2) this.stateHolder;
                     Function0 function0 = (Function0) this.callback;
-                    h8.B_2 scope = (h8.B_2) this.extra;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.extra;
                     v0.q1_2.c(modifier, shape, cardColors, cardElevation, null, I0.g_2.d(-128954199, new UpdateCardContent(appUpdateInfo, context, mutableState, mutableState2, mutableState3, floatState, function0, scope, mutableState4, mutableState5), composer), composer, 196614, 16);
                 }
                 return Unit.INSTANCE;
@@ -288,7 +288,7 @@ public final class AudioSettingsContent implements Function2 {
      * Builds kind 0. The parameter order differs from the field order, so keep the assignments
      * matched by name, not by position.
      */
-    public AudioSettingsContent(AppUpdateInfo appUpdateInfo, Context context, A0.g0_2 mutableState, A0.g0_2 mutableState2, A0.g0_2 mutableState3, A0.m0_2 floatState, Function0 function0, h8.B_2 scope, A0.g0_2 mutableState4, A0.g0_2 mutableState5) {
+    public AudioSettingsContent(AppUpdateInfo appUpdateInfo, Context context, A0.g0_2 mutableState, A0.g0_2 mutableState2, A0.g0_2 mutableState3, A0.m0_2 floatState, Function0 function0, kotlinx.coroutines.CoroutineScope scope, A0.g0_2 mutableState4, A0.g0_2 mutableState5) {
         this.kind = 0;
         this.data = appUpdateInfo;
         this.context = context;

@@ -72,7 +72,7 @@ class AuthFormContent(@JvmField val selectedIndex: A0.n0_2, @JvmField val varian
                         termsAction = SelectTabAction(selected, 0)
                         composer.i0(termsAction)
                     }
-                    val onTermsClick = termsAction as X7.a_2
+                    val onTermsClick = termsAction as Function0<Unit>
                     composer.p(false)
                     // Each tab label is another AuthFormContent over the same state, variant 0 for
                     // terms and 1 for privacy, so the label and the click handler read the same
@@ -86,7 +86,7 @@ class AuthFormContent(@JvmField val selectedIndex: A0.n0_2, @JvmField val varian
                         privacyAction = SelectTabAction(selected, 1)
                         composer.i0(privacyAction)
                     }
-                    val onPrivacyClick = privacyAction as X7.a_2
+                    val onPrivacyClick = privacyAction as Function0<Unit>
                     composer.p(false)
                     A2_2.b(24624, 0L, 0L, composer, I0.g_2.d(1210602366, AuthFormContent(selected, 1), composer), null,
                             onPrivacyClick, privacySelected, false)

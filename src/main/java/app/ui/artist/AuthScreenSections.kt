@@ -10,7 +10,7 @@ import v0.S2_2
 
 /** Content of the transparency dialog with the terms and privacy tabs; [variant] picks the part drawn. */
 class TransparencyDialogContent(
-    @JvmField val onConfirm: X7.a_2,
+    @JvmField val onConfirm: Function0<Unit>,
     @JvmField val selectedTab: A0.n0_2,
     @JvmField val variant: Int
 ) : X7.e_2 {

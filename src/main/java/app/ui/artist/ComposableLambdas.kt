@@ -4,7 +4,7 @@ import v0.M2_2
 import app.theme.AuroraColors
 
 // Composable button, card and icon-label contents, selected by index.
-class ComposableLambdas(@JvmField val index: Int) : X7.f_2<Any?, Any?, Any?, Any?> {
+class ComposableLambdas(@JvmField val index: Int) : X7.f_2 {
     /**
      * Each instance fixes one index, and every call switches on it. Indices 0 to 25 have their own
      * branch. Any other value, including 26, runs the else branch. The Int that comes back from
@@ -478,7 +478,7 @@ class ComposableLambdas(@JvmField val index: Int) : X7.f_2<Any?, Any?, Any?, Any
         // instead of f0.X_2 as in the other branches, so a scope object passed with index 23 fails
         // the cast.
         23 -> run {
-            val content = p1 as X7.e_2<*, *, *>
+            val content = p1 as Function2<*, *, *>
             val composer = p2 as A0.s_2
             val changed = p3 as Int
             if ((changed and 0x11) == 16 && composer.B()) {

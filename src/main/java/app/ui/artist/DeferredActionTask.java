@@ -10,7 +10,7 @@ import com.example.spotifyclone.model.Track;
 import com.example.spotifyclone.model.TrackListeningStat;
 import com.example.spotifyclone.network.UserDeviceDto;
 import com.example.spotifyclone.party.PartyQueueItem;
-import J7.Unit;
+import kotlin.Unit;
 import app.ui.components2.Util;
 import y8.Http2Connection;
 import y8.Http2Reader;
@@ -21,7 +21,7 @@ import java.io.IOException;
  * No-argument action whose behaviour is picked by kind. The meaning of arg and target changes per
  * kind and they are cast without checks, so the creator must pass types that match the kind.
  */
-public final class DeferredActionTask implements X7.Function0 {
+public final class DeferredActionTask implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -41,7 +41,7 @@ public final class DeferredActionTask implements X7.Function0 {
                 ((MutableState) this.target).setValue((UserDeviceDto) this.arg);
                 return Unit.INSTANCE;
             case 1:
-                X7.Function1 callback = (X7.Function1) this.arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.arg;
                 String userId = ((FriendRequestItem) this.target).getUserId();
                 callback.invoke(userId);
                 return Unit.INSTANCE;
@@ -58,12 +58,12 @@ public final class DeferredActionTask implements X7.Function0 {
                 MainViewModel.openPlaylist$default((MainViewModel) this.arg, curatedPlaylist.getId(), curatedPlaylist.getTitle(), curatedPlaylist.getSource(), 8);
                 return Unit.INSTANCE;
             case 4:
-                X7.Function1 trackCallback = (X7.Function1) this.arg;
+                kotlin.jvm.functions.Function1 trackCallback = (kotlin.jvm.functions.Function1) this.arg;
                 Track track = ((TrackListeningStat) this.target).getTrack();
                 trackCallback.invoke(track);
                 return Unit.INSTANCE;
             case 5:
-                X7.Function1 queueCallback = (X7.Function1) this.arg;
+                kotlin.jvm.functions.Function1 queueCallback = (kotlin.jvm.functions.Function1) this.arg;
                 String queueItemId = ((PartyQueueItem) this.target).getQueueItemId();
                 queueCallback.invoke(queueItemId);
                 return Unit.INSTANCE;

@@ -47,7 +47,7 @@ class DevicesSectionContent(
                         value = ShuffleIconsHelper(firstState, 7)
                         composer.i0(value)
                     }
-                    val onClick = value as X7.a_2
+                    val onClick = value as Function0<Unit>
                     // Closes the group opened by composer.X above; every X here is paired with a
                     // p(false) on all paths.
                     composer.p(false)
@@ -110,7 +110,7 @@ class DevicesSectionContent(
                         value = StateAction(firstState, 20)
                         composer.i0(value)
                     }
-                    val onFirstClick = value as X7.a_2
+                    val onFirstClick = value as Function0<Unit>
                     composer.p(false)
                     A2_2.b(24624, 0L, 0L, composer, I0.g_2.d(-461213244, StateLabelContent(firstState, 15), composer), null, onFirstClick, firstSelected, false)
                     // firstState must hold a Number here; only the value 1 marks the second option
@@ -122,7 +122,7 @@ class DevicesSectionContent(
                         secondValue = StateAction(firstState, 21)
                         composer.i0(secondValue)
                     }
-                    val onSecondClick = secondValue as X7.a_2
+                    val onSecondClick = secondValue as Function0<Unit>
                     composer.p(false)
                     // The states are passed in swapped order. Variant 2 counts the list in its
                     // first state and tests its second against 1, so here it counts secondState
@@ -179,7 +179,7 @@ class DevicesSectionContent(
                             rowValue = SetValueAndCloseAction(option, firstState, secondState, 0)
                             composer.i0(rowValue)
                         }
-                        val onRowClick = rowValue as X7.a_2
+                        val onRowClick = rowValue as Function0<Unit>
                         composer.p(false)
                         val rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(rowBase,
                                 false, null, onRowClick, 7), spacing, 10f)
@@ -212,7 +212,7 @@ class DevicesSectionContent(
                             radioValue = SetValueAndCloseAction(option, firstState, secondState, 1)
                             composer.i0(radioValue)
                         }
-                        val onRadioClick = radioValue as X7.a_2
+                        val onRadioClick = radioValue as Function0<Unit>
                         composer.p(false)
                         v0.o1_2.a(selected, onRadioClick, null, false, v0.q1_2.n(AuroraColors.accent(composer), T0.I_2.e(4286217605L), composer, 12), composer,
                                 0)
@@ -243,7 +243,7 @@ class DevicesSectionContent(
                         value = StateCallback(firstState, 15)
                         composer.i0(value)
                     }
-                    val onClick = value as X7.a_2
+                    val onClick = value as Function0<Unit>
                     composer.p(false)
                     v0.q1_2.j(onClick, null, !(secondState.value as Boolean), null, null, null, ComposableSingletonsMenus.buttonContent, composer, 805306374, 506)
                 }

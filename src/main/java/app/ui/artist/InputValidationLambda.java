@@ -1,10 +1,10 @@
 package app.ui.artist;
 
 import A0.MutableState;
-import X7.Function0;
-import X7.Function3;
-import J7.Unit;
-import f8.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler that trims the three captured fields and passes them to validator, but only when

@@ -2,11 +2,11 @@ package app.ui.artist;
 
 import A0.Composer;
 import A0.ComposerKeys;
-import X7.Function0;
-import X7.Function1;
-import X7.Function2;
-import J7.Function;
-import J7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
 import app.onboarding.OnboardingScreensKt;
 import app.ui.components2.PlayerScreens;
 import app.ui.screens.ScreensKt;

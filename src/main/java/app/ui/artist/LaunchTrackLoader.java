@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchTrackLoader implements Function0 {
     // Selects which of the merged actions this instance performs.
     public final int kind;
-    public final h8.B_2 $coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope $coroutineScope;
     public final A0.g0_2 loadingState;
     public final Object playlistState;
     public final Object extra;
@@ -26,7 +26,7 @@ public final class LaunchTrackLoader implements Function0 {
     public final Object track;
     public final Object tracks;
 
-    public LaunchTrackLoader(h8.B_2 coroutineScope, A0.g0_2 loadingState, A0.g0_2 playlistState, A0.g0_2 extra, A0.g0_2 onDone, A0.n0_2 track, A0.g0_2 tracks) {
+    public LaunchTrackLoader(kotlinx.coroutines.CoroutineScope coroutineScope, A0.g0_2 loadingState, A0.g0_2 playlistState, A0.g0_2 extra, A0.g0_2 onDone, A0.n0_2 track, A0.g0_2 tracks) {
         this.kind = 0;
         this.$coroutineScope = coroutineScope;
         this.loadingState = loadingState;
@@ -41,7 +41,7 @@ public final class LaunchTrackLoader implements Function0 {
      * For this kind, playlistState holds the lyrics repository and extra holds the Context, which
      * the default branch casts back to those types.
      */
-    public LaunchTrackLoader(h8.B_2 coroutineScope, A0.g0_2 loadingState, W0.c_2 lyricsRepository, Context context, Function0 onDone, ArrayList tracks, Track track) {
+    public LaunchTrackLoader(kotlinx.coroutines.CoroutineScope coroutineScope, A0.g0_2 loadingState, W0.c_2 lyricsRepository, Context context, Function0 onDone, ArrayList tracks, Track track) {
         this.kind = 1;
 
         this.$coroutineScope = coroutineScope;

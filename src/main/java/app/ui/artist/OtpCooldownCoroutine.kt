@@ -9,7 +9,7 @@ class OtpCooldownCoroutine(
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: N7.d_2): N7.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return OtpCooldownCoroutine(step, otpCooldown, completion)
     }
 

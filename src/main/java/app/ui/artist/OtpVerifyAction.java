@@ -2,7 +2,7 @@ package app.ui.artist;
 
 public final class OtpVerifyAction implements X7.a_2 {
     public final R0.i_2 authState;
-    public final h8.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final A0.g0_2 codeState;
     public final A0.g0_2 errorState;
     public final A0.g0_2 verifying;
@@ -13,7 +13,7 @@ public final class OtpVerifyAction implements X7.a_2 {
     public final A0.g0_2 stateW;
     public final A0.g0_2 stateX;
 
-    public OtpVerifyAction(R0.i_2 authState, h8.B_2 scope, A0.g0_2 codeState, A0.g0_2 errorState, A0.g0_2 verifying, A0.g0_2 stateS, A0.g0_2 stateT, A0.g0_2 stateU, A0.g0_2 stateV, A0.g0_2 stateW, A0.g0_2 stateX) {
+    public OtpVerifyAction(R0.i_2 authState, kotlinx.coroutines.CoroutineScope scope, A0.g0_2 codeState, A0.g0_2 errorState, A0.g0_2 verifying, A0.g0_2 stateS, A0.g0_2 stateT, A0.g0_2 stateU, A0.g0_2 stateV, A0.g0_2 stateW, A0.g0_2 stateX) {
         this.authState = authState;
         this.scope = scope;
         this.codeState = codeState;

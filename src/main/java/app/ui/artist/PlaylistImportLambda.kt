@@ -67,9 +67,9 @@ class PlaylistImportLambda : X7.e_2 {
      */
     constructor(
         haptic: b1.a_2,
-        onLeading: X7.c_2,
-        onMiddle: X7.c_2,
-        onTrailing: X7.c_2,
+        onLeading: Function1<Any?, Unit>,
+        onMiddle: Function1<Any?, Unit>,
+        onTrailing: Function1<Any?, Unit>,
         firstState: A0.g0_2,
         secondState: A0.g0_2
     ) {
@@ -90,9 +90,9 @@ class PlaylistImportLambda : X7.e_2 {
         importState: PlaylistImportUiState,
         linkState: A0.g0_2,
         clipboard: m1.n0_2,
-        onImport: X7.c_2,
-        onConfirm: X7.a_2,
-        onTracks: X7.c_2
+        onImport: Function1<Any?, Unit>,
+        onConfirm: Function0<Unit>,
+        onTracks: Function1<Any?, Unit>
     ) {
         switchIndex = 2
         primary = importState
@@ -143,7 +143,7 @@ class PlaylistImportLambda : X7.e_2 {
                 if ((flags and 3) != 2 || !composerImpl.B()) {
                     composerImpl.X(2019397915)
                     val scope = primary as h8.B_2
-                    val onSelect = track as X7.e_2
+                    val onSelect = track as Function2<Any?, Any?, Any?>
                     val dto = callbacks as UserDeviceDto
                     // Uses non-short-circuit or, so every check runs on each pass even after one
                     // returns true.
@@ -162,7 +162,7 @@ class PlaylistImportLambda : X7.e_2 {
                     composerImpl.p(false)
                     // The button is enabled only while lyricsState holds false.
                     v0.q1_2.j(
-                        action as X7.a_2, null, !(lyricsState.value as Boolean), null, null, null,
+                        action as Function0<Unit>, null, !(lyricsState.value as Boolean), null, null, null,
                         I0.g_2.d(1858740057, StateContent(lyricsState, 1), composerImpl),
                         composerImpl, 805306368, 506
                     )
@@ -272,7 +272,7 @@ class PlaylistImportLambda : X7.e_2 {
                                 composerImpl.p(false)
                                 w4.r_2.b(
                                     listModifier, null, contentPadding, arrangement, null, null, false, null,
-                                    itemsContent as X7.c_2, composerImpl, 24966, 490
+                                    itemsContent as Function1<Any?, Unit>, composerImpl, 24966, 490
                                 )
                                 composerImpl.p(false)
                             }
@@ -397,7 +397,7 @@ class PlaylistImportLambda : X7.e_2 {
                                 composerImpl.i0(scrollEffect)
                             }
                             composerImpl.p(false)
-                            A0.b_2.e(composerImpl, scrollEffect as X7.e_2, activeIndex)
+                            A0.b_2.e(composerImpl, scrollEffect as Function2<Any?, Any?, Any?>, activeIndex)
                             val listModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
                             // Reuses the 16 dp padding value as the gap between lyric lines and as
                             // the vertical content padding.
@@ -417,7 +417,7 @@ class PlaylistImportLambda : X7.e_2 {
                             composerImpl.p(false)
                             w4.r_2.b(
                                 listModifier, listState, contentPadding, arrangement, null, null, false, null,
-                                itemsContent as X7.c_2, composerImpl, 24966, 488
+                                itemsContent as Function1<Any?, Unit>, composerImpl, 24966, 488
                             )
                             composerImpl.p(false)
                         }
@@ -540,7 +540,7 @@ class PlaylistImportLambda : X7.e_2 {
                     }
                     composerImpl.p(false)
                     v0.W0_2.a(
-                        link, onLinkChange as X7.c_2, fieldModifier, false, null, null,
+                        link, onLinkChange as Function1<Any?, Unit>, fieldModifier, false, null, null,
                         ImportFieldLambdas.linkPlaceholder, null,
                         I0.g_2.d(-65460361, StateIconContent(linkState, 21), composerImpl),
                         null, null, null, null, true, 0, 0, null, null, composerImpl, 817889712, 12582912, 8256888
@@ -581,7 +581,7 @@ class PlaylistImportLambda : X7.e_2 {
                     // and 60%, after the 8 dp gap.
                     val pasteWeight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
                     v0.q1_2.h(
-                        onPaste as X7.a_2, LayoutWeightElement(pasteWeight, true), false, null, null, null, null,
+                        onPaste as Function0<Unit>, LayoutWeightElement(pasteWeight, true), false, null, null, null, null,
                         ImportFieldLambdas.pasteButtonContent, composerImpl, 805306368, 508
                     )
                     val linkBlank = f8.l.p0(linkState.value as String)
@@ -595,7 +595,7 @@ class PlaylistImportLambda : X7.e_2 {
                     val importWeight = if (1.5f > Float.MAX_VALUE) Float.MAX_VALUE else 1.5f
                     val importWeightElement = LayoutWeightElement(importWeight, true)
                     composerImpl.X(-331776899)
-                    val onImport = callbacks as X7.c_2
+                    val onImport = callbacks as Function1<Any?, Unit>
                     // Only a change of onImport rebuilds the import action. The linkState it
                     // captures stays from that build.
                     val importInvalid = composerImpl.g(onImport)
@@ -606,7 +606,7 @@ class PlaylistImportLambda : X7.e_2 {
                     }
                     composerImpl.p(false)
                     v0.q1_2.b(
-                        importAction as X7.a_2, importWeightElement, canImport, null, null, null, null, null,
+                        importAction as Function0<Unit>, importWeightElement, canImport, null, null, null, null, null,
                         I0.g_2.d(-1716307188, ImportButtonContent(importState, 4), composerImpl),
                         composerImpl, 805306368, 504
                     )
@@ -650,8 +650,8 @@ class PlaylistImportLambda : X7.e_2 {
                         val cardColor = (composerImpl.k(v0.L_2.a) as v0.J_2).p
                         val cardShape = l0.e_2.a(14f)
                         val cardModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-                        val onConfirm = urlState as X7.a_2
-                        val onTracks = playlistState as X7.c_2
+                        val onConfirm = urlState as Function0<Unit>
+                        val onTracks = playlistState as Function1<Any?, Unit>
                         v0.m2_2.a(
                             cardModifier, cardShape, cardColor, 0L, smallSpacing, 0.0f, null,
                             I0.g_2.d(
@@ -692,7 +692,7 @@ class PlaylistImportLambda : X7.e_2 {
                     composerImpl.X(-412340055)
                     val haptic = primary as b1.a_2
                     val hapticInvalid = composerImpl.i(haptic)
-                    val onLeading = track as X7.c_2
+                    val onLeading = track as Function1<Any?, Unit>
                     // A change of haptic rebuilds all three tile actions. Each action is also
                     // rebuilt when its own callback changes.
                     val leadingInvalid = hapticInvalid or composerImpl.g(onLeading)
@@ -706,7 +706,7 @@ class PlaylistImportLambda : X7.e_2 {
                         composerImpl.i0(leadingAction)
                     }
                     composerImpl.p(false)
-                    val leadingClickable = s8.a_2.S(modifier, leadingAction as X7.a_2, composerImpl, 6)
+                    val leadingClickable = s8.a_2.S(modifier, leadingAction as Function0<Unit>, composerImpl, 6)
                     val corner = 16f
                     // Clipping follows the clickable modifier and comes before the background, so
                     // both the background and the click area use the 16 dp rounded corner.
@@ -724,7 +724,7 @@ class PlaylistImportLambda : X7.e_2 {
                     )
                     composerImpl.X(-412281843)
                     val middleHapticInvalid = composerImpl.i(haptic)
-                    val onMiddle = callbacks as X7.c_2
+                    val onMiddle = callbacks as Function1<Any?, Unit>
                     val middleInvalid = middleHapticInvalid or composerImpl.g(onMiddle)
                     var middleAction = composerImpl.L()
                     if (middleInvalid || middleAction === emptyValue) {
@@ -734,7 +734,7 @@ class PlaylistImportLambda : X7.e_2 {
                     composerImpl.p(false)
                     v0.m2_2.a(
                         androidx.compose.foundation.a_2.b(
-                            t4.a_2.h(s8.a_2.S(modifier, middleAction as X7.a_2, composerImpl, 6), l0.e_2.a(corner)),
+                            t4.a_2.h(s8.a_2.S(modifier, middleAction as Function0<Unit>, composerImpl, 6), l0.e_2.a(corner)),
                             T0.r_2.c(0.08f, white), rectangle
                         ),
                         l0.e_2.a(corner), transparent, 0L, 0.0f, 0.0f, null,
@@ -742,7 +742,7 @@ class PlaylistImportLambda : X7.e_2 {
                     )
                     composerImpl.X(-412223422)
                     val trailingHapticInvalid = composerImpl.i(haptic)
-                    val onTrailing = playlistState as X7.c_2
+                    val onTrailing = playlistState as Function1<Any?, Unit>
                     val trailingInvalid = trailingHapticInvalid or composerImpl.g(onTrailing)
                     var trailingAction = composerImpl.L()
                     if (trailingInvalid || trailingAction === emptyValue) {
@@ -752,7 +752,7 @@ class PlaylistImportLambda : X7.e_2 {
                     composerImpl.p(false)
                     v0.m2_2.a(
                         androidx.compose.foundation.a_2.b(
-                            t4.a_2.h(s8.a_2.S(modifier, trailingAction as X7.a_2, composerImpl, 6), l0.e_2.a(corner)),
+                            t4.a_2.h(s8.a_2.S(modifier, trailingAction as Function0<Unit>, composerImpl, 6), l0.e_2.a(corner)),
                             T0.r_2.c(0.2f, T0.I_2.e(4292030255L)), rectangle
                         ),
                         l0.e_2.a(corner), transparent, 0L, 0.0f, 0.0f, null,
@@ -789,7 +789,7 @@ class PlaylistImportLambda : X7.e_2 {
                     }
                     composerImpl.p(false)
                     v0.q1_2.b(
-                        action as X7.a_2, null, enabled, null, buttonColors, null, null, null,
+                        action as Function0<Unit>, null, enabled, null, buttonColors, null, null, null,
                         I0.g_2.d(1886188009, StateContent(lyricsState, 19), composerImpl),
                         composerImpl, 805306368, 490
                     )

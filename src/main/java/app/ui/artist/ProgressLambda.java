@@ -2,9 +2,9 @@ package app.ui.artist;
 
 import A0.Composer;
 import A0.ComposerKeys;
-import X7.Function2;
+import kotlin.jvm.functions.Function2;
 import M0.Modifier;
-import J7.Unit;
+import kotlin.Unit;
 import app.ui.components2.PlayerScreens;
 
 public final class ProgressLambda implements Function2 {

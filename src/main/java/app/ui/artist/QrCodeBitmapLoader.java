@@ -1,10 +1,10 @@
 package app.ui.artist;
 
 import app.util.CloseIcons;
-import J7.Unit;
-import K7.MapsKt;
-import P7.SuspendLambda;
-import X7.Function2;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -17,25 +17,25 @@ public final class QrCodeBitmapLoader extends SuspendLambda implements Function2
     public final android.content.Context context;
     public final android.net.Uri uri;
 
-    public QrCodeBitmapLoader(android.content.Context context, android.net.Uri uri, N7.Continuation continuation) {
+    public QrCodeBitmapLoader(android.content.Context context, android.net.Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
     }
 
     @Override
-    public final N7.Continuation create(Object value, N7.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new QrCodeBitmapLoader(this.context, this.uri, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((QrCodeBitmapLoader) create((h8.CoroutineScope) scope, (N7.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QrCodeBitmapLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.CoroutineSingletons coroutineSingletons = O7.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         f6.ResultKt.throwOnFailure(result);
         android.content.Context context = this.context;
         android.net.Uri uri = this.uri;
@@ -109,7 +109,7 @@ public final class QrCodeBitmapLoader extends SuspendLambda implements Function2
                     k7.DecodeHintType hintType = k7.DecodeHintType.POSSIBLE_FORMATS;
                     // Restricts decoding to QR codes only.
                     List list = CloseIcons.listOf(k7.BarcodeFormat.QR_CODE);
-                    multiFormatReader.setHints(MapsKt.mapOf(new J7.Pair(hintType, list)));
+                    multiFormatReader.setHints(MapsKt.mapOf(new kotlin.Pair(hintType, list)));
                     // decodeInternal uses the reader list that setHints builds. If that list is
                     // still null, setHints(null) builds the default one.
                     if (multiFormatReader.readers == null) {

@@ -25,7 +25,7 @@ public final class RefreshSuspendLambda extends SuspendLambda implements Functio
    }
 
    public final Object invoke(Object p1, Object p2) {
-      return ((RefreshSuspendLambda)this.create((h8.B_2)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((RefreshSuspendLambda)this.create((kotlinx.coroutines.CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

@@ -5,10 +5,10 @@ package app.ui.artist;
  */
 public final class SequentialAction implements X7.a_2 {
     public final int index;
-    public final X7.a_2 first;
-    public final X7.a_2 second;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
 
-    public SequentialAction(X7.a_2 first, X7.a_2 second, int index) {
+    public SequentialAction(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int index) {
         this.index = index;
         this.first = first;
         this.second = second;

@@ -2,9 +2,9 @@ package app.ui.artist;
 
 import A0.Composer;
 import A0.ComposerKeys;
-import X7.Function1;
-import X7.Function2;
-import J7.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.party.ui.PartyComposables;
 
 /**

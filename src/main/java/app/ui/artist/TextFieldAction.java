@@ -16,12 +16,12 @@ public final class TextFieldAction implements Function2 {
     public final Function0 $onDone;
     public final boolean $enabled;
     public final String $placeholder;
-    public final X7.f_2 $shape;
+    public final kotlin.jvm.functions.Function3 $shape;
     public final Function2 $trailingIcon;
     public final int $$changed;
     public final int $$changed1;
 
-    public TextFieldAction(String label, String value, Function0 onValueChange, Function0 onDone, boolean enabled, String placeholder, X7.f_2 shape, Function2 trailingIcon, int changed, int changed1) {
+    public TextFieldAction(String label, String value, Function0 onValueChange, Function0 onDone, boolean enabled, String placeholder, kotlin.jvm.functions.Function3 shape, Function2 trailingIcon, int changed, int changed1) {
         this.$label = label;
         this.$value = value;
         this.$onValueChange = onValueChange;

@@ -41,7 +41,7 @@ class TrackDetailContent(val variant: Int, val captured: Any?) : X7.e_2 {
                     val content = app.ui.screens2.ComposableSingletonsDialogs.buttonContent
                     // captured is passed straight through as the click callback; this body builds
                     // none of its own.
-                    v0.q1_2.j(captured as X7.a_2, null, false, null, null, null, content, composer, 805306368, 510)
+                    v0.q1_2.j(captured as Function0<Unit>, null, false, null, null, null, content, composer, 805306368, 510)
                 }
                 return J7.q_2.a
             }

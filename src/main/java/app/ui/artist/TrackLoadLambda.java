@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelKt;
 
 import A0.MutableState;
-import X7.Function0;
-import J7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import X4.StateSetterLambda;
 import E4.CloseIcons;
 import D5.MainViewModel;
@@ -15,7 +15,7 @@ import app.ui.screens.AlbumScreensKt;
 import com.example.spotifyclone.model.Track;
 import e.ActivityLauncher;
 import h8.CoroutineBuildersKt;
-import h8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler with three paths: save the current track's position, fetch tracks when access is

@@ -12,14 +12,14 @@ import java.util.List;
 public final class TrackSheetLambda implements X7.e_2 {
     public final Track track;
     public final List queue;
-    public final X7.a_2 onPlay;
-    public final X7.c_2 onAddToPlaylist;
-    public final X7.a_2 onPlayNext;
-    public final X7.a_2 onRemove;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function1 onAddToPlaylist;
+    public final kotlin.jvm.functions.Function0 onPlayNext;
+    public final kotlin.jvm.functions.Function0 onRemove;
     public final boolean isPlaying;
-    public final X7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public TrackSheetLambda(int flags, X7.a_2 onPlay, X7.a_2 onPlayNext, X7.a_2 onRemove, X7.a_2 onDismiss, X7.c_2 onAddToPlaylist, Track track, List queue, boolean isPlaying) {
+    public TrackSheetLambda(int flags, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onPlayNext, kotlin.jvm.functions.Function0 onRemove, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onAddToPlaylist, Track track, List queue, boolean isPlaying) {
         this.track = track;
         this.queue = queue;
         this.onPlay = onPlay;
@@ -38,7 +38,7 @@ public final class TrackSheetLambda implements X7.e_2 {
         int changed = A0.b_2.C(24961);
         Track track = this.track;
         boolean isPlaying = this.isPlaying;
-        X7.a_2 onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         LibraryComponentsKt.showAddToPlaylistDialog(track, this.queue, this.onPlay, this.onAddToPlaylist, this.onPlayNext, this.onRemove, isPlaying, onDismiss, composer, changed);
         return J7.q_2.a;
     }

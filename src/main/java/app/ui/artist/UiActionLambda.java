@@ -3,8 +3,8 @@ package app.ui.artist;
 import A0.Composer;
 import A0.RecomposeScopeImplKt;
 import I0.ComposableLambda;
-import J7.Function;
-import J7.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import M0.Modifier;
 import app.onboarding.OnboardingScreensKt;
 import app.theme.AuroraPalette;
@@ -14,7 +14,7 @@ import app.theme.AuroraStyle;
  * Serves two composable call sites in one class. Mode 0 calls OnboardingBackground and mode 1
  * calls ToggleRow. The same fields hold different types in each mode.
  */
-public final class UiActionLambda implements X7.Function2 {
+public final class UiActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
@@ -27,7 +27,7 @@ public final class UiActionLambda implements X7.Function2 {
     public final Function callback;
     public final int flags;
 
-    public UiActionLambda(Z0.ImageVector imageVector, String text, String secondaryText, boolean flag, X7.Function1 callback, int flags) {
+    public UiActionLambda(Z0.ImageVector imageVector, String text, String secondaryText, boolean flag, kotlin.jvm.functions.Function1 callback, int flags) {
         this.mode = 1;
         this.first = imageVector;
         this.second = text;
@@ -51,7 +51,7 @@ public final class UiActionLambda implements X7.Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = this.flags | 1;
-                app.ui.screens.ScreensKt.ToggleRow((Z0.ImageVector) this.first, (String) this.second, (String) this.third, this.flag, (X7.Function1) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2));
+                app.ui.screens.ScreensKt.ToggleRow((Z0.ImageVector) this.first, (String) this.second, (String) this.third, this.flag, (kotlin.jvm.functions.Function1) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2));
                 return Unit.INSTANCE;
         }
     }

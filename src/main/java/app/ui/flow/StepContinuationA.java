@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import continuations.ContinuationBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class StepContinuationA extends ContinuationBase {
     public Object value;

@@ -19,36 +19,36 @@ public final class AlbumPlaybackLambda implements X7.e_2 {
     public final Object source;
     public final boolean active;
     public final String title;
-    public final X7.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final Collection primaryItems;
     public final Collection secondaryItems;
     public final Collection tertiaryItems;
     public final String subtitle;
-    public final X7.a_2 onPlay;
-    public final X7.c_2 onItemClick;
-    public final X7.a_2 onShuffle;
-    public final X7.c_2 onItemLongClick;
-    public final X7.c_2 onItemAction;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function0 onShuffle;
+    public final kotlin.jvm.functions.Function1 onItemLongClick;
+    public final kotlin.jvm.functions.Function1 onItemAction;
     public final boolean expanded;
-    public final X7.c_2 onSelect;
-    public final X7.c_2 onRemove;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onRemove;
     /**
      * These are typed loosely so both constructors can store their differing callback types.
      * invoke casts them per kind.
      */
-    public final J7.c_2 onEvent;
-    public final J7.c_2 onResult;
+    public final kotlin.Function onEvent;
+    public final kotlin.Function onResult;
     /**
      * The first constructor stores a callback here, the second a modifier.
      */
     public final Object extra;
-    public final X7.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
 
     /**
      * kind must be 0, 1 or 2 with this constructor. The item collections are Sets, and the default
      * branch would cast them to List and throw ClassCastException. changed is not stored.
      */
-    public AlbumPlaybackLambda(Album album, boolean active, String title, X7.a_2 onBack, Set primaryItems, Set secondaryItems, Set tertiaryItems, String subtitle, X7.a_2 onPlay, X7.c_2 onItemClick, X7.a_2 onShuffle, X7.c_2 onItemLongClick, X7.c_2 onItemAction, boolean expanded, X7.c_2 onSelect, X7.c_2 onRemove, X7.c_2 onEvent, X7.c_2 onResult, X7.c_2 extra, X7.a_2 onClose, int changed, int kind) {
+    public AlbumPlaybackLambda(Album album, boolean active, String title, kotlin.jvm.functions.Function0 onBack, Set primaryItems, Set secondaryItems, Set tertiaryItems, String subtitle, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onShuffle, kotlin.jvm.functions.Function1 onItemLongClick, kotlin.jvm.functions.Function1 onItemAction, boolean expanded, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 onClose, int changed, int kind) {
         this.kind = kind;
         this.source = album;
         this.active = active;
@@ -76,7 +76,7 @@ public final class AlbumPlaybackLambda implements X7.e_2 {
      * Always sets kind 3, matching the list-screen branch, which casts source and the item
      * collections to List and extra to a modifier.
      */
-    public AlbumPlaybackLambda(List list, List primaryItems, List secondaryItems, List tertiaryItems, boolean active, boolean expanded, String title, String subtitle, X7.c_2 onItemClick, X7.a_2 onBack, X7.c_2 onItemLongClick, X7.f_2 onEvent, X7.c_2 onItemAction, X7.e_2 onResult, X7.c_2 onSelect, X7.c_2 onRemove, X7.a_2 onPlay, X7.a_2 onShuffle, X7.a_2 onClose, M0.o_2 modifier, int changed) {
+    public AlbumPlaybackLambda(List list, List primaryItems, List secondaryItems, List tertiaryItems, boolean active, boolean expanded, String title, String subtitle, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onItemLongClick, kotlin.jvm.functions.Function3 onEvent, kotlin.jvm.functions.Function1 onItemAction, kotlin.jvm.functions.Function2 onResult, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onShuffle, kotlin.jvm.functions.Function0 onClose, M0.o_2 modifier, int changed) {
         this.kind = 3;
         this.source = list;
         this.primaryItems = primaryItems;
@@ -110,24 +110,24 @@ public final class AlbumPlaybackLambda implements X7.e_2 {
                 // Each branch computes its flags from the constant 1, not from the constructor's
                 // changed.
                 int changed = A0.b_2.C(1);
-                app.ui.screens.AlbumScreensKt.AlbumScreen((Album) this.source, this.active, this.title, this.onBack, (Set) this.primaryItems, (Set) this.secondaryItems, (Set) this.tertiaryItems, this.subtitle, this.onPlay, this.onItemClick, this.onShuffle, this.onItemLongClick, this.onItemAction, this.expanded, this.onSelect, this.onRemove, (X7.c_2) this.onEvent, (X7.c_2) this.onResult, (X7.c_2) this.extra, this.onClose, composer, changed);
+                app.ui.screens.AlbumScreensKt.AlbumScreen((Album) this.source, this.active, this.title, this.onBack, (Set) this.primaryItems, (Set) this.secondaryItems, (Set) this.tertiaryItems, this.subtitle, this.onPlay, this.onItemClick, this.onShuffle, this.onItemLongClick, this.onItemAction, this.expanded, this.onSelect, this.onRemove, (kotlin.jvm.functions.Function1) this.onEvent, (kotlin.jvm.functions.Function1) this.onResult, (kotlin.jvm.functions.Function1) this.extra, this.onClose, composer, changed);
                 return J7.q_2.a;
             }
             case 1: {
                 int changed = A0.b_2.C(1);
-                app.ui.screens.AlbumScreensKt.AlbumScreen((Album) this.source, this.active, this.title, this.onBack, (Set) this.primaryItems, (Set) this.secondaryItems, (Set) this.tertiaryItems, this.subtitle, this.onPlay, this.onItemClick, this.onShuffle, this.onItemLongClick, this.onItemAction, this.expanded, this.onSelect, this.onRemove, (X7.c_2) this.onEvent, (X7.c_2) this.onResult, (X7.c_2) this.extra, this.onClose, composer, changed);
+                app.ui.screens.AlbumScreensKt.AlbumScreen((Album) this.source, this.active, this.title, this.onBack, (Set) this.primaryItems, (Set) this.secondaryItems, (Set) this.tertiaryItems, this.subtitle, this.onPlay, this.onItemClick, this.onShuffle, this.onItemLongClick, this.onItemAction, this.expanded, this.onSelect, this.onRemove, (kotlin.jvm.functions.Function1) this.onEvent, (kotlin.jvm.functions.Function1) this.onResult, (kotlin.jvm.functions.Function1) this.extra, this.onClose, composer, changed);
                 return J7.q_2.a;
             }
             case 2: {
                 int changed = A0.b_2.C(1);
-                app.ui.screens.AlbumScreensKt.AlbumScreen((Album) this.source, this.active, this.title, this.onBack, (Set) this.primaryItems, (Set) this.secondaryItems, (Set) this.tertiaryItems, this.subtitle, this.onPlay, this.onItemClick, this.onShuffle, this.onItemLongClick, this.onItemAction, this.expanded, this.onSelect, this.onRemove, (X7.c_2) this.onEvent, (X7.c_2) this.onResult, (X7.c_2) this.extra, this.onClose, composer, changed);
+                app.ui.screens.AlbumScreensKt.AlbumScreen((Album) this.source, this.active, this.title, this.onBack, (Set) this.primaryItems, (Set) this.secondaryItems, (Set) this.tertiaryItems, this.subtitle, this.onPlay, this.onItemClick, this.onShuffle, this.onItemLongClick, this.onItemAction, this.expanded, this.onSelect, this.onRemove, (kotlin.jvm.functions.Function1) this.onEvent, (kotlin.jvm.functions.Function1) this.onResult, (kotlin.jvm.functions.Function1) this.extra, this.onClose, composer, changed);
                 return J7.q_2.a;
             }
             default: {
                 int changed = A0.b_2.C(1);
                 // onEvent and onResult are cast to the list screen's own function types, matching
                 // what the second constructor stored.
-                s0.a_2.a((List) this.source, (List) this.primaryItems, (List) this.secondaryItems, (List) this.tertiaryItems, this.active, this.expanded, this.title, this.subtitle, this.onItemClick, this.onBack, this.onItemLongClick, (X7.f_2) this.onEvent, this.onItemAction, (X7.e_2) this.onResult, this.onSelect, this.onRemove, this.onPlay, this.onShuffle, this.onClose, (M0.o_2) this.extra, composer, changed);
+                s0.a_2.a((List) this.source, (List) this.primaryItems, (List) this.secondaryItems, (List) this.tertiaryItems, this.active, this.expanded, this.title, this.subtitle, this.onItemClick, this.onBack, this.onItemLongClick, (kotlin.jvm.functions.Function3) this.onEvent, this.onItemAction, (kotlin.jvm.functions.Function2) this.onResult, this.onSelect, this.onRemove, this.onPlay, this.onShuffle, this.onClose, (M0.o_2) this.extra, composer, changed);
                 return J7.q_2.a;
             }
         }

@@ -5,10 +5,10 @@ import com.example.spotifyclone.model.Artist;
 public final class ArtistActionRunner implements X7.a_2 {
     public final int kind;
     public final b1.a_2 scope;
-    public final X7.c_2 onArtist;
+    public final kotlin.jvm.functions.Function1 onArtist;
     public final Artist artist;
 
-    public ArtistActionRunner(b1.a_2 scope, X7.c_2 onArtist, Artist artist, int kind) {
+    public ArtistActionRunner(b1.a_2 scope, kotlin.jvm.functions.Function1 onArtist, Artist artist, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.onArtist = onArtist;

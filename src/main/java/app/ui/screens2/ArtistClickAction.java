@@ -1,8 +1,8 @@
 package app.ui.screens2;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.example.spotifyclone.model.Artist;
 
 /**

@@ -18,23 +18,23 @@ public final class ArtistSectionContent implements X7.e_2 {
     public final List related;
     public final Set selected;
     public final String title;
-    public final X7.a_2 onPlay;
-    public final X7.c_2 onShuffle;
-    public final X7.a_2 onQueue;
-    public final X7.c_2 onFollow;
-    public final X7.c_2 onShare;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function1 onShuffle;
+    public final kotlin.jvm.functions.Function0 onQueue;
+    public final kotlin.jvm.functions.Function1 onFollow;
+    public final kotlin.jvm.functions.Function1 onShare;
     public final boolean isFollowing;
-    public final X7.c_2 onMore;
-    public final X7.c_2 onBack;
-    public final X7.c_2 onRefresh;
-    public final X7.c_2 onSelect;
-    public final X7.c_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onMore;
+    public final kotlin.jvm.functions.Function1 onBack;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
     /**
      * kind picks the branch in invoke. Every other argument is stored as given and handed on
      * unchanged.
      */
-    public ArtistSectionContent(Artist artist, List tracks, List albums, List related, Set selected, String title, X7.a_2 onPlay, X7.c_2 onShuffle, X7.a_2 onQueue, X7.c_2 onFollow, X7.c_2 onShare, boolean isFollowing, X7.c_2 onMore, X7.c_2 onBack, X7.c_2 onRefresh, X7.c_2 onSelect, X7.c_2 onDismiss, int changed, int kind) {
+    public ArtistSectionContent(Artist artist, List tracks, List albums, List related, Set selected, String title, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function1 onShuffle, kotlin.jvm.functions.Function0 onQueue, kotlin.jvm.functions.Function1 onFollow, kotlin.jvm.functions.Function1 onShare, boolean isFollowing, kotlin.jvm.functions.Function1 onMore, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss, int changed, int kind) {
         this.kind = kind;
         this.artist = artist;
         this.tracks = tracks;
@@ -65,8 +65,8 @@ public final class ArtistSectionContent implements X7.e_2 {
                 // The flags passed on are derived from the constant 1, never from anything given
                 // to the constructor.
                 int changed = A0.b_2.C(1);
-                X7.c_2 onSelect = this.onSelect;
-                X7.c_2 onDismiss = this.onDismiss;
+                kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+                kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
                 // Argument order must match artistScreen. onSelect and onDismiss follow onRefresh,
                 // then come the composer and the flags.
                 ScreensKt.artistScreen(this.artist, this.tracks, this.albums, this.related, this.selected, this.title, this.onPlay, this.onShuffle, this.onQueue, this.onFollow, this.onShare, this.isFollowing, this.onMore, this.onBack, this.onRefresh, onSelect, onDismiss, composer, changed);
@@ -74,8 +74,8 @@ public final class ArtistSectionContent implements X7.e_2 {
             default:
                 ((Integer) obj2).getClass();
                 int changed2 = A0.b_2.C(1);
-                X7.c_2 onSelect2 = this.onSelect;
-                X7.c_2 onDismiss2 = this.onDismiss;
+                kotlin.jvm.functions.Function1 onSelect2 = this.onSelect;
+                kotlin.jvm.functions.Function1 onDismiss2 = this.onDismiss;
                 ScreensKt.artistScreen(this.artist, this.tracks, this.albums, this.related, this.selected, this.title, this.onPlay, this.onShuffle, this.onQueue, this.onFollow, this.onShare, this.isFollowing, this.onMore, this.onBack, this.onRefresh, onSelect2, onDismiss2, composer, changed2);
                 return J7.q_2.a;
         }

@@ -2,8 +2,8 @@ package app.ui.screens2;
 
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKeys;
-import app.functions.Function2;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.onboarding.OnboardingScreensKt;
 import com.example.spotifyclone.model.Artist;
 

@@ -8,16 +8,16 @@ import app.theme.AuroraColors;
  */
 public final class ButtonContentLambda implements X7.e_2 {
     public final int kind;
-    public final h8.B_2 scope;
-    public final X7.c_2 onError;
-    public final X7.a_2 action;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final kotlin.jvm.functions.Function1 onError;
+    public final kotlin.jvm.functions.Function0 action;
     public final A0.g0_2 loadingState;
 
     /**
      * The constructor takes loadingState second, unlike the field order; callers must follow this
      * order.
      */
-    public ButtonContentLambda(int kind, A0.g0_2 loadingState, X7.a_2 action, X7.c_2 onError, h8.B_2 scope) {
+    public ButtonContentLambda(int kind, A0.g0_2 loadingState, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onError, kotlinx.coroutines.CoroutineScope scope) {
         this.kind = kind;
         this.scope = scope;
         this.onError = onError;
@@ -44,7 +44,7 @@ public final class ButtonContentLambda implements X7.e_2 {
                     }
                     composer.p(false);
                     f0.Q_2 defaults = v0.o_2.a;
-                    v0.q1_2.b((X7.a_2) remembered, null, false, null, v0.o_2.a(AuroraColors.getSurface(composer), 0L, 0L, 0L, composer, 14), null, null, null, SettingsComposeLambdaCache.lambda1, composer, 805306368, 494);
+                    v0.q1_2.b((kotlin.jvm.functions.Function0) remembered, null, false, null, v0.o_2.a(AuroraColors.getSurface(composer), 0L, 0L, 0L, composer, 14), null, null, null, SettingsComposeLambdaCache.lambda1, composer, 805306368, 494);
                 } else {
                     composer.R();
                 }
@@ -60,7 +60,7 @@ public final class ButtonContentLambda implements X7.e_2 {
                         iconComposer.i0(iconRemembered);
                     }
                     iconComposer.p(false);
-                    v0.q1_2.j((X7.a_2) iconRemembered, null, false, null, null, null, SettingsComposeLambdaCache.lambda2, iconComposer, 805306368, 510);
+                    v0.q1_2.j((kotlin.jvm.functions.Function0) iconRemembered, null, false, null, null, null, SettingsComposeLambdaCache.lambda2, iconComposer, 805306368, 510);
                 } else {
                     iconComposer.R();
                 }

@@ -2,12 +2,12 @@ package app.ui.screens2;
 
 public final class CacheDialogAction implements X7.a_2 {
     public final b1.a_2 feedback;
-    public final h8.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final A0.g0_2 dialogVisible;
     public final h0.w_2 listState;
     public final A0.k1_2 targetState;
 
-    public CacheDialogAction(b1.a_2 feedback, h8.B_2 scope, A0.g0_2 dialogVisible, h0.w_2 listState, A0.k1_2 targetState) {
+    public CacheDialogAction(b1.a_2 feedback, kotlinx.coroutines.CoroutineScope scope, A0.g0_2 dialogVisible, h0.w_2 listState, A0.k1_2 targetState) {
         this.feedback = feedback;
         this.scope = scope;
         this.dialogVisible = dialogVisible;

@@ -9,11 +9,11 @@ import java.util.Set;
 public final class ClearSelectionAction implements X7.a_2 {
     public final int kind;
     public final b1.a_2 scope;
-    public final X7.c_2 onSelection;
+    public final kotlin.jvm.functions.Function1 onSelection;
     public final A0.g0_2 selection;
     public final A0.g0_2 selectionActive;
 
-    public ClearSelectionAction(b1.a_2 scope, X7.c_2 onSelection, A0.g0_2 selection, A0.g0_2 selectionActive, int kind) {
+    public ClearSelectionAction(b1.a_2 scope, kotlin.jvm.functions.Function1 onSelection, A0.g0_2 selection, A0.g0_2 selectionActive, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.onSelection = onSelection;
@@ -25,7 +25,7 @@ public final class ClearSelectionAction implements X7.a_2 {
     public final Object invoke() {
         Set set;
         int i = this.kind;
-        X7.c_2 onSelection = this.onSelection;
+        kotlin.jvm.functions.Function1 onSelection = this.onSelection;
         A0.g0_2 selection = this.selection;
         A0.g0_2 selectionActive = this.selectionActive;
         switch (i) {

@@ -9,9 +9,9 @@ import java.util.List;
 public final class CollectionCallbackAction implements X7.a_2 {
     public final int kind;
     public final List items;
-    public final X7.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CollectionCallbackAction(int kind, X7.c_2 callback, List items) {
+    public CollectionCallbackAction(int kind, kotlin.jvm.functions.Function1 callback, List items) {
         this.kind = kind;
         this.items = items;
         this.callback = callback;

@@ -9,11 +9,11 @@ import app.sonora.actions.DispatchingAction;
 public final class ComposeContentLambda implements X7.e_2 {
     public final m1.V0_2 navController;
     public final R0.i_2 navigator;
-    public final X7.c_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final String text;
     public final long timeMillis;
 
-    public ComposeContentLambda(m1.V0_2 navController, R0.i_2 navigator, X7.c_2 onAction, String text, long timeMillis) {
+    public ComposeContentLambda(m1.V0_2 navController, R0.i_2 navigator, kotlin.jvm.functions.Function1 onAction, String text, long timeMillis) {
         this.navController = navController;
         this.navigator = navigator;
         this.onAction = onAction;
@@ -38,7 +38,7 @@ public final class ComposeContentLambda implements X7.e_2 {
                 composer.i0(remembered);
             }
             composer.p(false);
-            v0.q1_2.g((X7.a_2) remembered, null, false, null, I0.g_2.d(-144569369, new NavigationBarAction(this.timeMillis, 5), composer), composer, 196608, 30);
+            v0.q1_2.g((kotlin.jvm.functions.Function0) remembered, null, false, null, I0.g_2.d(-144569369, new NavigationBarAction(this.timeMillis, 5), composer), composer, 196608, 30);
         } else {
             composer.R();
         }

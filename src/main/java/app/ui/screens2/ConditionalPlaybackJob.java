@@ -7,14 +7,14 @@ public final class ConditionalPlaybackJob extends P7.i_2 implements X7.e_2 {
    public final boolean enabled;
    public final b1.a_2 feedback;
 
-   public ConditionalPlaybackJob(boolean enabled, b1.a_2 feedback, N7.d_2 continuation) {
+   public ConditionalPlaybackJob(boolean enabled, b1.a_2 feedback, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.enabled = enabled;
       this.feedback = feedback;
    }
 
    @Override
-   public final N7.d_2 create(Object value, N7.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       // Each run gets a fresh copy bound to the new continuation, and the captured flag and
       // feedback carry over unchanged.
       return new ConditionalPlaybackJob(this.enabled, this.feedback, continuation);
@@ -22,14 +22,14 @@ public final class ConditionalPlaybackJob extends P7.i_2 implements X7.e_2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      h8.B_2 coroutineScope = (h8.B_2)scope;
-      N7.d_2 completion = (N7.d_2)continuation;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
       return ((ConditionalPlaybackJob)this.create(coroutineScope, completion)).invokeSuspend(J7.q_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+      Object suspended = O7.a_2.COROUTINE_SUSPENDED;
       f6.c_2.O(result);
       if (this.enabled) {
          this.feedback.a(0);

@@ -8,11 +8,11 @@ import app.viewmodel.MultiActionThunk;
  */
 public final class ConditionalSectionContent implements X7.e_2 {
     public final String label;
-    public final X7.c_2 onClick;
-    public final X7.c_2 content;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 content;
     public final long timeMillis;
 
-    public ConditionalSectionContent(String label, X7.c_2 onClick, X7.c_2 content, long timeMillis) {
+    public ConditionalSectionContent(String label, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 content, long timeMillis) {
         this.label = label;
         this.onClick = onClick;
         this.content = content;
@@ -35,7 +35,7 @@ public final class ConditionalSectionContent implements X7.e_2 {
                     composer.i0(remembered);
                 }
                 composer.p(false);
-                v0.q1_2.g((X7.a_2) remembered, null, false, null, I0.g_2.d(1113266115, new NavigationBarAction(this.timeMillis, 6), composer), composer, 196608, 30);
+                v0.q1_2.g((kotlin.jvm.functions.Function0) remembered, null, false, null, I0.g_2.d(1113266115, new NavigationBarAction(this.timeMillis, 6), composer), composer, 196608, 30);
             }
         } else {
             composer.R();

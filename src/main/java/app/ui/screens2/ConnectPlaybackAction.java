@@ -11,9 +11,9 @@ public final class ConnectPlaybackAction implements X7.a_2 {
     public final int kind;
     public final MainViewModel playback;
     public final StreamUrlProvider device;
-    public final X7.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
 
-    public ConnectPlaybackAction(MainViewModel mainViewModel, StreamUrlProvider streamUrlProvider, X7.a_2 next, int kind) {
+    public ConnectPlaybackAction(MainViewModel mainViewModel, StreamUrlProvider streamUrlProvider, kotlin.jvm.functions.Function0 next, int kind) {
         this.kind = kind;
         this.playback = mainViewModel;
         this.device = streamUrlProvider;
@@ -25,7 +25,7 @@ public final class ConnectPlaybackAction implements X7.a_2 {
         int i = this.kind;
         MainViewModel mainViewModel = this.playback;
         StreamUrlProvider streamUrlProvider = this.device;
-        X7.a_2 next = this.next;
+        kotlin.jvm.functions.Function0 next = this.next;
         switch (i) {
             case 0:
                 // Must come before next.invoke(), so that next always runs after the provider is

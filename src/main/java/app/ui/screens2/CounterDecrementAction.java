@@ -6,10 +6,10 @@ package app.ui.screens2;
  */
 public final class CounterDecrementAction implements X7.a_2 {
     public final int kind;
-    public final X7.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
     public final A0.n0_2 counter;
 
-    public CounterDecrementAction(X7.a_2 next, A0.n0_2 counter, int kind) {
+    public CounterDecrementAction(kotlin.jvm.functions.Function0 next, A0.n0_2 counter, int kind) {
         this.kind = kind;
         this.next = next;
         this.counter = counter;

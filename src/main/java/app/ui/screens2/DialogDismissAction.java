@@ -9,9 +9,9 @@ import app.viewmodel.MainViewModel;
 public final class DialogDismissAction implements X7.a_2 {
     public final int kind;
     public final MainViewModel viewModel;
-    public final X7.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public DialogDismissAction(int kind, MainViewModel mainViewModel, X7.a_2 onDone) {
+    public DialogDismissAction(int kind, MainViewModel mainViewModel, kotlin.jvm.functions.Function0 onDone) {
         this.kind = kind;
         this.viewModel = mainViewModel;
         this.onDone = onDone;

@@ -1,8 +1,8 @@
 package app.ui.screens2;
 
 import app.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.screens.AlbumScreensKt;
 
 /**

@@ -5,9 +5,9 @@ import app.compose.foundation.PointerScopeKt;
 import app.compose.input.PointerInputScope;
 import app.coroutines.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageLoader;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Pointer input handler. It runs gesture detection with a ProgressCanvasDrawer built from the

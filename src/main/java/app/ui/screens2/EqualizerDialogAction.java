@@ -4,9 +4,9 @@ import android.content.Context;
 import app.auth.AuthRepository;
 import app.compose.graphics.ImageVector;
 import app.compose.runtime.MutableState;
-import app.flow.MutableStateFlow;
-import app.functions.Function0;
-import app.kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.AppIcons;
 import app.ui.artist.UiStateHolder;
 

@@ -9,24 +9,24 @@ import java.io.File;
 public final class ExistingFileLoader extends P7.i_2 implements X7.e_2 {
     public final String path;
 
-    public ExistingFileLoader(String path, N7.d_2 continuation) {
+    public ExistingFileLoader(String path, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.path = path;
     }
 
     @Override
-    public final N7.d_2 create(Object value, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ExistingFileLoader(this.path, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ExistingFileLoader) create(scope, (N7.d_2) continuation)).invokeSuspend(J7.q_2.a);
+        return ((ExistingFileLoader) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
         String candidate = this.path;
         // When f8.l.p0 holds for the path, the file system is never touched and null is returned.

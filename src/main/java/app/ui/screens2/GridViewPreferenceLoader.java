@@ -8,26 +8,26 @@ import android.content.SharedPreferences;
 public final class GridViewPreferenceLoader extends P7.i_2 implements X7.e_2 {
    public final SharedPreferences preferences;
 
-   public GridViewPreferenceLoader(SharedPreferences preferences, N7.d_2 continuation) {
+   public GridViewPreferenceLoader(SharedPreferences preferences, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.preferences = preferences;
    }
 
    @Override
-   public final N7.d_2 create(Object value, N7.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new GridViewPreferenceLoader(this.preferences, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      h8.B_2 coroutineScope = (h8.B_2)scope;
-      N7.d_2 completion = (N7.d_2)continuation;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
       return ((GridViewPreferenceLoader)this.create(coroutineScope, completion)).invokeSuspend(J7.q_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+      Object suspended = O7.a_2.COROUTINE_SUSPENDED;
       f6.c_2.O(result);
       // Returns false when "library_is_grid_view" was never written. The read runs synchronously
       // with no suspension point.

@@ -12,10 +12,10 @@ import app.party.ui.PartyComposables;
 public final class ImportOrPartyScreen implements X7.e_2 {
     public final int kind;
     public final Object state;
-    public final X7.a_2 onBack;
-    public final X7.c_2 onEvent;
-    public final J7.c_2 onAction;
-    public final X7.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onEvent;
+    public final kotlin.Function onAction;
+    public final kotlin.jvm.functions.Function0 onDone;
     /**
      * name holds onFinish (an X7.a_2) for kind 0 and a String for kind 1. onAction likewise holds
      * an X7.c_2 or an X7.e_2. The casts in invoke rely on kind matching the constructor used.
@@ -23,7 +23,7 @@ public final class ImportOrPartyScreen implements X7.e_2 {
     public final Object name;
     public final int changed;
 
-    public ImportOrPartyScreen(PlaylistImportUiState playlistImportUiState, X7.a_2 onBack, X7.c_2 onEvent, X7.c_2 onAction, X7.a_2 onDone, X7.a_2 onFinish, int changed) {
+    public ImportOrPartyScreen(PlaylistImportUiState playlistImportUiState, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onFinish, int changed) {
         this.kind = 0;
         this.state = playlistImportUiState;
         this.onBack = onBack;
@@ -42,7 +42,7 @@ public final class ImportOrPartyScreen implements X7.e_2 {
                 ((Integer) obj2).intValue();
                 // Sets the lowest bit of the stored flags before passing them on, so 6 becomes 7.
                 int updatedChanged = A0.b_2.C(this.changed | 1);
-                OnboardingScreensKt.PlaylistImportContent((PlaylistImportUiState) this.state, this.onBack, this.onEvent, (X7.c_2) this.onAction, this.onDone, (X7.a_2) this.name, composer, updatedChanged);
+                OnboardingScreensKt.PlaylistImportContent((PlaylistImportUiState) this.state, this.onBack, this.onEvent, (kotlin.jvm.functions.Function1) this.onAction, this.onDone, (kotlin.jvm.functions.Function0) this.name, composer, updatedChanged);
                 return J7.q_2.a;
             default:
                 A0.s_2 composer2 = (A0.s_2) obj;
@@ -50,12 +50,12 @@ public final class ImportOrPartyScreen implements X7.e_2 {
                 int updatedChanged2 = A0.b_2.C(this.changed | 1);
                 // PartyJoinSection takes name second, before onBack, whereas PlaylistImportContent
                 // takes it last.
-                PartyComposables.PartyJoinSection((PartyUiState) this.state, (String) this.name, this.onBack, this.onEvent, (X7.e_2) this.onAction, this.onDone, composer2, updatedChanged2);
+                PartyComposables.PartyJoinSection((PartyUiState) this.state, (String) this.name, this.onBack, this.onEvent, (kotlin.jvm.functions.Function2) this.onAction, this.onDone, composer2, updatedChanged2);
                 return J7.q_2.a;
         }
     }
 
-    public ImportOrPartyScreen(PartyUiState partyUiState, String name, X7.a_2 onBack, X7.c_2 onEvent, X7.e_2 onAction, X7.a_2 onDone, int changed) {
+    public ImportOrPartyScreen(PartyUiState partyUiState, String name, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function2 onAction, kotlin.jvm.functions.Function0 onDone, int changed) {
         this.kind = 1;
         this.state = partyUiState;
         this.name = name;

@@ -9,11 +9,11 @@ import app.ui.screens.AlbumScreensKt;
 public final class LikeToggleAction implements X7.a_2 {
    public final b1.a_2 feedback;
    public final Track track;
-   public final X7.c_2 onTrackClick;
+   public final kotlin.jvm.functions.Function1 onTrackClick;
    public final A0.g0_2 selectionMode;
    public final A0.g0_2 selectedIds;
 
-   public LikeToggleAction(b1.a_2 feedback, Track track, X7.c_2 onTrackClick, A0.g0_2 selectionMode, A0.g0_2 selectedIds) {
+   public LikeToggleAction(b1.a_2 feedback, Track track, kotlin.jvm.functions.Function1 onTrackClick, A0.g0_2 selectionMode, A0.g0_2 selectedIds) {
       this.feedback = feedback;
       this.track = track;
       this.onTrackClick = onTrackClick;

@@ -7,10 +7,10 @@ import java.util.List;
  */
 public final class ListItemAction implements X7.a_2 {
     public final int kind;
-    public final X7.c_2 onItem;
+    public final kotlin.jvm.functions.Function1 onItem;
     public final List items;
 
-    public ListItemAction(int kind, X7.c_2 onItem, List items) {
+    public ListItemAction(int kind, kotlin.jvm.functions.Function1 onItem, List items) {
         this.kind = kind;
         this.onItem = onItem;
         this.items = items;

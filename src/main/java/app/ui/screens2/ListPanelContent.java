@@ -12,17 +12,17 @@ public final class ListPanelContent implements X7.e_2 {
     public final Set selectedIds;
     public final Set expandedIds;
     public final String title;
-    public final X7.a_2 onTitleClick;
-    public final X7.c_2 onItemClick;
-    public final X7.a_2 onFooterClick;
-    public final X7.c_2 onSelect;
-    public final X7.c_2 onRemove;
-    public final X7.c_2 onMove;
-    public final X7.c_2 onEdit;
-    public final X7.c_2 contentSlot;
-    public final X7.c_2 footerSlot;
+    public final kotlin.jvm.functions.Function0 onTitleClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function0 onFooterClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onRemove;
+    public final kotlin.jvm.functions.Function1 onMove;
+    public final kotlin.jvm.functions.Function1 onEdit;
+    public final kotlin.jvm.functions.Function1 contentSlot;
+    public final kotlin.jvm.functions.Function1 footerSlot;
 
-    public ListPanelContent(List items, Set selectedIds, Set expandedIds, String title, X7.a_2 onTitleClick, X7.c_2 onItemClick, X7.a_2 onFooterClick, X7.c_2 onSelect, X7.c_2 onRemove, X7.c_2 onMove, X7.c_2 onEdit, X7.c_2 contentSlot, X7.c_2 footerSlot, int changed) {
+    public ListPanelContent(List items, Set selectedIds, Set expandedIds, String title, kotlin.jvm.functions.Function0 onTitleClick, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onFooterClick, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onMove, kotlin.jvm.functions.Function1 onEdit, kotlin.jvm.functions.Function1 contentSlot, kotlin.jvm.functions.Function1 footerSlot, int changed) {
         this.items = items;
         this.selectedIds = selectedIds;
         this.expandedIds = expandedIds;

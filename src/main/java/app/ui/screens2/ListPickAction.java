@@ -9,9 +9,9 @@ public final class ListPickAction implements X7.a_2 {
     public final int kind;
     public final b1.a_2 scope;
     public final List items;
-    public final X7.c_2 onItem;
+    public final kotlin.jvm.functions.Function1 onItem;
 
-    public ListPickAction(b1.a_2 scope, List items, X7.c_2 onItem, int kind) {
+    public ListPickAction(b1.a_2 scope, List items, kotlin.jvm.functions.Function1 onItem, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.items = items;

@@ -6,16 +6,16 @@ package app.ui.screens2;
  */
 public final class LoadingResetAction implements X7.a_2 {
     public final int kind;
-    public final h8.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final A0.g0_2 loadingState;
-    public final X7.c_2 onError;
-    public final X7.a_2 action;
+    public final kotlin.jvm.functions.Function1 onError;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * Parameter order (loading, action, onError, scope) differs from the field order; callers pass
      * values in this order.
      */
-    public LoadingResetAction(int kind, A0.g0_2 loading, X7.a_2 action, X7.c_2 onError, h8.B_2 scope) {
+    public LoadingResetAction(int kind, A0.g0_2 loading, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onError, kotlinx.coroutines.CoroutineScope scope) {
         this.kind = kind;
         this.scope = scope;
         this.loadingState = loading;

@@ -8,28 +8,28 @@ import android.util.Patterns;
  */
 public final class LoginSubmitAction implements X7.a_2 {
     public final R0.i_2 keyboard;
-    public final h8.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final A0.g0_2 loadingState;
     public final A0.n0_2 mode;
     public final A0.g0_2 usernameState;
     public final A0.g0_2 usernameError;
     public final A0.g0_2 emailState;
     public final A0.g0_2 passwordState;
-    public final X7.g_2 onLogin;
+    public final kotlin.jvm.functions.Function4 onLogin;
     public final A0.g0_2 displayNameState;
     public final A0.g0_2 emailError;
     public final A0.g0_2 passwordError;
     public final A0.g0_2 userIdState;
-    public final X7.f_2 onNavigate;
+    public final kotlin.jvm.functions.Function3 onNavigate;
     public final boolean isRegister;
-    public final X7.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final A0.g0_2 tokenState;
     public final A0.g0_2 sessionState;
     public final A0.g0_2 retryState;
     public final A0.g0_2 resultState;
     public final A0.g0_2 progressState;
 
-    public LoginSubmitAction(R0.i_2 keyboard, h8.B_2 scope, A0.g0_2 loadingState, A0.n0_2 mode, A0.g0_2 usernameState, A0.g0_2 usernameError, A0.g0_2 emailState, A0.g0_2 passwordState, X7.g_2 onLogin, A0.g0_2 displayNameState, A0.g0_2 emailError, A0.g0_2 passwordError, A0.g0_2 userIdState, X7.f_2 onNavigate, boolean isRegister, X7.a_2 onDone, A0.g0_2 tokenState, A0.g0_2 sessionState, A0.g0_2 retryState, A0.g0_2 resultState, A0.g0_2 progressState) {
+    public LoginSubmitAction(R0.i_2 keyboard, kotlinx.coroutines.CoroutineScope scope, A0.g0_2 loadingState, A0.n0_2 mode, A0.g0_2 usernameState, A0.g0_2 usernameError, A0.g0_2 emailState, A0.g0_2 passwordState, kotlin.jvm.functions.Function4 onLogin, A0.g0_2 displayNameState, A0.g0_2 emailError, A0.g0_2 passwordError, A0.g0_2 userIdState, kotlin.jvm.functions.Function3 onNavigate, boolean isRegister, kotlin.jvm.functions.Function0 onDone, A0.g0_2 tokenState, A0.g0_2 sessionState, A0.g0_2 retryState, A0.g0_2 resultState, A0.g0_2 progressState) {
         this.keyboard = keyboard;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -63,7 +63,7 @@ public final class LoginSubmitAction implements X7.a_2 {
             int selectedMode = this.mode.h();
             A0.g0_2 username = this.usernameState;
             A0.g0_2 error = this.usernameError;
-            h8.B_2 coroutineScope = this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
             A0.g0_2 displayName = this.displayNameState;
             A0.g0_2 password = this.passwordState;
             if (selectedMode != 1) {

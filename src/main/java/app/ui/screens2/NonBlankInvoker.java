@@ -5,30 +5,30 @@ package app.ui.screens2;
  */
 public final class NonBlankInvoker extends P7.i_2 implements X7.e_2 {
    public final String text;
-   public final X7.c_2 action;
+   public final kotlin.jvm.functions.Function1 action;
 
-   public NonBlankInvoker(String text, X7.c_2 action, N7.d_2 continuation) {
+   public NonBlankInvoker(String text, kotlin.jvm.functions.Function1 action, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.text = text;
       this.action = action;
    }
 
    @Override
-   public final N7.d_2 create(Object value, N7.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       // A fresh copy per run keeps the same text and action but binds the new continuation.
       return new NonBlankInvoker(this.text, this.action, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      h8.B_2 coroutineScope = (h8.B_2)scope;
-      N7.d_2 completion = (N7.d_2)continuation;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
       return ((NonBlankInvoker)this.create(coroutineScope, completion)).invokeSuspend(J7.q_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      O7.a_2 suspended = O7.a_2.COROUTINE_SUSPENDED;
+      Object suspended = O7.a_2.COROUTINE_SUSPENDED;
       f6.c_2.O(result);
       String text = this.text;
       // action is skipped entirely when f8.l.p0(text) is true, and nothing is reported.

@@ -12,19 +12,19 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
     public final Context context;
     public final String bitrate;
     public final boolean autoDownloadFavorites;
-    public final X7.c_2 onAutoDownloadFavoritesChange;
+    public final kotlin.jvm.functions.Function1 onAutoDownloadFavoritesChange;
     public final boolean wifiOnly;
-    public final X7.c_2 onWifiOnlyChange;
+    public final kotlin.jvm.functions.Function1 onWifiOnlyChange;
     public final boolean mobileDataAllowed;
-    public final X7.c_2 onMobileDataChange;
-    public final X7.a_2 onCacheAction;
+    public final kotlin.jvm.functions.Function1 onMobileDataChange;
+    public final kotlin.jvm.functions.Function0 onCacheAction;
     public final A0.g0_2 cacheSizeState;
     public final b1.a_2 feedback;
     public final A0.g0_2 clearDialogState;
     public final A0.g0_2 autoCacheState;
     public final A0.g0_2 qualityDialogState;
 
-    public OfflineCacheSettingsContent(app.viewmodel.MainViewModel viewModel, Context context, String bitrate, boolean autoDownloadFavorites, X7.c_2 onAutoDownloadFavoritesChange, boolean wifiOnly, X7.c_2 onWifiOnlyChange, boolean mobileDataAllowed, X7.c_2 onMobileDataChange, X7.a_2 onCacheAction, A0.g0_2 cacheSizeState, b1.a_2 feedback, A0.g0_2 clearDialogState, A0.g0_2 autoCacheState, A0.g0_2 qualityDialogState) {
+    public OfflineCacheSettingsContent(app.viewmodel.MainViewModel viewModel, Context context, String bitrate, boolean autoDownloadFavorites, kotlin.jvm.functions.Function1 onAutoDownloadFavoritesChange, boolean wifiOnly, kotlin.jvm.functions.Function1 onWifiOnlyChange, boolean mobileDataAllowed, kotlin.jvm.functions.Function1 onMobileDataChange, kotlin.jvm.functions.Function0 onCacheAction, A0.g0_2 cacheSizeState, b1.a_2 feedback, A0.g0_2 clearDialogState, A0.g0_2 autoCacheState, A0.g0_2 qualityDialogState) {
         this.viewModel = viewModel;
         this.context = context;
         this.bitrate = bitrate;
@@ -72,7 +72,7 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
                 cachedToggle = new app.home.ImportActions(this.viewModel, this.context, 3);
                 composer.i0(cachedToggle);
             }
-            X7.c_2 onAutoCacheChange = (X7.c_2) cachedToggle;
+            kotlin.jvm.functions.Function1 onAutoCacheChange = (kotlin.jvm.functions.Function1) cachedToggle;
             // Every composer.X call in this method is matched by composer.p(false) on both the
             // rebuild and the reuse path.
             composer.p(false);
@@ -95,7 +95,7 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
                 composer.i0(cachedQualityAction);
             }
             composer.p(false);
-            app.ui.screens.ScreensKt.actionCard(qualityIcon, "Qualità Download Audio", string, (X7.a_2) cachedQualityAction, composer, 3120);
+            app.ui.screens.ScreensKt.actionCard(qualityIcon, "Qualità Download Audio", string, (kotlin.jvm.functions.Function0) cachedQualityAction, composer, 3120);
             app.ui.screens.ScreensKt.divider(0, composer);
             app.ui.screens.ScreensKt.toggleRow(F.j_2.q(), "Auto-Download dei Preferiti", "Scarica automaticamente i brani con Mi Piace ❤\ufe0f", this.autoDownloadFavorites, this.onAutoDownloadFavoritesChange, composer, 432);
             app.ui.screens.ScreensKt.divider(0, composer);
@@ -167,7 +167,7 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
             Z0.g_2 actionIcon = B.e_2.s();
             String actionTitle = B.e_2.J(2131820977, composer);
             String actionDescription = B.e_2.J(2131820976, composer);
-            X7.a_2 function0 = this.onCacheAction;
+            kotlin.jvm.functions.Function0 function0 = this.onCacheAction;
             Context context2 = this.context;
             composer.X(-379522412);
             // The cache action is compared with composer.g and the context with composer.i. A
@@ -180,7 +180,7 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
                 composer.i0(cachedAction);
             }
             composer.p(false);
-            app.ui.screens.ScreensKt.actionCard(actionIcon, actionTitle, actionDescription, (X7.a_2) cachedAction, composer, 0);
+            app.ui.screens.ScreensKt.actionCard(actionIcon, actionTitle, actionDescription, (kotlin.jvm.functions.Function0) cachedAction, composer, 0);
         }
         return J7.q_2.a;
     }

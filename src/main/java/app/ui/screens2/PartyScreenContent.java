@@ -14,28 +14,28 @@ public final class PartyScreenContent implements X7.e_2 {
     public final List members;
     public final List queue;
     public final boolean isHost;
-    public final X7.a_2 onLeave;
-    public final X7.a_2 onStart;
-    public final X7.a_2 onSkip;
-    public final X7.a_2 onInvite;
-    public final X7.c_2 onKick;
-    public final X7.c_2 onPlay;
-    public final X7.c_2 onPause;
-    public final X7.c_2 onVolume;
-    public final X7.e_2 sheetContent;
-    public final X7.f_2 onPlaylistSelected;
-    public final X7.a_2 onDismiss;
-    public final X7.a_2 onShare;
-    public final X7.a_2 onSettings;
-    public final X7.c_2 onSearch;
-    public final X7.c_2 onRemoveItem;
-    public final X7.a_2 onReorder;
-    public final X7.c_2 onEdit;
+    public final kotlin.jvm.functions.Function0 onLeave;
+    public final kotlin.jvm.functions.Function0 onStart;
+    public final kotlin.jvm.functions.Function0 onSkip;
+    public final kotlin.jvm.functions.Function0 onInvite;
+    public final kotlin.jvm.functions.Function1 onKick;
+    public final kotlin.jvm.functions.Function1 onPlay;
+    public final kotlin.jvm.functions.Function1 onPause;
+    public final kotlin.jvm.functions.Function1 onVolume;
+    public final kotlin.jvm.functions.Function2 sheetContent;
+    public final kotlin.jvm.functions.Function3 onPlaylistSelected;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onSettings;
+    public final kotlin.jvm.functions.Function1 onSearch;
+    public final kotlin.jvm.functions.Function1 onRemoveItem;
+    public final kotlin.jvm.functions.Function0 onReorder;
+    public final kotlin.jvm.functions.Function1 onEdit;
     public final int changedFlags;
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public PartyScreenContent(PartyUiState state, String joinCode, List members, List queue, boolean isHost, X7.a_2 onLeave, X7.a_2 onStart, X7.a_2 onSkip, X7.a_2 onInvite, X7.c_2 onKick, X7.c_2 onPlay, X7.c_2 onPause, X7.c_2 onVolume, X7.e_2 sheetContent, X7.f_2 onPlaylistSelected, X7.a_2 onDismiss, X7.a_2 onShare, X7.a_2 onSettings, X7.c_2 onSearch, X7.c_2 onRemoveItem, X7.a_2 onReorder, X7.c_2 onEdit, int changedFlags, int changedFlags1, int changedFlags2) {
+    public PartyScreenContent(PartyUiState state, String joinCode, List members, List queue, boolean isHost, kotlin.jvm.functions.Function0 onLeave, kotlin.jvm.functions.Function0 onStart, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function0 onInvite, kotlin.jvm.functions.Function1 onKick, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function1 onPause, kotlin.jvm.functions.Function1 onVolume, kotlin.jvm.functions.Function2 sheetContent, kotlin.jvm.functions.Function3 onPlaylistSelected, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onSettings, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function1 onRemoveItem, kotlin.jvm.functions.Function0 onReorder, kotlin.jvm.functions.Function1 onEdit, int changedFlags, int changedFlags1, int changedFlags2) {
         this.state = state;
         this.joinCode = joinCode;
         this.members = members;

@@ -30,11 +30,11 @@ public final class PlaybackStartAction implements Function0 {
             case 0:
                 // Accessing the static loudnessState, like the setTarget call, runs
                 // LoudnessController's static initialisation if it has not yet run.
-                k8.h0_2 stateFlow = com.example.spotifyclone.playback.LoudnessController.loudnessState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = com.example.spotifyclone.playback.LoudnessController.loudnessState;
                 com.example.spotifyclone.playback.LoudnessController.setTarget(ctx, target);
                 return unit;
             default:
-                k8.h0_2 flow = com.example.spotifyclone.playback.LoudnessController.loudnessState;
+                kotlinx.coroutines.flow.MutableStateFlow flow = com.example.spotifyclone.playback.LoudnessController.loudnessState;
                 com.example.spotifyclone.playback.LoudnessController.setTarget(ctx, target);
                 return unit;
         }

@@ -21,32 +21,32 @@ public final class PlayerScreenHandler implements X7.e_2 {
    public final Set selectedIds;
    public final String query;
    public final boolean firstFlag;
-   public final X7.a_2 onFirstAction;
-   public final X7.a_2 onSecondAction;
-   public final X7.a_2 onThirdAction;
-   public final X7.a_2 onFourthAction;
-   public final X7.a_2 onFifthAction;
-   public final X7.c_2 onFirstItem;
-   public final X7.c_2 onSecondItem;
-   public final X7.c_2 onThirdItem;
-   public final X7.c_2 onFourthItem;
-   public final X7.c_2 onFifthItem;
-   public final X7.c_2 onSixthItem;
-   public final X7.a_2 onSixthAction;
-   public final X7.a_2 onSeventhAction;
-   public final X7.c_2 onSeventhItem;
-   public final X7.c_2 onEighthItem;
-   public final X7.c_2 onNinthItem;
+   public final kotlin.jvm.functions.Function0 onFirstAction;
+   public final kotlin.jvm.functions.Function0 onSecondAction;
+   public final kotlin.jvm.functions.Function0 onThirdAction;
+   public final kotlin.jvm.functions.Function0 onFourthAction;
+   public final kotlin.jvm.functions.Function0 onFifthAction;
+   public final kotlin.jvm.functions.Function1 onFirstItem;
+   public final kotlin.jvm.functions.Function1 onSecondItem;
+   public final kotlin.jvm.functions.Function1 onThirdItem;
+   public final kotlin.jvm.functions.Function1 onFourthItem;
+   public final kotlin.jvm.functions.Function1 onFifthItem;
+   public final kotlin.jvm.functions.Function1 onSixthItem;
+   public final kotlin.jvm.functions.Function0 onSixthAction;
+   public final kotlin.jvm.functions.Function0 onSeventhAction;
+   public final kotlin.jvm.functions.Function1 onSeventhItem;
+   public final kotlin.jvm.functions.Function1 onEighthItem;
+   public final kotlin.jvm.functions.Function1 onNinthItem;
    public final boolean secondFlag;
-   public final X7.c_2 onTenthItem;
+   public final kotlin.jvm.functions.Function1 onTenthItem;
    public final boolean thirdFlag;
-   public final X7.a_2 onEighthAction;
+   public final kotlin.jvm.functions.Function0 onEighthAction;
 
    /**
     * changed is not stored. All other arguments are kept as given, and the lists and set are held
     * by reference.
     */
-   public PlayerScreenHandler(UserProfile profile, List firstItems, List secondItems, List thirdItems, int selectedIndex, List fourthItems, Set selectedIds, String query, boolean firstFlag, X7.a_2 onFirstAction, X7.a_2 onSecondAction, X7.a_2 onThirdAction, X7.a_2 onFourthAction, X7.a_2 onFifthAction, X7.c_2 onFirstItem, X7.c_2 onSecondItem, X7.c_2 onThirdItem, X7.c_2 onFourthItem, X7.c_2 onFifthItem, X7.c_2 onSixthItem, X7.a_2 onSixthAction, X7.a_2 onSeventhAction, X7.c_2 onSeventhItem, X7.c_2 onEighthItem, X7.c_2 onNinthItem, boolean secondFlag, X7.c_2 onTenthItem, boolean thirdFlag, X7.a_2 onEighthAction, int changed) {
+   public PlayerScreenHandler(UserProfile profile, List firstItems, List secondItems, List thirdItems, int selectedIndex, List fourthItems, Set selectedIds, String query, boolean firstFlag, kotlin.jvm.functions.Function0 onFirstAction, kotlin.jvm.functions.Function0 onSecondAction, kotlin.jvm.functions.Function0 onThirdAction, kotlin.jvm.functions.Function0 onFourthAction, kotlin.jvm.functions.Function0 onFifthAction, kotlin.jvm.functions.Function1 onFirstItem, kotlin.jvm.functions.Function1 onSecondItem, kotlin.jvm.functions.Function1 onThirdItem, kotlin.jvm.functions.Function1 onFourthItem, kotlin.jvm.functions.Function1 onFifthItem, kotlin.jvm.functions.Function1 onSixthItem, kotlin.jvm.functions.Function0 onSixthAction, kotlin.jvm.functions.Function0 onSeventhAction, kotlin.jvm.functions.Function1 onSeventhItem, kotlin.jvm.functions.Function1 onEighthItem, kotlin.jvm.functions.Function1 onNinthItem, boolean secondFlag, kotlin.jvm.functions.Function1 onTenthItem, boolean thirdFlag, kotlin.jvm.functions.Function0 onEighthAction, int changed) {
       this.profile = profile;
       this.firstItems = firstItems;
       this.secondItems = secondItems;
@@ -84,7 +84,7 @@ public final class PlayerScreenHandler implements X7.e_2 {
       // Flags are always A0.b_2.C(1), and changedArg is ignored.
       int changedFlags = A0.b_2.C(1);
       boolean thirdFlag = this.thirdFlag;
-      X7.a_2 onEighthAction = this.onEighthAction;
+      kotlin.jvm.functions.Function0 onEighthAction = this.onEighthAction;
       // Arguments are positional and many share a type: four lists, eight X7.a_2 actions, ten
       // X7.c_2 item callbacks and three booleans. Swapping two of the same type still compiles but
       // wires the wrong handler, so keep this order in step with libraryContent's parameters.

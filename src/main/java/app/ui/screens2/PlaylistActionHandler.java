@@ -11,17 +11,17 @@ public final class PlaylistActionHandler implements X7.e_2 {
    public final String userId;
    public final PublicUserProfile profile;
    public final boolean enabled;
-   public final X7.c_2 onSelect;
-   public final X7.a_2 onBack;
-   public final X7.c_2 onOpen;
-   public final X7.e_2 onAction;
-   public final X7.c_2 onToggle;
+   public final kotlin.jvm.functions.Function1 onSelect;
+   public final kotlin.jvm.functions.Function0 onBack;
+   public final kotlin.jvm.functions.Function1 onOpen;
+   public final kotlin.jvm.functions.Function2 onAction;
+   public final kotlin.jvm.functions.Function1 onToggle;
    public final M0.o_2 modifier;
 
    /**
     * changed is not stored.
     */
-   public PlaylistActionHandler(String userId, PublicUserProfile profile, boolean enabled, X7.c_2 onSelect, X7.a_2 onBack, X7.c_2 onOpen, X7.e_2 onAction, X7.c_2 onToggle, M0.o_2 modifier, int changed) {
+   public PlaylistActionHandler(String userId, PublicUserProfile profile, boolean enabled, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function2 onAction, kotlin.jvm.functions.Function1 onToggle, M0.o_2 modifier, int changed) {
       this.userId = userId;
       this.profile = profile;
       this.enabled = enabled;
@@ -39,7 +39,7 @@ public final class PlaylistActionHandler implements X7.e_2 {
       // Flags are always A0.b_2.C(1), and changedArg is ignored.
       int changedFlags = A0.b_2.C(1);
       String userId = this.userId;
-      X7.c_2 onToggle = this.onToggle;
+      kotlin.jvm.functions.Function1 onToggle = this.onToggle;
       M0.o_2 modifier = this.modifier;
       // onSelect, onOpen and onToggle share type X7.c_2, so swapping them here still compiles.
       // Keep this order matching UserProfileScreen's parameters.

@@ -8,23 +8,23 @@ import com.example.spotifyclone.importer.PlaylistImportUiState;
  */
 public final class PlaylistImportLambda implements X7.e_2 {
     public final PlaylistImportUiState uiState;
-    public final X7.a_2 onBack;
-    public final X7.c_2 onUrlChange;
-    public final X7.a_2 onFetch;
-    public final X7.c_2 onToggleTrack;
-    public final X7.a_2 onSelectAll;
-    public final X7.e_2 onMoveTrack;
-    public final X7.a_2 onConfirm;
-    public final X7.a_2 onCancel;
-    public final X7.c_2 onNameChange;
-    public final X7.c_2 onQueryChange;
-    public final X7.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onUrlChange;
+    public final kotlin.jvm.functions.Function0 onFetch;
+    public final kotlin.jvm.functions.Function1 onToggleTrack;
+    public final kotlin.jvm.functions.Function0 onSelectAll;
+    public final kotlin.jvm.functions.Function2 onMoveTrack;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function1 onNameChange;
+    public final kotlin.jvm.functions.Function1 onQueryChange;
+    public final kotlin.jvm.functions.Function0 onDone;
 
     /**
      * changed is not stored. Each invoke computes its flags from the constant 1, so the caller's
      * value is never passed on.
      */
-    public PlaylistImportLambda(PlaylistImportUiState uiState, X7.a_2 onBack, X7.c_2 onUrlChange, X7.a_2 onFetch, X7.c_2 onToggleTrack, X7.a_2 onSelectAll, X7.e_2 onMoveTrack, X7.a_2 onConfirm, X7.a_2 onCancel, X7.c_2 onNameChange, X7.c_2 onQueryChange, X7.a_2 onDone, int changed) {
+    public PlaylistImportLambda(PlaylistImportUiState uiState, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onUrlChange, kotlin.jvm.functions.Function0 onFetch, kotlin.jvm.functions.Function1 onToggleTrack, kotlin.jvm.functions.Function0 onSelectAll, kotlin.jvm.functions.Function2 onMoveTrack, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onNameChange, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function0 onDone, int changed) {
         this.uiState = uiState;
         this.onBack = onBack;
         this.onUrlChange = onUrlChange;

@@ -2,11 +2,11 @@ package app.ui.screens2;
 
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKeys;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.onboarding.OnboardingScreensKt;
 import com.example.spotifyclone.importer.PlaylistImportUiState;
 

@@ -7,11 +7,11 @@ import com.example.spotifyclone.model.RecentSearchItem;
  * same text.
  */
 public final class RecentSearchClickAction implements X7.a_2 {
-    public final X7.c_2 onSearch;
+    public final kotlin.jvm.functions.Function1 onSearch;
     public final RecentSearchItem.Query query;
-    public final X7.c_2 onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
 
-    public RecentSearchClickAction(X7.c_2 onSearch, RecentSearchItem.Query query, X7.c_2 onSelected) {
+    public RecentSearchClickAction(kotlin.jvm.functions.Function1 onSearch, RecentSearchItem.Query query, kotlin.jvm.functions.Function1 onSelected) {
         this.onSearch = onSearch;
         this.query = query;
         this.onSelected = onSelected;
@@ -21,7 +21,7 @@ public final class RecentSearchClickAction implements X7.a_2 {
     public final Object invoke() {
         String text = this.query.getText();
         this.onSearch.invoke(text);
-        X7.c_2 selectedCallback = this.onSelected;
+        kotlin.jvm.functions.Function1 selectedCallback = this.onSelected;
         if (selectedCallback != null) {
             selectedCallback.invoke(this.query.getText());
         }

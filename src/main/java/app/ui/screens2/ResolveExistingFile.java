@@ -9,25 +9,25 @@ import java.io.File;
 public final class ResolveExistingFile extends P7.i_2 implements X7.e_2 {
     public final String path;
 
-    public ResolveExistingFile(String path, N7.d_2 continuation) {
+    public ResolveExistingFile(String path, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.path = path;
     }
 
     @Override
-    public final N7.d_2 create(Object obj, N7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance that carries only path.
         return new ResolveExistingFile(this.path, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResolveExistingFile) create((h8.B_2) obj, (N7.d_2) obj2)).invokeSuspend(J7.q_2.a);
+        return ((ResolveExistingFile) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J7.q_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O7.a_2 coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
         File file = new File(this.path);
         // exists() is also false when the check cannot be made, which yields the String.

@@ -10,16 +10,16 @@ public final class SearchPanelContent implements X7.e_2 {
     public final String query;
     public final Set selectedIds;
     public final String hint;
-    public final X7.a_2 onClear;
-    public final X7.c_2 onQueryChange;
-    public final X7.e_2 content;
-    public final X7.c_2 onSubmit;
-    public final X7.c_2 onItemClick;
-    public final X7.c_2 onSelect;
-    public final X7.c_2 onDismiss;
-    public final X7.c_2 onRemove;
+    public final kotlin.jvm.functions.Function0 onClear;
+    public final kotlin.jvm.functions.Function1 onQueryChange;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onRemove;
 
-    public SearchPanelContent(String query, Set selectedIds, String hint, X7.a_2 onClear, X7.c_2 onQueryChange, X7.e_2 content, X7.c_2 onSubmit, X7.c_2 onItemClick, X7.c_2 onSelect, X7.c_2 onDismiss, X7.c_2 onRemove, int changed) {
+    public SearchPanelContent(String query, Set selectedIds, String hint, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onRemove, int changed) {
         this.query = query;
         this.selectedIds = selectedIds;
         this.hint = hint;

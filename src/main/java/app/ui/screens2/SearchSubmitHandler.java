@@ -12,13 +12,13 @@ public final class SearchSubmitHandler implements X7.e_2 {
    public final String subtitle;
    public final Z0.g_2 icon;
    public final List items;
-   public final X7.a_2 onClick;
+   public final kotlin.jvm.functions.Function0 onClick;
    public final M0.r_2 modifier;
 
    /**
     * The changed argument is accepted but not stored.
     */
-   public SearchSubmitHandler(String title, String subtitle, Z0.g_2 icon, List items, X7.a_2 onClick, M0.r_2 modifier, int changed) {
+   public SearchSubmitHandler(String title, String subtitle, Z0.g_2 icon, List items, kotlin.jvm.functions.Function0 onClick, M0.r_2 modifier, int changed) {
       this.title = title;
       this.subtitle = subtitle;
       this.icon = icon;
@@ -36,7 +36,7 @@ public final class SearchSubmitHandler implements X7.e_2 {
       String subtitle = this.subtitle;
       Z0.g_2 icon = this.icon;
       List items = this.items;
-      X7.a_2 onClick = this.onClick;
+      kotlin.jvm.functions.Function0 onClick = this.onClick;
       M0.r_2 modifier = this.modifier;
       LibraryComponentsKt.titleSubtitleRow(title, subtitle, icon, items, onClick, modifier, composer, changedFlags);
       return J7.q_2.a;

@@ -45,14 +45,14 @@ public final class SeekGestureHandler implements X7.c_2 {
       // inclusive goes to the middle branch.
       if (tapX < 0.35F * widthValue) {
          this.haptics.performHaptic();
-         int target = ((Number)((k8.h0_2)this.viewModel.playbackPosition.N).getValue()).intValue() - 10;
+         int target = ((Number)((kotlinx.coroutines.flow.MutableStateFlow)this.viewModel.playbackPosition.N).getValue()).intValue() - 10;
          // Seconds are multiplied by 1000L, so the millisecond value is computed as a long.
          this.viewModel.seekTo((target >= 0 ? target : lowerBound) * 1000L);
          this.seekLabel.setValue("\u00ab -10s");
          this.seekLabelVisible.setValue(Boolean.TRUE);
       } else if (Float.intBitsToFloat((int)(offset.a >> 32)) > widthValue * 0.65F) {
          this.haptics.performHaptic();
-         int target = ((Number)((k8.h0_2)this.viewModel.playbackPosition.N).getValue()).intValue() + 10;
+         int target = ((Number)((kotlinx.coroutines.flow.MutableStateFlow)this.viewModel.playbackPosition.N).getValue()).intValue() + 10;
          int duration = this.durationSeconds;
          // Clamped to durationSeconds. For example, at 175 s of 180 the target 185 becomes 180 and
          // seekTo gets 180000 ms.

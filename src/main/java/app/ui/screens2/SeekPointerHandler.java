@@ -20,9 +20,9 @@ public final class SeekPointerHandler implements PointerInputEventHandler {
    public final A0.g0_2 seekLabel;
    public final A0.g0_2 seekLabelVisible;
    public final A0.g0_2 likeVisible;
-   public final X7.a_2 tapAction;
+   public final kotlin.jvm.functions.Function0 tapAction;
 
-   public SeekPointerHandler(TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, A0.g0_2 seekLabel, A0.g0_2 seekLabelVisible, A0.g0_2 likeVisible, X7.a_2 tapAction) {
+   public SeekPointerHandler(TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, A0.g0_2 seekLabel, A0.g0_2 seekLabelVisible, A0.g0_2 likeVisible, kotlin.jvm.functions.Function0 tapAction) {
       this.haptics = haptics;
       this.viewModel = viewModel;
       this.durationSeconds = durationSeconds;
@@ -34,7 +34,7 @@ public final class SeekPointerHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(f1.v_2 scope, N7.d_2 continuation) {
+   public final Object invoke(f1.v_2 scope, kotlin.coroutines.Continuation continuation) {
       Track track = this.track;
       A0.g0_2 seekLabelVisible = this.seekLabelVisible;
       A0.g0_2 likeVisible = this.likeVisible;
@@ -45,7 +45,7 @@ public final class SeekPointerHandler implements PointerInputEventHandler {
       // The gesture handler needs scope to read the packed width, so it cannot be built ahead of
       // time.
       SeekGestureHandler gestureHandler = new SeekGestureHandler(scope, haptics, viewModel, durationSeconds, track, seekLabel, seekLabelVisible, likeVisible);
-      X7.a_2 tapAction = this.tapAction;
+      kotlin.jvm.functions.Function0 tapAction = this.tapAction;
       // tapAction is passed wrapped in LambdaAdapter(3, ...) alongside the gesture handler to
       // b0.T1_2.d.
       Object result = b0.T1_2.d(scope, gestureHandler, null, new LambdaAdapter(3, tapAction), continuation, 6);

@@ -1,9 +1,9 @@
 package app.ui.screens2;
 
 import app.compose.runtime.IntCallback;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageLoader;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Tab click handler. Variant 0 selects tab 0, variant 1 selects tab 1 and any other variant

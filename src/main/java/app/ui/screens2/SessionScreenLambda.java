@@ -22,7 +22,7 @@ public final class SessionScreenLambda implements Function2 {
 
     public final int changed;
 
-    public SessionScreenLambda(k8.f0_2 session, int flag, Function1 onClick, M0.o_2 state, int changed) {
+    public SessionScreenLambda(kotlinx.coroutines.flow.StateFlow session, int flag, Function1 onClick, M0.o_2 state, int changed) {
         this.session = session;
         this.flag = flag;
         this.onClick = onClick;
@@ -39,7 +39,7 @@ public final class SessionScreenLambda implements Function2 {
         Object item = session;
         Function1 function1Argument0 = onClick;
         M0.o_2 state = this.state;
-        PlayerScreens.ProgressSlider((k8.f0_2) item, flag, function1Argument0, state, $composer, changedFlag);
+        PlayerScreens.ProgressSlider((kotlinx.coroutines.flow.StateFlow) item, flag, function1Argument0, state, $composer, changedFlag);
         return Unit.INSTANCE;
     }
 }

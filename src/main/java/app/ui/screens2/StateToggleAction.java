@@ -19,7 +19,7 @@ public final class StateToggleAction implements X7.a_2 {
 
    @Override
    public final Object invoke() {
-      J7.q_2 result;
+      kotlin.Unit result;
       // Boolean writes: variants 0, 4 to 7, 16, 18, 19 and 28 set TRUE, while 1 to 3, 8, 9 and 12
       // to 15 set FALSE.
       switch (this.variant) {

@@ -1,10 +1,10 @@
 package app.ui.screens2;
 
 import app.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Variant 0 clears the field, then reports "". Variant 1 and the default report null, then clear

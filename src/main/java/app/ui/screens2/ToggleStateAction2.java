@@ -1,9 +1,9 @@
 package app.ui.screens2;
 
 import app.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageLoader;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.ui.components.LyricsUiKt;
 
 /**

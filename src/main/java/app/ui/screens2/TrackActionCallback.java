@@ -7,7 +7,7 @@ import com.example.spotifyclone.model.Track;
  * construction and never changes afterwards.
  */
 public final class TrackActionCallback implements X7.a_2 {
-   public final X7.c_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final Track track;
    public final int variant;
 
@@ -15,7 +15,7 @@ public final class TrackActionCallback implements X7.a_2 {
     * callback may be null only when variant is 5. Every other variant dereferences it and would
     * throw NullPointerException on invoke.
     */
-   public TrackActionCallback(X7.c_2 callback, Track track, int variant) {
+   public TrackActionCallback(kotlin.jvm.functions.Function1 callback, Track track, int variant) {
       this.variant = variant;
       this.callback = callback;
       this.track = track;
@@ -45,7 +45,7 @@ public final class TrackActionCallback implements X7.a_2 {
          case 5:
             // With no callback this variant does nothing, but it still returns J7.q_2.a like the
             // others.
-            X7.c_2 optionalCallback = this.callback;
+            kotlin.jvm.functions.Function1 optionalCallback = this.callback;
             if (optionalCallback != null) {
                optionalCallback.invoke(this.track);
             }

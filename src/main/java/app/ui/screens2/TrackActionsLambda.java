@@ -11,11 +11,11 @@ import com.example.spotifyclone.model.Track;
 public final class TrackActionsLambda implements X7.e_2 {
     public final Track track;
     public final app.viewmodel.MainViewModel viewModel;
-    public final X7.a_2 onBack;
-    public final X7.a_2 onShowQueue;
-    public final X7.a_2 onShowLyrics;
-    public final X7.a_2 onShare;
-    public final X7.a_2 onShowMenu;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onShowQueue;
+    public final kotlin.jvm.functions.Function0 onShowLyrics;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onShowMenu;
     public final boolean isLiked;
     public final boolean isDownloaded;
     public final Context context;
@@ -25,7 +25,7 @@ public final class TrackActionsLambda implements X7.e_2 {
      * changed is accepted but not kept. invoke always passes flags derived from the fixed value
      * 1572865 instead.
      */
-    public TrackActionsLambda(Track track, app.viewmodel.MainViewModel viewModel, X7.a_2 onBack, X7.a_2 onShowQueue, X7.a_2 onShowLyrics, X7.a_2 onShare, X7.a_2 onShowMenu, boolean isLiked, boolean isDownloaded, Context context, M0.o_2 modifier, int changed) {
+    public TrackActionsLambda(Track track, app.viewmodel.MainViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onShowQueue, kotlin.jvm.functions.Function0 onShowLyrics, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onShowMenu, boolean isLiked, boolean isDownloaded, Context context, M0.o_2 modifier, int changed) {
         this.track = track;
         this.viewModel = viewModel;
         this.onBack = onBack;

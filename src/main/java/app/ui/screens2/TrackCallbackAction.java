@@ -8,10 +8,10 @@ import com.example.spotifyclone.model.Track;
  */
 public final class TrackCallbackAction implements X7.a_2 {
     public final int kind;
-    public final X7.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Track track;
 
-    public TrackCallbackAction(X7.c_2 callback, Track track, int kind) {
+    public TrackCallbackAction(kotlin.jvm.functions.Function1 callback, Track track, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.track = track;
@@ -35,7 +35,7 @@ public final class TrackCallbackAction implements X7.a_2 {
             case 4:
                 // Kinds 4 and 11 are the only ones that tolerate a null callback. Every other kind
                 // calls it unconditionally.
-                X7.c_2 optionalCallback = this.callback;
+                kotlin.jvm.functions.Function1 optionalCallback = this.callback;
                 if (optionalCallback != null) {
                     optionalCallback.invoke(this.track);
                     break;
@@ -60,7 +60,7 @@ public final class TrackCallbackAction implements X7.a_2 {
                 this.callback.invoke(this.track);
                 break;
             case 11:
-                X7.c_2 nullableCallback = this.callback;
+                kotlin.jvm.functions.Function1 nullableCallback = this.callback;
                 if (nullableCallback != null) {
                     nullableCallback.invoke(this.track);
                     break;

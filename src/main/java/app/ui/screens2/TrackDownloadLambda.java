@@ -23,13 +23,13 @@ public final class TrackDownloadLambda implements X7.e_2 {
     public final boolean isDownloading;
     public final Object stateOrQueueAction;
     public final Object contextOrMenuAction;
-    public final X7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final M0.r_2 modifier;
 
     /**
      * Sets kind 0. progress stays a boxed Float and is passed on without unboxing.
      */
-    public TrackDownloadLambda(Track track, app.viewmodel.MainViewModel viewModel, boolean isPlaying, boolean isLiked, Float progress, boolean isDownloaded, boolean isDownloading, app.ui.artist.UiStateHolder uiStateHolder, Context context, X7.a_2 onClick, M0.o_2 modifier, int changed) {
+    public TrackDownloadLambda(Track track, app.viewmodel.MainViewModel viewModel, boolean isPlaying, boolean isLiked, Float progress, boolean isDownloaded, boolean isDownloading, app.ui.artist.UiStateHolder uiStateHolder, Context context, kotlin.jvm.functions.Function0 onClick, M0.o_2 modifier, int changed) {
         this.kind = 0;
         this.track = track;
         this.viewModelOrLikeAction = viewModel;
@@ -47,7 +47,7 @@ public final class TrackDownloadLambda implements X7.e_2 {
     /**
      * Sets kind 1, which invoke routes to TrackRow. Neither constructor stores changed.
      */
-    public TrackDownloadLambda(Track track, boolean isPlaying, boolean isLiked, boolean isDownloaded, boolean isDownloading, X7.a_2 onClick, X7.a_2 onLike, X7.a_2 onDownload, X7.a_2 onAddToQueue, X7.a_2 onMenu, M0.r_2 modifier, int changed) {
+    public TrackDownloadLambda(Track track, boolean isPlaying, boolean isLiked, boolean isDownloaded, boolean isDownloading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLike, kotlin.jvm.functions.Function0 onDownload, kotlin.jvm.functions.Function0 onAddToQueue, kotlin.jvm.functions.Function0 onMenu, M0.r_2 modifier, int changed) {
         this.kind = 1;
         this.track = track;
         this.isPlaying = isPlaying;
@@ -76,7 +76,7 @@ public final class TrackDownloadLambda implements X7.e_2 {
             default: {
                 A0.s_2 composer2 = (A0.s_2) obj;
                 int changed2 = A0.b_2.C(1);
-                app.ui.screens.AlbumScreensKt.TrackRow(this.track, this.isPlaying, this.isLiked, this.isDownloaded, this.isDownloading, this.onClick, (X7.a_2) this.viewModelOrLikeAction, (X7.a_2) this.progressOrDownloadAction, (X7.a_2) this.stateOrQueueAction, (X7.a_2) this.contextOrMenuAction, this.modifier, composer2, changed2);
+                app.ui.screens.AlbumScreensKt.TrackRow(this.track, this.isPlaying, this.isLiked, this.isDownloaded, this.isDownloading, this.onClick, (kotlin.jvm.functions.Function0) this.viewModelOrLikeAction, (kotlin.jvm.functions.Function0) this.progressOrDownloadAction, (kotlin.jvm.functions.Function0) this.stateOrQueueAction, (kotlin.jvm.functions.Function0) this.contextOrMenuAction, this.modifier, composer2, changed2);
                 return J7.q_2.a;
             }
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class TrackListContent2 implements Function2 {
    public final Function3 contentContent;
-   public final X7.g_2 modifier;
+   public final kotlin.jvm.functions.Function4 modifier;
    public final Function3 bodyContent;
    public final Function2 footerContent;
    public final Function3 drawerState;
@@ -27,7 +27,7 @@ public final class TrackListContent2 implements Function2 {
    public final int summaryFromFile;
    public final int disableWrapListOfNullable;
 
-   public TrackListContent2(Function3 contentContent, X7.g_2 modifier, Function3 bodyContent, Function2 footerContent, Function3 drawerState, Function2 drawerContent, String isAlphaPhaseActiveProducer, String isAlphaPhaseActiveChannel, boolean indication, Function1 onNavigate, Function1 onSignOut, Function0 navAction, int onSettings, int compareByDescending) {
+   public TrackListContent2(Function3 contentContent, kotlin.jvm.functions.Function4 modifier, Function3 bodyContent, Function2 footerContent, Function3 drawerState, Function2 drawerContent, String isAlphaPhaseActiveProducer, String isAlphaPhaseActiveChannel, boolean indication, Function1 onNavigate, Function1 onSignOut, Function0 navAction, int onSettings, int compareByDescending) {
       this.contentContent = contentContent;
       this.modifier = modifier;
       this.bodyContent = bodyContent;

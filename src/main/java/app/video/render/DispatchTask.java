@@ -23,8 +23,8 @@ import completer.FutureCallback;
 
 import concurrent.AsyncFutures;
 
-import coroutines.Job;
-import coroutines.StateFlowMutable;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import diagnostics.LogUtils;
 
@@ -34,9 +34,9 @@ import engine.SessionTarget;
 
 import app.sonora.actions.TaskExecutor;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import futureutils.Futures;
 
@@ -183,7 +183,7 @@ public final class DispatchTask implements Runnable {
             }
             case 8: {
                 BaseFuture future = (SettableResult) this.first;
-                Job job = (StateFlowMutable) this.second;
+                Job job = (Job) this.second;
                 boolean running = MusicPlaybackService.isRunning;
                 // The job is cancelled only when the future ended cancelled. Any other outcome
                 // leaves it running.

@@ -2,7 +2,7 @@ package com.example.spotifyclone.importer;
 
 import B.e_2;
 
-import Q7.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum MusicService {
     SPOTIFY("Spotify"),
@@ -12,7 +12,7 @@ public enum MusicService {
     /**
      * Built once from values().
      */
-    private static final a_2 entries = e_2.p(values());
+    private static final EnumEntries entries = e_2.p(values());
     /**
      * The name given to each constant.
      */
@@ -22,7 +22,7 @@ public enum MusicService {
         this.label = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

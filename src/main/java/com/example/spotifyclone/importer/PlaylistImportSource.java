@@ -2,7 +2,7 @@ package com.example.spotifyclone.importer;
 
 import J7.q_2;
 
-import N7.d_2;
+import kotlin.coroutines.Continuation;
 
 import android.net.Uri;
 
@@ -18,17 +18,17 @@ import java.util.Set;
  * cannot repeat an id.
  */
 public interface PlaylistImportSource {
-    Object completeAuthorization(Uri uri, d_2<? super q_2> continuation);
+    Object completeAuthorization(Uri uri, Continuation<? super kotlin.Unit> continuation);
 
     Uri createAuthorizationUri() throws NoSuchAlgorithmException;
 
     void disconnect();
 
-    Object getPlaylists(d_2<? super List<ImportablePlaylist>> continuation);
+    Object getPlaylists(Continuation<? super List<ImportablePlaylist>> continuation);
 
     MusicService getService();
 
-    Object importPlaylists(Set<String> set, d_2<? super List<Playlist>> continuation) throws URISyntaxException;
+    Object importPlaylists(Set<String> set, Continuation<? super List<Playlist>> continuation) throws URISyntaxException;
 
     boolean isConnected();
 

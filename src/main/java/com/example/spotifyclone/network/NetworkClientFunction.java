@@ -12,9 +12,9 @@ import javax.crypto.SecretKey;
  */
 public final class NetworkClientFunction implements Function {
     public final int kind;
-    public final X7.c_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
-    public NetworkClientFunction(X7.c_2 function1, int i) {
+    public NetworkClientFunction(kotlin.jvm.functions.Function1 function1, int i) {
         this.kind = i;
         this.source = function1;
     }

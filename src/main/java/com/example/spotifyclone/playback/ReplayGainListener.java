@@ -2,7 +2,7 @@ package com.example.spotifyclone.playback;
 
 import android.os.Bundle;
 
-import k8.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies loudness metadata from the new item's extras into LoudnessController, then recomputes the
@@ -23,7 +23,7 @@ public final class ReplayGainListener implements G2.e0_2 {
         Float valueOf = bundle != null && bundle.containsKey("loudness_lufs") ? Float.valueOf(bundle.getFloat("loudness_lufs")) : null;
         Float valueOf2 = bundle != null && bundle.containsKey("album_loudness_lufs") ? Float.valueOf(bundle.getFloat("album_loudness_lufs")) : null;
         Float valueOf3 = bundle != null && bundle.containsKey("true_peak_dbtp") ? Float.valueOf(bundle.getFloat("true_peak_dbtp")) : null;
-        h0_2 loudnessState = LoudnessController.loudnessState;
+        MutableStateFlow loudnessState = LoudnessController.loudnessState;
         // All three are overwritten on every transition, so an item without metadata clears the
         // previous item's values.
         LoudnessController.trackGainDb = valueOf;

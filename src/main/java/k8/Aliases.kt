@@ -1,0 +1,12 @@
+package k8
+
+/** Obfuscated kotlinx.coroutines.flow.MutableStateFlow (Kotlin callers; Java names the real type). */
+typealias h0_2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+
+/** Obfuscated StateFlowImpl.updateState(expectedState, newState); called with null it sets the value. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.k(expectedState: Any?, newState: T) {
+    if (expectedState == null) value = newState else compareAndSet(expectedState as T, newState)
+}
+
+/** Obfuscated kotlinx.coroutines.flow.StateFlow (Kotlin callers; Java names the real type). */
+typealias f0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
