@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Owns one PresetReverb and attaches it to an ExoPlayer's audio renderer as an aux effect. The

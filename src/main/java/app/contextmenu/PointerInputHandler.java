@@ -12,7 +12,7 @@ import gestures.Gestures;
 
 import input.PointerEventBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import pointer.PointerInputNode;
 import pointer.PointerScope;

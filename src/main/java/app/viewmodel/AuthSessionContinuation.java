@@ -15,7 +15,7 @@ public final class AuthSessionContinuation extends ContinuationBase {
     public int label;
     public final MainViewModel viewModel;
 
-    public AuthSessionContinuation(MainViewModel viewModel, ContinuationBase continuation) {
+    public AuthSessionContinuation(MainViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.util.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.util.coroutines.jvm.ContinuationBase;
 
 /**

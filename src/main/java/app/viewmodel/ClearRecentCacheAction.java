@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 import android.content.SharedPreferences;
-import app.util.ResultKt;
-import app.util.coroutines.Continuation;
-import app.util.coroutines.jvm.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.constraints.ConstraintChecker;
-import app.util.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.util.coroutines.jvm.ContinuationBase;
 
 /**

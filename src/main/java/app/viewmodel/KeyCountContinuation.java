@@ -13,7 +13,7 @@ public final class KeyCountContinuation extends ContinuationBase {
     public int label;
     public final MainViewModel viewModel;
 
-    public KeyCountContinuation(MainViewModel mainViewModel, ContinuationBase continuation) {
+    public KeyCountContinuation(MainViewModel mainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = mainViewModel;
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import app.util.coroutines.Continuation;
-import app.util.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.coroutines.jvm.ContinuationBase;
 
 /**

@@ -3,9 +3,9 @@ package app.viewmodel;
 import com.example.spotifyclone.model.Playlist;
 
 import app.state.VersionedValue;
-import app.util.ResultKt;
-import app.util.coroutines.Continuation;
-import app.util.coroutines.jvm.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.Triple;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.util.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.coroutines.jvm.ContinuationBase;
 import app.util.types.Result;
 
@@ -12,7 +12,7 @@ public final class RepositoryResultContinuation extends ContinuationBase {
     public int label;
     public final MainViewModel repository;
 
-    public RepositoryResultContinuation(MainViewModel mainViewModel, ContinuationBase continuation) {
+    public RepositoryResultContinuation(MainViewModel mainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = mainViewModel;
     }
@@ -26,6 +26,6 @@ public final class RepositoryResultContinuation extends ContinuationBase {
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new Result(value);
+        return Result.box(value);
     }
 }

@@ -14,7 +14,7 @@ public final class RepositoryStepContinuation extends ContinuationBase {
     public int label;
     public final MainViewModel owner;
 
-    public RepositoryStepContinuation(MainViewModel owner, ContinuationBase continuation) {
+    public RepositoryStepContinuation(MainViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ public final class StepContinuationA extends ContinuationBase {
     public Function1 flow;
     public final FlingController owner;
 
-    public StepContinuationA(FlingController owner, ContinuationBase continuation) {
+    public StepContinuationA(FlingController owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

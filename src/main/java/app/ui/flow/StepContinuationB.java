@@ -7,7 +7,7 @@ public final class StepContinuationB extends ContinuationBase {
     public int label;
     public final FlingController owner;
 
-    public StepContinuationB(FlingController owner, ContinuationBase continuation) {
+    public StepContinuationB(FlingController owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

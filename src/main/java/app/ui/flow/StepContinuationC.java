@@ -7,7 +7,7 @@ public final class StepContinuationC extends ContinuationBase {
     public int label;
     public final FlingController owner;
 
-    public StepContinuationC(FlingController owner, ContinuationBase continuation) {
+    public StepContinuationC(FlingController owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.ui.screens2;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.compose.runtime.MutableState;
-import app.util.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.util.collections.CollectionsKt2;
 import app.util.collections.MapUtil;
 import com.example.spotifyclone.model.Track;

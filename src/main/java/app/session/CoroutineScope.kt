@@ -1,0 +1,4 @@
+package app.session
+
+/** Other name of kotlinx.coroutines.CoroutineScope. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
