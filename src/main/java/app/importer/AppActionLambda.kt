@@ -55,7 +55,7 @@ class AppActionLambda(
                 }
                 // The toast appears only when outcome is a J7.k. done is returned either way, so
                 // callers cannot tell success from failure.
-                if (outcome is J7.k) {
+                if (J7.k.isInstance(outcome)) {
                     Toast.makeText(context, context.getString(2131820986), Toast.LENGTH_SHORT).show()
                 }
                 return done

@@ -14,10 +14,10 @@ class OtpCooldownCoroutine(
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        return (create(o1, o2 as N7.d_2) as OtpCooldownCoroutine).invokeSuspend(J7.q_2.a)
+        return (create(o1, o2 as N7.d_2) as OtpCooldownCoroutine).invokeSuspend(Result.success(J7.q_2.a))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = O7.a_2.COROUTINE_SUSPENDED
         val state = label
         val cooldown = otpCooldown
