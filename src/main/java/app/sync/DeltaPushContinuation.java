@@ -15,7 +15,7 @@ public final class DeltaPushContinuation extends P7.c_2 {
     public int flags;
     public final CloudSyncManager owner;
 
-    public DeltaPushContinuation(CloudSyncManager manager, P7.c_2 continuation) {
+    public DeltaPushContinuation(CloudSyncManager manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = manager;
     }

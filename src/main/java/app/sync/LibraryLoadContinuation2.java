@@ -23,7 +23,7 @@ public final class LibraryLoadContinuation2 extends P7.c_2 {
     public long timestamp;
     public final CloudSyncManager repository;
 
-    public LibraryLoadContinuation2(CloudSyncManager manager, P7.c_2 continuation) {
+    public LibraryLoadContinuation2(CloudSyncManager manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = manager;
     }

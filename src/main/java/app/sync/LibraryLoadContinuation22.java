@@ -14,7 +14,7 @@ public final class LibraryLoadContinuation22 extends P7.c_2 {
     public int state;
     public final CloudSyncManager manager;
 
-    public LibraryLoadContinuation22(CloudSyncManager cloudSyncManager, P7.c_2 continuation) {
+    public LibraryLoadContinuation22(CloudSyncManager cloudSyncManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = cloudSyncManager;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class LibraryRefreshContinuation extends ContinuationImpl {
 	public Object sourceValue;
-	public q8.d_2 flowCollector;
+	public kotlinx.coroutines.sync.Mutex flowCollector;
 	public Object resultValue;
 	public int label;
 	public final CloudSyncManager owner;

@@ -6,12 +6,12 @@ package app.sync;
  */
 public final class RepositoryFetchContinuation extends P7.c_2 {
     public Object repository;
-    public q8.d_2 cache;
+    public kotlinx.coroutines.sync.Mutex cache;
     public Object result;
     public int state;
     public final LibraryStore owner;
 
-    public RepositoryFetchContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+    public RepositoryFetchContinuation(LibraryStore libraryStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = libraryStore;
     }

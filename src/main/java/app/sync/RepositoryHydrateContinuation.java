@@ -3,12 +3,12 @@ package app.sync;
 public final class RepositoryHydrateContinuation extends P7.c_2 {
     public LibraryStore repository;
     public Object result;
-    public q8.d_2 cache;
+    public kotlinx.coroutines.sync.Mutex cache;
     public Object state;
     public int flags;
     public final LibraryStore store;
 
-    public RepositoryHydrateContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+    public RepositoryHydrateContinuation(LibraryStore libraryStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = libraryStore;
     }

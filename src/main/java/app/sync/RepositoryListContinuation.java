@@ -14,7 +14,7 @@ public final class RepositoryListContinuation extends P7.c_2 {
     public int flags;
     public final CloudSyncManager manager;
 
-    public RepositoryListContinuation(CloudSyncManager cloudSyncManager, P7.c_2 continuation) {
+    public RepositoryListContinuation(CloudSyncManager cloudSyncManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = cloudSyncManager;
     }

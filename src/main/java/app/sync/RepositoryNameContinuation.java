@@ -8,7 +8,7 @@ public final class RepositoryNameContinuation extends P7.c_2 {
     public int flags;
     public final CloudSyncManager manager;
 
-    public RepositoryNameContinuation(CloudSyncManager cloudSyncManager, P7.c_2 continuation) {
+    public RepositoryNameContinuation(CloudSyncManager cloudSyncManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = cloudSyncManager;
     }

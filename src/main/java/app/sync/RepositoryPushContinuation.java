@@ -2,7 +2,7 @@ package app.sync;
 
 public final class RepositoryPushContinuation extends P7.c_2 {
     public LibraryStore repository;
-    public q8.d_2 cache;
+    public kotlinx.coroutines.sync.Mutex cache;
     public Object result;
     public long timestamp;
     public long revision;
@@ -10,7 +10,7 @@ public final class RepositoryPushContinuation extends P7.c_2 {
     public int flags;
     public final LibraryStore owner;
 
-    public RepositoryPushContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+    public RepositoryPushContinuation(LibraryStore libraryStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = libraryStore;
     }

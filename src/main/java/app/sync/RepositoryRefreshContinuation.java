@@ -5,12 +5,12 @@ package app.sync;
  */
 public final class RepositoryRefreshContinuation extends P7.c_2 {
     public LibraryStore repository;
-    public q8.d_2 cache;
+    public kotlinx.coroutines.sync.Mutex cache;
     public Object result;
     public int flags;
     public final LibraryStore owner;
 
-    public RepositoryRefreshContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+    public RepositoryRefreshContinuation(LibraryStore libraryStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = libraryStore;
     }

@@ -6,13 +6,13 @@ package app.sync;
  */
 public final class RepositoryStateContinuation extends P7.c_2 {
     public LibraryStore repository;
-    public q8.d_2 cache;
+    public kotlinx.coroutines.sync.Mutex cache;
     public long timestamp;
     public Object result;
     public int state;
     public final LibraryStore store;
 
-    public RepositoryStateContinuation(LibraryStore libraryStore, P7.c_2 continuation) {
+    public RepositoryStateContinuation(LibraryStore libraryStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = libraryStore;
     }

@@ -9,7 +9,7 @@ public final class SyncStateContinuation extends P7.c_2 {
     public int state;
     public final CloudSyncManager repository;
 
-    public SyncStateContinuation(CloudSyncManager manager, P7.c_2 continuation) {
+    public SyncStateContinuation(CloudSyncManager manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = manager;
     }

@@ -14,7 +14,7 @@ public final class AuthRetryContinuation extends P7.c_2 {
     public int resumeState;
     public Object resultValue;
 
-    public AuthRetryContinuation(app.viewmodel.MainViewModel viewModel, P7.c_2 continuation1) {
+    public AuthRetryContinuation(app.viewmodel.MainViewModel viewModel, kotlin.coroutines.Continuation continuation1) {
         super(continuation1);
         this.viewModel = viewModel;
     }

@@ -10,12 +10,12 @@ public final class PreferenceSaveContinuation extends P7.c_2 {
     public final MainViewModel owner;
     public MainViewModel viewModel;
     public Context context;
-    public q8.a_2 stateKey;
+    public kotlinx.coroutines.sync.Mutex stateKey;
     public Object resultValue;
     public Object rawResult;
     public int resumeState;
 
-    public PreferenceSaveContinuation(MainViewModel owner, P7.c_2 continuation) {
+    public PreferenceSaveContinuation(MainViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ public final class PlaybackCollectionContinuation extends P7.c_2 {
     public int label;
     public Object result;
 
-    public PlaybackCollectionContinuation(MusicPlaybackService musicPlaybackService, P7.c_2 continuation) {
+    public PlaybackCollectionContinuation(MusicPlaybackService musicPlaybackService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = musicPlaybackService;
     }

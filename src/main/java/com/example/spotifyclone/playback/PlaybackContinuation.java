@@ -5,7 +5,7 @@ public final class PlaybackContinuation extends P7.c_2 {
     public int label;
     public Object result;
 
-    public PlaybackContinuation(MusicPlaybackService musicPlaybackService, P7.c_2 continuation) {
+    public PlaybackContinuation(MusicPlaybackService musicPlaybackService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = musicPlaybackService;
     }

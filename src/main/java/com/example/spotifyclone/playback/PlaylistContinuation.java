@@ -5,7 +5,7 @@ public final class PlaylistContinuation extends P7.c_2 {
     public int label;
     public Object result;
 
-    public PlaylistContinuation(StreamLookupHelper streamLookupHelper, P7.c_2 continuation) {
+    public PlaylistContinuation(StreamLookupHelper streamLookupHelper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = streamLookupHelper;
     }

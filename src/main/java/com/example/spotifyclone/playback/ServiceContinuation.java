@@ -8,13 +8,13 @@ public final class ServiceContinuation extends P7.c_2 {
     public StreamUrlCache L$0;
     public String L$1;
     public Object L$2;
-    public q8.a_2 L$3;
-    public q8.a_2 L$4;
+    public kotlinx.coroutines.sync.Mutex L$3;
+    public kotlinx.coroutines.sync.Mutex L$4;
     public final StreamUrlCache this$0;
     public int label;
     public Object result;
 
-    public ServiceContinuation(StreamUrlCache streamUrlCache, P7.c_2 continuation) {
+    public ServiceContinuation(StreamUrlCache streamUrlCache, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = streamUrlCache;
     }

@@ -9,7 +9,7 @@ public final class UrlPrefetchContinuation extends P7.c_2 {
     public int label;
     public Object result;
 
-    public UrlPrefetchContinuation(StreamLookupHelper streamLookupHelper, P7.c_2 continuation) {
+    public UrlPrefetchContinuation(StreamLookupHelper streamLookupHelper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = streamLookupHelper;
     }
