@@ -8,13 +8,13 @@ import java.io.Serializable;
  */
 public final class LibraryLoadContinuation22 extends P7.c_2 {
     public CloudSyncManager repository;
-    public X7.e_2 callback;
+    public kotlin.jvm.functions.Function2 callback;
     public Serializable payload;
     public Object result;
     public int state;
     public final CloudSyncManager manager;
 
-    public LibraryLoadContinuation22(CloudSyncManager cloudSyncManager, P7.c_2 continuation) {
+    public LibraryLoadContinuation22(CloudSyncManager cloudSyncManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = cloudSyncManager;
     }

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import app.util.ResultKt;
-import app.util.coroutines.Continuation;
-import app.util.coroutines.jvm.SuspendLambda;
-import app.util.functions.Function2;
-import app.util.types.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Passes a timestamp to MainViewModel.markRepositoryUpdated.

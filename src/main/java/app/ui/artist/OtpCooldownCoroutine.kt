@@ -9,15 +9,15 @@ class OtpCooldownCoroutine(
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: N7.d_2): N7.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return OtpCooldownCoroutine(step, otpCooldown, completion)
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        return (create(o1, o2 as N7.d_2) as OtpCooldownCoroutine).invokeSuspend(J7.q_2.a)
+        return (create(o1, o2 as N7.d_2) as OtpCooldownCoroutine).invokeSuspend(Result.success(J7.q_2.a))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = O7.a_2.COROUTINE_SUSPENDED
         val state = label
         val cooldown = otpCooldown
