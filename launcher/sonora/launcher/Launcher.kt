@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import sonora.stubs.StandIns
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -23,7 +24,7 @@ import kotlin.system.exitProcess
  * The start: boots the app from its manifest under Robolectric (the Application, then the
  * LAUNCHER activity) and takes typed commands on standard input:
  * screen | tap TEXT | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit.
- * Not a test (mvn test skips it); ./run-app starts it.
+ * Not a test (mvn test skips it); ./run-app starts it, with the stand-in servers (stubs/server).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,8 +105,21 @@ class Launcher {
     }
 
     companion object {
+        /** Starts the stand-in servers (stubs/server) and points the app's base-URL settings at them,
+         *  unless sonora.backend.url is already set (e.g. to a ./run-stubs started apart). */
+        fun startStandIns() {
+            if (System.getProperty("sonora.backend.url") != null) return
+            val s = StandIns.start(loginCodes = System.getProperty("stubs.loginCodes") == "true")
+            mapOf(
+                "sonora.backend.url" to s.backend, "sonora.deezer.url" to s.deezer, "sonora.itunes.url" to s.itunes,
+                "sonora.piped.url" to s.piped, "sonora.invidious.url" to s.invidious, "sonora.audius.url" to s.audius,
+            ).forEach { (k, v) -> System.setProperty(k, v) }
+            println("stand-ins: " + s.urls().entries.joinToString { "${it.key} ${it.value}" })
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
+            startStandIns()
             val result = JUnitCore.runClasses(Launcher::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
