@@ -3,6 +3,7 @@ package app.library
 import android.content.Context
 import app.dispatch2.IoDispatcher
 import app.storage.secure.JsonCodec
+import app.storage.secure.decode
 import com.example.spotifyclone.data.LibrarySnapshot
 import com.example.spotifyclone.data.SonoraDatabase
 import com.example.spotifyclone.data.entities.AlbumEntity

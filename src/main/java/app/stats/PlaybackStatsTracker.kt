@@ -6,6 +6,8 @@ import android.os.SystemClock
 import app.auth.AuthRepository
 import app.diagnostics.AppLogger
 import app.storage.secure.JsonCodec
+import app.storage.secure.decode
+import app.storage.secure.encode
 import com.example.spotifyclone.model.DailyListeningStat
 import com.example.spotifyclone.model.ListeningStatsSnapshot
 import com.example.spotifyclone.model.Track

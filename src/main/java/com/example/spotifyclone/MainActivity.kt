@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class MainActivity : FragmentActivity() {
     private val pendingPartyInvite = MutableStateFlow<Uri?>(null)
     val viewModel: MainViewModel by viewModels()
-    private val lazyDependency by lazy { AndroidMenuStateProvider { viewModel } }
+    val lazyDependency = lazy { AndroidMenuStateProvider { viewModel } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so edge-to-edge is applied before any content is attached.
@@ -35,7 +35,7 @@ class MainActivity : FragmentActivity() {
         // sent.
         viewModel.services().partySession.handlePartyInvite(intent?.data)
         setContent {
-            MainActivityContent(this)
+            MainActivityContent(this, 2)()
         }
     }
 

@@ -1,0 +1,4 @@
+package app.util
+
+/** The same IO dispatcher as app.data.IoDispatcher, under the name this package uses. */
+typealias IoDispatcher = app.data.IoDispatcher
