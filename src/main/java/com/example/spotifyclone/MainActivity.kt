@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class MainActivity : FragmentActivity() {
     private val pendingPartyInvite = MutableStateFlow<Uri?>(null)
     val viewModel: MainViewModel by viewModels()
-    val lazyDependency = lazy { AndroidMenuStateProvider { viewModel } }
+    val lazyDependency by lazy { AndroidMenuStateProvider { viewModel } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so edge-to-edge is applied before any content is attached.

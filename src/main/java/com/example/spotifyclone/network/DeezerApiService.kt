@@ -21,7 +21,7 @@ import kotlin.math.min
 object DeezerApiService {
 
     private const val TAG = "DeezerApiService"
-    private const val BASE_URL = "https://api.deezer.com"
+    private val BASE_URL get() = NetworkClient.DEEZER_API_URL
 
     /**
      * Both timeouts are 8 seconds. The read timeout covers each wait for data, not the whole call,

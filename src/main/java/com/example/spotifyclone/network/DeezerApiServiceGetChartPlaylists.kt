@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 suspend fun getChartPlaylists(limit: Int): List<CuratedPlaylist> {
     // Endpoint Deezer ufficiale per Top Playlist su Deezer
-    val url = "https://api.deezer.com/chart/0/playlists?limit=$limit"
+    val url = "${NetworkClient.DEEZER_API_URL}/chart/0/playlists?limit=$limit"
     
     val requestBuilder = LyricsCache(13)
     requestBuilder.url(url)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 suspend fun getEditorialSelection(editorialId: Long, limit: Int): List<CuratedPlaylist> {
     // Endpoint Deezer ufficiale per Selezioni Editoriali
-    val url = "https://api.deezer.com/editorial/$editorialId/selection?limit=$limit"
+    val url = "${NetworkClient.DEEZER_API_URL}/editorial/$editorialId/selection?limit=$limit"
     
     val requestBuilder = LyricsCache(13)
     requestBuilder.url(url)

@@ -12,7 +12,7 @@ suspend fun getPlaylistDetails(playlistId: String): Playlist? {
     // An id with no digits returns null without any request.
     if (cleanId.isBlank()) return null
 
-    val url = "https://api.deezer.com/playlist/$cleanId"
+    val url = "${NetworkClient.DEEZER_API_URL}/playlist/$cleanId"
     val requestBuilder = LyricsCache(13)
     requestBuilder.url(url)
     requestBuilder.header("User-Agent", "SonoraApp/2.0")

@@ -9,7 +9,7 @@ suspend fun fetchTrackRadioResponse(
 ): RadioResponse {
     // Blank fields are passed as null rather than as empty strings.
     return api.getTrackRadio(
-        videoId = track.id.ifBlank { null },
+        trackId = track.id.ifBlank { null },
         artist = track.artist.ifBlank { null },
         title = track.title.ifBlank { null },
         limit = limit,

@@ -15,7 +15,7 @@ suspend fun getAlbumDetails(albumId: String): Album? {
     // unfiltered albumId.
     val id = albumId.filter { it.isDigit() }
     if (id.isBlank()) return null
-    val url = "https://api.deezer.com/album/$id"
+    val url = "${NetworkClient.DEEZER_API_URL}/album/$id"
     val request = Request.Builder()
         .url(url)
         .header("User-Agent", "SonoraApp/2.0")

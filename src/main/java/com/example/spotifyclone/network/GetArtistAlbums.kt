@@ -13,7 +13,7 @@ suspend fun getArtistAlbums(
     limit: Int
 ): Result<List<Album>> {
     if (artistId <= 0L) return Result.success(emptyList())
-    val url = "https://api.deezer.com/artist/$artistId/albums?limit=$limit"
+    val url = "${NetworkClient.DEEZER_API_URL}/artist/$artistId/albums?limit=$limit"
     val request = Request.Builder()
         .url(url)
         .header("User-Agent", "SonoraApp/2.0")

@@ -9,7 +9,7 @@ import org.json.JSONObject
  */
 suspend fun getArtistDetails(artistId: Long): Result<DeezerArtistSummary> {
     if (artistId <= 0L) return Result.failure(Exception("Invalid artistId"))
-    val url = "https://api.deezer.com/artist/$artistId"
+    val url = "${NetworkClient.DEEZER_API_URL}/artist/$artistId"
     val request = Request.Builder()
         .url(url)
         .header("User-Agent", "SonoraApp/2.0")

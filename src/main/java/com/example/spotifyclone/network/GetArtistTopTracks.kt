@@ -14,7 +14,7 @@ suspend fun getArtistTopTracks(
 ): Result<List<Track>> {
     if (artistId <= 0L) return Result.success(emptyList())
     // limit goes into the query as given and is not checked here.
-    val url = "https://api.deezer.com/artist/$artistId/top?limit=$limit"
+    val url = "${NetworkClient.DEEZER_API_URL}/artist/$artistId/top?limit=$limit"
     val request = Request.Builder()
         .url(url)
         .header("User-Agent", "SonoraApp/2.0")

@@ -52,6 +52,18 @@ object NetworkClient {
 
     val REMOTE_BACKEND_URL: String get() = setting(BACKEND_URL_PROPERTY, DEFAULT_BACKEND_URL)
     val REMOTE_URL: String get() = REMOTE_BACKEND_URL
+    const val DEEZER_URL_PROPERTY = "sonora.deezer.url"
+    const val ITUNES_URL_PROPERTY = "sonora.itunes.url"
+    const val PIPED_URL_PROPERTY = "sonora.piped.url"
+    const val INVIDIOUS_URL_PROPERTY = "sonora.invidious.url"
+    const val AUDIUS_URL_PROPERTY = "sonora.audius.url"
+
+    /** The Deezer API root, without a trailing slash (its callers append "/path"). */
+    val DEEZER_API_URL: String get() = setting(DEEZER_URL_PROPERTY, REMOTE_BACKEND_URL + "deezer/").trimEnd('/')
+    val ITUNES_API_URL: String get() = setting(ITUNES_URL_PROPERTY, REMOTE_BACKEND_URL + "itunes/")
+    val PIPED_API_URL: String get() = setting(PIPED_URL_PROPERTY, REMOTE_BACKEND_URL + "piped/")
+    val INVIDIOUS_API_URL: String get() = setting(INVIDIOUS_URL_PROPERTY, REMOTE_BACKEND_URL + "invidious/")
+    val AUDIUS_API_URL: String get() = setting(AUDIUS_URL_PROPERTY, REMOTE_BACKEND_URL + "audius/")
     private val lanBackendUrl: String get() = setting(LAN_BACKEND_URL_PROPERTY, "")
     private val localBackendUrl: String get() = setting(LOCAL_BACKEND_URL_PROPERTY, "")
     private val emulatorBackendUrl: String get() = setting(EMULATOR_BACKEND_URL_PROPERTY, "")
@@ -213,18 +225,75 @@ object NetworkClient {
     val publicOkHttpClient: OkHttpClient by lazy { SonoraHttpClient.externalClientBuilder().build() }
     fun getLocalOkHttpClient(): OkHttpClient = SonoraHttpClient.baseClient
 
-    private fun createApi(baseUrl: String, client: OkHttpClient = SonoraHttpClient.baseClient): YTMusicApi =
+    private fun <T> createService(baseUrl: String, client: OkHttpClient, service: Class<T>): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(YTMusicApi::class.java)
+            .create(service)
+
+    private fun createApi(baseUrl: String, client: OkHttpClient = SonoraHttpClient.baseClient): YTMusicApi =
+        createService(baseUrl, client, YTMusicApi::class.java)
 
     fun createRemoteApi(): YTMusicApi = createApi(REMOTE_BACKEND_URL)
     fun createLanApi(): YTMusicApi = createApi(lanBackendUrl.ifEmpty { REMOTE_BACKEND_URL })
     fun createLocalApi(): YTMusicApi = createApi(localBackendUrl.ifEmpty { REMOTE_BACKEND_URL }, getLocalOkHttpClient())
     fun createEmulatorApi(): YTMusicApi = createApi(emulatorBackendUrl.ifEmpty { REMOTE_BACKEND_URL })
+
+    fun createDeezerApi(): DeezerApi = createService(DEEZER_API_URL + "/", publicOkHttpClient, DeezerApi::class.java)
+    fun createITunesApi(): ITunesApi = createService(ITUNES_API_URL, publicOkHttpClient, ITunesApi::class.java)
+    fun createInvidiousApi(): InvidiousApi = createService(INVIDIOUS_API_URL, publicOkHttpClient, InvidiousApi::class.java)
+
+    /** One API per configured Piped instance (the setting may list several, comma-separated). */
+    fun createPipedApis(): List<PipedApi> =
+        (System.getProperty(PIPED_URL_PROPERTY)?.split(',') ?: listOf(PIPED_API_URL))
+            .map { it.trim() }
+            .filter { it.isNotEmpty() }
+            .map { createService(if (it.endsWith("/")) it else "$it/", publicOkHttpClient, PipedApi::class.java) }
+
+    val deezerApi: DeezerApi by lazy { createDeezerApi() }
+
+    @get:JvmName("iTunesApiValue")
+    val iTunesApi: ITunesApi by lazy { createITunesApi() }
+    fun getITunesApi(): ITunesApi = iTunesApi
+
+    private val pipedApis: List<PipedApi> by lazy { createPipedApis() }
+
+    /** The Audius API host the stream lookup uses, or null when none is configured. */
+    fun getAudiusHost(): String? = AUDIUS_API_URL.trimEnd('/').ifBlank { null }
+
+    suspend fun fetchAudiusAudioStream(artist: String, title: String): String? = audiusAudioStreamUrl(artist, title)
+
+    /**
+     * Finds the query on the Piped instances and returns the best audio stream (highest bitrate)
+     * of the first song found; null when no instance has one.
+     */
+    suspend fun fetchPipedAudioStream(query: String): String? = withContext(Dispatchers.IO) {
+        for (api in pipedApis) {
+            val url = runCatching {
+                val videoId = api.search(query).items.orEmpty()
+                    .firstNotNullOfOrNull { item -> item.url?.substringAfter("v=", "")?.substringBefore('&')?.takeIf { it.isNotBlank() } }
+                    ?: return@runCatching null
+                api.streams(videoId).audioStreams.orEmpty()
+                    .filter { !it.url.isNullOrBlank() }
+                    .maxByOrNull { it.bitrate ?: 0L }
+                    ?.url
+            }.getOrNull()
+            if (!url.isNullOrBlank()) return@withContext url
+        }
+        null
+    }
+
+    /** Tracks of the radio seeded by [track]; empty when the backend has none or cannot be reached. */
+    suspend fun fetchTrackRadio(track: Track, limit: Int): List<Track> = try {
+        tryBackends { api -> fetchTrackRadioResponse(api, track, limit) }.tracks
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        AppLogger.d("radio", "Radio non disponibile per ${track.title}: ${e.message}", null)
+        emptyList()
+    }
 
     /** HTTP log lines of the backend clients. */
     fun onLogLine(line: String) = AppLogger.d("network", line, null)

@@ -18,7 +18,7 @@ internal suspend fun searchArtistId(name: String): Long? = withContext(Dispatche
 
     // If encoding throws, the unencoded name goes into the URL.
     val encodedQuery = runCatching { URLEncoder.encode(cleanName, "UTF-8") }.getOrDefault(cleanName)
-    val url = "https://api.deezer.com/search/artist?q=$encodedQuery&limit=30"
+    val url = "${NetworkClient.DEEZER_API_URL}/search/artist?q=$encodedQuery&limit=30"
 
     val request = Request.Builder()
         .url(url)

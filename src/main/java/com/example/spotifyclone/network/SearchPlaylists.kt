@@ -13,7 +13,7 @@ internal suspend fun searchPlaylists(query: String, limit: Int): List<CuratedPla
     if (query.isBlank()) return@withContext emptyList()
 
     val encodedQuery = runCatching { URLEncoder.encode(query, "UTF-8") }.getOrDefault(query)
-    val url = "https://api.deezer.com/search/playlist?q=$encodedQuery&limit=$limit"
+    val url = "${NetworkClient.DEEZER_API_URL}/search/playlist?q=$encodedQuery&limit=$limit"
 
     val request = Request.Builder()
         .url(url)

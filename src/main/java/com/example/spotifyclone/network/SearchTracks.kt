@@ -11,7 +11,7 @@ internal suspend fun searchTracks(query: String, limit: Int): List<Track> = with
     if (query.isBlank()) return@withContext emptyList()
 
     val encodedQuery = runCatching { URLEncoder.encode(query, "UTF-8") }.getOrDefault(query)
-    val url = "https://api.deezer.com/search?q=$encodedQuery&limit=$limit"
+    val url = "${NetworkClient.DEEZER_API_URL}/search?q=$encodedQuery&limit=$limit"
 
     DeezerApiService.fetchTracksFromUrl(url)
 }

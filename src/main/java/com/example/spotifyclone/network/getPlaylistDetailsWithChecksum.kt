@@ -12,7 +12,7 @@ suspend fun CoroutineScope.getPlaylistDetailsWithChecksum(playlistId: String): D
             // before any request.
             val numericId = playlistId.filter { it.isDigit() }
             if (numericId.isBlank()) return null
-            val url = "https://api.deezer.com/playlist/$numericId"
+            val url = "${NetworkClient.DEEZER_API_URL}/playlist/$numericId"
             val request = Request.Builder()
                 .url(url)
                 .header("User-Agent", "SonoraApp/2.0")

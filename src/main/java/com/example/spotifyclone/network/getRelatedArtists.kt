@@ -11,7 +11,7 @@ suspend fun CoroutineScope.getRelatedArtists(artistId: Long, limit: Int = 20): R
             withContext(Dispatchers.IO) {
                 // A non-positive id gives an empty success without any request.
                 if (artistId <= 0L) return@withContext Result.success(emptyList())
-                val url = "https://api.deezer.com/artist/$artistId/related?limit=$limit"
+                val url = "${NetworkClient.DEEZER_API_URL}/artist/$artistId/related?limit=$limit"
                 val request = Request.Builder()
                     .url(url)
                     .header("User-Agent", "SonoraApp/2.0")

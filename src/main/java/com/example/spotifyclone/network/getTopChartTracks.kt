@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 
 // Get top tracks for a chart
         suspend fun CoroutineScope.getTopChartTracks(chartId: Int, limit: Int = 50): List<Track> {
-            val url = "https://api.deezer.com/chart/$chartId/tracks?limit=$limit"
+            val url = "${NetworkClient.DEEZER_API_URL}/chart/$chartId/tracks?limit=$limit"
             val tracks = DeezerApiService.fetchTracksFromUrl(url)
 
             // If chart is empty, fall back to chart 0
             return if (tracks.isEmpty() && chartId != 0) {
                 // Chart 0 is queried with the same limit, and its result is returned even if it is
                 // also empty.
-                DeezerApiService.fetchTracksFromUrl("https://api.deezer.com/chart/0/tracks?limit=$limit")
+                DeezerApiService.fetchTracksFromUrl("${NetworkClient.DEEZER_API_URL}/chart/0/tracks?limit=$limit")
             } else {
                 tracks
             }

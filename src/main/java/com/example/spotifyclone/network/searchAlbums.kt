@@ -18,7 +18,7 @@ suspend fun CoroutineScope.searchAlbums(query: String, limit: Int = 12): List<Al
                 query
             }
             val request = Request.Builder()
-                .url("https://api.deezer.com/search/album?q=$encodedQuery&limit=$limit")
+                .url("${NetworkClient.DEEZER_API_URL}/search/album?q=$encodedQuery&limit=$limit")
                 .header("User-Agent", "SonoraApp/2.0")
                 .build()
 
