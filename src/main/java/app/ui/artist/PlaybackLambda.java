@@ -6,7 +6,7 @@ import X7.Function2;
 import M0.ModifierCompanion;
 import J7.Unit;
 import app.ui.screens.AlbumScreensKt;
-import D5.MainViewModel;
+import app.viewmodel.MainViewModel;
 
 /**
  * Holds the DevicePairingScreen arguments so the screen can be redrawn later. position stays a

@@ -9,7 +9,7 @@ import X7.Function0;
 import J7.Unit;
 import X4.StateSetterLambda;
 import E4.CloseIcons;
-import D5.MainViewModel;
+import app.viewmodel.MainViewModel;
 import D5.SavePositionCoroutine;
 import app.ui.screens.AlbumScreensKt;
 import com.example.spotifyclone.model.Track;
