@@ -3,6 +3,7 @@ package app.library
 import android.content.Context
 import app.dispatch2.IoDispatcher
 import app.storage.secure.JsonCodec
+import app.storage.secure.decode
 import com.example.spotifyclone.data.LibrarySnapshot
 import app.data.queries.AlbumDao
 import app.data.queries.ArtistDao

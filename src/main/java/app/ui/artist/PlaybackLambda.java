@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import M0.ModifierCompanion;
 import kotlin.Unit;
 import app.ui.screens.AlbumScreensKt;
-import D5.MainViewModel;
+import app.viewmodel.MainViewModel;
 
 /**
  * Holds the DevicePairingScreen arguments so the screen can be redrawn later. position stays a
