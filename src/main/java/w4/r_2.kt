@@ -1,0 +1,52 @@
+package w4
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.QueueMusic
+import androidx.compose.material.icons.filled.Cast
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+
+/**
+ * Obfuscated merged helpers (R8 put several libraries' static functions in one class): SQLite
+ * execSQL, foundation scrolling, the shadow modifier and material icons. The icon names follow the
+ * call sites' labels ("Riproduci" play, "Impostazioni" settings, "Coda" queue, "Selezionato" check,
+ * cast when not connected, "Elimina" delete).
+ */
+object r_2 {
+    /** androidx.sqlite execSQL(connection, sql) */
+    @JvmStatic fun o(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+    /** Modifier.verticalScroll(state) */
+    @JvmStatic fun M(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** rememberScrollState() with the caller's composer. */
+    @JvmStatic fun F(composer: Composer): ScrollState = ScrollTrampoline.rememberScrollState(composer)
+
+    /** Modifier.shadow(elevation, shape, clip, ambientColor, spotColor); mask bit 4 = clip default. */
+    @JvmStatic fun K(modifier: Modifier, elevation: Float, shape: Shape?, ambientColor: Long, spotColor: Long, mask: Int): Modifier {
+        val s = shape ?: RectangleShape
+        val clip = if (mask and 4 != 0) elevation > 0f else false
+        return modifier.shadow(elevation.dp, s, clip, Color(ambientColor.toULong()), Color(spotColor.toULong()))
+    }
+
+    @JvmStatic fun t(): ImageVector = Icons.Filled.PlayArrow
+    @JvmStatic fun u(): ImageVector = Icons.AutoMirrored.Filled.QueueMusic
+    @JvmStatic fun v(): ImageVector = Icons.Filled.Settings
+    @JvmStatic fun s(): ImageVector = Icons.Filled.Cast
+    @JvmStatic fun q(): ImageVector = Icons.Filled.Delete
+    @JvmStatic fun r(): ImageVector = Icons.Filled.CheckCircle
+}
