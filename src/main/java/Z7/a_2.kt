@@ -8,10 +8,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 
 /**
  * Obfuscated merged statics: navigation-compose's createNavController (n) and material icons
- * (A MusicNote placeholder for missing artwork, B Star for the Pro badge and perks).
+ * (A MusicNote placeholder for missing artwork, B Star for the Pro badge and perks), and ZXing's
+ * QR encoder (s: the 340 x 340 matrix the party QR bitmap is drawn from).
  */
 object a_2 {
     /** A NavHostController with the Compose and dialog navigators, as rememberNavController makes it. */
@@ -19,6 +22,9 @@ object a_2 {
         navigatorProvider.addNavigator(ComposeNavigator())
         navigatorProvider.addNavigator(DialogNavigator())
     }
+
+    /** QRCodeWriter().encode(content, QR_CODE, 340, 340) */
+    @JvmStatic fun s(content: String): o7.b_2 = o7.b_2(QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 340, 340))
 
     @JvmStatic fun A(): ImageVector = Icons.Filled.MusicNote
     @JvmStatic fun B(): ImageVector = Icons.Filled.Star
