@@ -1,0 +1,26 @@
+package Y
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.runtime.State
+
+// Obfuscated androidx.compose.animation.core names.
+typealias G_2 = Animatable<Float, AnimationVector1D>
+
+/** The animatable's state (its current value as State). */
+val <T, V : AnimationVector> Animatable<T, V>.Q: State<T> get() = asState()
+
+/** The standard easings, in the order animation-core declares them (a FastOutSlowIn,
+ *  b LinearOutSlowIn, c FastOutLinearIn, d Linear). */
+object z {
+    @JvmField val a: Easing = FastOutSlowInEasing
+    @JvmField val b: Easing = LinearOutSlowInEasing
+    @JvmField val c: Easing = FastOutLinearInEasing
+    @JvmField val d: Easing = LinearEasing
+}
