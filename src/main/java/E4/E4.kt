@@ -13,9 +13,11 @@ import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.model.WorkProgressDao
 
 // Obfuscated names of androidx.work.impl.model, androidx.sqlite and androidx.room (merged by R8).
-typealias m_2 = WorkProgress
 typealias b_2 = WorkProgressDao
 typealias c_2 = SQLiteDriver
+
+/** WorkProgress(workSpecId, progress); the progress comes from a platform-typed (Java) read. */
+fun m_2(workSpecId: String, progress: androidx.work.Data?): WorkProgress = WorkProgress(workSpecId, progress!!)
 
 /** WorkProgressDao.insert(progress) */
 fun WorkProgressDao.f(progress: WorkProgress) = insert(progress)

@@ -40,6 +40,10 @@ import settings.WorkLoggerHolder
 import work.v_2
 import app.viewmodel.ClearAudioCacheJob
 import viewmodel.MainViewModel
+import E4.f
+import b1.a
+import T3.b
+import T3.c
 
 /**
  * Zero-argument action whose behaviour is chosen by [N]; [O], [P] and [Q] are the values it works on.

@@ -59,6 +59,8 @@ import security.MediaKeyProvider
 import ui.IndexedItemAdapter
 import ui.ItemContent
 import ui.ItemSelector
+import e.a
+import b1.a
 
 /**
  * Merged lambda bodies.

@@ -24,6 +24,7 @@ import com.example.spotifyclone.importer.PlaylistImportUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import T3.S
 
 /**
  * The seven slots change role with kind. Each constructor fixes kind and stores its arguments in

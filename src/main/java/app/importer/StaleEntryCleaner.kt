@@ -2,6 +2,7 @@ package app.importer
 
 import A0.k1_2
 import Y.B0_2
+import T3.S
 
 internal class StaleEntryCleaner(
     private val stateHolder: B0_2<*>,

@@ -4,6 +4,7 @@ import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.Track
 import G2.AudioPlayer
 import kotlinx.coroutines.CoroutineScope
+import G2.positionMs
 
 /**
  * Handles automatic recovery after a playback source error.

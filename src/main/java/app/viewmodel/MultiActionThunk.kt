@@ -26,6 +26,8 @@ import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.update.AppUpdateInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import T3.b
+import T3.c
 
 /**
  * kind picks the action, and receiver and argument change type with it. A mismatch throws

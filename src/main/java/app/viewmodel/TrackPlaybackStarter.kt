@@ -1,6 +1,10 @@
 package app.viewmodel
 
 import com.example.spotifyclone.model.Track
+import G2.V
+import G2.c
+import G2.g
+import G2.i
 
 /**
  * Risolve lo stream della traccia, lo imposta nel player dalla posizione indicata

@@ -2,6 +2,9 @@ package app.viewmodel
 
 import android.os.SystemClock
 import com.example.spotifyclone.model.Track
+import G2.V
+import G2.c
+import G2.g
 
 /**
  * Risolve la sorgente della traccia ripristinata e avvia la riproduzione.

@@ -37,6 +37,13 @@ import services.ServiceKeepAlive
 import settings.PlaybackSettings
 import stats.StatsCache
 import tracking.AppLifecycleObserver
+import U4.a
+import U4.b
+import U4.c
+import K4.k
+import t2.c
+import E4.d
+import T3.S
 
 /**
  * Runs one of several deferred tasks; [kind] selects the task and [payload] carries its input.

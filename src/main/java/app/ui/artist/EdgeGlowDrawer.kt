@@ -1,4 +1,5 @@
 package app.ui.artist
+import Y.Q
 
 class EdgeGlowDrawer(
     val stateTop: Y.G_2,

@@ -24,6 +24,11 @@ import kotlinx.coroutines.flow.update
 import java.util.UUID
 import kotlin.math.abs
 import kotlin.random.Random
+import G2.V
+import G2.c
+import G2.g
+import G2.i
+import G2.k
 
 class PartyCoordinator(
     private val scope: CoroutineScope,

@@ -2,6 +2,7 @@ package com.example.spotifyclone.party
 
 import G2.g0_2
 import kotlinx.coroutines.delay
+import G2.k
 
 /**
  * A non-positive value from o0 leaves no upper bound, so targets are only clamped at zero.

@@ -5,6 +5,7 @@ import Q6.E0_2
 import app.storage.secure.JsonCodec
 import com.example.spotifyclone.data.SonoraDatabase
 import mapping.AppIcons
+import G2.a
 
 /**
  * Expands each root child into items. Marker ids pull tracks from the database, and any other
