@@ -1,7 +1,6 @@
 package G2
 
 import androidx.media3.common.MediaItem
-import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 
 // Obfuscated androidx.media3.common names.
@@ -9,7 +8,6 @@ typealias g0_2 = Player
 typealias AudioPlayer = Player
 typealias P_2 = MediaItem
 typealias T_2 = MediaItem.LocalConfiguration
-typealias U_2 = Metadata.Entry
 
 /** Player.setMediaItem(item, startPositionMs) */
 fun Player.V(item: MediaItem, startPositionMs: Long) = setMediaItem(item, startPositionMs)

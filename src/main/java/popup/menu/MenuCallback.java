@@ -1,5 +1,7 @@
 package popup.menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Handed to the popup when MenuPopupHelper.getPopup builds it.
  */
