@@ -1,5 +1,6 @@
 package app.startup;
 
+import androidx.startup.Initializer;
 import core.ControlFlowError;
 
 import util.ShuffleIcons;

@@ -1,0 +1,5 @@
+package encoders;
+
+/* firebase-encoders (com.google.firebase.encoders) as R8 shrank it: only the members the copy in app/json calls. */
+public interface ObjectEncoder extends Encoder {
+}
