@@ -5,7 +5,9 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.SQLiteStatement
@@ -18,6 +20,11 @@ typealias c_2 = SQLiteDriver
 
 /** WorkProgress(workSpecId, progress); the progress comes from a platform-typed (Java) read. */
 fun m_2(workSpecId: String, progress: androidx.work.Data?): WorkProgress = WorkProgress(workSpecId, progress!!)
+
+/** EntityUpsertAdapter(insertAdapter, updateAdapter); [kind] is R8's marker of the merged class. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun e_2(kind: Int, insertAdapter: Any, updateAdapter: Any): EntityUpsertAdapter<Any?> =
+    EntityUpsertAdapter(insertAdapter as EntityInsertAdapter<Any?>, updateAdapter as EntityDeleteOrUpdateAdapter<Any?>)
 
 /** WorkProgressDao.insert(progress) */
 fun WorkProgressDao.f(progress: WorkProgress) = insert(progress)
