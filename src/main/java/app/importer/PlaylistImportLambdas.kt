@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import T3.S
+import X.a
+import X.c
 
 /**
  * The seven slots change role with kind. Each constructor fixes kind and stores its arguments in
