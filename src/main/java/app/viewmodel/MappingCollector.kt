@@ -11,6 +11,8 @@ import com.example.spotifyclone.model.deduplicateTracks
 import com.example.spotifyclone.party.PartyUiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
+import U4.c
+import U4.i
 
 /**
  * The caseIndex picks the mapping applied to each upstream value before it reaches delegate. A
