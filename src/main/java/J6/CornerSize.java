@@ -1,0 +1,5 @@
+package J6;
+
+/** Obfuscated com.google.android.material.shape.CornerSize (the app's corner sizes implement it). */
+public interface CornerSize extends com.google.android.material.shape.CornerSize {
+}
