@@ -33,4 +33,8 @@ internal open class FrameworkProgram(
     final override fun bindString(index: Int, value: String) {
         program.bindString(index, value)
     }
+
+    final override fun clearBindings() {
+        program.clearBindings()
+    }
 }
