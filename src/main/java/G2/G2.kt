@@ -1,13 +1,14 @@
 package G2
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 
 // Obfuscated androidx.media3.common names.
 typealias g0_2 = Player
 typealias AudioPlayer = Player
 typealias P_2 = MediaItem
-typealias T_2 = MediaItem.LocalConfiguration
+typealias T_2 = MediaMetadata
 
 /** Player.setMediaItem(item, startPositionMs) */
 fun Player.V(item: MediaItem, startPositionMs: Long) = setMediaItem(item, startPositionMs)

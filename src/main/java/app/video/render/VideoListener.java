@@ -1,6 +1,6 @@
 package app.video.render;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public interface VideoListener {
     /**

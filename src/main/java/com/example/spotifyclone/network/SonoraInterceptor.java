@@ -1,16 +1,14 @@
 package com.example.spotifyclone.network;
 
-import r8.F_2;
-import r8.t_2;
-import r8.u_2;
-
-import w8.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * kind 0 applies smart-sync handling and kind 1 Sonora headers. Any other value applies external
- * headers. The chain must be an f_2.
+ * headers. The chain must be a RealInterceptorChain.
  */
-public final class SonoraInterceptor implements u_2 {
+public final class SonoraInterceptor implements Interceptor {
     public final int kind;
 
     public SonoraInterceptor(int i) {
@@ -18,9 +16,9 @@ public final class SonoraInterceptor implements u_2 {
     }
 
     @Override
-    public final F_2 intercept(t_2 t_2Var) {
+    public final Response intercept(Interceptor.Chain t_2Var) {
         int i = this.kind;
-        f_2 f_2Var = (f_2) t_2Var;
+        RealInterceptorChain f_2Var = (RealInterceptorChain) t_2Var;
         switch (i) {
             case 0:
                 return SonoraHttpClient.interceptSmartSync(f_2Var);

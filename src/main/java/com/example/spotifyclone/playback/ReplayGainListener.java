@@ -11,11 +11,11 @@ import k8.h0_2;
 public final class ReplayGainListener implements G2.e0_2 {
 
     @Override
-    public final void w(int i, G2.P_2 mediaItem) {
+    public final void w(int i, androidx.media3.common.MediaItem mediaItem) {
         Bundle bundle;
-        G2.T_2 t_2 = mediaItem != null ? mediaItem.d : null;
+        androidx.media3.common.MediaMetadata t_2 = mediaItem != null ? mediaItem.mediaMetadata : null;
         if (t_2 != null) {
-            bundle = t_2.J;
+            bundle = t_2.extras;
         } else {
             bundle = null;
         }
