@@ -1,14 +1,14 @@
 package app.home;
 
-import e.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PickerLauncher implements Function0 {
-    public final i_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final int kind;
 
-    public PickerLauncher(i_2 launcher, int kind) {
+    public PickerLauncher(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
@@ -19,22 +19,22 @@ public final class PickerLauncher implements Function0 {
         // the type its kind passes.
         switch (this.kind) {
             case 0:
-                this.launcher.a(new String[]{"audio/*"});
+                this.launcher.launch(new String[]{"audio/*"});
                 return Unit.INSTANCE;
             case 1:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
             case 2:
-                this.launcher.a("android.permission.CAMERA");
+                this.launcher.launch("android.permission.CAMERA");
                 return Unit.INSTANCE;
             case 3:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
             case 4:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
             default:
-                this.launcher.a(new String[]{"*/*"});
+                this.launcher.launch(new String[]{"*/*"});
                 return Unit.INSTANCE;
         }
     }

@@ -11,10 +11,10 @@ import X7.Function2;
  */
 public final class CameraPermissionCheck extends SuspendLambda implements Function2 {
 
-    public final e.ActivityResultLauncher permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final MutableState cameraGranted;
 
-    public CameraPermissionCheck(e.ActivityResultLauncher activityLauncher, MutableState mutableState, N7.Continuation continuation) {
+    public CameraPermissionCheck(androidx.activity.result.ActivityResultLauncher activityLauncher, MutableState mutableState, N7.Continuation continuation) {
         super(2, continuation);
         this.permissionLauncher = activityLauncher;
         this.cameraGranted = mutableState;

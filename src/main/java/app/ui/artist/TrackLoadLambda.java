@@ -13,7 +13,7 @@ import D5.MainViewModel;
 import D5.SavePositionCoroutine;
 import app.ui.screens.AlbumScreensKt;
 import com.example.spotifyclone.model.Track;
-import e.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import h8.CoroutineBuildersKt;
 import h8.CoroutineScope;
 
@@ -24,7 +24,7 @@ import h8.CoroutineScope;
 public final class TrackLoadLambda implements Function0 {
     public final MainViewModel second;
     public final CoroutineScope third;
-    public final ActivityLauncher fourth;
+    public final ActivityResultLauncher fourth;
     public final String fifth;
     public final MutableState sixth;
     public final Context seventh;
@@ -32,7 +32,7 @@ public final class TrackLoadLambda implements Function0 {
     public final MutableState ninth;
     public final MutableState tenth;
 
-    public TrackLoadLambda(MainViewModel viewModel, CoroutineScope scope, ActivityLauncher launcher, String permission, MutableState trackState, Context context, MutableState availableState, MutableState errorState, MutableState positionState) {
+    public TrackLoadLambda(MainViewModel viewModel, CoroutineScope scope, ActivityResultLauncher launcher, String permission, MutableState trackState, Context context, MutableState availableState, MutableState errorState, MutableState positionState) {
         this.second = viewModel;
         this.third = scope;
         this.fourth = launcher;
