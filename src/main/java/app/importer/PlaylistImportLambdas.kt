@@ -24,6 +24,9 @@ import com.example.spotifyclone.importer.PlaylistImportUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import T3.S
+import X.a
+import X.c
 
 /**
  * The seven slots change role with kind. Each constructor fixes kind and stores its arguments in
