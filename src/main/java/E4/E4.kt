@@ -26,6 +26,9 @@ fun m_2(workSpecId: String, progress: androidx.work.Data?): WorkProgress = WorkP
 fun e_2(kind: Int, insertAdapter: Any, updateAdapter: Any): EntityUpsertAdapter<Any?> =
     EntityUpsertAdapter(insertAdapter as EntityInsertAdapter<Any?>, updateAdapter as EntityDeleteOrUpdateAdapter<Any?>)
 
+/** EntityUpsertAdapter.upsert(connection, entities) */
+fun EntityUpsertAdapter<Any?>.H(connection: SQLiteConnection, entities: Iterable<Any?>) = upsert(connection, entities)
+
 /** WorkProgressDao.insert(progress) */
 fun WorkProgressDao.f(progress: WorkProgress) = insert(progress)
 

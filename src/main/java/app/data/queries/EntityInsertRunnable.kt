@@ -1,6 +1,7 @@
 package app.data.queries
 
 import androidx.sqlite.SQLiteConnection
+import E4.H
 
 class EntityInsertRunnable(val dao: PlaylistDao, val items: List<Any?>, val mode: Int) : (Any?) -> Unit {
 
