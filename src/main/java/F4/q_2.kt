@@ -40,6 +40,7 @@ import settings.WorkLoggerHolder
 import work.v_2
 import app.viewmodel.ClearAudioCacheJob
 import viewmodel.MainViewModel
+import A0.*
 
 /**
  * Zero-argument action whose behaviour is chosen by [N]; [O], [P] and [Q] are the values it works on.

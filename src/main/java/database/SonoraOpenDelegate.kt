@@ -10,6 +10,7 @@ import h4.s_2
 import h4.t_2
 import l4.a_2
 import w4.r_2
+import A0.*
 
 /**
  * Holds the whole schema as SQL. a creates fourteen tables with their indexes, the FTS table and

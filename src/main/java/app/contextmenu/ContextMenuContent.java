@@ -5,11 +5,11 @@ import functions.Function3;
 
 import items.ContextMenuItemLambda;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import popup.RecomposeLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.MenuItemSpec;
 import runtime.RecomposeScope;
 

@@ -1,8 +1,8 @@
 package app.database;
 
-import A0.F_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import A0.b_2;
-import A0.n0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
@@ -73,7 +73,7 @@ public final class LazyValueSupplier implements Function0 {
 				result = null;
 				return b_2.u(result);
 			case 6:
-				return new n0_2(60);
+				return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(60);
 			case 7:
 				// Kind 7 always throws instead of returning.
 				throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
@@ -112,7 +112,7 @@ public final class LazyValueSupplier implements Function0 {
 				SpatializerManager.refreshState(spatializerManager);
 				return result;
 			case 19:
-				F_2 compositionLocal = z2.a_2.a;
+				ProvidableCompositionLocal compositionLocal = z2.a_2.a;
 				return null;
 			default:
 				return new ThemeConfig(null, false, false, false, null, 127);

@@ -59,6 +59,7 @@ import security.MediaKeyProvider
 import ui.IndexedItemAdapter
 import ui.ItemContent
 import ui.ItemSelector
+import A0.*
 
 /**
  * Merged lambda bodies.
@@ -85,7 +86,7 @@ class ActionDispatcher(
 
             20 -> {
                 arg as DisposableEffectScope
-                val observer = W3.e_2(5, closureB as g0_2)
+                val observer = W3.e_2(5, closureB as g0_2<Any?>)
                 val owner = closureA as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 U3.s_2(12, owner, observer)
@@ -307,7 +308,7 @@ class ActionDispatcher(
 
             3 -> {
                 val str = arg as String
-                (closureB as g0_2).value = str
+                (closureB as g0_2<Any?>).value = str
                 (closureA as e.i_2).a("image/*")
                 Unit
             }
@@ -331,7 +332,7 @@ class ActionDispatcher(
 
             1 -> {
                 arg as DisposableEffectScope
-                U3.s_2(1, closureA as k1_2, closureB as U3.i_2)
+                U3.s_2(1, closureA as k1_2<Any?>, closureB as U3.i_2)
             }
 
             0 -> {
@@ -417,8 +418,8 @@ class ActionDispatcher(
 
             25 -> {
                 val layer = arg as T0.J_2
-                layer.a(((closureA as k1_2).value as Number).toFloat())
-                val scale = closureB as k1_2
+                layer.a(((closureA as k1_2<Any?>).value as Number).toFloat())
+                val scale = closureB as k1_2<Any?>
                 layer.i((scale.value as Number).toFloat())
                 layer.j((scale.value as Number).toFloat())
                 Unit

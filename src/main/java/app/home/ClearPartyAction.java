@@ -1,7 +1,7 @@
 package app.home;
 
-import A0.F_2;
-import A0.g0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 import app.ui.artist.AuthStep;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  * TRUE; any other kind starts at AuthStep.REQUEST.
  */
 public final class ClearPartyAction implements Function0 {
-    public final g0_2 selectedState;
-    public final g0_2 listState;
-    public final g0_2 visibleState;
+    public final MutableState selectedState;
+    public final MutableState listState;
+    public final MutableState visibleState;
     public final int kind;
 
-    public ClearPartyAction(g0_2 selectedState, g0_2 listState, g0_2 visibleState, int kind) {
+    public ClearPartyAction(MutableState selectedState, MutableState listState, MutableState visibleState, int kind) {
         this.kind = kind;
         this.selectedState = selectedState;
         this.listState = listState;
@@ -26,12 +26,12 @@ public final class ClearPartyAction implements Function0 {
     @Override
     public Object invoke() {
         Unit unit = Unit.INSTANCE;
-        g0_2 mutableState = this.visibleState;
-        g0_2 mutableState2 = this.listState;
-        g0_2 mutableState3 = this.selectedState;
+        MutableState mutableState = this.visibleState;
+        MutableState mutableState2 = this.listState;
+        MutableState mutableState3 = this.selectedState;
         switch (this.kind) {
             case 0:
-                F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+                ProvidableCompositionLocal compositionLocalProvider = AppScreen.LocalAppDimens;
                 mutableState3.setValue(null);
                 mutableState2.setValue(K7.x_2.N);
                 mutableState.setValue(Boolean.TRUE);

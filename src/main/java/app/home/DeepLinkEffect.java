@@ -1,7 +1,7 @@
 package app.home;
 
-import A0.F_2;
-import A0.g0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 import android.net.Uri;
 import app.bootstrap.MultiActionFunction;
 import app.dispatch2.AppNavigator;
@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DeepLinkEffect extends SuspendLambda implements Function2 {
     public final AppNavigator navigator;
     public final MainActivity activity;
-    public final g0_2 uriState;
+    public final MutableState uriState;
 
-    public DeepLinkEffect(AppNavigator appNavigator, MainActivity mainActivity, g0_2 mutableState, Continuation continuation) {
+    public DeepLinkEffect(AppNavigator appNavigator, MainActivity mainActivity, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.navigator = appNavigator;
         this.activity = mainActivity;
@@ -33,7 +33,7 @@ public final class DeepLinkEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        g0_2 mutableState = this.uriState;
+        MutableState mutableState = this.uriState;
         return new DeepLinkEffect(this.navigator, this.activity, mutableState, continuation);
     }
 
@@ -51,7 +51,7 @@ public final class DeepLinkEffect extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+        ProvidableCompositionLocal compositionLocalProvider = AppScreen.LocalAppDimens;
         Uri uri = (Uri) this.uriState.getValue();
         String host = uri != null ? uri.getHost() : null;
         // A null URI, or one without a host, does nothing at all, and pendingPartyInvite is left

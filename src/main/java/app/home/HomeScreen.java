@@ -1,7 +1,7 @@
 package app.home;
 
-import A0.g0_2;
-import A0.s_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import I0.f_2;
 import app.dispatch2.AppNavigator;
 import app.viewmodel.MainViewModel;
@@ -22,14 +22,14 @@ public final class HomeScreen implements Function2 {
     public final boolean showNav;
     public final boolean showBar;
     public final String title;
-    public final g0_2 queryState;
+    public final MutableState queryState;
     public final CoroutineScope scope;
     public final AppNavigator navigator;
     public final b2_2 theme;
     public final boolean tabletLayout;
     public final float startPadding;
     public final float endPadding;
-    public final g0_2 menuState;
+    public final MutableState menuState;
     public final boolean signedIn;
     public final UserProfile profile;
     public final boolean premium;
@@ -38,23 +38,23 @@ public final class HomeScreen implements Function2 {
     public final i_2 pickImageLauncher;
     public final i_2 pickAudioLauncher;
     public final float bottomPadding;
-    public final g0_2 searchState;
-    public final g0_2 playlistState;
-    public final g0_2 libraryState;
-    public final g0_2 queueState;
-    public final g0_2 volumeState;
-    public final g0_2 shuffleState;
-    public final g0_2 repeatState;
-    public final g0_2 likeState;
-    public final g0_2 dialogState;
-    public final g0_2 errorState;
-    public final g0_2 loadingState;
+    public final MutableState searchState;
+    public final MutableState playlistState;
+    public final MutableState libraryState;
+    public final MutableState queueState;
+    public final MutableState volumeState;
+    public final MutableState shuffleState;
+    public final MutableState repeatState;
+    public final MutableState likeState;
+    public final MutableState dialogState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
 
     /**
      * Thirty parameters, many of the same type. Callers must keep this exact order, since a swap
      * still compiles.
      */
-    public HomeScreen(boolean showNav, boolean showBar, String title, g0_2 queryState, CoroutineScope scope, AppNavigator navigator, b2_2 theme, boolean tabletLayout, float startPadding, float endPadding, g0_2 menuState, boolean signedIn, UserProfile profile, boolean premium, MainViewModel viewModel, SettingsViewModel repository, i_2 pickImageLauncher, i_2 pickAudioLauncher, float bottomPadding, g0_2 searchState, g0_2 playlistState, g0_2 libraryState, g0_2 queueState, g0_2 volumeState, g0_2 shuffleState, g0_2 repeatState, g0_2 likeState, g0_2 dialogState, g0_2 errorState, g0_2 loadingState) {
+    public HomeScreen(boolean showNav, boolean showBar, String title, MutableState queryState, CoroutineScope scope, AppNavigator navigator, b2_2 theme, boolean tabletLayout, float startPadding, float endPadding, MutableState menuState, boolean signedIn, UserProfile profile, boolean premium, MainViewModel viewModel, SettingsViewModel repository, i_2 pickImageLauncher, i_2 pickAudioLauncher, float bottomPadding, MutableState searchState, MutableState playlistState, MutableState libraryState, MutableState queueState, MutableState volumeState, MutableState shuffleState, MutableState repeatState, MutableState likeState, MutableState dialogState, MutableState errorState, MutableState loadingState) {
         this.showNav = showNav;
         this.showBar = showBar;
         this.title = title;
@@ -89,11 +89,11 @@ public final class HomeScreen implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        s_2 composer = (s_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // When the low two bits of changedArg equal 2 and composer.B() is true, only composer.R()
         // runs.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
-            composer.R();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The overlay gets only the navigation fields: showNav becomes expanded and showBar
             // becomes visible.

@@ -1,10 +1,10 @@
 package app.home;
 
-import A0.F_2;
-import A0.g0_2;
-import A0.s_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import M0.o_2;
-import M0.r_2;
+import androidx.compose.ui.Modifier;
 import com.example.spotifyclone.model.Track;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +19,9 @@ public final class MiniPlayerPadded implements Function2 {
     public final boolean showAlways;
     public final float bottomInset;
     public final float verticalPadding;
-    public final g0_2 trackState;
+    public final MutableState trackState;
 
-    public MiniPlayerPadded(b2_2 theme, boolean showAlways, float bottomInset, float verticalPadding, g0_2 trackState) {
+    public MiniPlayerPadded(b2_2 theme, boolean showAlways, float bottomInset, float verticalPadding, MutableState trackState) {
         this.theme = theme;
         this.showAlways = showAlways;
         this.bottomInset = bottomInset;
@@ -31,14 +31,14 @@ public final class MiniPlayerPadded implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        s_2 composer = (s_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
-            composer.R();
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Bottom padding is 0 only when no Track is set and showAlways is false. Otherwise it
             // is bottomInset + verticalPadding + 12, for example 56 + 8 + 12 = 76.
-            r_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(o_2.a, 0.0f, 0.0f, 0.0f, ((Track) this.trackState.getValue()) == null && !this.showAlways ? 0 : this.bottomInset + this.verticalPadding + 12, 7);
-            F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(o_2.a, 0.0f, 0.0f, 0.0f, ((Track) this.trackState.getValue()) == null && !this.showAlways ? 0 : this.bottomInset + this.verticalPadding + 12, 7);
+            ProvidableCompositionLocal compositionLocalProvider = AppScreen.LocalAppDimens;
             q1_2.i(this.theme, paddedModifier, null, composer, 6);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.home;
 
-import A0.F_2;
-import A0.g0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 import app.bootstrap.MultiActionFunction;
 import app.dispatch2.AppNavigator;
 import app.viewmodel.MainViewModel;
@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PartyInviteEffect extends SuspendLambda implements Function2 {
     public final AppNavigator navigator;
     public final MainViewModel viewModel;
-    public final g0_2 inviteState;
+    public final MutableState inviteState;
 
-    public PartyInviteEffect(AppNavigator appNavigator, MainViewModel mainViewModel, g0_2 mutableState, Continuation continuation) {
+    public PartyInviteEffect(AppNavigator appNavigator, MainViewModel mainViewModel, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.navigator = appNavigator;
         this.viewModel = mainViewModel;
@@ -30,7 +30,7 @@ public final class PartyInviteEffect extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        g0_2 mutableState = this.inviteState;
+        MutableState mutableState = this.inviteState;
         return new PartyInviteEffect(this.navigator, this.viewModel, mutableState, continuation);
     }
 
@@ -48,7 +48,7 @@ public final class PartyInviteEffect extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+        ProvidableCompositionLocal compositionLocalProvider = AppScreen.LocalAppDimens;
         // Any non-null invite triggers this. The invite value is not passed to navigate, so the
         // target is always "party", and navigation happens before consumePartyInvite.
         if (((String) this.inviteState.getValue()) != null) {

@@ -1,6 +1,6 @@
 package app.home;
 
-import A0.s_2;
+import androidx.compose.runtime.Composer;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.SettingsViewModel;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class ScreenContent implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        s_2 composer = (s_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:

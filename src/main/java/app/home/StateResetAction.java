@@ -1,7 +1,7 @@
 package app.home;
 
-import A0.F_2;
-import A0.g0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 import app.controller.PlaybackController;
 import app.playback.PlaybackHolder;
 import kotlin.Unit;
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * Shared state action; kind picks which values are written to flagState and textState.
  */
 public final class StateResetAction implements Function0 {
-    public final g0_2 flagState;
-    public final g0_2 textState;
+    public final MutableState flagState;
+    public final MutableState textState;
     public final int kind;
 
-    public StateResetAction(g0_2 flagState, g0_2 textState, int kind) {
+    public StateResetAction(MutableState flagState, MutableState textState, int kind) {
         this.kind = kind;
         this.flagState = flagState;
         this.textState = textState;
@@ -24,13 +24,13 @@ public final class StateResetAction implements Function0 {
     @Override
     public Object invoke() {
         Unit unit = Unit.INSTANCE;
-        g0_2 mutableState = this.textState;
-        g0_2 mutableState2 = this.flagState;
+        MutableState mutableState = this.textState;
+        MutableState mutableState2 = this.flagState;
         // Kinds expect different value types. Case 1 and default read flagState as a non-null
         // Boolean, and case 2 reads textState as a PlaybackHolder, so a mismatched kind throws.
         switch (this.kind) {
             case 0:
-                F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+                ProvidableCompositionLocal compositionLocalProvider = AppScreen.LocalAppDimens;
                 mutableState2.setValue(null);
                 mutableState.setValue(K7.x_2.N);
                 return unit;

@@ -1,7 +1,7 @@
 package app.home;
 
-import A0.F_2;
-import A0.g0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 import app.ui.components2.PlayerScreens;
 import app.viewmodel.MainViewModel;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function0;
 public final class TrackAction implements Function0 {
     public final MainViewModel viewModel;
     public final Track track;
-    public final g0_2 pendingState;
+    public final MutableState pendingState;
     public final int kind;
 
-    public TrackAction(MainViewModel viewModel, Track track, g0_2 pendingState, int kind) {
+    public TrackAction(MainViewModel viewModel, Track track, MutableState pendingState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.track = track;
@@ -33,19 +33,19 @@ public final class TrackAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         MainViewModel mainViewModel = this.viewModel;
         Track track = this.track;
-        g0_2 mutableState = this.pendingState;
+        MutableState mutableState = this.pendingState;
         // Cases 0 and 1 write null to pendingState while the others write false, so each kind must
         // be paired with a state of the matching type.
         switch (this.kind) {
             case 0:
                 mainViewModel.addToQueue(track);
-                F_2 compositionLocalProvider = AppScreen.LocalAppDimens;
+                ProvidableCompositionLocal compositionLocalProvider = AppScreen.LocalAppDimens;
                 mutableState.setValue(null);
                 return unit;
             case 1:
                 PartyStateViewModel partyViewModel = mainViewModel.getPartyViewModel();
                 partyViewModel.coordinator.addTrackToParty(track);
-                F_2 compositionLocalProvider2 = AppScreen.LocalAppDimens;
+                ProvidableCompositionLocal compositionLocalProvider2 = AppScreen.LocalAppDimens;
                 mutableState.setValue(null);
                 return unit;
             case 2:

@@ -9,6 +9,7 @@ import screens.infoDialog
 import app.ui.screens2.StatsComposables
 import theme.AuroraBackground
 import ui.avatarInitial
+import A0.*
 
 internal class ActionLambda(
     private val kind: Int,

@@ -18,6 +18,7 @@ import ui.showQrScannerDialog
 import ui.showUpdateDialog
 import viewmodel.MainViewModel
 import welcome.WelcomeContent
+import A0.*
 
 /**
  * Each instance is fixed to one branch by kind; receiver and payload must have the types that

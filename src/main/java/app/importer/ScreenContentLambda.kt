@@ -28,6 +28,7 @@ import v0.o1_2
 import v0.q0_2
 import v0.q1_2
 import java.util.ArrayList
+import A0.*
 
 /**
  * Holds one composable body per kind: 0 to 8, with any other value falling through to the

@@ -2,6 +2,7 @@ package app.importer
 
 import A0.k1_2
 import Y.B0_2
+import A0.*
 
 internal class StaleEntryCleaner(
     private val stateHolder: B0_2<*>,

@@ -1,6 +1,6 @@
 package app.theme;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import collections.ListUtils;
 

@@ -19,6 +19,7 @@ import state.PlayerState
 import v0.b2_2
 import viewmodel.MainViewModel
 import viewmodel.ViewModelCallback
+import A0.*
 
 /** Content of two navigation destinations, selected by [kind]. */
 class NavRouteBuilder private constructor(

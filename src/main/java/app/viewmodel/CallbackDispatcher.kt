@@ -19,6 +19,7 @@ import com.google.android.gms.cast.framework.CastContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import A0.*
 
 /**
  * The kind picks the branch, and target is the value that branch casts to its own type. A

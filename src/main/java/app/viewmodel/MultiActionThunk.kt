@@ -26,6 +26,7 @@ import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.update.AppUpdateInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import A0.*
 
 /**
  * kind picks the action, and receiver and argument change type with it. A mismatch throws

@@ -1,6 +1,6 @@
 package party.ui;
 
-import A0.s_2;
+import androidx.compose.runtime.Composer;
 
 import J7.q_2;
 
@@ -28,26 +28,26 @@ public final class CloseButtonContent implements X7.e_2 {
         // written. Any other variant draws nothing.
         switch (this.variant) {
             case 0:
-                s_2 composer = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     q0_2.a(E4.f_2.q(), "Chiudi", null, I_2.e(4287533458L), composer, 3120, 4);
                 }
                 return q_2.a;
             case 1:
-                s_2 composer2 = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     q0_2.a(E4.f_2.q(), "Chiudi", null, I_2.e(4287533458L), composer2, 3120, 4);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return q_2.a;
             default:
-                s_2 composer3 = (s_2) obj;
+                Composer composer3 = (Composer) obj;
                 // The default branch calls R() when the test passes and otherwise emits nothing.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.B()) {
-                    composer3.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 }
                 return q_2.a;
         }

@@ -1,6 +1,6 @@
 package party.ui;
 
-import A0.s_2;
+import androidx.compose.runtime.Composer;
 
 import J7.q_2;
 
@@ -34,7 +34,7 @@ public final class PartyControlsContent implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the constant 1, not from obj2, so every invocation passes the same
         // value. A null obj2 still throws on unboxing.

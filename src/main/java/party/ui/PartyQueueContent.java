@@ -1,6 +1,6 @@
 package party.ui;
 
-import A0.s_2;
+import androidx.compose.runtime.Composer;
 
 import J7.q_2;
 
@@ -29,7 +29,7 @@ public final class PartyQueueContent implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 on the stored flags before calling C(). For example, a stored 6 becomes 7.
         int changedFlags = A0.b_2.C(this.changed | 1);

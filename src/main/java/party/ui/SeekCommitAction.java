@@ -1,6 +1,6 @@
 package party.ui;
 
-import A0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import J7.q_2;
 
@@ -9,11 +9,11 @@ import J7.q_2;
  */
 public final class SeekCommitAction implements X7.a_2 {
     public final boolean isHost;
-    public final g0_2 seekFraction;
+    public final MutableState seekFraction;
     public final X7.c_2 onSeek;
     public final int durationSec;
 
-    public SeekCommitAction(boolean isHost, g0_2 seekFraction, X7.c_2 onSeek, int durationSec) {
+    public SeekCommitAction(boolean isHost, MutableState seekFraction, X7.c_2 onSeek, int durationSec) {
         this.isHost = isHost;
         this.seekFraction = seekFraction;
         this.onSeek = onSeek;

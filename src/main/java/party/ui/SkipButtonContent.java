@@ -1,6 +1,6 @@
 package party.ui;
 
-import A0.s_2;
+import androidx.compose.runtime.Composer;
 
 import J7.q_2;
 
@@ -10,7 +10,7 @@ import T0.r_2;
 
 import T0.O_2;
 
-import Z0.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import Z0.H_2;
 
@@ -46,9 +46,9 @@ public final class SkipButtonContent implements X7.e_2 {
         q_2 unit = q_2.a;
         switch (this.variant) {
             case 0:
-                s_2 composer = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    g_2 imageVector = z8.d_2.d;
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    ImageVector imageVector = z8.d_2.d;
                     // The vector is built once and cached in z8.d_2.d, and later calls reuse it.
                     if (imageVector == null) {
                         Z0.e_2 imageVectorBuilder = new Z0.e_2("Filled.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -76,12 +76,12 @@ public final class SkipButtonContent implements X7.e_2 {
                     }
                     q0_2.a(imageVector, "Precedente", null, tint, composer, 48, 4);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                s_2 composer2 = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Same condition as variant 0, so both buttons always share one enabled look.
                     if (this.canSkip && (!this.partyState.getQueue().isEmpty())) {
                         nextTint = r_2.f;
@@ -90,7 +90,7 @@ public final class SkipButtonContent implements X7.e_2 {
                     }
                     q0_2.a(z8.l.y(), "Successivo", null, nextTint, composer2, 48, 4);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,12 +1,12 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import X7.Function0;
 import X7.Function1;
 import X7.Function2;
-import Z0.ImageVector;
-import M0.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import J7.Unit;
 import app.onboarding.OnboardingScreensKt;
 import app.ui.screens.ScreensKt;

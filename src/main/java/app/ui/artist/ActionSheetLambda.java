@@ -48,27 +48,27 @@ public final class ActionSheetLambda implements X7.e_2 {
         M0.o_2 modifierCompanion = M0.o_2.a;
         switch (this.index) {
             case 0:
-                A0.s_2 composer = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The colour slot is read through composer.k(v0.L_2.a) on each run, so it
                     // follows whatever value that lookup yields at this point in the tree.
-                    v0.q0_2.a(H2.j_2.A(), "Altro", null, ((v0.J_2)composer.k(v0.L_2.a)).A, composer, 48, 4);
+                    v0.q0_2.a(H2.j_2.A(), "Altro", null, ((v0.J_2)composer.consume(v0.L_2.a)).A, composer, 48, 4);
                 }
                 return unit;
             case 1:
-                A0.s_2 composer2 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.R();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    v0.q0_2.a(f6.c_2.r(), null, null, ((v0.J_2)composer2.k(v0.L_2.a)).q, composer2, 48, 4);
+                    v0.q0_2.a(f6.c_2.r(), null, null, ((v0.J_2)composer2.consume(v0.L_2.a)).q, composer2, 48, 4);
                 }
                 return unit;
             case 2:
-                A0.s_2 composer3 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.B()) {
-                    composer3.R();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // This fixed literal is shared with index 3. Text and icon stay matched only
                     // if both are edited together.
@@ -76,9 +76,9 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 3:
-                A0.s_2 composer4 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.B()) {
-                    composer4.R();
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     // This is the same T0.I_2.e(4294922834L) literal as index 2. Unlike the
                     // looked-up colours, it does not change with composer.k.
@@ -86,20 +86,20 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 4:
-                A0.s_2 composer5 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.B()) {
-                    composer5.R();
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     // This uses the same vector and "Altro" text as index 0. It adds
                     // d_2.m(modifierCompanion, 20) and passes the looked-up .s value through
                     // T0.r_2.c(0.6F, ...).
-                    v0.q0_2.a(H2.j_2.A(), "Altro", androidx.compose.foundation.layout.d_2.m(modifierCompanion, 20), T0.r_2.c(0.6F, ((v0.J_2)composer5.k(v0.L_2.a)).s), composer5, 432, 0);
+                    v0.q0_2.a(H2.j_2.A(), "Altro", androidx.compose.foundation.layout.d_2.m(modifierCompanion, 20), T0.r_2.c(0.6F, ((v0.J_2)composer5.consume(v0.L_2.a)).s), composer5, 432, 0);
                 }
                 return unit;
             case 5:
-                A0.s_2 composer6 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.B()) {
-                    composer6.R();
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     // Indexes 5 and 9 render the same "Metti in coda" text, and indexes 7 and 15
                     // both render "Aggiungi a una playlist". Editing one string does not change
@@ -108,75 +108,75 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 6:
-                A0.s_2 composer7 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.B()) {
-                    composer7.R();
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     // Indexes 6 and 10 pass the same w4.r_2.u() vector, and indexes 8 and 16 both
                     // pass work.E_2.w().
-                    v0.q0_2.a(w4.r_2.u(), null, null, ((v0.J_2)composer7.k(v0.L_2.a)).q, composer7, 48, 4);
+                    v0.q0_2.a(w4.r_2.u(), null, null, ((v0.J_2)composer7.consume(v0.L_2.a)).q, composer7, 48, 4);
                 }
                 return unit;
             case 7:
-                A0.s_2 composer8 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.B()) {
-                    composer8.R();
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     M2_2.b("Aggiungi a una playlist", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
                 }
                 return unit;
             case 8:
-                A0.s_2 composer9 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer9.B()) {
-                    composer9.R();
+                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
-                    v0.q0_2.a(work.E_2.w(), null, null, ((v0.J_2)composer9.k(v0.L_2.a)).q, composer9, 48, 4);
+                    v0.q0_2.a(work.E_2.w(), null, null, ((v0.J_2)composer9.consume(v0.L_2.a)).q, composer9, 48, 4);
                 }
                 return unit;
             case 9:
-                A0.s_2 composer10 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer10.B()) {
-                    composer10.R();
+                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                 } else {
                     M2_2.b("Metti in coda", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
                 }
                 return unit;
             case 10:
-                A0.s_2 composer11 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer11.B()) {
-                    composer11.R();
+                androidx.compose.runtime.Composer composer11 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 } else {
-                    v0.q0_2.a(w4.r_2.u(), null, null, ((v0.J_2)composer11.k(v0.L_2.a)).q, composer11, 48, 4);
+                    v0.q0_2.a(w4.r_2.u(), null, null, ((v0.J_2)composer11.consume(v0.L_2.a)).q, composer11, 48, 4);
                 }
                 return unit;
             case 11:
-                A0.s_2 composer12 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer12.B()) {
-                    composer12.R();
+                androidx.compose.runtime.Composer composer12 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                 } else {
                     M2_2.b("Riproduci subito dopo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                 }
                 return unit;
             case 12:
-                A0.s_2 composer13 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer13.B()) {
-                    composer13.R();
+                androidx.compose.runtime.Composer composer13 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
                 } else {
-                    v0.q0_2.a(w4.r_2.t(), null, null, ((v0.J_2)composer13.k(v0.L_2.a)).q, composer13, 48, 4);
+                    v0.q0_2.a(w4.r_2.t(), null, null, ((v0.J_2)composer13.consume(v0.L_2.a)).q, composer13, 48, 4);
                 }
                 return unit;
             case 13:
-                A0.s_2 composer14 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer14.B()) {
-                    composer14.R();
+                androidx.compose.runtime.Composer composer14 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
                 } else {
                     M2_2.b("Metti in coda Party", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                 }
                 return unit;
             case 14:
-                A0.s_2 composer15 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer15.B()) {
-                    composer15.R();
+                androidx.compose.runtime.Composer composer15 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
                 } else {
                     // Unlike the neighbouring icons, this one takes its colour from
                     // AuroraColors.getSurface, read through this composer.
@@ -184,25 +184,25 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 15:
-                A0.s_2 composer16 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer16.B()) {
-                    composer16.R();
+                androidx.compose.runtime.Composer composer16 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer16.getSkipping()) {
+                    composer16.skipToGroupEnd();
                 } else {
                     M2_2.b("Aggiungi a una playlist", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                 }
                 return unit;
             case 16:
-                A0.s_2 composer17 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer17.B()) {
-                    composer17.R();
+                androidx.compose.runtime.Composer composer17 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer17.getSkipping()) {
+                    composer17.skipToGroupEnd();
                 } else {
-                    v0.q0_2.a(work.E_2.w(), null, null, ((v0.J_2)composer17.k(v0.L_2.a)).q, composer17, 48, 4);
+                    v0.q0_2.a(work.E_2.w(), null, null, ((v0.J_2)composer17.consume(v0.L_2.a)).q, composer17, 48, 4);
                 }
                 return unit;
             case 17:
-                A0.s_2 composer18 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer18.B()) {
-                    composer18.R();
+                androidx.compose.runtime.Composer composer18 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer18.getSkipping()) {
+                    composer18.skipToGroupEnd();
                 } else {
                     // Indexes 17 and 24 share the E4.f_2.q() vector and "Chiudi" text. Index 17
                     // adds a size of 18 and uses T0.r_2.f instead of T0.r_2.e.
@@ -210,9 +210,9 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 18:
-                A0.s_2 composer19 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer19.B()) {
-                    composer19.R();
+                androidx.compose.runtime.Composer composer19 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer19.getSkipping()) {
+                    composer19.skipToGroupEnd();
                 } else {
                     // A1.v_2.V fills the fifth slot, which every other text body leaves null. That
                     // is why this call's flags, 196998 and 131034, differ from the 6 and 131070
@@ -222,12 +222,12 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 19:
-                A0.s_2 composer20 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer20.B()) {
-                    composer20.R();
+                androidx.compose.runtime.Composer composer20 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer20.getSkipping()) {
+                    composer20.skipToGroupEnd();
                 } else {
                     // The logout icon is built on first use and cached.
-                    Z0.g_2 icon = t4.a_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = t4.a_2.b;
                     if (icon == null) {
                         // The four 24.0F arguments describe the icon's size and coordinate space,
                         // and the path points below are given in those same units.
@@ -273,9 +273,9 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 20:
-                A0.s_2 composer21 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer21.B()) {
-                    composer21.R();
+                androidx.compose.runtime.Composer composer21 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer21.getSkipping()) {
+                    composer21.skipToGroupEnd();
                 } else {
                     // Labels 20, 21 and 23 read AuroraColors.getOutline each time the body runs
                     // rather than using a fixed value.
@@ -283,17 +283,17 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 21:
-                A0.s_2 composer22 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer22.B()) {
-                    composer22.R();
+                androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer22.getSkipping()) {
+                    composer22.skipToGroupEnd();
                 } else {
                     M2_2.b("Descrizione (opzionale)", null, AuroraColors.getOutline(composer22), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 131066);
                 }
                 return unit;
             case 22:
-                A0.s_2 composer23 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer23.B()) {
-                    composer23.R();
+                androidx.compose.runtime.Composer composer23 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer23.getSkipping()) {
+                    composer23.skipToGroupEnd();
                 } else {
                     // The text comes from resource 2131820663 via B.e_2.J, and the changed bits
                     // here are 0, where the literal-text labels pass 6.
@@ -301,58 +301,58 @@ public final class ActionSheetLambda implements X7.e_2 {
                 }
                 return unit;
             case 23:
-                A0.s_2 composer24 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer24.B()) {
-                    composer24.R();
+                androidx.compose.runtime.Composer composer24 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer24.getSkipping()) {
+                    composer24.skipToGroupEnd();
                 } else {
                     M2_2.b("Bio / Motto musicale", null, AuroraColors.getOutline(composer24), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 6, 0, 131066);
                 }
                 return unit;
             case 24:
-                A0.s_2 composer25 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer25.B()) {
-                    composer25.R();
+                androidx.compose.runtime.Composer composer25 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer25.getSkipping()) {
+                    composer25.skipToGroupEnd();
                 } else {
                     v0.q0_2.a(E4.f_2.q(), "Chiudi", null, T0.r_2.e, composer25, 3120, 4);
                 }
                 return unit;
             case 25:
-                A0.s_2 composer26 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer26.B()) {
-                    composer26.R();
+                androidx.compose.runtime.Composer composer26 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer26.getSkipping()) {
+                    composer26.skipToGroupEnd();
                 } else {
                     M2_2.b("Nome utente o Email", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 131070);
                 }
                 return unit;
             case 26:
-                A0.s_2 composer27 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer27.B()) {
-                    composer27.R();
+                androidx.compose.runtime.Composer composer27 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer27.getSkipping()) {
+                    composer27.skipToGroupEnd();
                 } else {
                     M2_2.b("Conferma Password", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 6, 0, 131070);
                 }
                 return unit;
             case 27:
-                A0.s_2 composer28 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer28.B()) {
-                    composer28.R();
+                androidx.compose.runtime.Composer composer28 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer28.getSkipping()) {
+                    composer28.skipToGroupEnd();
                 } else {
                     M2_2.b("Ripeti la nuova password", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 6, 0, 131070);
                 }
                 return unit;
             case 28:
-                A0.s_2 composer29 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer29.B()) {
-                    composer29.R();
+                androidx.compose.runtime.Composer composer29 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer29.getSkipping()) {
+                    composer29.skipToGroupEnd();
                 } else {
                     // The field icon takes its colour from AuroraColors.getSurface, like index 14.
                     v0.q0_2.a(E.e_2.H(), null, null, AuroraColors.getSurface(composer29), composer29, 48, 4);
                 }
                 return unit;
             default:
-                A0.s_2 composer30 = (A0.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer30.B()) {
-                    composer30.R();
+                androidx.compose.runtime.Composer composer30 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer30.getSkipping()) {
+                    composer30.skipToGroupEnd();
                 } else {
                     // This branch is reached for index 29 and for any larger index.
                     M2_2.b("es. mario_rossi o mario@email.com", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer30, 6, 0, 131070);

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class AnimatedValueAction implements Function0 {
     // Selects which of the merged actions this instance performs.
     public final int kind;
-    public final A0.m0_2 $it;
+    public final androidx.compose.runtime.MutableFloatState $it;
 
-    public AnimatedValueAction(A0.m0_2 state, int kind) {
+    public AnimatedValueAction(androidx.compose.runtime.MutableFloatState state, int kind) {
 
         this.kind = kind;
         this.$it = state;

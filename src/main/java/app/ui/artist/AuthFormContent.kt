@@ -3,6 +3,7 @@ package app.ui.artist
 import app.theme.AuroraColors
 import v0.A2_2
 import v0.M2_2
+import A0.*
 
 /** Composable bodies of the auth and legal screens; [variant] picks which one is drawn. */
 class AuthFormContent(@JvmField val selectedIndex: A0.n0_2, @JvmField val variant: Int) : X7.e_2 {

@@ -7,6 +7,7 @@ import v0.H2_2
 import v0.M2_2
 import v0.R2_2
 import v0.S2_2
+import A0.*
 
 /** Content of the transparency dialog with the terms and privacy tabs; [variant] picks the part drawn. */
 class TransparencyDialogContent(

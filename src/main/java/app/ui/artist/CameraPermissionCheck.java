@@ -1,6 +1,6 @@
 package app.ui.artist;
 
-import A0.MutableState;
+import androidx.compose.runtime.MutableState;
 import J7.Unit;
 import P7.SuspendLambda;
 import X7.Function2;

@@ -23,9 +23,9 @@ public final class ClickAction implements Function0 {
      * Despite the name, the state's type depends on kind: a VisualizerMode for kind 0, a String
      * for 18, a Boolean flag otherwise.
      */
-    public final A0.g0_2 $showDialog;
+    public final androidx.compose.runtime.MutableState $showDialog;
 
-    public ClickAction(Function0 function0, A0.g0_2 mutableState, int i) {
+    public ClickAction(Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.$onDismiss = function0;
         this.$showDialog = mutableState;
@@ -40,7 +40,7 @@ public final class ClickAction implements Function0 {
                     function0.invoke();
                 } else {
                     // Without a callback, switch between the two visualizer modes
-                    A0.g0_2 mutableState = this.$showDialog;
+                    androidx.compose.runtime.MutableState mutableState = this.$showDialog;
                     // Any value other than SPECTRUM_BARS, including null, switches to
                     // SPECTRUM_BARS.
                     mutableState.setValue(mutableState.getValue() == VisualizerMode.SPECTRUM_BARS ? VisualizerMode.SYMMETRICAL_WAVE : VisualizerMode.SPECTRUM_BARS);

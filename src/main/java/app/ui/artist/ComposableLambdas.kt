@@ -2,6 +2,7 @@ package app.ui.artist
 
 import v0.M2_2
 import app.theme.AuroraColors
+import A0.*
 
 // Composable button, card and icon-label contents, selected by index.
 class ComposableLambdas(@JvmField val index: Int) : X7.f_2<Any?, Any?, Any?, Any?> {

@@ -1,6 +1,6 @@
 package app.ui.artist;
 
-import A0.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.viewmodel.MainViewModel;
 import com.example.spotifyclone.model.CuratedPlaylist;
 import com.example.spotifyclone.model.FriendRequestItem;

@@ -12,6 +12,7 @@ import app.ui.screens2.SortOrder
 import app.ui.screens2.StateAction
 import app.ui.screens2.StateCallback
 import app.theme.AuroraColors
+import A0.*
 
 /**
  * Renders one of six bodies picked by variant, and what the two states must hold depends on it.
@@ -20,8 +21,8 @@ import app.theme.AuroraColors
  * as SortOrder?. A mismatch fails the cast with ClassCastException.
  */
 class DevicesSectionContent(
-    val firstState: A0.g0_2,
-    val secondState: A0.g0_2,
+    val firstState: A0.g0_2<Any?>,
+    val secondState: A0.g0_2<Any?>,
     val variant: Int
 ) : X7.e_2 {
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.bootstrap.UpdateManager
 import java.io.File
+import A0.*
 
 /**
  * Click handler shared by the update, password and account recovery dialogs;

@@ -21,11 +21,11 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public final int kind;
     public final float $threshold;
     public final b1.a_2 $haptics;
-    public final A0.m0_2 $offsetX;
-    public final A0.g0_2 $onSwipeRight;
+    public final androidx.compose.runtime.MutableFloatState $offsetX;
+    public final androidx.compose.runtime.MutableState $onSwipeRight;
     public final Object $onSwipeLeft;
 
-    public DragGestureHandler(float f, b1.a_2 haptics, A0.m0_2 offsetX, A0.g0_2 mutableState, A0.g0_2 mutableState2) {
+    public DragGestureHandler(float f, b1.a_2 haptics, androidx.compose.runtime.MutableFloatState offsetX, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 0;
         this.$threshold = f;
         this.$haptics = haptics;
@@ -40,11 +40,11 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         Object onSwipeLeft = this.$onSwipeLeft;
         switch (this.kind) {
             case 0: {
-                A0.g0_2 onSwipeRight = this.$onSwipeRight;
-                A0.g0_2 onSwipeLeftState = (A0.g0_2) onSwipeLeft;
+                androidx.compose.runtime.MutableState onSwipeRight = this.$onSwipeRight;
+                androidx.compose.runtime.MutableState onSwipeLeftState = (androidx.compose.runtime.MutableState) onSwipeLeft;
                 float f = this.$threshold;
                 b1.a_2 haptics = this.$haptics;
-                A0.m0_2 offsetX = this.$offsetX;
+                androidx.compose.runtime.MutableFloatState offsetX = this.$offsetX;
                 // Kind 0 passes SwipeThresholdAction as the drag-end step, so the threshold check
                 // and the offset reset happen once per gesture, not on every move.
                 Object detectDrag = b0.g0_2.d(pointerInputScope, new SwipeThresholdAction(f, haptics, offsetX, onSwipeRight, onSwipeLeftState), new DragGuard(offsetX, 1), new DragOffsetHandler(f, offsetX, 0), continuation);
@@ -53,9 +53,9 @@ public final class DragGestureHandler implements PointerInputEventHandler {
                 return detectDrag == CoroutineSingletons.COROUTINE_SUSPENDED ? detectDrag : obj;
             }
             default: {
-                A0.m0_2 offsetX = this.$offsetX;
+                androidx.compose.runtime.MutableFloatState offsetX = this.$offsetX;
                 float f = this.$threshold;
-                A0.g0_2 mutableState = this.$onSwipeRight;
+                androidx.compose.runtime.MutableState mutableState = this.$onSwipeRight;
                 // Kind 1 passes four handlers, built from the same offset, threshold and state, to
                 // b0.n1.c. The haptics and the Function1 go only to DispatchingAction.
                 ProgressCanvasDrawer progressCanvasDrawer = new ProgressCanvasDrawer(pointerInputScope, offsetX, f, mutableState);
@@ -78,7 +78,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
      * Builds kind 1. The parameter order differs from kind 0's constructor, though both take the
      * same field types apart from the last one.
      */
-    public DragGestureHandler(A0.m0_2 offsetX, float f, A0.g0_2 mutableState, b1.a_2 haptics, Function1 function1) {
+    public DragGestureHandler(androidx.compose.runtime.MutableFloatState offsetX, float f, androidx.compose.runtime.MutableState mutableState, b1.a_2 haptics, Function1 function1) {
         this.kind = 1;
         this.$offsetX = offsetX;
         this.$threshold = f;

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 import app.ui.screens.AppScreens;
 
 public final class DurationLambda implements Function2 {
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final float size;
    public final long firstColor;
    public final long secondColor;
 
-   public DurationLambda(M0.r_2 modifier, float size, long firstColor, long secondColor, int flags) {
+   public DurationLambda(androidx.compose.ui.Modifier modifier, float size, long firstColor, long secondColor, int flags) {
       this.modifier = modifier;
       this.size = size;
       this.firstColor = firstColor;
@@ -18,7 +18,7 @@ public final class DurationLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       // 3505 is odd, so bit 0 is set. size and both colors pass to Tagline unchanged.
       int changedValue = A0.b_2.C(3505);
       AppScreens.Tagline(this.modifier, this.size, this.firstColor, this.secondColor, composer, changedValue);

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 import app.ui.screens.AppScreens;
 
 public final class FloatIntLambda implements Function2 {
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final float size;
    public final int changed;
 
-   public FloatIntLambda(M0.r_2 modifier, float size, int changed) {
+   public FloatIntLambda(androidx.compose.ui.Modifier modifier, float size, int changed) {
       this.modifier = modifier;
       this.size = size;
       this.changed = changed;
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       int changedValue = A0.b_2.C(this.changed | 1);
       // LogoImage takes size, changedValue, the composer, then modifier, which is not the field
       // order, so keep this order when editing.

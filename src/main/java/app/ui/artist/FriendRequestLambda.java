@@ -1,11 +1,11 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import X7.Function0;
 import X7.Function1;
 import X7.Function2;
-import Z0.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import M0.ModifierCompanion;
 import J7.Unit;
 import app.ui.components.FriendsScreenKt;

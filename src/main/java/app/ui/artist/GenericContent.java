@@ -36,7 +36,7 @@ public final class GenericContent implements Function2 {
 
     @Override
     public final Object invoke(Object object0, Object object1) {
-        A0.s_2 composer = (A0.s_2)object0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object0;
         Integer integer = (Integer)object1;
         switch(this.kind) {
             case 0: {
@@ -53,9 +53,9 @@ public final class GenericContent implements Function2 {
             }
             default: {
                 integer.intValue();
-                // Any kind other than 0 or 1 expects action to be a String, data a Z0.g_2 and
+                // Any kind other than 0 or 1 expects action to be a String, data a androidx.compose.ui.graphics.vector.ImageVector and
                 // content an I0.f_2.
-                ScreensKt.settingsSection(((String)this.action), ((Z0.g_2)this.data), ((I0.f_2)this.content), composer, A0.b_2.C(this.changedFlags | 1));
+                ScreensKt.settingsSection(((String)this.action), ((androidx.compose.ui.graphics.vector.ImageVector)this.data), ((I0.f_2)this.content), composer, A0.b_2.C(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class IndexedClickLambda implements Function0 {
    public final int variant;
-   public final A0.n0_2 state;
+   public final androidx.compose.runtime.MutableIntState state;
 
-   public IndexedClickLambda(A0.n0_2 state, int variant) {
+   public IndexedClickLambda(androidx.compose.runtime.MutableIntState state, int variant) {
       this.variant = variant;
       this.state = state;
    }

@@ -1,6 +1,6 @@
 package app.ui.artist;
 
-import A0.MutableState;
+import androidx.compose.runtime.MutableState;
 import X7.Function0;
 import X7.Function3;
 import J7.Unit;

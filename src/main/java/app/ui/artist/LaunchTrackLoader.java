@@ -19,14 +19,14 @@ public final class LaunchTrackLoader implements Function0 {
     // Selects which of the merged actions this instance performs.
     public final int kind;
     public final h8.B_2 $coroutineScope;
-    public final A0.g0_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
     public final Object playlistState;
     public final Object extra;
     public final Object onDone;
     public final Object track;
     public final Object tracks;
 
-    public LaunchTrackLoader(h8.B_2 coroutineScope, A0.g0_2 loadingState, A0.g0_2 playlistState, A0.g0_2 extra, A0.g0_2 onDone, A0.n0_2 track, A0.g0_2 tracks) {
+    public LaunchTrackLoader(h8.B_2 coroutineScope, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState playlistState, androidx.compose.runtime.MutableState extra, androidx.compose.runtime.MutableState onDone, androidx.compose.runtime.MutableIntState track, androidx.compose.runtime.MutableState tracks) {
         this.kind = 0;
         this.$coroutineScope = coroutineScope;
         this.loadingState = loadingState;
@@ -41,7 +41,7 @@ public final class LaunchTrackLoader implements Function0 {
      * For this kind, playlistState holds the lyrics repository and extra holds the Context, which
      * the default branch casts back to those types.
      */
-    public LaunchTrackLoader(h8.B_2 coroutineScope, A0.g0_2 loadingState, W0.c_2 lyricsRepository, Context context, Function0 onDone, ArrayList tracks, Track track) {
+    public LaunchTrackLoader(h8.B_2 coroutineScope, androidx.compose.runtime.MutableState loadingState, W0.c_2 lyricsRepository, Context context, Function0 onDone, ArrayList tracks, Track track) {
         this.kind = 1;
 
         this.$coroutineScope = coroutineScope;
@@ -57,7 +57,7 @@ public final class LaunchTrackLoader implements Function0 {
     public final Object invoke() {
         int variant = this.kind;
 
-        A0.g0_2 loading = this.loadingState;
+        androidx.compose.runtime.MutableState loading = this.loadingState;
         switch (variant) {
             case 0:
                 // Loading is set and the previous playlist cleared before the work is launched, so
@@ -65,16 +65,16 @@ public final class LaunchTrackLoader implements Function0 {
                 // call launches again.
                 loading.setValue(Boolean.TRUE);
 
-                A0.g0_2 playlist = (A0.g0_2) this.playlistState;
+                androidx.compose.runtime.MutableState playlist = (androidx.compose.runtime.MutableState) this.playlistState;
                 playlist.setValue(null);
 
-                A0.n0_2 trackState = (A0.n0_2) this.track;
-                A0.g0_2 tracksState = (A0.g0_2) this.tracks;
-                A0.g0_2 extraState = (A0.g0_2) this.extra;
+                androidx.compose.runtime.MutableIntState trackState = (androidx.compose.runtime.MutableIntState) this.track;
+                androidx.compose.runtime.MutableState tracksState = (androidx.compose.runtime.MutableState) this.tracks;
+                androidx.compose.runtime.MutableState extraState = (androidx.compose.runtime.MutableState) this.extra;
 
-                A0.g0_2 doneState = (A0.g0_2) this.onDone;
+                androidx.compose.runtime.MutableState doneState = (androidx.compose.runtime.MutableState) this.onDone;
                 // ResendCodeRequest takes its arguments in a different order from the fields:
-                // extraState comes first and playlist last. A swap among the A0.g0_2 arguments
+                // extraState comes first and playlist last. A swap among the androidx.compose.runtime.MutableState arguments
                 // would still compile.
                 h8.D_2.x(
                         this.$coroutineScope,

@@ -9,10 +9,10 @@ public final class ListLambda implements Function2 {
    public final List items;
    public final boolean expanded;
    public final long color;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int changed;
 
-   public ListLambda(List items, boolean expanded, long color, M0.r_2 modifier, int changed) {
+   public ListLambda(List items, boolean expanded, long color, androidx.compose.ui.Modifier modifier, int changed) {
       this.items = items;
       this.expanded = expanded;
       this.color = color;
@@ -21,7 +21,7 @@ public final class ListLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       // OR-ing 1 sets bit 0 of changed, e.g. 8 becomes 9. items is passed as the same List
       // reference.
       int changedValue = A0.b_2.C(this.changed | 1);

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 import app.ui.components2.PlayerScreens;
 
 public final class LongIntsLambda implements Function2 {
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final long color;
    public final int changed;
    public final int defaults;
 
-   public LongIntsLambda(M0.r_2 modifier, long color, int changed, int defaults) {
+   public LongIntsLambda(androidx.compose.ui.Modifier modifier, long color, int changed, int defaults) {
       this.modifier = modifier;
       this.color = color;
       this.changed = changed;
@@ -18,7 +18,7 @@ public final class LongIntsLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       int changedValue = A0.b_2.C(this.changed | 1);
       // renderTrackArt takes changedValue before defaults. defaults goes through without the OR
       // applied to changed.

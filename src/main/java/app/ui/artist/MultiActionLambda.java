@@ -58,7 +58,7 @@ public final class MultiActionLambda implements Function2 {
     * Fixes variant 3, with modifier in third and icon in fourth, matching the FilterChip cast
     * order.
     */
-   public MultiActionLambda(M0.r_2 modifier, Z0.g_2 icon, String label, Function0 onClick, int flags) {
+   public MultiActionLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String label, Function0 onClick, int flags) {
       this.variant = 3;
       this.third = modifier;
       this.fourth = icon;
@@ -92,7 +92,7 @@ public final class MultiActionLambda implements Function2 {
    public final Object invoke(Object p0, Object p1) {
       switch (this.variant) {
          case 0: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             // Every constant passed to A0.b_2.C in this switch is odd (1, 385, 3073, 3463, 55,
             // 24577), so bit 0 is always set.
             int changedValue = A0.b_2.C(1);
@@ -104,31 +104,31 @@ public final class MultiActionLambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(1);
             PartyScreensKt.showPartyHeader((PartyUiState)this.first, (Function0)this.second, (Function0)this.third, (M0.o_2)this.fourth, composer, changedValue);
             return Unit.INSTANCE;
          }
          case 2: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(1);
             LyricsUiKt.partyInviteBanner((PartyInviteNotification)this.first, (Function0)this.second, (Function0)this.third, (M0.o_2)this.fourth, composer, changedValue);
             return Unit.INSTANCE;
          }
          case 3: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(385);
-            ScreenComponents.FilterChip((M0.r_2)this.third, (Z0.g_2)this.fourth, (String)this.first, (Function0)this.second, composer, changedValue);
+            ScreenComponents.FilterChip((androidx.compose.ui.Modifier)this.third, (androidx.compose.ui.graphics.vector.ImageVector)this.fourth, (String)this.first, (Function0)this.second, composer, changedValue);
             return Unit.INSTANCE;
          }
          case 4: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(1);
-            LibraryComponentsKt.playlistCard((Playlist)this.first, (Function0)this.second, (Function0)this.third, (M0.r_2)this.fourth, composer, changedValue);
+            LibraryComponentsKt.playlistCard((Playlist)this.first, (Function0)this.second, (Function0)this.third, (androidx.compose.ui.Modifier)this.fourth, composer, changedValue);
             return Unit.INSTANCE;
          }
          case 5: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(3073);
             ArrayList options = (ArrayList)this.third;
             AuroraPalette palette = (AuroraPalette)this.fourth;
@@ -137,19 +137,19 @@ public final class MultiActionLambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 6: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(3463);
-            AppScreens.SettingsItem((String)this.first, (Z0.g_2)this.second, (String)this.third, (String)this.fourth, composer, changedValue);
+            AppScreens.SettingsItem((String)this.first, (androidx.compose.ui.graphics.vector.ImageVector)this.second, (String)this.third, (String)this.fourth, composer, changedValue);
             return Unit.INSTANCE;
          }
          case 7: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(55);
             SearchComponents.SectionWithContent((I0.f_2)this.third, (String)this.first, (Function0)this.second, (M0.o_2)this.fourth, composer, changedValue);
             return Unit.INSTANCE;
          }
          default: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(24577);
             Track track = (Track)this.third;
             I0.f_2 content = (I0.f_2)this.fourth;

@@ -1,8 +1,10 @@
 package app.ui.artist
 
+import A0.*
+
 /** Counts the OTP resend cooldown down by one every second while the OTP step is shown. */
 class OtpCooldownCoroutine(
-    @JvmField val step: A0.g0_2,
+    @JvmField val step: A0.g0_2<Any?>,
     @JvmField val otpCooldown: A0.n0_2,
     continuation: N7.d_2?
 ) : P7.i_2(2, continuation), X7.e_2 {

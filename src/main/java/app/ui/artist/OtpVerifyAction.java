@@ -3,17 +3,17 @@ package app.ui.artist;
 public final class OtpVerifyAction implements X7.a_2 {
     public final R0.i_2 authState;
     public final h8.B_2 scope;
-    public final A0.g0_2 codeState;
-    public final A0.g0_2 errorState;
-    public final A0.g0_2 verifying;
-    public final A0.g0_2 stateS;
-    public final A0.g0_2 stateT;
-    public final A0.g0_2 stateU;
-    public final A0.g0_2 stateV;
-    public final A0.g0_2 stateW;
-    public final A0.g0_2 stateX;
+    public final androidx.compose.runtime.MutableState codeState;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final androidx.compose.runtime.MutableState verifying;
+    public final androidx.compose.runtime.MutableState stateS;
+    public final androidx.compose.runtime.MutableState stateT;
+    public final androidx.compose.runtime.MutableState stateU;
+    public final androidx.compose.runtime.MutableState stateV;
+    public final androidx.compose.runtime.MutableState stateW;
+    public final androidx.compose.runtime.MutableState stateX;
 
-    public OtpVerifyAction(R0.i_2 authState, h8.B_2 scope, A0.g0_2 codeState, A0.g0_2 errorState, A0.g0_2 verifying, A0.g0_2 stateS, A0.g0_2 stateT, A0.g0_2 stateU, A0.g0_2 stateV, A0.g0_2 stateW, A0.g0_2 stateX) {
+    public OtpVerifyAction(R0.i_2 authState, h8.B_2 scope, androidx.compose.runtime.MutableState codeState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState verifying, androidx.compose.runtime.MutableState stateS, androidx.compose.runtime.MutableState stateT, androidx.compose.runtime.MutableState stateU, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX) {
         this.authState = authState;
         this.scope = scope;
         this.codeState = codeState;

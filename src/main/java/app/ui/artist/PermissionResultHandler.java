@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionResultHandler implements Function1 {
     public final int kind;
     public final Context $context;
-    public final A0.g0_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public PermissionResultHandler(Context context, A0.g0_2 mutableState, int i) {
+    public PermissionResultHandler(Context context, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.$context = context;
         this.$state = mutableState;

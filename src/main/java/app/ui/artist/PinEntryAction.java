@@ -12,10 +12,10 @@ public final class PinEntryAction implements Function0 {
     // Selects which of the merged actions this instance performs.
     public final int kind;
     public final Function1 $onSubmit;
-    public final A0.g0_2 $pin$delegate;
-    public final A0.g0_2 $pinError$delegate;
+    public final androidx.compose.runtime.MutableState $pin$delegate;
+    public final androidx.compose.runtime.MutableState $pinError$delegate;
 
-    public PinEntryAction(Function1 onSubmit, A0.g0_2 pin, A0.g0_2 pinError, int kind) {
+    public PinEntryAction(Function1 onSubmit, androidx.compose.runtime.MutableState pin, androidx.compose.runtime.MutableState pinError, int kind) {
         this.kind = kind;
 
         this.$onSubmit = onSubmit;
@@ -27,7 +27,7 @@ public final class PinEntryAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                A0.g0_2 pin = this.$pin$delegate;
+                androidx.compose.runtime.MutableState pin = this.$pin$delegate;
                 // Only the length is checked here, counting characters. A pin of any other length
                 // sets the message and is not submitted.
                 if (((String) pin.getValue()).length() != 6) {

@@ -1,6 +1,6 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import X7.Function2;
 import M0.ModifierCompanion;

@@ -25,6 +25,7 @@ import v0.H2_2
 import v0.M2_2
 import v0.R2_2
 import v0.S2_2
+import A0.*
 
 /**
  * Composable content shared by several screens; [switchIndex] selects which content is emitted.
@@ -37,7 +38,7 @@ class PlaylistImportLambda : X7.e_2 {
     val switchIndex: Int
     val primary: Any?
     val track: Any?
-    val lyricsState: A0.g0_2
+    val lyricsState: A0.g0_2<Any?>
     val urlState: Any?
     val playlistState: Any?
     val callbacks: Any?
@@ -45,10 +46,10 @@ class PlaylistImportLambda : X7.e_2 {
     constructor(
         viewModel: MainViewModel,
         track: Track,
-        lyricsState: A0.g0_2,
-        urlState: A0.g0_2,
-        playlistState: A0.g0_2,
-        callbacks: A0.g0_2
+        lyricsState: A0.g0_2<Any?>,
+        urlState: A0.g0_2<Any?>,
+        playlistState: A0.g0_2<Any?>,
+        callbacks: A0.g0_2<Any?>
     ) {
         // Branch 1 reads lyricsState as the queue list, callbacks as the lyrics state, urlState as
         // the import state and playlistState as the selected tab.
@@ -70,8 +71,8 @@ class PlaylistImportLambda : X7.e_2 {
         onLeading: X7.c_2,
         onMiddle: X7.c_2,
         onTrailing: X7.c_2,
-        firstState: A0.g0_2,
-        secondState: A0.g0_2
+        firstState: A0.g0_2<Any?>,
+        secondState: A0.g0_2<Any?>
     ) {
         switchIndex = 3
         primary = haptic
@@ -88,7 +89,7 @@ class PlaylistImportLambda : X7.e_2 {
      */
     constructor(
         importState: PlaylistImportUiState,
-        linkState: A0.g0_2,
+        linkState: A0.g0_2<Any?>,
         clipboard: m1.n0_2,
         onImport: X7.c_2,
         onConfirm: X7.a_2,
@@ -112,9 +113,9 @@ class PlaylistImportLambda : X7.e_2 {
         scope: h8.B_2,
         target: Any?,
         extra: Any?,
-        lyricsState: A0.g0_2,
-        urlState: A0.g0_2,
-        playlistState: A0.g0_2,
+        lyricsState: A0.g0_2<Any?>,
+        urlState: A0.g0_2<Any?>,
+        playlistState: A0.g0_2<Any?>,
         switchIndex: Int
     ) {
         this.switchIndex = switchIndex
@@ -155,7 +156,7 @@ class PlaylistImportLambda : X7.e_2 {
                     if (invalid || action === emptyValue) {
                         action = ScopedAction(
                             scope, onSelect, dto, lyricsState,
-                            urlState as A0.g0_2, playlistState as A0.g0_2
+                            urlState as A0.g0_2<Any?>, playlistState as A0.g0_2<Any?>
                         )
                         composerImpl.i0(action)
                     }
@@ -198,7 +199,7 @@ class PlaylistImportLambda : X7.e_2 {
                     }
                     val setModifier = l1.i_2.c
                     A0.b_2.z(composerImpl, setModifier, columnModifier)
-                    val tabState = playlistState as A0.g0_2
+                    val tabState = playlistState as A0.g0_2<Any?>
                     // The same tabState drives the tab row, its indicator and the content choice
                     // below, so all three always show the same tab.
                     val selectedTab = s8.a_2.I(tabState)
@@ -259,7 +260,7 @@ class PlaylistImportLambda : X7.e_2 {
                                 val arrangement = f0.g_2(spacing)
                                 val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, spacing, 1)
                                 composerImpl.X(1356634884)
-                                val importState = urlState as A0.g0_2
+                                val importState = urlState as A0.g0_2<Any?>
                                 // The item content captures the queue, track, playback, import
                                 // state and view model, so a change to any of them rebuilds it.
                                 val invalid = composerImpl.g(queue) or composerImpl.g(currentTrack) or
@@ -285,7 +286,7 @@ class PlaylistImportLambda : X7.e_2 {
                         // move on whole-second boundaries.
                         val position =
                             (s1.m_2.m(viewModel.positionSeconds, composerImpl, 0).value as Number).toInt() * 1000L
-                        val lyrics = callbacks as A0.g0_2
+                        val lyrics = callbacks as A0.g0_2<Any?>
                         // Lines are used only when the lyrics state belongs to the current track
                         // id. Otherwise the fallback list is used, so lyrics loaded for another
                         // track are never shown for this one.
@@ -697,7 +698,7 @@ class PlaylistImportLambda : X7.e_2 {
                     // rebuilt when its own callback changes.
                     val leadingInvalid = hapticInvalid or composerImpl.g(onLeading)
                     var leadingAction = composerImpl.L()
-                    val secondState = urlState as A0.g0_2
+                    val secondState = urlState as A0.g0_2<Any?>
                     val firstState = lyricsState
                     if (leadingInvalid || leadingAction === emptyValue) {
                         // All three tiles share firstState and secondState. Only the last
@@ -782,8 +783,8 @@ class PlaylistImportLambda : X7.e_2 {
                         // The action captures the Context passed at construction. A new Context
                         // rebuilds it because it is part of the change check.
                         action = ScopedAction(
-                            scope, urlState as A0.g0_2, lyricsState, viewModel, context,
-                            playlistState as A0.g0_2
+                            scope, urlState as A0.g0_2<Any?>, lyricsState, viewModel, context,
+                            playlistState as A0.g0_2<Any?>
                         )
                         composerImpl.i0(action)
                     }

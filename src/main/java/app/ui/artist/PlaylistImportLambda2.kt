@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2
 import v0.M2_2
 import v0.R2_2
 import v0.S2_2
+import A0.*
 
 // Composable content shared by several screens; `selector` picks which one is drawn.
 class PlaylistImportLambda2(
@@ -44,8 +45,8 @@ class PlaylistImportLambda2(
     constructor(
         viewModel: MainViewModel,
         value: Any?,
-        firstState: A0.g0_2,
-        secondState: A0.g0_2,
+        firstState: A0.g0_2<Any?>,
+        secondState: A0.g0_2<Any?>,
         selector: Int
     ) : this(value, viewModel, firstState, secondState, selector)
 
@@ -58,7 +59,7 @@ class PlaylistImportLambda2(
         onImport: Function0<*>,
         onFilePicked: Function1<*, *>,
         context: Context,
-        importing: A0.g0_2
+        importing: A0.g0_2<Any?>
     ) : this(onImport, onFilePicked, importing, context, 6)
 
     private fun invokeImportSection(composer: Any?, flags: Any?) {
@@ -110,7 +111,7 @@ class PlaylistImportLambda2(
             // moves both.
             val spacing = 10f
             f0.c_2.b(c, androidx.compose.foundation.layout.d_2.g(base, spacing))
-            val importing = third as A0.g0_2
+            val importing = third as A0.g0_2<Any?>
             // The button is disabled while `importing` is true. Its value must be a non-null
             // Boolean; null fails the cast.
             val enabled = !(importing.value as Boolean)
@@ -164,10 +165,10 @@ class PlaylistImportLambda2(
                 if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
                     app.support.results.R()
                 } else {
-                    val loading: A0.k1_2 = third as A0.g0_2
+                    val loading: A0.k1_2<Any?> = third as A0.g0_2<Any?>
                     // Nothing is drawn while `loading` is true.
                     if (!(loading.value as Boolean)) {
-                        val items: A0.k1_2 = fourth as A0.g0_2
+                        val items: A0.k1_2<Any?> = fourth as A0.g0_2<Any?>
                         // The confirm button appears only when the list held by `fourth` is empty.
                         // A non-empty list also leaves this slot blank.
                         if ((items.value as List<*>).isEmpty()) {
@@ -633,7 +634,7 @@ class PlaylistImportLambda2(
                 val c = composer as A0.s_2
                 if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
                     app.support.results.R()
-                } else if ((third as A0.g0_2).value as Long? == null && (fourth as A0.g0_2).value as Int? == null) {
+                } else if ((third as A0.g0_2<Any?>).value as Long? == null && (fourth as A0.g0_2<Any?>).value as Int? == null) {
                     app.support.results.X(418921873)
                     val dismissLabel = LibraryTokens.dismissLabel
                     v0.q1_2.j(first as Function0<*>, null, false, null, null, null, dismissLabel, c, 805306368, 510)
@@ -778,13 +779,13 @@ class PlaylistImportLambda2(
                     val changedViewModel = c.i(viewModel)
                     val context = first as Context
                     val changedContext = changedViewModel or c.i(context)
-                    val state = third as A0.g0_2
+                    val state = third as A0.g0_2<Any?>
                     val changed = changedContext or c.g(state)
                     var onClick = app.support.results.L()
                     // The action is rebuilt only when viewModel, context or state changed, or when
                     // the stored value is `empty`.
                     if (changed || onClick == empty) {
-                        onClick = DispatchingAction(viewModel, context, fourth as A0.g0_2, state)
+                        onClick = DispatchingAction(viewModel, context, fourth as A0.g0_2<Any?>, state)
                         c.i0(onClick)
                     }
                     c.p(false)
@@ -854,7 +855,7 @@ class PlaylistImportLambda2(
                         // new option value rebuilds both.
                         val changed = c.g(onSelect) or c.g(option)
                         var onRowClick = app.support.results.L()
-                        val selectedState = third as A0.g0_2
+                        val selectedState = third as A0.g0_2<Any?>
                         if (changed || onRowClick == empty) {
                             onRowClick = StringUpdateAction(onSelect, option, selectedState, 0)
                             c.i0(onRowClick)

@@ -15,12 +15,12 @@ public final class PlaylistLambda implements Function2 {
    public final int variant;
    public final Object playlist;
    public final Function0 primaryAction;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean primaryFlag;
    public final boolean secondaryFlag;
    public final Function0 secondaryAction;
 
-   public PlaylistLambda(CuratedPlaylist playlist, Function0 primaryAction, M0.r_2 modifier, boolean primaryFlag, boolean secondaryFlag, Function0 secondaryAction, int flags) {
+   public PlaylistLambda(CuratedPlaylist playlist, Function0 primaryAction, androidx.compose.ui.Modifier modifier, boolean primaryFlag, boolean secondaryFlag, Function0 secondaryAction, int flags) {
       this.variant = 0;
       this.playlist = playlist;
       this.primaryAction = primaryAction;
@@ -34,7 +34,7 @@ public final class PlaylistLambda implements Function2 {
     * Parameter order differs from the variant 0 constructor: secondaryAction comes before modifier
     * here, and PlaylistQuickPlayCard is called in that order.
     */
-   public PlaylistLambda(Playlist playlist, Function0 primaryAction, Function0 secondaryAction, M0.r_2 modifier, boolean primaryFlag, boolean secondaryFlag, int flags) {
+   public PlaylistLambda(Playlist playlist, Function0 primaryAction, Function0 secondaryAction, androidx.compose.ui.Modifier modifier, boolean primaryFlag, boolean secondaryFlag, int flags) {
       this.variant = 1;
       this.playlist = playlist;
       this.primaryAction = primaryAction;
@@ -47,13 +47,13 @@ public final class PlaylistLambda implements Function2 {
    public final Object invoke(Object p0, Object p1) {
       switch (this.variant) {
          case 0: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(1);
             PlayerScreens.PlaylistCard((CuratedPlaylist)this.playlist, this.primaryAction, this.modifier, this.primaryFlag, this.secondaryFlag, this.secondaryAction, composer, changedValue);
             return Unit.INSTANCE;
          }
          default: {
-            A0.s_2 composer = (A0.s_2)p0;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
             int changedValue = A0.b_2.C(1);
             PlayerScreens.PlaylistQuickPlayCard((Playlist)this.playlist, this.primaryAction, this.secondaryAction, this.modifier, this.primaryFlag, this.secondaryFlag, composer, changedValue);
             return Unit.INSTANCE;

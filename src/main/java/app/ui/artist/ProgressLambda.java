@@ -1,9 +1,9 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import X7.Function2;
-import M0.Modifier;
+import androidx.compose.ui.Modifier;
 import J7.Unit;
 import app.ui.components2.PlayerScreens;
 

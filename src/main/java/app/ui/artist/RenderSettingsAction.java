@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class RenderSettingsAction implements Function2 {
     public final boolean $liked;
     public final Function0 $onToggleLike;
-    public final M0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $buttonSize;
     public final long $iconSize;
     public final long $spacing;
     public final int $$changed;
 
-    public RenderSettingsAction(boolean liked, Function0 onToggleLike, M0.r_2 modifier, float buttonSize, long iconSize, long spacing, int changed) {
+    public RenderSettingsAction(boolean liked, Function0 onToggleLike, androidx.compose.ui.Modifier modifier, float buttonSize, long iconSize, long spacing, int changed) {
         this.$liked = liked;
         this.$onToggleLike = onToggleLike;
         this.$modifier = modifier;
@@ -30,7 +30,7 @@ public final class RenderSettingsAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
 
         // The stored flags get their low bit set before A0.b_2.C. $$changed itself is left
         // unchanged for later calls, and flagsArg is ignored.

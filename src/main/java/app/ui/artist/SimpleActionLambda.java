@@ -7,9 +7,9 @@ import screens.Placeholders;
 
 public final class SimpleActionLambda implements Function2 {
    public final int variant;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
-   public SimpleActionLambda(M0.r_2 modifier, int flags, int variant) {
+   public SimpleActionLambda(androidx.compose.ui.Modifier modifier, int flags, int variant) {
       this.variant = variant;
       this.modifier = modifier;
    }
@@ -19,7 +19,7 @@ public final class SimpleActionLambda implements Function2 {
     * placeholderSkeleton with 1.
     */
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       switch (this.variant) {
          case 0: {
             int changedValue = A0.b_2.C(7);

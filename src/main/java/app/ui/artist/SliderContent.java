@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class SliderContent implements Function2 {
     public final boolean $canRotate;
     public final long $amplitude;
-    public final M0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $isArtist;
     public final VisualizerMode $showDialog;
     public final Function0 $onChange;
     public final int $changed;
     public final int $changed1;
 
-    public SliderContent(boolean z, long j, M0.r_2 modifier, int i, VisualizerMode visualizerMode, Function0 function0, int i2, int i3) {
+    public SliderContent(boolean z, long j, androidx.compose.ui.Modifier modifier, int i, VisualizerMode visualizerMode, Function0 function0, int i2, int i3) {
         this.$canRotate = z;
         this.$amplitude = j;
         this.$modifier = modifier;
@@ -32,7 +32,7 @@ public final class SliderContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of $changed is set before it is passed on. $changed1 is passed unchanged.
         LyricsUiKt.audioVisualizer(this.$canRotate, this.$amplitude, this.$modifier, this.$isArtist, this.$showDialog, this.$onChange, composer, A0.b_2.C(this.$changed | 1), this.$changed1);

@@ -7,7 +7,7 @@ import app.ui.screens2.StatsComposables;
 
 public final class StringLambda implements Function2 {
    public final int variant;
-   public final Z0.g_2 icon;
+   public final androidx.compose.ui.graphics.vector.ImageVector icon;
    public final String title;
    public final String subtitle;
 
@@ -15,14 +15,14 @@ public final class StringLambda implements Function2 {
     * Variant 0 reaches EqualizerPanel, 1 reaches policyItem, and any other value reaches
     * EqualizerPanelRow. The four-argument constructor always picks 1.
     */
-   public StringLambda(Z0.g_2 icon, String title, String subtitle, int flags, int variant) {
+   public StringLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, int flags, int variant) {
       this.variant = variant;
       this.icon = icon;
       this.title = title;
       this.subtitle = subtitle;
    }
 
-   public StringLambda(String title, String subtitle, Z0.g_2 icon, int flags) {
+   public StringLambda(String title, String subtitle, androidx.compose.ui.graphics.vector.ImageVector icon, int flags) {
       this.variant = 1;
       this.title = title;
       this.subtitle = subtitle;
@@ -30,7 +30,7 @@ public final class StringLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       switch (this.variant) {
          case 0: {
             // The targets take the constant and composer first, then icon, title and subtitle,

@@ -11,7 +11,7 @@ import screens.OtpInputs;
 public final class StyledFieldLambda implements Function2 {
    public final String value;
    public final Function1 onValueChange;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final Function1 onComplete;
    public final boolean enabled;
    public final boolean isError;
@@ -21,7 +21,7 @@ public final class StyledFieldLambda implements Function2 {
    public final int changed;
    public final int defaults;
 
-   public StyledFieldLambda(String value, Function1 onValueChange, M0.r_2 modifier, Function1 onComplete, boolean enabled, boolean isError, String label, float width, float spacing, int changed, int defaults) {
+   public StyledFieldLambda(String value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, Function1 onComplete, boolean enabled, boolean isError, String label, float width, float spacing, int changed, int defaults) {
       this.value = value;
       this.onValueChange = onValueChange;
       this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class StyledFieldLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       // changed gets bit 0 set (e.g. 2 becomes 3), while defaults is passed as stored. Both follow
       // the composer in the call.
       int changedValue = A0.b_2.C(this.changed | 1);

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 public final class SwipeThresholdAction implements Function0 {
     public final float $threshold;
     public final b1.a_2 $haptics;
-    public final A0.m0_2 $offsetX;
-    public final A0.g0_2 $onSwipeRight;
-    public final A0.g0_2 $onSwipeLeft;
+    public final androidx.compose.runtime.MutableFloatState $offsetX;
+    public final androidx.compose.runtime.MutableState $onSwipeRight;
+    public final androidx.compose.runtime.MutableState $onSwipeLeft;
 
-    public SwipeThresholdAction(float f, b1.a_2 haptics, A0.m0_2 offsetX, A0.g0_2 mutableState, A0.g0_2 mutableState2) {
+    public SwipeThresholdAction(float f, b1.a_2 haptics, androidx.compose.runtime.MutableFloatState offsetX, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.$threshold = f;
         this.$haptics = haptics;
         this.$offsetX = offsetX;

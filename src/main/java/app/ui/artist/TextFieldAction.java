@@ -36,7 +36,7 @@ public final class TextFieldAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Only the first flag word gets its low bit set before A0.b_2.C; changed1 is passed
         // exactly as stored.
         int updatedFlags = A0.b_2.C(this.$$changed | 1);

@@ -11,9 +11,9 @@ public final class TextFieldLambda implements Function2 {
    public final String label;
    public final String placeholder;
    public final boolean enabled;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
-   public TextFieldLambda(String value, Function1 onValueChange, String label, String placeholder, boolean enabled, M0.r_2 modifier, int flags) {
+   public TextFieldLambda(String value, Function1 onValueChange, String label, String placeholder, boolean enabled, androidx.compose.ui.Modifier modifier, int flags) {
       this.value = value;
       this.onValueChange = onValueChange;
       this.label = label;
@@ -23,7 +23,7 @@ public final class TextFieldLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       // The value given to A0.b_2.C is always 1 here rather than stored. All six captured values
       // reach textField in constructor order.
       int changedValue = A0.b_2.C(1);

@@ -11,12 +11,12 @@ public final class TextStyleAction implements Function2 {
     // Selects which of the merged actions this instance performs.
     public final int kind;
     public final String $text;
-    public final M0.r_2 $style;
+    public final androidx.compose.ui.Modifier $style;
 
     /**
      * The changed argument is not stored. Both branches use the fixed value 49 instead.
      */
-    public TextStyleAction(String text, M0.r_2 style, int changed, int kind) {
+    public TextStyleAction(String text, androidx.compose.ui.Modifier style, int changed, int kind) {
         this.kind = kind;
 
         this.$text = text;
@@ -25,7 +25,7 @@ public final class TextStyleAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (this.kind) {
             case 0:
                 // The same fixed value is used on every call, whatever flagsArg holds.

@@ -22,7 +22,7 @@ public final class ThemedColorLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       // OR-ing 1 sets bit 0 of the stored value, e.g. 4 becomes 5 and 5 stays 5. fontWeight and
       // fontSize pass through as captured.
       int changedValue = A0.b_2.C(this.changed | 1);

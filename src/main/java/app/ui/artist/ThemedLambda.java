@@ -7,11 +7,11 @@ package app.ui.artist;
 public final class ThemedLambda implements X7.e_2 {
     public final int index;
     public final boolean flag;
-    public final M0.r_2 modifierState;
+    public final androidx.compose.ui.Modifier modifierState;
     public final long timeoutMillis;
     public final int changedBits;
 
-    public ThemedLambda(boolean flag, M0.r_2 modifierState, long timeoutMillis, int changedBits, int index) {
+    public ThemedLambda(boolean flag, androidx.compose.ui.Modifier modifierState, long timeoutMillis, int changedBits, int index) {
         this.index = index;
         this.flag = flag;
         this.modifierState = modifierState;
@@ -21,11 +21,11 @@ public final class ThemedLambda implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         // The low bit is always set on the stored changed bits before A0.b_2.C, whatever value the
         // caller stored.
         int changed = A0.b_2.C(this.changedBits | 1);
-        M0.r_2 modifier = this.modifierState;
+        androidx.compose.ui.Modifier modifier = this.modifierState;
         long value = this.timeoutMillis;
         app.ui.screens.MusicScreensKt.AlbumArtOverlay(this.flag, modifier, value, composer, changed);
         return J7.q_2.a;

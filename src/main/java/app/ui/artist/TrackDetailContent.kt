@@ -9,6 +9,7 @@ import v0.R2_2
 import v0.S2_2
 import app.theme.AppFonts
 import app.theme.AuroraColors
+import A0.*
 
 /**
  * Renders one of four bodies picked by variant. captured must be a UserDeviceDto for 0, an X7.a_2

@@ -15,13 +15,13 @@ public final class TrackItemLambda implements Function2 {
    public final Function0 secondAction;
    public final Function0 thirdAction;
    public final Function0 fourthAction;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
    /**
     * Parameter order mirrors trackRow, with index first and modifier last, so invoke can pass the
     * fields straight through.
     */
-   public TrackItemLambda(int index, Track track, boolean firstFlag, boolean secondFlag, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, M0.r_2 modifier, int flags) {
+   public TrackItemLambda(int index, Track track, boolean firstFlag, boolean secondFlag, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, androidx.compose.ui.Modifier modifier, int flags) {
       this.index = index;
       this.track = track;
       this.firstFlag = firstFlag;
@@ -34,7 +34,7 @@ public final class TrackItemLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       // The constant is 0x06000001: bit 0 plus bits 25 and 26. It is the same on every call rather
       // than taken from a stored value.
       int changedValue = A0.b_2.C(100663297);

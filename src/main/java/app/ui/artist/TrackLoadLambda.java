@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
 
-import A0.MutableState;
+import androidx.compose.runtime.MutableState;
 import X7.Function0;
 import J7.Unit;
 import X4.StateSetterLambda;

@@ -54,7 +54,7 @@ public final class TrackRowAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
 
         // Flags always come from the fixed value 1, whatever was passed as changed or arrives in
         // flagsArg.

@@ -24,11 +24,11 @@ public final class TrackRowLambda implements Function2 {
    public final String label;
    public final boolean thirdFlag;
    public final Function0 eighthAction;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int changed;
    public final int defaults;
 
-   public TrackRowLambda(Track track, boolean firstFlag, boolean secondFlag, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function0 sixthAction, Function0 seventhAction, String label, boolean thirdFlag, Function0 eighthAction, M0.r_2 modifier, int changed, int defaults) {
+   public TrackRowLambda(Track track, boolean firstFlag, boolean secondFlag, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function0 sixthAction, Function0 seventhAction, String label, boolean thirdFlag, Function0 eighthAction, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
       this.track = track;
       this.firstFlag = firstFlag;
       this.secondFlag = secondFlag;
@@ -48,7 +48,7 @@ public final class TrackRowLambda implements Function2 {
    }
 
    public final Object invoke(Object p0, Object p1) {
-      A0.s_2 composer = (A0.s_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       // OR-ing 1 sets bit 0 and keeps the other bits, e.g. changed 0x30 becomes 0x31. defaults is
       // passed through untouched.
       int changedValue = A0.b_2.C(this.changed | 1);

@@ -32,7 +32,7 @@ public final class TrackSheetLambda implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         // The changed bits come from a fixed constant, so every invocation passes the same value
         // whatever the caller's state.
         int changed = A0.b_2.C(24961);

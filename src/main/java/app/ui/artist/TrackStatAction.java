@@ -40,7 +40,7 @@ public final class TrackStatAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (this.kind) {
             case 0:
                 // In kind 0, number holds the stored change flags, which get their low bit set

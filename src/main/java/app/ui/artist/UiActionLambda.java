@@ -1,11 +1,11 @@
 package app.ui.artist;
 
-import A0.Composer;
-import A0.RecomposeScopeImplKt;
-import I0.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import J7.Function;
 import J7.Unit;
-import M0.Modifier;
+import androidx.compose.ui.Modifier;
 import app.onboarding.OnboardingScreensKt;
 import app.theme.AuroraPalette;
 import app.theme.AuroraStyle;

@@ -1,14 +1,14 @@
 package app.ui.artist;
 
 import A0.ComposerKeys;
-import A0.StateCell;
-import Z0.ImageVector;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class UiStateHolder {
     /**
      * Starts as null until setAction is first called.
      */
-    public final StateCell state = ComposerKeys.mutableStateOf(null);
+    public final MutableState state = ComposerKeys.mutableStateOf(null);
 
     /**
      * Replaces the whole value with a new ActionBinding, so readers of state see one change.

@@ -102,7 +102,7 @@ public final class AlbumPlaybackLambda implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.kind) {
             // Cases 0 to 2 make the identical AlbumScreen call. kind only matters for choosing the
             // list screen.

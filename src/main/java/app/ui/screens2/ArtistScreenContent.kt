@@ -8,6 +8,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Track
+import A0.*
 
 /**
  * Fills the artist page's lazy list in a fixed order: hero, action controls, popular header and

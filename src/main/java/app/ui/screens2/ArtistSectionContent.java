@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * Two-argument callback that calls ScreensKt.artistScreen with every captured value, using obj as
- * the A0.s_2 composer. Both kind branches make the identical call.
+ * the androidx.compose.runtime.Composer composer. Both kind branches make the identical call.
  */
 public final class ArtistSectionContent implements X7.e_2 {
     public final int kind;
@@ -58,7 +58,7 @@ public final class ArtistSectionContent implements X7.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        A0.s_2 composer = (A0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i) {
             case 0:
                 ((Integer) obj2).getClass();

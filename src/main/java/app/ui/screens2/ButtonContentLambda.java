@@ -11,13 +11,13 @@ public final class ButtonContentLambda implements X7.e_2 {
     public final h8.B_2 scope;
     public final X7.c_2 onError;
     public final X7.a_2 action;
-    public final A0.g0_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
 
     /**
      * The constructor takes loadingState second, unlike the field order; callers must follow this
      * order.
      */
-    public ButtonContentLambda(int kind, A0.g0_2 loadingState, X7.a_2 action, X7.c_2 onError, h8.B_2 scope) {
+    public ButtonContentLambda(int kind, androidx.compose.runtime.MutableState loadingState, X7.a_2 action, X7.c_2 onError, h8.B_2 scope) {
         this.kind = kind;
         this.scope = scope;
         this.onError = onError;
@@ -29,40 +29,40 @@ public final class ButtonContentLambda implements X7.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                A0.s_2 composer = (A0.s_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Each branch uses its own group key, and each X must be matched by the
                     // p(false) after it.
-                    composer.X(816442210);
+                    composer.startReplaceGroup(816442210);
                     // loadingState is not part of the change check. Only scope, onError and action
                     // cause the action to be rebuilt.
-                    boolean changed = composer.i(this.scope) | composer.i(this.onError) | composer.g(this.action);
-                    Object remembered = composer.L();
+                    boolean changed = composer.changedInstance(this.scope) | composer.changedInstance(this.onError) | composer.changed(this.action);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == A0.l.a) {
                         remembered = new LoadingResetAction(0, this.loadingState, this.action, this.onError, this.scope);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    composer.p(false);
-                    f0.Q_2 defaults = v0.o_2.a;
+                    composer.endReplaceGroup();
+                    androidx.compose.foundation.layout.PaddingValues defaults = v0.o_2.a;
                     v0.q1_2.b((X7.a_2) remembered, null, false, null, v0.o_2.a(AuroraColors.getSurface(composer), 0L, 0L, 0L, composer, 14), null, null, null, SettingsComposeLambdaCache.lambda1, composer, 805306368, 494);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                A0.s_2 iconComposer = (A0.s_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !iconComposer.B()) {
-                    iconComposer.X(816460164);
-                    boolean iconChanged = iconComposer.i(this.scope) | iconComposer.i(this.onError) | iconComposer.g(this.action);
-                    Object iconRemembered = iconComposer.L();
+                androidx.compose.runtime.Composer iconComposer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !iconComposer.getSkipping()) {
+                    iconComposer.startReplaceGroup(816460164);
+                    boolean iconChanged = iconComposer.changedInstance(this.scope) | iconComposer.changedInstance(this.onError) | iconComposer.changed(this.action);
+                    Object iconRemembered = iconComposer.rememberedValue();
                     if (iconChanged || iconRemembered == A0.l.a) {
                         iconRemembered = new LoadingResetAction(1, this.loadingState, this.action, this.onError, this.scope);
-                        iconComposer.i0(iconRemembered);
+                        iconComposer.updateRememberedValue(iconRemembered);
                     }
-                    iconComposer.p(false);
+                    iconComposer.endReplaceGroup();
                     v0.q1_2.j((X7.a_2) iconRemembered, null, false, null, null, null, SettingsComposeLambdaCache.lambda2, iconComposer, 805306368, 510);
                 } else {
-                    iconComposer.R();
+                    iconComposer.skipToGroupEnd();
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package app.ui.screens2
 
+import A0.*
+
 class ButtonContentLambda2(
     @JvmField val saved: Boolean,
     @JvmField val kind: Int,

@@ -3,11 +3,11 @@ package app.ui.screens2;
 public final class CacheDialogAction implements X7.a_2 {
     public final b1.a_2 feedback;
     public final h8.B_2 scope;
-    public final A0.g0_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState dialogVisible;
     public final h0.w_2 listState;
-    public final A0.k1_2 targetState;
+    public final androidx.compose.runtime.State targetState;
 
-    public CacheDialogAction(b1.a_2 feedback, h8.B_2 scope, A0.g0_2 dialogVisible, h0.w_2 listState, A0.k1_2 targetState) {
+    public CacheDialogAction(b1.a_2 feedback, h8.B_2 scope, androidx.compose.runtime.MutableState dialogVisible, h0.w_2 listState, androidx.compose.runtime.State targetState) {
         this.feedback = feedback;
         this.scope = scope;
         this.dialogVisible = dialogVisible;
@@ -21,10 +21,10 @@ public final class CacheDialogAction implements X7.a_2 {
         // Feedback fires and the dialog state is set to false before the scroll coroutine is
         // launched on the held scope with listState and targetState.
         feedback.a(9);
-        A0.g0_2 dialogVisible = this.dialogVisible;
+        androidx.compose.runtime.MutableState dialogVisible = this.dialogVisible;
         dialogVisible.setValue(Boolean.FALSE);
         h0.w_2 listState = this.listState;
-        A0.k1_2 targetState = this.targetState;
+        androidx.compose.runtime.State targetState = this.targetState;
         h8.D_2.x(this.scope, null, null, new ScrollOffsetCoroutine(listState, targetState, null), 3);
         return J7.q_2.a;
     }

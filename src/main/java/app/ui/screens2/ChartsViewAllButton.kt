@@ -19,6 +19,7 @@ import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.displayCoverUrl
 import com.example.spotifyclone.party.PartyUiState
+import A0.*
 
 // Several composable bodies share this class; caseIndex selects which one runs.
 class ChartsViewAllButton : (Any?, Any?, Any?) -> Any? {
@@ -36,7 +37,7 @@ class ChartsViewAllButton : (Any?, Any?, Any?) -> Any? {
     val thirdArg: Any?
     val fourthArg: Any?
 
-    constructor(firstArg: Function0<*>, secondArg: Function1<*, *>, thirdArg: Context, fourthArg: A0.g0_2) {
+    constructor(firstArg: Function0<*>, secondArg: Function1<*, *>, thirdArg: Context, fourthArg: A0.g0_2<Any?>) {
         // Lands in the else branch. The slots are filled in the order that branch casts them:
         // firstArg is onDismiss, secondArg is onResult, thirdArg is the Context and fourthArg is
         // the region state.
@@ -92,7 +93,7 @@ class ChartsViewAllButton : (Any?, Any?, Any?) -> Any? {
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.R()
                 } else {
-                    val region = fourthArg as A0.g0_2
+                    val region = fourthArg as A0.g0_2<Any?>
                     // Every region-dependent value tests for exactly "IT", and any other value,
                     // null included, selects the global set. The four choices must stay in step. A
                     // non-String value throws at the String? cast.
@@ -619,7 +620,7 @@ class ChartsViewAllButton : (Any?, Any?, Any?) -> Any? {
                         B.e_2.e_3 = backupIcon
                     }
                     val context = thirdArg as Context
-                    val regionState = fourthArg as A0.g0_2
+                    val regionState = fourthArg as A0.g0_2<Any?>
                     val onDismiss = firstArg as Function0<*>
                     val onResult = secondArg as Function1<*, *>
                     // The content lambda gets the same four slot values that the else branch cast

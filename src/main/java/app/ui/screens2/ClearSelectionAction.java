@@ -10,10 +10,10 @@ public final class ClearSelectionAction implements X7.a_2 {
     public final int kind;
     public final b1.a_2 scope;
     public final X7.c_2 onSelection;
-    public final A0.g0_2 selection;
-    public final A0.g0_2 selectionActive;
+    public final androidx.compose.runtime.MutableState selection;
+    public final androidx.compose.runtime.MutableState selectionActive;
 
-    public ClearSelectionAction(b1.a_2 scope, X7.c_2 onSelection, A0.g0_2 selection, A0.g0_2 selectionActive, int kind) {
+    public ClearSelectionAction(b1.a_2 scope, X7.c_2 onSelection, androidx.compose.runtime.MutableState selection, androidx.compose.runtime.MutableState selectionActive, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.onSelection = onSelection;
@@ -26,8 +26,8 @@ public final class ClearSelectionAction implements X7.a_2 {
         Set set;
         int i = this.kind;
         X7.c_2 onSelection = this.onSelection;
-        A0.g0_2 selection = this.selection;
-        A0.g0_2 selectionActive = this.selectionActive;
+        androidx.compose.runtime.MutableState selection = this.selection;
+        androidx.compose.runtime.MutableState selectionActive = this.selectionActive;
         switch (i) {
             case 0:
                 this.scope.a(9);

@@ -23,24 +23,24 @@ public final class ComposeContentLambda implements X7.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.B()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The X group opened here must be closed by the p(false) below on every path through
             // this branch.
-            composer.X(-1993645296);
-            boolean changed = composer.g(this.navController) | composer.i(this.navigator) | composer.g(this.onAction) | composer.g(this.text);
-            Object remembered = composer.L();
+            composer.startReplaceGroup(-1993645296);
+            boolean changed = composer.changed(this.navController) | composer.changedInstance(this.navigator) | composer.changed(this.onAction) | composer.changed(this.text);
+            Object remembered = composer.rememberedValue();
             // The action is rebuilt only when a captured value reports a change or the slot still
             // holds A0.l.a. timeMillis is not checked; it only feeds the content built on each
             // pass.
             if (changed || remembered == A0.l.a) {
                 remembered = new DispatchingAction(this.navController, this.navigator, this.onAction, this.text, 13);
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             v0.q1_2.g((X7.a_2) remembered, null, false, null, I0.g_2.d(-144569369, new NavigationBarAction(this.timeMillis, 5), composer), composer, 196608, 30);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return J7.q_2.a;
     }

@@ -21,24 +21,24 @@ public final class ConditionalSectionContent implements X7.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.B()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             // For such a label nothing is emitted and no X/p group is opened.
             if (!f8.l.p0(this.label)) {
-                composer.X(-1993626696);
-                boolean changed = composer.g(this.onClick) | composer.g(this.content);
-                Object remembered = composer.L();
+                composer.startReplaceGroup(-1993626696);
+                boolean changed = composer.changed(this.onClick) | composer.changed(this.content);
+                Object remembered = composer.rememberedValue();
                 // The MultiActionThunk (variant 19) is rebuilt only when onClick or content
                 // changes or the slot holds A0.l.a.
                 if (changed || remembered == A0.l.a) {
                     remembered = new MultiActionThunk(19, this.onClick, this.content);
-                    composer.i0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 v0.q1_2.g((X7.a_2) remembered, null, false, null, I0.g_2.d(1113266115, new NavigationBarAction(this.timeMillis, 6), composer), composer, 196608, 30);
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return J7.q_2.a;
     }

@@ -1,6 +1,7 @@
 package app.ui.screens2
 
 import app.theme.AuroraColors
+import A0.*
 
 /**
  * Index selects the content drawn by invoke and is fixed at construction. The companion holds one

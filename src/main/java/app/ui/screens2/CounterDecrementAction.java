@@ -7,9 +7,9 @@ package app.ui.screens2;
 public final class CounterDecrementAction implements X7.a_2 {
     public final int kind;
     public final X7.a_2 next;
-    public final A0.n0_2 counter;
+    public final androidx.compose.runtime.MutableIntState counter;
 
-    public CounterDecrementAction(X7.a_2 next, A0.n0_2 counter, int kind) {
+    public CounterDecrementAction(X7.a_2 next, androidx.compose.runtime.MutableIntState counter, int kind) {
         this.kind = kind;
         this.next = next;
         this.counter = counter;
@@ -18,19 +18,19 @@ public final class CounterDecrementAction implements X7.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        A0.n0_2 counter = this.counter;
+        androidx.compose.runtime.MutableIntState counter = this.counter;
         switch (i) {
             case 0:
                 // Checked before decrementing, so next runs on the step from 2 to 1. Starting at
                 // 3, the second call fires it. There is no lower bound, so 0 goes to -1.
-                if (counter.h() == 2) {
+                if (counter.getIntValue() == 2) {
                     this.next.invoke();
                 }
-                counter.i(counter.h() - 1);
+                counter.setIntValue(counter.getIntValue() - 1);
                 return J7.q_2.a;
             default:
                 this.next.invoke();
-                counter.i(3);
+                counter.setIntValue(3);
                 return J7.q_2.a;
         }
     }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 public final class CurrentLyricIndexAction implements Function0 {
 
     public final int variant;
-    public final A0.g0_2 progressState;
-    public final A0.g0_2 progressController;
+    public final androidx.compose.runtime.MutableState progressState;
+    public final androidx.compose.runtime.MutableState progressController;
     public final long startOffsetMs;
     public final boolean resolvedStartMs;
     public final List timestamps;
 
-    public CurrentLyricIndexAction(A0.g0_2 progressState, A0.g0_2 progressController, long startOffsetMs, boolean resolvedStartMs, List timestamps, int variant) {
+    public CurrentLyricIndexAction(androidx.compose.runtime.MutableState progressState, androidx.compose.runtime.MutableState progressController, long startOffsetMs, boolean resolvedStartMs, List timestamps, int variant) {
         this.variant = variant;
         this.progressState = progressState;
         this.progressController = progressController;

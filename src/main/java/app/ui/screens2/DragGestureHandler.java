@@ -15,9 +15,9 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public final float threshold;
     public final TrackSource swipeState;
     public final MainViewModel listState;
-    public final A0.m0_2 offsetState;
+    public final androidx.compose.runtime.MutableFloatState offsetState;
 
-    public DragGestureHandler(float threshold, TrackSource trackSource, MainViewModel mainViewModel, A0.m0_2 offsetState) {
+    public DragGestureHandler(float threshold, TrackSource trackSource, MainViewModel mainViewModel, androidx.compose.runtime.MutableFloatState offsetState) {
         this.threshold = threshold;
         this.swipeState = trackSource;
         this.listState = mainViewModel;
@@ -27,7 +27,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(f1.v_2 pointerInputScope, N7.d_2 continuation) {
         float f = this.threshold;
-        A0.m0_2 offsetState = this.offsetState;
+        androidx.compose.runtime.MutableFloatState offsetState = this.offsetState;
         Object result = b0.g0_2.d(pointerInputScope, new SwipeDismissAction(f, this.swipeState, this.listState, offsetState), new AnimatedValueAction(offsetState, 2), new DragOffsetHandler(f, offsetState, 1), continuation);
         // A suspended call returns COROUTINE_SUSPENDED unchanged so the coroutine can resume
         // later. Any other result becomes J7.q_2.a.

@@ -2,8 +2,8 @@ package app.ui.screens2;
 
 import android.content.Context;
 import app.auth.AuthRepository;
-import app.compose.graphics.ImageVector;
-import app.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.MutableState;
 import app.flow.MutableStateFlow;
 import app.functions.Function0;
 import app.kotlin.Unit;

@@ -9,6 +9,7 @@ import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.party.PartyQueueItem
 import com.example.spotifyclone.party.PartyUiState
+import A0.*
 
 /**
  * Three modes share these fields, and each constructor sets mode. Mode 0 holds haptic, artist,
@@ -33,7 +34,7 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
         onClick: Function0<*>,
         onSelect: Function1<*, *>,
         onMore: Function1<*, *>,
-        markedIds: A0.g0_2,
+        markedIds: A0.g0_2<Any?>,
     ) {
         this.mode = 1
         this.item = track
@@ -239,7 +240,7 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
                     val isActive = selected && currentId == track.id
                     val isCurrent = currentId == track.id
                     // The state value must be a Set. A track id not in it leaves the row unmarked.
-                    val isMarked = ((state as A0.g0_2).value as Set<*>).contains(track.id)
+                    val isMarked = ((state as A0.g0_2<Any?>).value as Set<*>).contains(track.id)
                     composer.X(1245233554)
                     val idOrTrackChanged = composer.g(currentId) or composer.g(track)
                     val onClick = onAction as Function0<*>
@@ -276,7 +277,7 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
                     // This group closes at the shared p(false) after the branch, whether or not
                     // the first entries were emitted.
                     composer.X(-127789684)
-                    val menuState = state as A0.g0_2
+                    val menuState = state as A0.g0_2<Any?>
                     val queueItem = item as PartyQueueItem
                     // When selected is true, only the last entry is shown.
                     if (!selected) {
@@ -340,7 +341,7 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
         state: PartyUiState,
         onMove: Function3<*, *, *, *>,
         onMore: Function1<*, *>,
-        menuState: A0.g0_2,
+        menuState: A0.g0_2<Any?>,
     ) {
         this.mode = 2
         this.selected = selected

@@ -2,6 +2,7 @@ package app.ui.screens2
 
 import com.example.spotifyclone.importer.PlaylistImportUiState
 import app.theme.AuroraColors
+import A0.*
 
 /**
  * Button content chosen by switchId and drawn from state. Values 0 to 3 select a specific button.

@@ -38,14 +38,14 @@ public final class ImportOrPartyScreen implements X7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                A0.s_2 composer = (A0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Sets the lowest bit of the stored flags before passing them on, so 6 becomes 7.
                 int updatedChanged = A0.b_2.C(this.changed | 1);
                 OnboardingScreensKt.PlaylistImportContent((PlaylistImportUiState) this.state, this.onBack, this.onEvent, (X7.c_2) this.onAction, this.onDone, (X7.a_2) this.name, composer, updatedChanged);
                 return J7.q_2.a;
             default:
-                A0.s_2 composer2 = (A0.s_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedChanged2 = A0.b_2.C(this.changed | 1);
                 // PartyJoinSection takes name second, before onBack, whereas PlaylistImportContent

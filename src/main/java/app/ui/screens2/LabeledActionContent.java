@@ -24,7 +24,7 @@ public final class LabeledActionContent implements Function2 {
     */
    public final Object invoke(Object obj, Object obj2) {
       int currentMode = this.mode;
-      A0.s_2 composer = (A0.s_2)obj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
       ((Integer)obj2).getClass();
       switch(currentMode) {
          case 0:

@@ -10,10 +10,10 @@ public final class LikeToggleAction implements X7.a_2 {
    public final b1.a_2 feedback;
    public final Track track;
    public final X7.c_2 onTrackClick;
-   public final A0.g0_2 selectionMode;
-   public final A0.g0_2 selectedIds;
+   public final androidx.compose.runtime.MutableState selectionMode;
+   public final androidx.compose.runtime.MutableState selectedIds;
 
-   public LikeToggleAction(b1.a_2 feedback, Track track, X7.c_2 onTrackClick, A0.g0_2 selectionMode, A0.g0_2 selectedIds) {
+   public LikeToggleAction(b1.a_2 feedback, Track track, X7.c_2 onTrackClick, androidx.compose.runtime.MutableState selectionMode, androidx.compose.runtime.MutableState selectedIds) {
       this.feedback = feedback;
       this.track = track;
       this.onTrackClick = onTrackClick;
@@ -28,7 +28,7 @@ public final class LikeToggleAction implements X7.a_2 {
       // feedback.a(9) fires only in selection mode; a normal tap gives no feedback here.
       if (AlbumScreensKt.isShowing(this.selectionMode)) {
          this.feedback.a(9);
-         A0.g0_2 idsState = this.selectedIds;
+         androidx.compose.runtime.MutableState idsState = this.selectedIds;
          // Y is used when the id is present and a0 when it is absent. Either way the returned set
          // is written back to the state.
          if (((Set)idsState.getValue()).contains(this.track.getId())) {

@@ -40,7 +40,7 @@ public final class ListPanelContent implements X7.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The constructor's changed argument is dropped. A0.b_2.C(1) is passed no matter what
         // changedArg holds.
         int updatedFlags = A0.b_2.C(1);

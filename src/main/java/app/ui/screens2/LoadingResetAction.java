@@ -7,7 +7,7 @@ package app.ui.screens2;
 public final class LoadingResetAction implements X7.a_2 {
     public final int kind;
     public final h8.B_2 scope;
-    public final A0.g0_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
     public final X7.c_2 onError;
     public final X7.a_2 action;
 
@@ -15,7 +15,7 @@ public final class LoadingResetAction implements X7.a_2 {
      * Parameter order (loading, action, onError, scope) differs from the field order; callers pass
      * values in this order.
      */
-    public LoadingResetAction(int kind, A0.g0_2 loading, X7.a_2 action, X7.c_2 onError, h8.B_2 scope) {
+    public LoadingResetAction(int kind, androidx.compose.runtime.MutableState loading, X7.a_2 action, X7.c_2 onError, h8.B_2 scope) {
         this.kind = kind;
         this.scope = scope;
         this.loadingState = loading;

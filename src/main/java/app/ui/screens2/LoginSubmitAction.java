@@ -9,27 +9,27 @@ import android.util.Patterns;
 public final class LoginSubmitAction implements X7.a_2 {
     public final R0.i_2 keyboard;
     public final h8.B_2 scope;
-    public final A0.g0_2 loadingState;
-    public final A0.n0_2 mode;
-    public final A0.g0_2 usernameState;
-    public final A0.g0_2 usernameError;
-    public final A0.g0_2 emailState;
-    public final A0.g0_2 passwordState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableIntState mode;
+    public final androidx.compose.runtime.MutableState usernameState;
+    public final androidx.compose.runtime.MutableState usernameError;
+    public final androidx.compose.runtime.MutableState emailState;
+    public final androidx.compose.runtime.MutableState passwordState;
     public final X7.g_2 onLogin;
-    public final A0.g0_2 displayNameState;
-    public final A0.g0_2 emailError;
-    public final A0.g0_2 passwordError;
-    public final A0.g0_2 userIdState;
+    public final androidx.compose.runtime.MutableState displayNameState;
+    public final androidx.compose.runtime.MutableState emailError;
+    public final androidx.compose.runtime.MutableState passwordError;
+    public final androidx.compose.runtime.MutableState userIdState;
     public final X7.f_2 onNavigate;
     public final boolean isRegister;
     public final X7.a_2 onDone;
-    public final A0.g0_2 tokenState;
-    public final A0.g0_2 sessionState;
-    public final A0.g0_2 retryState;
-    public final A0.g0_2 resultState;
-    public final A0.g0_2 progressState;
+    public final androidx.compose.runtime.MutableState tokenState;
+    public final androidx.compose.runtime.MutableState sessionState;
+    public final androidx.compose.runtime.MutableState retryState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableState progressState;
 
-    public LoginSubmitAction(R0.i_2 keyboard, h8.B_2 scope, A0.g0_2 loadingState, A0.n0_2 mode, A0.g0_2 usernameState, A0.g0_2 usernameError, A0.g0_2 emailState, A0.g0_2 passwordState, X7.g_2 onLogin, A0.g0_2 displayNameState, A0.g0_2 emailError, A0.g0_2 passwordError, A0.g0_2 userIdState, X7.f_2 onNavigate, boolean isRegister, X7.a_2 onDone, A0.g0_2 tokenState, A0.g0_2 sessionState, A0.g0_2 retryState, A0.g0_2 resultState, A0.g0_2 progressState) {
+    public LoginSubmitAction(R0.i_2 keyboard, h8.B_2 scope, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableIntState mode, androidx.compose.runtime.MutableState usernameState, androidx.compose.runtime.MutableState usernameError, androidx.compose.runtime.MutableState emailState, androidx.compose.runtime.MutableState passwordState, X7.g_2 onLogin, androidx.compose.runtime.MutableState displayNameState, androidx.compose.runtime.MutableState emailError, androidx.compose.runtime.MutableState passwordError, androidx.compose.runtime.MutableState userIdState, X7.f_2 onNavigate, boolean isRegister, X7.a_2 onDone, androidx.compose.runtime.MutableState tokenState, androidx.compose.runtime.MutableState sessionState, androidx.compose.runtime.MutableState retryState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState progressState) {
         this.keyboard = keyboard;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -61,11 +61,11 @@ public final class LoginSubmitAction implements X7.a_2 {
             R0.i_2.a(this.keyboard);
             // R0.i_2.a runs on every accepted tap, before any validation.
             int selectedMode = this.mode.h();
-            A0.g0_2 username = this.usernameState;
-            A0.g0_2 error = this.usernameError;
+            androidx.compose.runtime.MutableState username = this.usernameState;
+            androidx.compose.runtime.MutableState error = this.usernameError;
             h8.B_2 coroutineScope = this.scope;
-            A0.g0_2 displayName = this.displayNameState;
-            A0.g0_2 password = this.passwordState;
+            androidx.compose.runtime.MutableState displayName = this.displayNameState;
+            androidx.compose.runtime.MutableState password = this.passwordState;
             if (selectedMode != 1) {
                 // Login requires only that neither username nor password satisfies f8.l.p0. It
                 // applies no length or format rules.
@@ -88,7 +88,7 @@ public final class LoginSubmitAction implements X7.a_2 {
             } else if (f8.l.G0((String) username.getValue()).toString().length() < 3) {
                 error.setValue("Il Nome utente deve contenere almeno 3 caratteri.");
             } else {
-                A0.g0_2 email = this.emailState;
+                androidx.compose.runtime.MutableState email = this.emailState;
                 if (f8.l.p0((String) email.getValue())) {
                     error.setValue("Inserisci un indirizzo email.");
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(f8.l.G0((String) email.getValue()).toString()).matches()) {

@@ -11,6 +11,7 @@ import o5.LyricsUiState
 import theme.AppFonts
 import theme.ShareStyle
 import theme.ThemeColors
+import A0.*
 
 class LyricsBackgroundContent(
     val track: Track,

@@ -64,7 +64,7 @@ public final class MultiTypeScreenLambda implements Function2 {
     /**
      * kind 1 stores the arguments for renderSettingsList in the types their names suggest.
      */
-    public MultiTypeScreenLambda(MainViewModel subject, boolean flag, Function0 onFirst, Function0 onSecond, Function0 dataOne, Function0 dataTwo, Function0 dataThree, UiStateHolder viewModel, Context context, M0.r_2 stateHolder, int $changed) {
+    public MultiTypeScreenLambda(MainViewModel subject, boolean flag, Function0 onFirst, Function0 onSecond, Function0 dataOne, Function0 dataTwo, Function0 dataThree, UiStateHolder viewModel, Context context, androidx.compose.ui.Modifier stateHolder, int $changed) {
         this.kind = 1;
         this.subject = subject;
         this.flag = flag;
@@ -101,7 +101,7 @@ public final class MultiTypeScreenLambda implements Function2 {
                 int changedFlag = A0.b_2.C(807075841);
                 UiStateHolder vm = (UiStateHolder) viewModel;
                 Context ctx = (Context) context;
-                M0.r_2 mod = (M0.r_2) stateHolder;
+                androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) stateHolder;
                 PlayerScreens.renderSettingsList((MainViewModel) subject, flag, onFirst, onSecond, (Function0) dataOne, (Function0) dataTwo, (Function0) dataThree, vm, ctx, mod, $composer, changedFlag);
                 return Unit.INSTANCE;
             }

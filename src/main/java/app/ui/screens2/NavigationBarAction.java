@@ -21,15 +21,15 @@ public final class NavigationBarAction implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        A0.s_2 composer;
+        androidx.compose.runtime.Composer composer;
         switch (this.label) {
             case 0: {
-                composer = (A0.s_2) rawComposer;
+                composer = (androidx.compose.runtime.Composer) rawComposer;
                 // When the low two bits of rawChanged equal 2 and composer.B() is true, only
                 // composer.R() runs and nothing is drawn. Every case repeats this check before
                 // drawing.
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 // Each icon case passes its text second and the same trailing 48, 4. Only the icon
@@ -38,36 +38,36 @@ public final class NavigationBarAction implements Function2 {
                 break;
             }
             case 1: {
-                composer = (A0.s_2) rawComposer;
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                composer = (androidx.compose.runtime.Composer) rawComposer;
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 v0.q0_2.a(f6.c_2.z(), "Cerca nella playlist", null, this.color, composer, 48, 4);
                 break;
             }
             case 2: {
-                composer = (A0.s_2) rawComposer;
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                composer = (androidx.compose.runtime.Composer) rawComposer;
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 v0.q0_2.a(H2.j_2.A(), "Altre opzioni", null, this.color, composer, 48, 4);
                 break;
             }
             case 3: {
-                composer = (A0.s_2) rawComposer;
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                composer = (androidx.compose.runtime.Composer) rawComposer;
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 v0.q0_2.a(E4.f_2.v(), "Rinomina playlist", null, this.color, composer, 48, 4);
                 break;
             }
             case 4: {
-                composer = (A0.s_2) rawComposer;
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                composer = (androidx.compose.runtime.Composer) rawComposer;
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 // Case 4 draws text through v0.M2_2.b instead of an icon through v0.q0_2.a, with
@@ -81,9 +81,9 @@ public final class NavigationBarAction implements Function2 {
                 break;
             }
             case 5: {
-                composer = (A0.s_2) rawComposer;
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                composer = (androidx.compose.runtime.Composer) rawComposer;
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 v0.q0_2.a(f6.c_2.z(), "Cerca", null, this.color, composer, 48, 4);
@@ -91,9 +91,9 @@ public final class NavigationBarAction implements Function2 {
             }
             // Any label other than 0 to 5, negatives included, draws this last item.
             default: {
-                composer = (A0.s_2) rawComposer;
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                composer = (androidx.compose.runtime.Composer) rawComposer;
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 v0.q0_2.a(E4.f_2.q(), "Cancella", null, this.color, composer, 48, 4);

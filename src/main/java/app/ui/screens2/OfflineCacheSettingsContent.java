@@ -18,13 +18,13 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
     public final boolean mobileDataAllowed;
     public final X7.c_2 onMobileDataChange;
     public final X7.a_2 onCacheAction;
-    public final A0.g0_2 cacheSizeState;
+    public final androidx.compose.runtime.MutableState cacheSizeState;
     public final b1.a_2 feedback;
-    public final A0.g0_2 clearDialogState;
-    public final A0.g0_2 autoCacheState;
-    public final A0.g0_2 qualityDialogState;
+    public final androidx.compose.runtime.MutableState clearDialogState;
+    public final androidx.compose.runtime.MutableState autoCacheState;
+    public final androidx.compose.runtime.MutableState qualityDialogState;
 
-    public OfflineCacheSettingsContent(app.viewmodel.MainViewModel viewModel, Context context, String bitrate, boolean autoDownloadFavorites, X7.c_2 onAutoDownloadFavoritesChange, boolean wifiOnly, X7.c_2 onWifiOnlyChange, boolean mobileDataAllowed, X7.c_2 onMobileDataChange, X7.a_2 onCacheAction, A0.g0_2 cacheSizeState, b1.a_2 feedback, A0.g0_2 clearDialogState, A0.g0_2 autoCacheState, A0.g0_2 qualityDialogState) {
+    public OfflineCacheSettingsContent(app.viewmodel.MainViewModel viewModel, Context context, String bitrate, boolean autoDownloadFavorites, X7.c_2 onAutoDownloadFavoritesChange, boolean wifiOnly, X7.c_2 onWifiOnlyChange, boolean mobileDataAllowed, X7.c_2 onMobileDataChange, X7.a_2 onCacheAction, androidx.compose.runtime.MutableState cacheSizeState, b1.a_2 feedback, androidx.compose.runtime.MutableState clearDialogState, androidx.compose.runtime.MutableState autoCacheState, androidx.compose.runtime.MutableState qualityDialogState) {
         this.viewModel = viewModel;
         this.context = context;
         this.bitrate = bitrate;
@@ -44,63 +44,63 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Drawing is skipped only when the low two bits of the second argument equal 2 and
         // composer.B() is true. Any other flag value draws every row.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-            composer.R();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            M0.r_2 cardModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.e(M0.o_2.a, 1.0f), 0.0f, 0.0f, 0.0f, 8, 7);
-            l0.d_2 cardShape = l0.e_2.a(12);
+            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.e(M0.o_2.a, 1.0f), 0.0f, 0.0f, 0.0f, 8, 7);
+            androidx.compose.foundation.shape.RoundedCornerShape cardShape = l0.e_2.a(12);
             long cardColor = T0.r_2.c(0.04f, T0.r_2.f);
-            A0.g0_2 mutableState = this.clearDialogState;
+            androidx.compose.runtime.MutableState mutableState = this.clearDialogState;
             // The card content captures the cache size state, feedback, view model, context and
             // clearDialogState.
             v0.m2_2.a(cardModifier, cardShape, cardColor, 0L, 0.0f, 0.0f, null, I0.g_2.d(-580706266, new app.importer.PlaylistImportScreenContent(this.cacheSizeState, this.feedback, this.viewModel, this.context, mutableState, 4), composer), composer, 12583302, 120);
-            Z0.g_2 autoCacheIcon = F.j_2.q();
+            androidx.compose.ui.graphics.vector.ImageVector autoCacheIcon = F.j_2.q();
             boolean autoCacheEnabled = ((Boolean) this.autoCacheState.getValue()).booleanValue();
             app.viewmodel.MainViewModel mainViewModel = this.viewModel;
             Context context = this.context;
-            composer.X(-379591974);
+            composer.startReplaceGroup(-379591974);
             // A single | makes both composer.i calls run on every pass, even when the first
             // already reports a change.
-            boolean changed = composer.i(mainViewModel) | composer.i(context);
-            Object cachedToggle = composer.L();
+            boolean changed = composer.changedInstance(mainViewModel) | composer.changedInstance(context);
+            Object cachedToggle = composer.rememberedValue();
             // The toggle callback is rebuilt only when the view model or context changed, or when
             // the slot still holds A0.l.a. Otherwise the stored instance is reused.
             if (changed || cachedToggle == A0.l.a) {
                 cachedToggle = new app.home.ImportActions(this.viewModel, this.context, 3);
-                composer.i0(cachedToggle);
+                composer.updateRememberedValue(cachedToggle);
             }
             X7.c_2 onAutoCacheChange = (X7.c_2) cachedToggle;
             // Every composer.X call in this method is matched by composer.p(false) on both the
             // rebuild and the reuse path.
-            composer.p(false);
+            composer.endReplaceGroup();
             app.ui.screens.ScreensKt.toggleRow(autoCacheIcon, "Smart Cache Automatica", "Memorizza automaticamente i brani ascoltati per ascolto offline", autoCacheEnabled, onAutoCacheChange, composer, 432);
             app.ui.screens.ScreensKt.divider(0, composer);
-            Z0.g_2 qualityIcon = a.a_2.x();
+            androidx.compose.ui.graphics.vector.ImageVector qualityIcon = a.a_2.x();
             // The subtitle is "Bitrate: " plus the bitrate, e.g. "Bitrate: 320kbps". A null
             // bitrate yields "Bitrate: null".
             StringBuilder sb = new StringBuilder("Bitrate: ");
             String str = this.bitrate;
             sb.append(str);
             String string = sb.toString();
-            A0.g0_2 mutableState2 = this.qualityDialogState;
-            composer.X(-379578250);
-            Object cachedQualityAction = composer.L();
+            androidx.compose.runtime.MutableState mutableState2 = this.qualityDialogState;
+            composer.startReplaceGroup(-379578250);
+            Object cachedQualityAction = composer.rememberedValue();
             // No inputs are compared here, so this action is built once and keeps the first
             // qualityDialogState it saw.
             if (cachedQualityAction == A0.l.a) {
                 cachedQualityAction = new ToggleStateAction(mutableState2, 29);
-                composer.i0(cachedQualityAction);
+                composer.updateRememberedValue(cachedQualityAction);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             app.ui.screens.ScreensKt.actionCard(qualityIcon, "Qualità Download Audio", string, (X7.a_2) cachedQualityAction, composer, 3120);
             app.ui.screens.ScreensKt.divider(0, composer);
             app.ui.screens.ScreensKt.toggleRow(F.j_2.q(), "Auto-Download dei Preferiti", "Scarica automaticamente i brani con Mi Piace ❤\ufe0f", this.autoDownloadFavorites, this.onAutoDownloadFavoritesChange, composer, 432);
             app.ui.screens.ScreensKt.divider(0, composer);
             // The vector icons are built once and kept in their static caches.
-            Z0.g_2 wifiIcon = s0.e_2.a_3;
+            androidx.compose.ui.graphics.vector.ImageVector wifiIcon = s0.e_2.a_3;
             if (wifiIcon == null) {
                 // Size and viewport are both 24 units, so the path coordinates below lie in 0..24
                 // space.
@@ -133,7 +133,7 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
             // on every pass.
             app.ui.screens.ScreensKt.toggleRow(wifiIcon, B.e_2.J(2131821006, composer), B.e_2.J(2131821005, composer), this.wifiOnly, this.onWifiOnlyChange, composer, 0);
             app.ui.screens.ScreensKt.divider(0, composer);
-            Z0.g_2 dataIcon = d1.c_2.c;
+            androidx.compose.ui.graphics.vector.ImageVector dataIcon = d1.c_2.c;
             // Built lazily like the Wi-Fi icon, and cached in its own static field.
             if (dataIcon == null) {
                 Z0.e_2 builder2 = new Z0.e_2("Filled.DataUsage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -164,22 +164,22 @@ public final class OfflineCacheSettingsContent implements X7.e_2 {
             }
             app.ui.screens.ScreensKt.toggleRow(dataIcon, B.e_2.J(2131820983, composer), B.e_2.J(2131820982, composer), this.mobileDataAllowed, this.onMobileDataChange, composer, 0);
             app.ui.screens.ScreensKt.divider(0, composer);
-            Z0.g_2 actionIcon = B.e_2.s();
+            androidx.compose.ui.graphics.vector.ImageVector actionIcon = B.e_2.s();
             String actionTitle = B.e_2.J(2131820977, composer);
             String actionDescription = B.e_2.J(2131820976, composer);
             X7.a_2 function0 = this.onCacheAction;
             Context context2 = this.context;
-            composer.X(-379522412);
+            composer.startReplaceGroup(-379522412);
             // The cache action is compared with composer.g and the context with composer.i. A
             // change in either rebuilds the wrapper below.
-            boolean actionChanged = composer.g(function0) | composer.i(context2);
-            Object cachedAction = composer.L();
+            boolean actionChanged = composer.changed(function0) | composer.changedInstance(context2);
+            Object cachedAction = composer.rememberedValue();
             if (actionChanged || cachedAction == A0.l.a) {
                 // The wrapper captures onCacheAction together with the context.
                 cachedAction = new app.viewmodel.MultiActionThunk(20, function0, context2);
-                composer.i0(cachedAction);
+                composer.updateRememberedValue(cachedAction);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             app.ui.screens.ScreensKt.actionCard(actionIcon, actionTitle, actionDescription, (X7.a_2) cachedAction, composer, 0);
         }
         return J7.q_2.a;

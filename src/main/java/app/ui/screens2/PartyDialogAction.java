@@ -21,14 +21,14 @@ public final class PartyDialogAction implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        A0.s_2 composer;
+        androidx.compose.runtime.Composer composer;
         switch (this.variant) {
             case 0: {
-                composer = (A0.s_2) rawComposer;
+                composer = (androidx.compose.runtime.Composer) rawComposer;
                 // When the low two bits of rawChanged equal 2 and composer.B() is true, only
                 // composer.R() runs.
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 // isHost is read on every invoke, so a host change between draws switches the
@@ -43,9 +43,9 @@ public final class PartyDialogAction implements Function2 {
                 break;
             }
             default: {
-                composer = (A0.s_2) rawComposer;
-                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                composer = (androidx.compose.runtime.Composer) rawComposer;
+                if ((((Number) rawChanged).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 boolean isHost = this.state.isHost();

@@ -54,7 +54,7 @@ public final class PartyQueueAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((A0.g0_2) this.secondPayload).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) this.secondPayload).setValue(Boolean.FALSE);
                 String queueItemId = ((PartyQueueItem) this.middlePayload).getQueueItemId();
                 ((Function3) this.firstPayload).invoke(queueItemId, this.text, Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -62,7 +62,7 @@ public final class PartyQueueAction implements Function0 {
         }
     }
 
-    public PartyQueueAction(Function3 firstPayload, PartyQueueItem item, String text, A0.g0_2 secondPayload) {
+    public PartyQueueAction(Function3 firstPayload, PartyQueueItem item, String text, androidx.compose.runtime.MutableState secondPayload) {
         this.variant = 3;
         this.firstPayload = firstPayload;
         this.middlePayload = item;

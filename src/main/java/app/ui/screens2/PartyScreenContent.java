@@ -65,7 +65,7 @@ public final class PartyScreenContent implements X7.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Only the first flag word is ORed with 1 before A0.b_2.C. The other two pass through
         // unchanged, so the three words must stay in this order.
         int updatedFlags = A0.b_2.C(this.changedFlags | 1);

@@ -80,7 +80,7 @@ public final class PlayerScreenHandler implements X7.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      A0.s_2 composer = (A0.s_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // Flags are always A0.b_2.C(1), and changedArg is ignored.
       int changedFlags = A0.b_2.C(1);
       boolean thirdFlag = this.thirdFlag;

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PlayerStateCheckCoroutine extends SuspendLambda implements Function2 {
    public final Function0 action;
-   public final A0.n0_2 intCallback;
+   public final androidx.compose.runtime.MutableIntState intCallback;
 
-   public PlayerStateCheckCoroutine(Function0 action, A0.n0_2 intCallback, Continuation completion) {
+   public PlayerStateCheckCoroutine(Function0 action, androidx.compose.runtime.MutableIntState intCallback, Continuation completion) {
       super(2, completion);
       this.action = action;
       this.intCallback = intCallback;

@@ -2,6 +2,7 @@ package app.ui.screens2
 
 import app.ui.artist.CuratedPlaylistAction
 import androidx.compose.foundation.layout.LayoutWeightElement
+import A0.*
 
 /**
  * Liked-tracks card laid out like section 1 of TrackSectionItems, with its own gradient, icon,

@@ -41,7 +41,7 @@ public final class PlaylistImportLambda implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = A0.b_2.C(1);
         app.ui.screens.AppScreens.ImportPlaylistScreen(this.uiState, this.onBack, this.onUrlChange, this.onFetch, this.onToggleTrack, this.onSelectAll, this.onMoveTrack, this.onConfirm, this.onCancel, this.onNameChange, this.onQueryChange, this.onDone, composer, changed);
         return J7.q_2.a;

@@ -7,6 +7,7 @@ import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.CuratedPlaylist
 import com.example.spotifyclone.model.Playlist
 import kotlin.jvm.internal.Lambda
+import A0.*
 
 /**
  * Mode 0 treats every element of items as a Playlist, and any other mode treats it as a

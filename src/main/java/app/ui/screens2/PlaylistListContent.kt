@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.getDisplayCoverUrl
 import components.PlaylistCard
+import A0.*
 
 /**
  * Row content for a list of playlists. It is called with four untyped arguments, which are cast
@@ -14,7 +15,7 @@ import components.PlaylistCard
 class PlaylistListContent(
     val playlists: ArrayList<Any>,
     val onPlaylistSelected: (Any?) -> Unit,
-    val navigator: A0.g0_2,
+    val navigator: A0.g0_2<Any?>,
     val switchId: Int
 ) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
     // switchId 0 renders a single playlist row, any other value a row of up to two playlist cards

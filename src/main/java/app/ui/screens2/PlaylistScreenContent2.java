@@ -74,7 +74,7 @@ public final class PlaylistScreenContent2 implements Function2 {
    }
 
    public final Object invoke(Object obj, Object obj2) {
-      A0.s_2 composer = (A0.s_2)obj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
       ((Integer)obj2).intValue();
       // The incoming int is read and discarded. The flags passed on are always C(1), whatever the
       // caller supplied.

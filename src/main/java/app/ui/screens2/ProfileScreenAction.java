@@ -35,7 +35,7 @@ public final class ProfileScreenAction implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        A0.s_2 composer = (A0.s_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         // Order must match PublicProfileCard. Three booleans and three Function0 callbacks sit
         // side by side, so a swap would compile unnoticed.
         FriendsScreenKt.PublicProfileCard(

@@ -7,7 +7,7 @@ import app.coroutines.internal.SuspendLambda;
 import app.functions.Function2;
 import app.kotlin.ResultKt;
 import app.kotlin.Unit;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.util.collections.CollectionsKt;
 import app.util.collections.CollectionsKt2;
 import app.util.collections.MapUtil;

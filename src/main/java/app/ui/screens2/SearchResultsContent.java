@@ -28,7 +28,7 @@ public final class SearchResultsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = ((Number) obj2).intValue();
 
         // Mode 0 casts action to Function1 and every other mode casts it to Function0. A callback
@@ -36,15 +36,15 @@ public final class SearchResultsContent implements Function2 {
         switch (this.mode) {
             case 0: { // isLoading case
                 // Nothing changed: skip this group
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.R();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
 
                 // This branch returns early, so its X call is closed by the p(false) just before
                 // the return.
                 if (this.isLoading) {
-                    composer.X(71717641);
+                    composer.startReplaceGroup(71717641);
                     v0.l1_2.b(
                             androidx.compose.foundation.layout.d_2.m(M0.o_2.a, 18),
                             AuroraColors.getSurface(composer),
@@ -55,7 +55,7 @@ public final class SearchResultsContent implements Function2 {
                             390,
                             24
                     );
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
 
@@ -66,35 +66,35 @@ public final class SearchResultsContent implements Function2 {
                 if (queryValue.length() > 0) {
                     // These two X calls are matched by the two p(false) calls below. Keep them
                     // paired on this path.
-                    composer.X(71879802);
-                    composer.X(833603895);
+                    composer.startReplaceGroup(71879802);
+                    composer.startReplaceGroup(833603895);
                     Function1 onQueryChange = (Function1) this.action;
-                    boolean keyInvalidated = composer.g(onQueryChange);
-                    Object key = composer.L();
+                    boolean keyInvalidated = composer.changed(onQueryChange);
+                    Object key = composer.rememberedValue();
 
                     // A new TextInputAction is built only when the callback changed or the stored
                     // value equals A0.l.a. Otherwise the stored one is reused across calls.
                     if (keyInvalidated || key == A0.l.a) {
                         key = new TextInputAction(onQueryChange, queryState, 0);
-                        composer.i0(key);
+                        composer.updateRememberedValue(key);
                     }
 
                     Function0<Unit> onClear = (Function0<Unit>) key;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
                     v0.q1_2.g(onClear, null, false, null,
                             PlayerTokens.tokenM, composer, 196608, 30);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(72141194);
-                    composer.p(false);
+                    composer.startReplaceGroup(72141194);
+                    composer.endReplaceGroup();
                 }
                 break;
             }
             default: { // query case
                 // Nothing changed: skip this group
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.R();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
 
@@ -104,21 +104,21 @@ public final class SearchResultsContent implements Function2 {
                 // When loading, or when the query is empty, this mode emits nothing and makes no X
                 // or p calls at all.
                 if (queryValue.length() > 0 && !this.isLoading) {
-                    composer.X(469309191);
+                    composer.startReplaceGroup(469309191);
                     Function0<Unit> originalAction = (Function0<Unit>) this.action;
 
-                    boolean keyInvalidated = composer.g(originalAction);
-                    Object key = composer.L();
+                    boolean keyInvalidated = composer.changed(originalAction);
+                    Object key = composer.rememberedValue();
 
                     if (keyInvalidated || key == A0.l.a) {
                         // The reuse rule is the same as in mode 0, but here the action is a
                         // ClickAction built with mode 18.
                         key = new ClickAction(originalAction, queryState, 18);
-                        composer.i0(key);
+                        composer.updateRememberedValue(key);
                     }
 
                     Function0<Unit> clickAction = (Function0<Unit>) key;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     v0.q1_2.g(clickAction, null, false, null,
                             PlayerTokens.tokenH, composer, 196608, 30);
                 }

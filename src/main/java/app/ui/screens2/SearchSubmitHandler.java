@@ -10,15 +10,15 @@ import java.util.List;
 public final class SearchSubmitHandler implements X7.e_2 {
    public final String title;
    public final String subtitle;
-   public final Z0.g_2 icon;
+   public final androidx.compose.ui.graphics.vector.ImageVector icon;
    public final List items;
    public final X7.a_2 onClick;
-   public final M0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
    /**
     * The changed argument is accepted but not stored.
     */
-   public SearchSubmitHandler(String title, String subtitle, Z0.g_2 icon, List items, X7.a_2 onClick, M0.r_2 modifier, int changed) {
+   public SearchSubmitHandler(String title, String subtitle, androidx.compose.ui.graphics.vector.ImageVector icon, List items, X7.a_2 onClick, androidx.compose.ui.Modifier modifier, int changed) {
       this.title = title;
       this.subtitle = subtitle;
       this.icon = icon;
@@ -29,15 +29,15 @@ public final class SearchSubmitHandler implements X7.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      A0.s_2 composer = (A0.s_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // Flags always come from A0.b_2.C(3079), and changedArg is never read.
       int changedFlags = A0.b_2.C(3079);
       String title = this.title;
       String subtitle = this.subtitle;
-      Z0.g_2 icon = this.icon;
+      androidx.compose.ui.graphics.vector.ImageVector icon = this.icon;
       List items = this.items;
       X7.a_2 onClick = this.onClick;
-      M0.r_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       LibraryComponentsKt.titleSubtitleRow(title, subtitle, icon, items, onClick, modifier, composer, changedFlags);
       return J7.q_2.a;
    }

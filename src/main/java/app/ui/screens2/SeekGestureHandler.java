@@ -14,11 +14,11 @@ public final class SeekGestureHandler implements X7.c_2 {
    public final MainViewModel viewModel;
    public final int durationSeconds;
    public final Track track;
-   public final A0.g0_2 seekLabel;
-   public final A0.g0_2 seekLabelVisible;
-   public final A0.g0_2 likeVisible;
+   public final androidx.compose.runtime.MutableState seekLabel;
+   public final androidx.compose.runtime.MutableState seekLabelVisible;
+   public final androidx.compose.runtime.MutableState likeVisible;
 
-   public SeekGestureHandler(f1.v_2 scope, TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, A0.g0_2 seekLabel, A0.g0_2 seekLabelVisible, A0.g0_2 likeVisible) {
+   public SeekGestureHandler(f1.v_2 scope, TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, androidx.compose.runtime.MutableState seekLabel, androidx.compose.runtime.MutableState seekLabelVisible, androidx.compose.runtime.MutableState likeVisible) {
       this.scope = scope;
       this.haptics = haptics;
       this.viewModel = viewModel;

@@ -17,12 +17,12 @@ public final class SeekPointerHandler implements PointerInputEventHandler {
    public final MainViewModel viewModel;
    public final int durationSeconds;
    public final Track track;
-   public final A0.g0_2 seekLabel;
-   public final A0.g0_2 seekLabelVisible;
-   public final A0.g0_2 likeVisible;
+   public final androidx.compose.runtime.MutableState seekLabel;
+   public final androidx.compose.runtime.MutableState seekLabelVisible;
+   public final androidx.compose.runtime.MutableState likeVisible;
    public final X7.a_2 tapAction;
 
-   public SeekPointerHandler(TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, A0.g0_2 seekLabel, A0.g0_2 seekLabelVisible, A0.g0_2 likeVisible, X7.a_2 tapAction) {
+   public SeekPointerHandler(TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, androidx.compose.runtime.MutableState seekLabel, androidx.compose.runtime.MutableState seekLabelVisible, androidx.compose.runtime.MutableState likeVisible, X7.a_2 tapAction) {
       this.haptics = haptics;
       this.viewModel = viewModel;
       this.durationSeconds = durationSeconds;
@@ -36,12 +36,12 @@ public final class SeekPointerHandler implements PointerInputEventHandler {
    @Override
    public final Object invoke(f1.v_2 scope, N7.d_2 continuation) {
       Track track = this.track;
-      A0.g0_2 seekLabelVisible = this.seekLabelVisible;
-      A0.g0_2 likeVisible = this.likeVisible;
+      androidx.compose.runtime.MutableState seekLabelVisible = this.seekLabelVisible;
+      androidx.compose.runtime.MutableState likeVisible = this.likeVisible;
       TrackSource haptics = this.haptics;
       MainViewModel viewModel = this.viewModel;
       int durationSeconds = this.durationSeconds;
-      A0.g0_2 seekLabel = this.seekLabel;
+      androidx.compose.runtime.MutableState seekLabel = this.seekLabel;
       // The gesture handler needs scope to read the packed width, so it cannot be built ahead of
       // time.
       SeekGestureHandler gestureHandler = new SeekGestureHandler(scope, haptics, viewModel, durationSeconds, track, seekLabel, seekLabelVisible, likeVisible);

@@ -15,9 +15,9 @@ public final class SeekTrackAction implements X7.a_2 {
    public final b1.a_2 feedback;
    public final SharedPreferences preferences;
    public final Track track;
-   public final A0.o0_2 offsetState;
+   public final androidx.compose.runtime.MutableLongState offsetState;
 
-   public SeekTrackAction(A0.o0_2 offsetState, b1.a_2 feedback, SharedPreferences preferences, Track track, int variant) {
+   public SeekTrackAction(androidx.compose.runtime.MutableLongState offsetState, b1.a_2 feedback, SharedPreferences preferences, Track track, int variant) {
       this.variant = variant;
       this.offsetState = offsetState;
       this.feedback = feedback;
@@ -56,7 +56,7 @@ public final class SeekTrackAction implements X7.a_2 {
    }
 
    // Creates the reset variant.
-   public SeekTrackAction(b1.a_2 feedback, SharedPreferences preferences, Track track, A0.o0_2 offsetState) {
+   public SeekTrackAction(b1.a_2 feedback, SharedPreferences preferences, Track track, androidx.compose.runtime.MutableLongState offsetState) {
       this.variant = 2;
       this.feedback = feedback;
       this.preferences = preferences;

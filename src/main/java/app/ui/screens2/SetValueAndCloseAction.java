@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 public final class SetValueAndCloseAction implements Function0 {
 
     public final SortOrder newValue;
-    public final A0.g0_2 target;
-    public final A0.g0_2 dismissState;
+    public final androidx.compose.runtime.MutableState target;
+    public final androidx.compose.runtime.MutableState dismissState;
 
-    public SetValueAndCloseAction(SortOrder newValue, A0.g0_2 target, A0.g0_2 dismissState, int i) {
+    public SetValueAndCloseAction(SortOrder newValue, androidx.compose.runtime.MutableState target, androidx.compose.runtime.MutableState dismissState, int i) {
         this.newValue = newValue;
         this.target = target;
         this.dismissState = dismissState;

@@ -1,5 +1,7 @@
 package app.ui.screens2
 
+import A0.*
+
 class SliderDragLambda(
     @JvmField val sizeSource: f1.v_2,
     @JvmField val fractionState: A0.m0_2,

@@ -10,9 +10,9 @@ import screens.SheetStateHelpers;
  */
 public final class StateToggleAction implements X7.a_2 {
    public final int variant;
-   public final A0.g0_2 state;
+   public final androidx.compose.runtime.MutableState state;
 
-   public StateToggleAction(A0.g0_2 state, int variant) {
+   public StateToggleAction(androidx.compose.runtime.MutableState state, int variant) {
       this.variant = variant;
       this.state = state;
    }
@@ -94,7 +94,7 @@ public final class StateToggleAction implements X7.a_2 {
             result = J7.q_2.a;
             break;
          case 17:
-            A0.g0_2 modeState = this.state;
+            androidx.compose.runtime.MutableState modeState = this.state;
             // Throws ClassCastException if the state holds something other than a VisualizerMode
             // or null.
             VisualizerMode current = (VisualizerMode)modeState.getValue();

@@ -21,18 +21,18 @@ public final class StorageLimitCheck implements X7.a_2 {
                 h0.w_2 lazyListState = this.listState;
                 // Example: the first item at offset 150 gives 150f, while any later item gives
                 // 600f regardless of offset.
-                return ((A0.n0_2) lazyListState.d.b).h() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((A0.n0_2) lazyListState.d.c).h());
+                return ((androidx.compose.runtime.MutableIntState) lazyListState.d.b).getIntValue() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState.d.c).getIntValue());
             case 1:
                 h0.w_2 lazyListState2 = this.listState;
                 // Example: the first item at offset 240 gives false and at 241 gives true. Any
                 // later item gives true.
-                return Boolean.valueOf(((A0.n0_2) lazyListState2.d.b).h() > 0 || ((A0.n0_2) lazyListState2.d.c).h() > 240);
+                return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState2.d.b).getIntValue() > 0 || ((androidx.compose.runtime.MutableIntState) lazyListState2.d.c).getIntValue() > 240);
             case 2:
                 h0.w_2 lazyListState3 = this.listState;
-                return ((A0.n0_2) lazyListState3.d.b).h() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((A0.n0_2) lazyListState3.d.c).h());
+                return ((androidx.compose.runtime.MutableIntState) lazyListState3.d.b).getIntValue() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState3.d.c).getIntValue());
             default:
                 h0.w_2 lazyListState4 = this.listState;
-                return Boolean.valueOf(((A0.n0_2) lazyListState4.d.b).h() > 0 || ((A0.n0_2) lazyListState4.d.c).h() > 240);
+                return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState4.d.b).getIntValue() > 0 || ((androidx.compose.runtime.MutableIntState) lazyListState4.d.c).getIntValue() > 240);
         }
     }
 }

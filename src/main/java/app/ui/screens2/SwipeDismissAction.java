@@ -11,9 +11,9 @@ public final class SwipeDismissAction implements X7.a_2 {
     public final float threshold;
     public final TrackSource swipeState;
     public final MainViewModel listState;
-    public final A0.m0_2 offsetState;
+    public final androidx.compose.runtime.MutableFloatState offsetState;
 
-    public SwipeDismissAction(float threshold, TrackSource trackSource, MainViewModel mainViewModel, A0.m0_2 offsetState) {
+    public SwipeDismissAction(float threshold, TrackSource trackSource, MainViewModel mainViewModel, androidx.compose.runtime.MutableFloatState offsetState) {
         this.threshold = threshold;
         this.swipeState = trackSource;
         this.listState = mainViewModel;
@@ -22,8 +22,8 @@ public final class SwipeDismissAction implements X7.a_2 {
 
     @Override
     public final Object invoke() {
-        A0.m0_2 offsetState = this.offsetState;
-        float offset = offsetState.h();
+        androidx.compose.runtime.MutableFloatState offsetState = this.offsetState;
+        float offset = offsetState.getFloatValue();
         float f = this.threshold;
         TrackSource trackSource = this.swipeState;
         MainViewModel mainViewModel = this.listState;
@@ -32,12 +32,12 @@ public final class SwipeDismissAction implements X7.a_2 {
         if (offset < (-f)) {
             trackSource.notifySkip();
             mainViewModel.skipToNext();
-        } else if (offsetState.h() > f) {
+        } else if (offsetState.getFloatValue() > f) {
             trackSource.notifySkip();
             mainViewModel.skipToPrevious();
         }
         // Reached on every path, so the offset is zeroed whether or not a skip happened.
-        offsetState.i(0.0f);
+        offsetState.setFloatValue(0.0f);
         return J7.q_2.a;
     }
 }

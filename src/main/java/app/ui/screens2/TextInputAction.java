@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.kotlin.Unit;

@@ -15,7 +15,7 @@ public final class TimestampLabel implements X7.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A0.s_2 composer = (A0.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int updatedFlags = A0.b_2.C(49);
         StatsComposables.SectionHeader(this.label, this.timeMillis, composer, updatedFlags);
         return J7.q_2.a;

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleStateAction implements Function0 {
 
     public final int variant;
-    public final A0.g0_2 stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
 
-    public ToggleStateAction(A0.g0_2 stateHolder, int variant) {
+    public ToggleStateAction(androidx.compose.runtime.MutableState stateHolder, int variant) {
         this.variant = variant;
         this.stateHolder = stateHolder;
     }

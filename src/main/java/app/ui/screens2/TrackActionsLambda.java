@@ -41,7 +41,7 @@ public final class TrackActionsLambda implements X7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.s_2 composer = (A0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = A0.b_2.C(1572865);
         app.ui.components2.PlayerScreens.NowPlayingSection(this.track, this.viewModel, this.onBack, this.onShowQueue, this.onShowLyrics, this.onShare, this.onShowMenu, this.isLiked, this.isDownloaded, this.context, this.modifier, composer, changed);
         return J7.q_2.a;

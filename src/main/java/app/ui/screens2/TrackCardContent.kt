@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.getHighResCoverUrl
 import kotlin.math.roundToInt
+import A0.*
 
 /**
  * Artwork card for one track: a radial glow, the cover, a sheen, and like and play overlays. Each

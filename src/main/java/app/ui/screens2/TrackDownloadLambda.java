@@ -24,7 +24,7 @@ public final class TrackDownloadLambda implements X7.e_2 {
     public final Object stateOrQueueAction;
     public final Object contextOrMenuAction;
     public final X7.a_2 onClick;
-    public final M0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Sets kind 0. progress stays a boxed Float and is passed on without unboxing.
@@ -47,7 +47,7 @@ public final class TrackDownloadLambda implements X7.e_2 {
     /**
      * Sets kind 1, which invoke routes to TrackRow. Neither constructor stores changed.
      */
-    public TrackDownloadLambda(Track track, boolean isPlaying, boolean isLiked, boolean isDownloaded, boolean isDownloading, X7.a_2 onClick, X7.a_2 onLike, X7.a_2 onDownload, X7.a_2 onAddToQueue, X7.a_2 onMenu, M0.r_2 modifier, int changed) {
+    public TrackDownloadLambda(Track track, boolean isPlaying, boolean isLiked, boolean isDownloaded, boolean isDownloading, X7.a_2 onClick, X7.a_2 onLike, X7.a_2 onDownload, X7.a_2 onAddToQueue, X7.a_2 onMenu, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 1;
         this.track = track;
         this.isPlaying = isPlaying;
@@ -66,7 +66,7 @@ public final class TrackDownloadLambda implements X7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                A0.s_2 composer = (A0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = A0.b_2.C(1);
                 // The modifier field is cast back to M0.o_2 here, the type the first constructor
                 // took.
@@ -74,7 +74,7 @@ public final class TrackDownloadLambda implements X7.e_2 {
                 return J7.q_2.a;
             }
             default: {
-                A0.s_2 composer2 = (A0.s_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = A0.b_2.C(1);
                 app.ui.screens.AlbumScreensKt.TrackRow(this.track, this.isPlaying, this.isLiked, this.isDownloaded, this.isDownloading, this.onClick, (X7.a_2) this.viewModelOrLikeAction, (X7.a_2) this.progressOrDownloadAction, (X7.a_2) this.stateOrQueueAction, (X7.a_2) this.contextOrMenuAction, this.modifier, composer2, changed2);
                 return J7.q_2.a;

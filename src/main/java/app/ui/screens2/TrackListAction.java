@@ -34,7 +34,7 @@ public final class TrackListAction implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        A0.s_2 composer = (A0.s_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         // domain and type are both k8.O_2, and currentTimeSec and animationsEnabled are both
         // Function1. Swapping either pair compiles, so keep the order of renderLyricLines.
         LyricsUiKt.renderLyricLines(

@@ -45,7 +45,7 @@ public final class TrackListContent2 implements Function2 {
    }
 
    public final Object invoke(Object obj, Object obj2) {
-      A0.s_2 composer = (A0.s_2)obj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
       ((Integer)obj2).intValue();
       int changed = this.summaryFromFile;
       // Bit 0 is always set before C is called. A stored value of 6 becomes 7, and a value that

@@ -65,9 +65,9 @@ public final class TrackMenuAction implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        // rawComposer must be an A0.s_2. rawChanged is never read, and the last argument is always
+        // rawComposer must be an androidx.compose.runtime.Composer. rawChanged is never read, and the last argument is always
         // A0.b_2.C(1).
-        A0.s_2 composer = (A0.s_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         // Order must match LibraryScreen's parameters exactly. There are eight Function1 callbacks
         // in a row and six Function0 callbacks at the end. Swapping any two within a run compiles
         // and sends a tap to the wrong handler.

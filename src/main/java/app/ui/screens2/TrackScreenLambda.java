@@ -30,9 +30,9 @@ public final class TrackScreenLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final M0.r_2 snackbar;
+    public final androidx.compose.ui.Modifier snackbar;
 
-    public TrackScreenLambda(Track track, boolean flag, int position, long durationMs, TrackSource menuState, MainViewModel viewModel, Function0 onClick, M0.r_2 snackbar, int $changed) {
+    public TrackScreenLambda(Track track, boolean flag, int position, long durationMs, TrackSource menuState, MainViewModel viewModel, Function0 onClick, androidx.compose.ui.Modifier snackbar, int $changed) {
         this.track = track;
         this.flag = flag;
         this.position = position;
@@ -49,7 +49,7 @@ public final class TrackScreenLambda implements Function2 {
         int changedFlag = A0.b_2.C(1);
         Track trackArg = track;
         Function0 function0Argument0 = onClick;
-        M0.r_2 onLongClick = snackbar;
+        androidx.compose.ui.Modifier onLongClick = snackbar;
         // snackbar goes in the eighth position, so any change to renderTrackArt's parameter order
         // must be mirrored here. The flag always comes from the constant 1.
         PlayerScreens.renderTrackArt(trackArg, flag, position, durationMs, menuState, viewModel, function0Argument0, onLongClick, $composer, changedFlag);

@@ -4,6 +4,7 @@ import app.ui.artist.CuratedPlaylistAction
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.example.spotifyclone.model.Track
 import app.ui.components.LibraryComponentsKt
+import A0.*
 
 /**
  * Draws one of three headers picked by section: 0 is a weighted library tile, 1 is a clickable

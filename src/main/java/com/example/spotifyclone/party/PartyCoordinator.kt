@@ -24,11 +24,12 @@ import kotlinx.coroutines.flow.update
 import java.util.UUID
 import kotlin.math.abs
 import kotlin.random.Random
+import A0.*
 
 class PartyCoordinator(
     private val scope: CoroutineScope,
     private val streamCache: StreamUrlCache,
-    private val getPlayer: () -> g0_2?,
+    private val getPlayer: () -> g0_2<Any?>?,
     private val getCurrentTrack: () -> Track?,
     private val isLiked: (String) -> Boolean,
     private val isPlaying: () -> Boolean,
@@ -734,7 +735,7 @@ class PartyCoordinator(
         partyServerClockOffsetMs = PartyClockSync.computeUpdatedServerOffset(partyServerClockOffsetMs, state.serverSentAtMs)
     }
 
-    private fun checkGuestPlaybackSyncDrift(player: g0_2, state: PartyWireState) {
+    private fun checkGuestPlaybackSyncDrift(player: g0_2<Any?>, state: PartyWireState) {
         // Drift is not measured while the coordinator is driving the player itself or while a
         // clickless seek is still settling.
         if (!state.isPlaying || isApplyingPartyState || isClicklessSeeking) return
@@ -775,7 +776,7 @@ class PartyCoordinator(
         }
     }
 
-    private fun executeClicklessSeek(player: g0_2, positionMs: Long) {
+    private fun executeClicklessSeek(player: g0_2<Any?>, positionMs: Long) {
         // The flag is set before launching, so a second call in the same frame is dropped.
         if (isClicklessSeeking) return
         isClicklessSeeking = true
@@ -993,7 +994,7 @@ class PartyCoordinator(
      * lo stato con la durata effettiva del brano; l'ospite in ascolto, se suona lo
      * stesso brano dell'host e si discosta di oltre 1,2 s, si riallinea con un seek clickless.
      */
-    fun onPlayerReadySync(player: g0_2) {
+    fun onPlayerReadySync(player: g0_2<Any?>) {
         if (_partyState.value.isHost) {
             // The host republishes only when o0() is positive.
             val durationMs = player.o0().takeIf { it > 0L }

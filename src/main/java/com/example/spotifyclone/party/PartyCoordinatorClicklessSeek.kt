@@ -2,17 +2,18 @@ package com.example.spotifyclone.party
 
 import G2.g0_2
 import kotlinx.coroutines.delay
+import A0.*
 
 /**
  * A non-positive value from o0 leaves no upper bound, so targets are only clamped at zero.
  */
-private fun PartyCoordinator.seekCap(player: g0_2): Long {
+private fun PartyCoordinator.seekCap(player: g0_2<Any?>): Long {
     val duration = player.o0()
     return if (duration > 0L) duration else Long.MAX_VALUE
 }
 
 // Ramps the volume down around the seek so the jump is not heard as a click.
-internal suspend fun PartyCoordinator.executeClicklessSeek(player: g0_2, targetMs: Long) {
+internal suspend fun PartyCoordinator.executeClicklessSeek(player: g0_2<Any?>, targetMs: Long) {
     val baseVolume = player.R()
     try {
         val safeTarget = targetMs.coerceIn(0L, seekCap(player))

@@ -1,0 +1,45 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmName("s_2")
+package A0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+
+// Obfuscated names of the Compose runtime's Composer and its members, as the decompiled code
+// calls them (Kotlin callers: `import A0.*`; Java callers use the real Composer methods).
+
+/** the Composer (ComposerImpl after R8) */
+typealias s_2 = Composer
+typealias Composer = androidx.compose.runtime.Composer
+
+/** getSkipping() */
+fun Composer.B(): Boolean = skipping
+/** skipToGroupEnd() */
+fun Composer.R() = skipToGroupEnd()
+/** startReplaceGroup(key) */
+fun Composer.X(key: Int) = startReplaceGroup(key)
+/** the private end(isNode): endNode() for a node, otherwise the end of a group */
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+/** rememberedValue() */
+fun Composer.L(): Any? = rememberedValue()
+/** updateRememberedValue(value) */
+fun Composer.i0(value: Any?) = updateRememberedValue(value)
+/** changed(Object) */
+fun Composer.g(value: Any?): Boolean = changed(value)
+/** changedInstance(Object) */
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
+/** consume(local) */
+fun Composer.k(local: CompositionLocal<*>): Any? = consume(local)
+/** startReusableNode() */
+fun Composer.b0() = startReusableNode()
+/** getCurrentCompositionLocalMap() */
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+/** createNode(factory) */
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+/** useNode() */
+fun Composer.l0() = useNode()
+/** getInserting() */
+val Composer.O: Boolean get() = inserting
+/** getCompoundKeyHash() */
+val Composer.P: Int get() = compoundKeyHash

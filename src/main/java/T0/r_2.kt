@@ -1,0 +1,28 @@
+package T0
+
+import androidx.compose.ui.graphics.Color
+import v0.Raw
+
+/**
+ * Obfuscated Color box as R8 left it: the raw bits in [a]; the companion's colors as raw bits
+ * (Black, DarkGray, Gray, LightGray, White, Transparent, Unspecified) and [c], Color.copy(alpha).
+ */
+class r_2(@JvmField val a: Long) {
+    fun color(): Color = Raw.color(a)
+    override fun equals(other: Any?) = other is r_2 && other.a == a
+    override fun hashCode() = a.hashCode()
+    override fun toString() = color().toString()
+
+    companion object {
+        @JvmField val b: Long = Raw.raw(Color.Black)
+        @JvmField val c: Long = Raw.raw(Color.DarkGray)
+        @JvmField val d: Long = Raw.raw(Color.Gray)
+        @JvmField val e: Long = Raw.raw(Color.LightGray)
+        @JvmField val f: Long = Raw.raw(Color.White)
+        @JvmField val i: Long = Raw.raw(Color.Transparent)
+        @JvmField val k: Long = Raw.raw(Color.Unspecified)
+
+        /** Color.copy(alpha = alpha) */
+        @JvmStatic fun c(alpha: Float, color: Long): Long = Raw.raw(Raw.color(color).copy(alpha = alpha))
+    }
+}

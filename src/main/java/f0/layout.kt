@@ -1,0 +1,18 @@
+package f0
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+// Obfuscated foundation.layout types (Kotlin callers).
+
+/** RowScope */
+typealias X_2 = androidx.compose.foundation.layout.RowScope
+/** ColumnScope */
+typealias x_2 = androidx.compose.foundation.layout.ColumnScope
+/** BoxScope */
+typealias t_2 = androidx.compose.foundation.layout.BoxScope
+/** PaddingValues */
+typealias Q_2 = androidx.compose.foundation.layout.PaddingValues
+
+/** Arrangement.SpacedAligned built as Arrangement.spacedBy(space.dp) */
+class g_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
