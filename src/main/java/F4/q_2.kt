@@ -41,6 +41,7 @@ import work.v_2
 import app.viewmodel.ClearAudioCacheJob
 import viewmodel.MainViewModel
 import A0.*
+import m1.*
 
 /**
  * Zero-argument action whose behaviour is chosen by [N]; [O], [P] and [Q] are the values it works on.
@@ -224,11 +225,11 @@ class q_2(
                 // unchanged.
                 if (!validUrl.isNullOrBlank()) {
                     (Q as g0_2<String>).value = validUrl
-                    R0.i_2.a(P as R0.i_2)
+                    R0.i_2.a(P as androidx.compose.ui.focus.FocusManager)
                 }
             }
             14 -> {
-                R0.i_2.a(O as R0.i_2)
+                R0.i_2.a(O as androidx.compose.ui.focus.FocusManager)
                 val url = (Q as g0_2<String>).value.trim()
                 // A blank URL is dropped, but R0.i_2.a() above has already run.
                 if (!url.isBlank()) (P as kotlin.jvm.functions.Function1<String, Unit>).invoke(url)

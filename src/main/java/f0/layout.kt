@@ -15,4 +15,4 @@ typealias t_2 = androidx.compose.foundation.layout.BoxScope
 typealias Q_2 = androidx.compose.foundation.layout.PaddingValues
 
 /** Arrangement.SpacedAligned built as Arrangement.spacedBy(space.dp) */
-class g_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+class g_2(space: Number) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.toFloat().dp)

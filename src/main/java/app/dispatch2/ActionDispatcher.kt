@@ -60,6 +60,7 @@ import ui.IndexedItemAdapter
 import ui.ItemContent
 import ui.ItemSelector
 import A0.*
+import m1.*
 
 /**
  * Merged lambda bodies.
@@ -412,7 +413,7 @@ class ActionDispatcher(
                 if (keyboardController != null) {
                     (keyboardController as r0).a()
                 }
-                R0.i_2.a(closureB as R0.i_2)
+                R0.i_2.a(closureB as androidx.compose.ui.focus.FocusManager)
                 Unit
             }
 
@@ -445,7 +446,7 @@ class ActionDispatcher(
             }
 
             else -> {
-                val scope = arg as h0.e_2
+                val scope = arg as androidx.compose.foundation.lazy.LazyListScope
                 // The map values are copied into a list first, so the count and both adapters
                 // index the same snapshot.
                 val items = K7.o_2.d1((closureA as Map<*, *>).values)

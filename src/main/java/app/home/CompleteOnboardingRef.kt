@@ -2,6 +2,7 @@ package app.home
 
 import app.viewmodel.MainViewModel
 import app.viewmodel.PartyStateViewModel
+import m1.*
 
 private class CompleteOnboardingRef(
     private val mode: Int,

@@ -24,6 +24,7 @@ import com.example.spotifyclone.importer.PlaylistImportUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import m1.*
 
 /**
  * The seven slots change role with kind. Each constructor fixes kind and stores its arguments in
@@ -41,7 +42,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
     @JvmField val seventh: Any?
 
     constructor(
-        focusManager: R0.i_2,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         scope: CoroutineScope,
         verifying: MutableState<*>,
         verifyError: MutableState<*>,
@@ -185,7 +186,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
                     val verifying = third as MutableState<Any?>
                     // A verification already in progress blocks a second launch.
                     if (!(verifying.value as Boolean)) {
-                        R0.i_2.a(first as R0.i_2)
+                        R0.i_2.a(first as androidx.compose.ui.focus.FocusManager)
                         // Set before launching so repeated calls made meanwhile are ignored. The
                         // previous error is cleared for the new attempt.
                         verifying.value = true

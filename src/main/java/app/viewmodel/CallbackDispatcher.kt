@@ -158,7 +158,7 @@ class CallbackDispatcher(
                 I1.j_2((0L shl 32) or (offsetY.toLong() and 0xFFFFFFFFL))
             }
             else -> {
-                val scope = p1 as h0.e_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val state = target as PartyUiState
                 val participants = state.participants
                 val keySelector = ListItemSelector(6)

@@ -7,6 +7,7 @@ import android.view.View
 import app.artist.ArtistViewModel
 import com.example.spotifyclone.model.FullUserDataBackup
 import kotlinx.coroutines.cancel
+import m1.*
 
 /** Referencias a funciones ligadas a un receptor, elegidas según [kind]. */
 class FunctionReferenceAdapter(

@@ -27,6 +27,7 @@ import com.example.spotifyclone.update.AppUpdateInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import A0.*
+import m1.*
 
 /**
  * kind picks the action, and receiver and argument change type with it. A mismatch throws
@@ -162,7 +163,7 @@ class MultiActionThunk(
                 Unit
             }
             11 -> {
-                R0.i_2.a(receiver as R0.i_2)
+                R0.i_2.a(receiver as androidx.compose.ui.focus.FocusManager)
                 val state = argument as MutableState<Boolean>
                 state.value = true
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import m1.*
 
 // Collector condiviso: `kind` sceglie cosa fare con ogni valore.
 class TaskDispatcher(

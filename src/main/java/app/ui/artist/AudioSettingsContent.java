@@ -89,8 +89,8 @@ public final class AudioSettingsContent implements Function2 {
                     // corner size of 24.
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.d_2.e(M0.o_2.a, 0.92f)), 16);
                     androidx.compose.foundation.shape.RoundedCornerShape shape = l0.e_2.a(24);
-                    v0.v_2 cardColors = v0.q1_2.k(T0.I_2.e(4280163870L), composer, 6);
-                    v0.w_2 cardElevation = v0.q1_2.l(62, 10);
+                    androidx.compose.material3.CardColors cardColors = v0.q1_2.k(T0.I_2.e(4280163870L), composer, 6);
+                    androidx.compose.material3.CardElevation cardElevation = v0.q1_2.l(62, 10);
                     // Kind 0 reads the fields with other types: stateHolder is a float state,
                     // callback a Function0 and extra a coroutine scope.
                     AppUpdateInfo appUpdateInfo = (AppUpdateInfo) this.data;

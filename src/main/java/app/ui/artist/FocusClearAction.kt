@@ -1,7 +1,7 @@
 package app.ui.artist
 
 /** Keyboard action that clears the current focus. */
-class FocusClearAction(@JvmField val focusManager: R0.i_2, @JvmField val variant: Int) : X7.c_2 {
+class FocusClearAction(@JvmField val focusManager: androidx.compose.ui.focus.FocusManager, @JvmField val variant: Int) : X7.c_2 {
 
     override fun invoke(o: Any?): Any? {
         val variant = this.variant

@@ -53,7 +53,7 @@ public final class GenericContent implements Function2 {
             }
             default: {
                 integer.intValue();
-                // Any kind other than 0 or 1 expects action to be a String, data a androidx.compose.ui.graphics.vector.ImageVector and
+                // Any kind other than 0 or 1 expects action to be a String, data a Z0.g_2 and
                 // content an I0.f_2.
                 ScreensKt.settingsSection(((String)this.action), ((androidx.compose.ui.graphics.vector.ImageVector)this.data), ((I0.f_2)this.content), composer, A0.b_2.C(this.changedFlags | 1));
                 return Unit.INSTANCE;

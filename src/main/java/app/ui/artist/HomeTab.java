@@ -4,7 +4,7 @@ import app.ui.screens.AppScreens2;
 import d6.CalendarIcons;
 
 public final class HomeTab extends TabDestination {
-    public HomeTab(String route, String label, Z0.ImageVector icon, Z0.ImageVector selectedIcon) {
+    public HomeTab(String route, String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.vector.ImageVector selectedIcon) {
         super(route, label, icon, selectedIcon);
     }
 

@@ -74,7 +74,7 @@ public final class LaunchTrackLoader implements Function0 {
 
                 androidx.compose.runtime.MutableState doneState = (androidx.compose.runtime.MutableState) this.onDone;
                 // ResendCodeRequest takes its arguments in a different order from the fields:
-                // extraState comes first and playlist last. A swap among the androidx.compose.runtime.MutableState arguments
+                // extraState comes first and playlist last. A swap among the A0.g0_2 arguments
                 // would still compile.
                 h8.D_2.x(
                         this.$coroutineScope,

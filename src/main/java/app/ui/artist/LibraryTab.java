@@ -4,7 +4,7 @@ import app.ui.screens.AlbumScreensKt;
 import z8.FloatMath;
 
 public final class LibraryTab extends TabDestination {
-    public LibraryTab(String route, String label, Z0.ImageVector icon, Z0.ImageVector selectedIcon) {
+    public LibraryTab(String route, String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.vector.ImageVector selectedIcon) {
         super(route, label, icon, selectedIcon);
     }
 

@@ -1,7 +1,7 @@
 package app.ui.artist;
 
 public final class OtpVerifyAction implements X7.a_2 {
-    public final R0.i_2 authState;
+    public final androidx.compose.ui.focus.FocusManager authState;
     public final h8.B_2 scope;
     public final androidx.compose.runtime.MutableState codeState;
     public final androidx.compose.runtime.MutableState errorState;
@@ -13,7 +13,7 @@ public final class OtpVerifyAction implements X7.a_2 {
     public final androidx.compose.runtime.MutableState stateW;
     public final androidx.compose.runtime.MutableState stateX;
 
-    public OtpVerifyAction(R0.i_2 authState, h8.B_2 scope, androidx.compose.runtime.MutableState codeState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState verifying, androidx.compose.runtime.MutableState stateS, androidx.compose.runtime.MutableState stateT, androidx.compose.runtime.MutableState stateU, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX) {
+    public OtpVerifyAction(androidx.compose.ui.focus.FocusManager authState, h8.B_2 scope, androidx.compose.runtime.MutableState codeState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState verifying, androidx.compose.runtime.MutableState stateS, androidx.compose.runtime.MutableState stateT, androidx.compose.runtime.MutableState stateU, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX) {
         this.authState = authState;
         this.scope = scope;
         this.codeState = codeState;

@@ -26,6 +26,7 @@ import v0.M2_2
 import v0.R2_2
 import v0.S2_2
 import A0.*
+import m1.*
 
 /**
  * Composable content shared by several screens; [switchIndex] selects which content is emitted.

@@ -4,7 +4,7 @@ import app.ui.screens.ScreensKt;
 import f6.ResultKt;
 
 public final class SearchTab extends TabDestination {
-    public SearchTab(String route, String label, Z0.ImageVector icon, Z0.ImageVector selectedIcon) {
+    public SearchTab(String route, String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.vector.ImageVector selectedIcon) {
         super(route, label, icon, selectedIcon);
     }
 

@@ -10,11 +10,11 @@ public abstract class TabDestination {
 
     public final String label;
 
-    public final Z0.ImageVector icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
 
-    public final Z0.ImageVector selectedIcon;
+    public final androidx.compose.ui.graphics.vector.ImageVector selectedIcon;
 
-    public TabDestination(String route, String label, Z0.ImageVector icon, Z0.ImageVector selectedIcon) {
+    public TabDestination(String route, String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.vector.ImageVector selectedIcon) {
         this.route = route;
         this.label = label;
         this.icon = icon;

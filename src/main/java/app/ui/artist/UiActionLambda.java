@@ -27,7 +27,7 @@ public final class UiActionLambda implements X7.Function2 {
     public final Function callback;
     public final int flags;
 
-    public UiActionLambda(Z0.ImageVector imageVector, String text, String secondaryText, boolean flag, X7.Function1 callback, int flags) {
+    public UiActionLambda(androidx.compose.ui.graphics.vector.ImageVector imageVector, String text, String secondaryText, boolean flag, X7.Function1 callback, int flags) {
         this.mode = 1;
         this.first = imageVector;
         this.second = text;
@@ -51,7 +51,7 @@ public final class UiActionLambda implements X7.Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = this.flags | 1;
-                app.ui.screens.ScreensKt.ToggleRow((Z0.ImageVector) this.first, (String) this.second, (String) this.third, this.flag, (X7.Function1) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2));
+                app.ui.screens.ScreensKt.ToggleRow((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (String) this.third, this.flag, (X7.Function1) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2));
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * Two-argument callback that calls ScreensKt.artistScreen with every captured value, using obj as
- * the androidx.compose.runtime.Composer composer. Both kind branches make the identical call.
+ * the A0.s_2 composer. Both kind branches make the identical call.
  */
 public final class ArtistSectionContent implements X7.e_2 {
     public final int kind;

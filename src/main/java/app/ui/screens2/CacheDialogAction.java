@@ -4,10 +4,10 @@ public final class CacheDialogAction implements X7.a_2 {
     public final b1.a_2 feedback;
     public final h8.B_2 scope;
     public final androidx.compose.runtime.MutableState dialogVisible;
-    public final h0.w_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final androidx.compose.runtime.State targetState;
 
-    public CacheDialogAction(b1.a_2 feedback, h8.B_2 scope, androidx.compose.runtime.MutableState dialogVisible, h0.w_2 listState, androidx.compose.runtime.State targetState) {
+    public CacheDialogAction(b1.a_2 feedback, h8.B_2 scope, androidx.compose.runtime.MutableState dialogVisible, androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.runtime.State targetState) {
         this.feedback = feedback;
         this.scope = scope;
         this.dialogVisible = dialogVisible;
@@ -23,7 +23,7 @@ public final class CacheDialogAction implements X7.a_2 {
         feedback.a(9);
         androidx.compose.runtime.MutableState dialogVisible = this.dialogVisible;
         dialogVisible.setValue(Boolean.FALSE);
-        h0.w_2 listState = this.listState;
+        androidx.compose.foundation.lazy.LazyListState listState = this.listState;
         androidx.compose.runtime.State targetState = this.targetState;
         h8.D_2.x(this.scope, null, null, new ScrollOffsetCoroutine(listState, targetState, null), 3);
         return J7.q_2.a;

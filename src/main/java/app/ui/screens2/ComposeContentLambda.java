@@ -7,13 +7,13 @@ import app.sonora.actions.DispatchingAction;
  * DispatchingAction (variant 13).
  */
 public final class ComposeContentLambda implements X7.e_2 {
-    public final m1.V0_2 navController;
-    public final R0.i_2 navigator;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController navController;
+    public final androidx.compose.ui.focus.FocusManager navigator;
     public final X7.c_2 onAction;
     public final String text;
     public final long timeMillis;
 
-    public ComposeContentLambda(m1.V0_2 navController, R0.i_2 navigator, X7.c_2 onAction, String text, long timeMillis) {
+    public ComposeContentLambda(androidx.compose.ui.platform.SoftwareKeyboardController navController, androidx.compose.ui.focus.FocusManager navigator, X7.c_2 onAction, String text, long timeMillis) {
         this.navController = navController;
         this.navigator = navigator;
         this.onAction = onAction;

@@ -7,7 +7,7 @@ import android.util.Patterns;
  * other mode runs login.
  */
 public final class LoginSubmitAction implements X7.a_2 {
-    public final R0.i_2 keyboard;
+    public final androidx.compose.ui.focus.FocusManager keyboard;
     public final h8.B_2 scope;
     public final androidx.compose.runtime.MutableState loadingState;
     public final androidx.compose.runtime.MutableIntState mode;
@@ -29,7 +29,7 @@ public final class LoginSubmitAction implements X7.a_2 {
     public final androidx.compose.runtime.MutableState resultState;
     public final androidx.compose.runtime.MutableState progressState;
 
-    public LoginSubmitAction(R0.i_2 keyboard, h8.B_2 scope, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableIntState mode, androidx.compose.runtime.MutableState usernameState, androidx.compose.runtime.MutableState usernameError, androidx.compose.runtime.MutableState emailState, androidx.compose.runtime.MutableState passwordState, X7.g_2 onLogin, androidx.compose.runtime.MutableState displayNameState, androidx.compose.runtime.MutableState emailError, androidx.compose.runtime.MutableState passwordError, androidx.compose.runtime.MutableState userIdState, X7.f_2 onNavigate, boolean isRegister, X7.a_2 onDone, androidx.compose.runtime.MutableState tokenState, androidx.compose.runtime.MutableState sessionState, androidx.compose.runtime.MutableState retryState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState progressState) {
+    public LoginSubmitAction(androidx.compose.ui.focus.FocusManager keyboard, h8.B_2 scope, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableIntState mode, androidx.compose.runtime.MutableState usernameState, androidx.compose.runtime.MutableState usernameError, androidx.compose.runtime.MutableState emailState, androidx.compose.runtime.MutableState passwordState, X7.g_2 onLogin, androidx.compose.runtime.MutableState displayNameState, androidx.compose.runtime.MutableState emailError, androidx.compose.runtime.MutableState passwordError, androidx.compose.runtime.MutableState userIdState, X7.f_2 onNavigate, boolean isRegister, X7.a_2 onDone, androidx.compose.runtime.MutableState tokenState, androidx.compose.runtime.MutableState sessionState, androidx.compose.runtime.MutableState retryState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState progressState) {
         this.keyboard = keyboard;
         this.scope = scope;
         this.loadingState = loadingState;

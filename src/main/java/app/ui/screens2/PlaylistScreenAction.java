@@ -91,7 +91,7 @@ public final class PlaylistScreenAction implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        // rawComposer must be an androidx.compose.runtime.Composer, or this cast throws ClassCastException. rawChanged is
+        // rawComposer must be an A0.s_2, or this cast throws ClassCastException. rawChanged is
         // never read, and the last argument is always A0.b_2.C(1).
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         // Arguments must stay in exactly the order of PlaylistScreen's parameters. Many neighbours

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once without suspending, and does nothing unless state.h.b() is true.
  */
 public final class ReleasePlayerCoroutine extends SuspendLambda implements Function2 {
-   public final h0.w_2 state;
-   public final m1.V0_2 controller;
-   public final R0.i_2 manager;
+   public final androidx.compose.foundation.lazy.LazyListState state;
+   public final androidx.compose.ui.platform.SoftwareKeyboardController controller;
+   public final androidx.compose.ui.focus.FocusManager manager;
 
-   public ReleasePlayerCoroutine(h0.w_2 state, m1.V0_2 pause, R0.i_2 pauseRes, Continuation completion) {
+   public ReleasePlayerCoroutine(androidx.compose.foundation.lazy.LazyListState state, androidx.compose.ui.platform.SoftwareKeyboardController pause, androidx.compose.ui.focus.FocusManager pauseRes, Continuation completion) {
       super(2, completion);
       this.state = state;
       this.controller = pause;
@@ -23,8 +23,8 @@ public final class ReleasePlayerCoroutine extends SuspendLambda implements Funct
    }
 
    public final Continuation create(Object pause, Continuation completion) {
-      m1.V0_2 currentController = this.controller;
-      R0.i_2 currentManager = this.manager;
+      androidx.compose.ui.platform.SoftwareKeyboardController currentController = this.controller;
+      androidx.compose.ui.focus.FocusManager currentManager = this.manager;
       return new ReleasePlayerCoroutine(this.state, currentController, currentManager, completion);
    }
 
@@ -39,11 +39,11 @@ public final class ReleasePlayerCoroutine extends SuspendLambda implements Funct
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       f6.c_2.O(pause);
       if(this.state.h.b()) {
-         m1.V0_2 currentController = this.controller;
+         androidx.compose.ui.platform.SoftwareKeyboardController currentController = this.controller;
          // A non-null controller must be an m1.r0, or the cast throws before the manager is
          // reached.
          if(currentController != null) {
-            ((m1.r0)currentController).a();
+            ((androidx.compose.ui.platform.SoftwareKeyboardController)currentController).hide();
          }
 
          // This runs whenever the check passes, even when controller is null.

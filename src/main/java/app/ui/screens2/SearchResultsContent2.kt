@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.search.normalizeSearchText
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Track
+import m1.*
 
 /**
  * Builds the search screen's lazy list. A blank query shows recent searches and browse sections.
@@ -20,7 +21,7 @@ class SearchResultsContent2(
     private val albums: List<*>,
     private val recentSearches: List<*>,
     private val listState: m1.V0_2,
-    private val navigator: R0.i_2,
+    private val navigator: androidx.compose.ui.focus.FocusManager,
     private val onQueryChange: (String) -> Unit,
     private val onSearchChange: (String) -> Unit,
     private val onClearQuery: () -> Unit,

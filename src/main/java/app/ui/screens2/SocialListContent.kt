@@ -26,12 +26,12 @@ class SocialListContent(
     val onAction: (Any?, Any?) -> Unit,
     val onRemove: (Any?) -> Unit,
     val onFriendAction: (Any?) -> Unit
-) : (h0.e_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     /**
      * The query is read once per call, so both branches use the same value. A query of only spaces
      * counts as blank and shows the friends view.
      */
-    override fun invoke(scope: h0.e_2) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         val queryState = queryState
         val isQueryBlank = queryState.value.isBlank()
         val incoming = incomingRequests

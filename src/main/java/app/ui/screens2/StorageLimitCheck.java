@@ -5,9 +5,9 @@ package app.ui.screens2;
  */
 public final class StorageLimitCheck implements X7.a_2 {
     public final int kind;
-    public final h0.w_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public StorageLimitCheck(h0.w_2 listState, int kind) {
+    public StorageLimitCheck(androidx.compose.foundation.lazy.LazyListState listState, int kind) {
         this.kind = kind;
         this.listState = listState;
     }
@@ -18,20 +18,20 @@ public final class StorageLimitCheck implements X7.a_2 {
             // Even kinds give 600 once past the first item, else the scroll offset;
             // odd kinds tell whether the list is past the first item or 240 px into it.
             case 0:
-                h0.w_2 lazyListState = this.listState;
+                androidx.compose.foundation.lazy.LazyListState lazyListState = this.listState;
                 // Example: the first item at offset 150 gives 150f, while any later item gives
                 // 600f regardless of offset.
                 return ((androidx.compose.runtime.MutableIntState) lazyListState.d.b).getIntValue() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState.d.c).getIntValue());
             case 1:
-                h0.w_2 lazyListState2 = this.listState;
+                androidx.compose.foundation.lazy.LazyListState lazyListState2 = this.listState;
                 // Example: the first item at offset 240 gives false and at 241 gives true. Any
                 // later item gives true.
                 return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState2.d.b).getIntValue() > 0 || ((androidx.compose.runtime.MutableIntState) lazyListState2.d.c).getIntValue() > 240);
             case 2:
-                h0.w_2 lazyListState3 = this.listState;
+                androidx.compose.foundation.lazy.LazyListState lazyListState3 = this.listState;
                 return ((androidx.compose.runtime.MutableIntState) lazyListState3.d.b).getIntValue() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState3.d.c).getIntValue());
             default:
-                h0.w_2 lazyListState4 = this.listState;
+                androidx.compose.foundation.lazy.LazyListState lazyListState4 = this.listState;
                 return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState4.d.b).getIntValue() > 0 || ((androidx.compose.runtime.MutableIntState) lazyListState4.d.c).getIntValue() > 240);
         }
     }

@@ -65,7 +65,7 @@ public final class TrackMenuAction implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        // rawComposer must be an androidx.compose.runtime.Composer. rawChanged is never read, and the last argument is always
+        // rawComposer must be an A0.s_2. rawChanged is never read, and the last argument is always
         // A0.b_2.C(1).
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         // Order must match LibraryScreen's parameters exactly. There are eight Function1 callbacks

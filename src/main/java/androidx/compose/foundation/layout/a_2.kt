@@ -3,25 +3,25 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Obfuscated PaddingKt as the app calls it (dp as plain floats). */
+/** Obfuscated PaddingKt as the app calls it (dp as plain numbers; the decompiled lines give Int or Float). */
 object a_2 {
     /** padding(all) */
-    @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun k(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
     /** padding(horizontal, vertical) */
-    @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+    @JvmStatic fun l(modifier: Modifier, horizontal: Number, vertical: Number): Modifier =
+        modifier.padding(horizontal = horizontal.toFloat().dp, vertical = vertical.toFloat().dp)
     /** padding(start, top, end, bottom) with the $default mask (1 start, 2 top, 4 end, 8 bottom) */
-    @JvmStatic fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    @JvmStatic fun o(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int): Modifier =
         modifier.padding(
-            start = if (mask and 1 != 0) 0.dp else start.dp,
-            top = if (mask and 2 != 0) 0.dp else top.dp,
-            end = if (mask and 4 != 0) 0.dp else end.dp,
-            bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
+            start = if (mask and 1 != 0) 0.dp else start.toFloat().dp,
+            top = if (mask and 2 != 0) 0.dp else top.toFloat().dp,
+            end = if (mask and 4 != 0) 0.dp else end.toFloat().dp,
+            bottom = if (mask and 8 != 0) 0.dp else bottom.toFloat().dp,
         )
     /** padding(horizontal, vertical) with the $default mask (1 horizontal, 2 vertical) */
-    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
-        modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
+    @JvmStatic fun m(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int): Modifier =
+        modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.toFloat().dp, vertical = if (mask and 2 != 0) 0.dp else vertical.toFloat().dp)
     /** PaddingValues(horizontal, vertical) with the $default mask (1 horizontal, 2 vertical) */
-    @JvmStatic fun b(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
-        PaddingValues(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
+    @JvmStatic fun b(horizontal: Number, vertical: Number, mask: Int): PaddingValues =
+        PaddingValues(horizontal = if (mask and 1 != 0) 0.dp else horizontal.toFloat().dp, vertical = if (mask and 2 != 0) 0.dp else vertical.toFloat().dp)
 }

@@ -3,16 +3,16 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Obfuscated SizeKt as the app calls it (sizes in dp as plain floats). */
+/** Obfuscated SizeKt as the app calls it (dp as plain numbers; the decompiled lines give Int or Float). */
 object d_2 {
     /** size(dp) */
-    @JvmStatic fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun m(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
     /** fillMaxWidth(fraction) */
-    @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun e(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxWidth(fraction.toFloat())
     /** fillMaxHeight(fraction) */
-    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    @JvmStatic fun c(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxHeight(fraction.toFloat())
     /** height(dp) */
-    @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
     /** width(dp) */
-    @JvmStatic fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun q(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
 }
