@@ -9,10 +9,10 @@ public final class b_2 {
 
     /** Updater.set(value, block): not callable from source (value class, internal constructor); same two lines. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void z(Composer c, Function2 block, Object value) {
+    public static void z(Composer c, Function2<?, ?, ?> block, Object value) {
         if (c.getInserting() || !java.util.Objects.equals(c.rememberedValue(), value)) {
             c.updateRememberedValue(value);
-            c.apply(value, block);
+            c.apply(value, (Function2) block);
         }
     }
 

@@ -12,7 +12,7 @@ interface o_2 : Modifier {
         @JvmField val a: o_2 = Empty
     }
 
-    private object Empty : o_2 {
+    private object Empty : ModifierCompanion {
         override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = initial
         override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = initial
         override fun any(predicate: (Modifier.Element) -> Boolean): Boolean = false
@@ -21,3 +21,6 @@ interface o_2 : Modifier {
         override fun toString() = "Modifier"
     }
 }
+
+/** the same empty modifier under the name other decompiled files give it */
+interface ModifierCompanion : o_2

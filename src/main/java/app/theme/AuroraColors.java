@@ -98,7 +98,7 @@ public abstract class AuroraColors {
     public static final long getPrimary(Composer composer) {
         composer.startReplaceGroup(-663267624);
         long primary = ((AppThemeColors) composer.consume(LocalColorScheme.key)).primary;
-        composer.end(false);
+        composer.endReplaceGroup();
         return primary;
     }
 
@@ -108,14 +108,14 @@ public abstract class AuroraColors {
     public static final long getSubtleOverlay(Composer composer) {
         composer.startReplaceGroup(792498910);
         long overlay = ColorFactory.fromInt(452984831);
-        composer.end(false);
+        composer.endReplaceGroup();
         return overlay;
     }
 
     public static final long getOnPrimary(Composer composer) {
         composer.startReplaceGroup(-880445352);
         long onPrimary = ((AppThemeColors) composer.consume(LocalColorScheme.key)).onPrimary;
-        composer.end(false);
+        composer.endReplaceGroup();
         return onPrimary;
     }
 
@@ -125,14 +125,14 @@ public abstract class AuroraColors {
     public static final long getAccent(Composer composer) {
         composer.startReplaceGroup(1367956280);
         long accent = ((AppThemeColors) composer.consume(LocalColorScheme.key)).primary;
-        composer.end(false);
+        composer.endReplaceGroup();
         return accent;
     }
 
     public static final long getSurfaceVariant(Composer composer) {
         composer.startReplaceGroup(2078778136);
         long surfaceVariant = ((AppThemeColors) composer.consume(LocalColorScheme.key)).surfaceVariant;
-        composer.end(false);
+        composer.endReplaceGroup();
         return surfaceVariant;
     }
 
@@ -142,28 +142,28 @@ public abstract class AuroraColors {
     public static final long getCardSurface(Composer composer) {
         composer.startReplaceGroup(730390616);
         long cardSurface = ((AppThemeColors) composer.consume(LocalColorScheme.key)).surfaceVariant;
-        composer.end(false);
+        composer.endReplaceGroup();
         return cardSurface;
     }
 
     public static final long getOutline(Composer composer) {
         composer.startReplaceGroup(-1317075096);
         long outline = ((AppThemeColors) composer.consume(LocalColorScheme.key)).outline;
-        composer.end(false);
+        composer.endReplaceGroup();
         return outline;
     }
 
     public static final long getOnBackground(Composer composer) {
         composer.startReplaceGroup(1357013014);
         long onBackground = ((AppThemeColors) composer.consume(LocalColorScheme.key)).onBackground;
-        composer.end(false);
+        composer.endReplaceGroup();
         return onBackground;
     }
 
     public static final long getOnSurfaceVariant(Composer composer) {
         composer.startReplaceGroup(-1209380166);
         long onSurfaceVariant = ((AppThemeColors) composer.consume(LocalColorScheme.key)).onSurfaceVariant;
-        composer.end(false);
+        composer.endReplaceGroup();
         return onSurfaceVariant;
     }
 }

@@ -48,10 +48,10 @@ public abstract class AuroraThemeKt {
                     remembered = new TaskRunner(26, view);
                     composer.updateRememberedValue(remembered);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 ComposerKeys.sideEffect((Function0) remembered, composer);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // The one fixed colorScheme and the AuroraDefaults styles are always applied here. The
             // second slot is passed as null.
             ThemeWrapper.apply(colorScheme, null, AuroraDefaults.shapes, composableLambda, composer, 3462);

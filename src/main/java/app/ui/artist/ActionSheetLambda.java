@@ -217,7 +217,7 @@ public final class ActionSheetLambda implements X7.e_2 {
                     // A1.v_2.V fills the fifth slot, which every other text body leaves null. That
                     // is why this call's flags, 196998 and 131034, differ from the 6 and 131070
                     // the plain labels pass.
-                    A1.v_2 weight = A1.v_2.V;
+                    androidx.compose.ui.text.font.FontWeight weight = A1.v_2.V;
                     M2_2.b("Disconnettere dispositivo?", null, T0.r_2.f, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 196998, 0, 131034);
                 }
                 return unit;

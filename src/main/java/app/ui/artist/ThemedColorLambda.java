@@ -8,11 +8,11 @@ public final class ThemedColorLambda implements Function2 {
    public final M0.o_2 modifier;
    public final long firstColor;
    public final long secondColor;
-   public final A1.v_2 fontWeight;
+   public final androidx.compose.ui.text.font.FontWeight fontWeight;
    public final long fontSize;
    public final int changed;
 
-   public ThemedColorLambda(M0.o_2 modifier, long firstColor, long secondColor, A1.v_2 fontWeight, long fontSize, int changed) {
+   public ThemedColorLambda(M0.o_2 modifier, long firstColor, long secondColor, androidx.compose.ui.text.font.FontWeight fontWeight, long fontSize, int changed) {
       this.modifier = modifier;
       this.firstColor = firstColor;
       this.secondColor = secondColor;

@@ -1,0 +1,22 @@
+package runtime;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Runtime helpers under the names the decompiled code gives them. */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ComposerKeys {
+    private ComposerKeys() {}
+
+    /** RecomposeScopeImplKt.updateChangedFlags */
+    public static int updateChangedFlags(int flags) { return A0.b_2.C(flags); }
+
+    /** second half of Updater.set for the composite key hash */
+    public static void setKeyHash(int remembered, Composer c, int applied, Function2<?, ?, ?> setter) { A0.j0_2.o(remembered, c, applied, setter); }
+
+    /** SideEffect(effect) */
+    public static void sideEffect(Function0 effect, Composer c) {
+        androidx.compose.runtime.EffectsKt.SideEffect(effect, c, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package runtime
+
+// Readable names the decompiled code gives Compose runtime types (Kotlin callers).
+
+/** Composer */
+typealias Composer = androidx.compose.runtime.Composer
+typealias UiComposer = androidx.compose.runtime.Composer
+/** ScopeUpdateScope returned by endRestartGroup() */
+typealias RecomposeScope = androidx.compose.runtime.ScopeUpdateScope
