@@ -17,3 +17,6 @@ fun A_2(colors: List<*>, stops: List<Float>?, start: Long, end: Long): Brush {
     return if (stops == null) Brush.linearGradient(cs, offset(start), offset(end))
     else Brush.linearGradient(*stops.zip(cs).toTypedArray(), start = offset(start), end = offset(end))
 }
+
+/** GraphicsLayerScope */
+typealias J_2 = androidx.compose.ui.graphics.GraphicsLayerScope

@@ -183,3 +183,14 @@ object Forms {
     }
 }
 
+
+/** Obfuscated AssistChipDefaults.assistChipColors(containerColor, labelColor, ...) with the $default mask */
+object m_2 {
+    @JvmStatic fun a(container: Long, label: Long, c: Composer, mask: Int): androidx.compose.material3.ChipColors =
+        composeValue(c) {
+            val d = androidx.compose.material3.AssistChipDefaults.assistChipColors()
+            androidx.compose.material3.AssistChipDefaults.assistChipColors(
+                containerColor = if (mask and 1 == 0) Raw.color(container) else d.containerColor,
+                labelColor = if (mask and 2 == 0) Raw.color(label) else d.labelColor)
+        }
+}

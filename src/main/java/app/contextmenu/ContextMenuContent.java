@@ -11,7 +11,7 @@ import popup.RecomposeLambda;
 
 import androidx.compose.runtime.Composer;
 import runtime.MenuItemSpec;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import snapshots.PendingTrackSet;
 
@@ -39,7 +39,7 @@ public final class ContextMenuContent {
             composer.skipToGroupEnd();
         }
         // The restart lambda lets this group recompose on its own with the same arguments.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RecomposeLambda(this, colors, i, 3);
         }

@@ -60,6 +60,7 @@ import ui.IndexedItemAdapter
 import ui.ItemContent
 import ui.ItemSelector
 import A0.*
+import h0.*
 import m1.*
 
 /**

@@ -3,7 +3,7 @@ package app.theme;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import runtime.ComposerKeys;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -58,7 +58,7 @@ public abstract class AuroraThemeKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         // A restart block is stored only when a scope is returned. It reruns this function with
         // the same content lambda and changed flags.
         if (recomposeScope != null) {

@@ -25,7 +25,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(f1.v_2 pointerInputScope, N7.d_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, N7.d_2 continuation) {
         float f = this.threshold;
         androidx.compose.runtime.MutableFloatState offsetState = this.offsetState;
         Object result = b0.g0_2.d(pointerInputScope, new SwipeDismissAction(f, this.swipeState, this.listState, offsetState), new AnimatedValueAction(offsetState, 2), new DragOffsetHandler(f, offsetState, 1), continuation);

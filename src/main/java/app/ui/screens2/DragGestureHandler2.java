@@ -2,7 +2,7 @@ package app.ui.screens2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.compose.foundation.PointerScopeKt;
-import app.compose.input.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.coroutines.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function1;

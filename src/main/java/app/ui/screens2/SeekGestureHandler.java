@@ -9,7 +9,7 @@ import app.storage.secure.TrackSource;
 import app.viewmodel.MainViewModel;
 
 public final class SeekGestureHandler implements X7.c_2 {
-   public final f1.v_2 scope;
+   public final androidx.compose.ui.input.pointer.PointerInputScope scope;
    public final TrackSource haptics;
    public final MainViewModel viewModel;
    public final int durationSeconds;
@@ -18,7 +18,7 @@ public final class SeekGestureHandler implements X7.c_2 {
    public final androidx.compose.runtime.MutableState seekLabelVisible;
    public final androidx.compose.runtime.MutableState likeVisible;
 
-   public SeekGestureHandler(f1.v_2 scope, TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, androidx.compose.runtime.MutableState seekLabel, androidx.compose.runtime.MutableState seekLabelVisible, androidx.compose.runtime.MutableState likeVisible) {
+   public SeekGestureHandler(androidx.compose.ui.input.pointer.PointerInputScope scope, TrackSource haptics, MainViewModel viewModel, int durationSeconds, Track track, androidx.compose.runtime.MutableState seekLabel, androidx.compose.runtime.MutableState seekLabelVisible, androidx.compose.runtime.MutableState likeVisible) {
       this.scope = scope;
       this.haptics = haptics;
       this.viewModel = viewModel;

@@ -34,7 +34,7 @@ public final class SeekPointerHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(f1.v_2 scope, N7.d_2 continuation) {
+   public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, N7.d_2 continuation) {
       Track track = this.track;
       androidx.compose.runtime.MutableState seekLabelVisible = this.seekLabelVisible;
       androidx.compose.runtime.MutableState likeVisible = this.likeVisible;

@@ -1,0 +1,4 @@
+package K0
+
+/** SnapshotStateList */
+typealias s_2<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>

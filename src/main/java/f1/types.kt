@@ -1,0 +1,4 @@
+package f1
+
+/** PointerInputScope */
+typealias v_2 = androidx.compose.ui.input.pointer.PointerInputScope
