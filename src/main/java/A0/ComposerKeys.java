@@ -15,5 +15,5 @@ public final class ComposerKeys {
     public static androidx.compose.runtime.MutableState<Object> mutableStateOf(Object value) { return b_2.u(value); }
 
     /** Updater.set */
-    public static void applyUpdate(Composer c, Function2<?, ?, ?> setter, Object value) { b_2.z(c, setter, value); }
+    public static void applyUpdate(Composer c, Object setter, Object value) { b_2.z(c, setter, value); }
 }

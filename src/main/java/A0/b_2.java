@@ -9,7 +9,7 @@ public final class b_2 {
 
     /** Updater.set(value, block): not callable from source (value class, internal constructor); same two lines. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void z(Composer c, Function2<?, ?, ?> block, Object value) {
+    public static void z(Composer c, Object block, Object value) {
         if (c.getInserting() || !java.util.Objects.equals(c.rememberedValue(), value)) {
             c.updateRememberedValue(value);
             c.apply(value, (Function2) block);
@@ -23,8 +23,8 @@ public final class b_2 {
 
     /** LaunchedEffect(key, block) */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void e(Composer c, Function2 block, Object key) {
-        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, c, 0);
+    public static void e(Composer c, Object block, Object key) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, (Function2) block, c, 0);
     }
 
     /** mutableStateOf(value) with the structural-equality policy */

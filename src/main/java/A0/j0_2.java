@@ -9,7 +9,7 @@ public final class j0_2 {
 
     /** second half of Updater.set for the composite key hash: remember it and apply the setter */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void o(int remembered, Composer c, int applied, Function2<?, ?, ?> block) {
+    public static void o(int remembered, Composer c, int applied, Object block) {
         c.updateRememberedValue(Integer.valueOf(remembered));
         c.apply(Integer.valueOf(applied), (Function2) block);
     }

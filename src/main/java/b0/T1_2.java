@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class T1_2 {
     private T1_2() {}
 
-    public static Object d(PointerInputScope scope, Function1 onDoubleTap, Function1 onLongPress, Function1 onTap, Continuation continuation, int mask) {
+    public static Object d(PointerInputScope scope, Object onDoubleTap, Object onLongPress, Object onTap, Continuation continuation, int mask) {
         return androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(scope,
-            (mask & 1) != 0 ? null : onDoubleTap, (mask & 2) != 0 ? null : onLongPress,
-            (pressScope, offset, cont) -> Unit.INSTANCE, (mask & 8) != 0 ? null : onTap, continuation);
+            (mask & 1) != 0 ? null : (Function1) onDoubleTap, (mask & 2) != 0 ? null : (Function1) onLongPress,
+            (pressScope, offset, cont) -> Unit.INSTANCE, (mask & 8) != 0 ? null : (Function1) onTap, continuation);
     }
 }

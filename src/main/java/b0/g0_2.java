@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 public final class g0_2 {
     private g0_2() {}
 
-    public static Object d(PointerInputScope scope, Function0 onDragEnd, Function0 onDragCancel, Function2 onHorizontalDrag, Continuation continuation) {
+    public static Object d(PointerInputScope scope, Object onDragEnd, Object onDragCancel, Object onHorizontalDrag, Continuation continuation) {
         return androidx.compose.foundation.gestures.DragGestureDetectorKt.detectHorizontalDragGestures(scope, offset -> Unit.INSTANCE,
-            onDragEnd, onDragCancel, onHorizontalDrag, continuation);
+            (Function0) onDragEnd, (Function0) onDragCancel, (Function2) onHorizontalDrag, continuation);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeHelpers {
     private ComposeHelpers() {}
 
-    public static void updateNode(Composer c, Function2<?, ?, ?> setter, Object value) { A0.b_2.z(c, setter, value); }
+    public static void updateNode(Composer c, Object setter, Object value) { A0.b_2.z(c, setter, value); }
 
-    public static void update(Composer c, Function2<?, ?, ?> setter, Object value) { A0.b_2.z(c, setter, value); }
+    public static void update(Composer c, Object setter, Object value) { A0.b_2.z(c, setter, value); }
 }

@@ -13,10 +13,10 @@ public final class ComposerKeys {
     public static int updateChangedFlags(int flags) { return A0.b_2.C(flags); }
 
     /** second half of Updater.set for the composite key hash */
-    public static void setKeyHash(int remembered, Composer c, int applied, Function2<?, ?, ?> setter) { A0.j0_2.o(remembered, c, applied, setter); }
+    public static void setKeyHash(int remembered, Composer c, int applied, Object setter) { A0.j0_2.o(remembered, c, applied, setter); }
 
     /** SideEffect(effect) */
-    public static void sideEffect(Function0 effect, Composer c) {
-        androidx.compose.runtime.EffectsKt.SideEffect(effect, c, 0);
+    public static void sideEffect(Object effect, Composer c) {
+        androidx.compose.runtime.EffectsKt.SideEffect((Function0) effect, c, 0);
     }
 }

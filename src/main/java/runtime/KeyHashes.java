@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function2;
 public final class KeyHashes {
     private KeyHashes() {}
 
-    public static void apply(int remembered, Composer c, int applied, Function2<?, ?, ?> setter) { A0.j0_2.o(remembered, c, applied, setter); }
+    public static void apply(int remembered, Composer c, int applied, Object setter) { A0.j0_2.o(remembered, c, applied, setter); }
 }

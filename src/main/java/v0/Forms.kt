@@ -152,12 +152,12 @@ object Forms {
         with(TabRowDefaults) { this@tabIndicatorOffsetCompat.tabIndicatorOffset(position) }
 
     /** Tab(selected, onClick, enabled, text, icon, selectedContentColor, unselectedContentColor); R8 kept no mask */
-    @JvmStatic fun tab(selectedColor: Long, unselectedColor: Long, c: Composer, text: Any?, icon: Any?, onClick: Function0<*>, selected: Boolean) {
+    @JvmStatic fun tab(selectedColor: Long, unselectedColor: Long, c: Composer, text: Any?, icon: Any?, onClick: Any?, selected: Boolean) {
         compose(c) {
             val selectedContent = if (selectedColor == 0L) androidx.compose.material3.LocalContentColor.current else Raw.color(selectedColor)
             Tab(
                 selected = selected,
-                onClick = { onClick.invoke() },
+                onClick = { (onClick as Function0<*>).invoke() },
                 text = ucast<(@Composable () -> Unit)?>(text),
                 icon = ucast<(@Composable () -> Unit)?>(icon),
                 selectedContentColor = selectedContent,
@@ -167,11 +167,11 @@ object Forms {
     }
 
     /** FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, content) */
-    @JvmStatic fun fab(onClick: Function0<*>, modifier: Modifier?, shape: Shape?, container: Long, content: Long,
+    @JvmStatic fun fab(onClick: Any?, modifier: Modifier?, shape: Shape?, container: Long, content: Long,
                        elevation: androidx.compose.material3.FloatingActionButtonElevation?, body: Any?, c: Composer, changed: Int) {
         compose(c) {
             FloatingActionButton(
-                onClick = { onClick.invoke() },
+                onClick = { (onClick as Function0<*>).invoke() },
                 modifier = modifier ?: Modifier,
                 shape = shape ?: CircleShape,
                 containerColor = Raw.color(container),

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class I_2 {
     private I_2() {}
 
-    public static void a(Function0<?> onClick, Object label, Modifier modifier, boolean enabled, Object leadingIcon, ChipColors colors,
+    public static void a(Object onClick, Object label, Modifier modifier, boolean enabled, Object leadingIcon, ChipColors colors,
                          ChipElevation elevation, BorderStroke border, Composer c, int changed, int dflt) {
         androidx.compose.material3.ChipKt.AssistChip((Function0<kotlin.Unit>) onClick, (Function2) label, modifier, enabled, (Function2) leadingIcon,
             null, null, colors, elevation, border, null, c, changed, 0, dflt | (1 << 5) | (1 << 6) | (1 << 10));

@@ -30,14 +30,14 @@ object H2_2 {
 
 /** Obfuscated Tab(selected, onClick, text, icon, selectedContentColor, unselectedContentColor); R8 reordered the parameters */
 object A2_2 {
-    @JvmStatic fun b(changed: Int, selectedColor: Long, unselectedColor: Long, c: Composer, text: Any?, icon: Any?, onClick: Function0<*>,
+    @JvmStatic fun b(changed: Int, selectedColor: Long, unselectedColor: Long, c: Composer, text: Any?, icon: Any?, onClick: Any?,
                      selected: Boolean, enabled: Boolean) =
         Forms.tab(selectedColor, unselectedColor, c, text, icon, onClick, selected)
 }
 
 /** Obfuscated FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, content) */
 object l0_2 {
-    @JvmStatic fun a(onClick: Function0<*>, modifier: Modifier?, shape: Shape?, container: Long, content: Long,
+    @JvmStatic fun a(onClick: Any?, modifier: Modifier?, shape: Shape?, container: Long, content: Long,
                      elevation: FloatingActionButtonElevation?, body: Any?, c: Composer, changed: Int) =
         Forms.fab(onClick, modifier, shape, container, content, elevation, body, c, changed)
 }

@@ -19,7 +19,7 @@ public final class W0_2 {
 
     private static final int DROPPED = (1 << 4) | (1 << 13) | (1 << 20) | 0x1FC00;
 
-    public static void a(String value, Function1<?, ?> onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle,
+    public static void a(String value, Object onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle,
                          Object label, Object placeholder, Object leadingIcon, Object trailingIcon,
                          Object prefix, Object suffix, Object supportingText, Object unused, boolean singleLine, int maxLines, int minLines,
                          Shape shape, TextFieldColors colors, Composer c, int changed, int changed1, int dflt) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class l {
     private l() {}
 
-    public static void b(Object text, Function0<?> onClick, Modifier modifier, Object leadingIcon, boolean enabled, MenuItemColors colors,
+    public static void b(Object text, Object onClick, Modifier modifier, Object leadingIcon, boolean enabled, MenuItemColors colors,
                          PaddingValues padding, Composer c, int changed, int dflt) {
         androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem((Function2) text, (Function0<kotlin.Unit>) onClick, modifier, (Function2) leadingIcon, null,
             enabled, colors, padding, null, c, changed, dflt | 0x110);

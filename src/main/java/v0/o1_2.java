@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 public final class o1_2 {
     private o1_2() {}
 
-    public static void a(boolean selected, Function0<?> onClick, Modifier modifier, boolean enabled, RadioButtonColors colors, Composer c, int changed) {
+    public static void a(boolean selected, Object onClick, Modifier modifier, boolean enabled, RadioButtonColors colors, Composer c, int changed) {
         androidx.compose.material3.RadioButtonKt.RadioButton(selected, (Function0<kotlin.Unit>) onClick, null, true, colors, null, c, changed, 0x2C);
     }
 }

@@ -26,28 +26,28 @@ public final class q1_2 {
     private q1_2() {}
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content) */
-    public static void b(Function0<?> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
+    public static void b(Object onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
                          BorderStroke border, PaddingValues padding, Object content, Composer c, int changed, int dflt) {
         androidx.compose.material3.ButtonKt.Button((Function0<kotlin.Unit>) onClick, modifier, enabled, shape, colors, elevation, border, padding, null,
             (Function3) content, c, changed, dflt | 0x100);
     }
 
     /** OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, content): contentPadding dropped */
-    public static void h(Function0<?> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
+    public static void h(Object onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
                          BorderStroke border, Object content, Composer c, int changed, int dflt) {
         androidx.compose.material3.ButtonKt.OutlinedButton((Function0<kotlin.Unit>) onClick, modifier, enabled, shape, colors, elevation, border, null, null,
             (Function3) content, c, changed, dflt | 0x180);
     }
 
     /** TextButton(onClick, modifier, enabled, shape, colors, elevation, content): border and contentPadding dropped */
-    public static void j(Function0<?> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
+    public static void j(Object onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
                          Object content, Composer c, int changed, int dflt) {
         androidx.compose.material3.ButtonKt.TextButton((Function0<kotlin.Unit>) onClick, modifier, enabled, shape, colors, elevation, null, null, null,
             (Function3) content, c, changed, dflt | 0x1C0);
     }
 
     /** IconButton(onClick, modifier, enabled, colors, content): interactionSource dropped */
-    public static void g(Function0<?> onClick, Modifier modifier, boolean enabled, IconButtonColors colors, Object content,
+    public static void g(Object onClick, Modifier modifier, boolean enabled, IconButtonColors colors, Object content,
                          Composer c, int changed, int dflt) {
         androidx.compose.material3.IconButtonKt.IconButton((Function0<kotlin.Unit>) onClick, modifier, enabled, colors, null, (Function2) content, c, changed, dflt | 0x10);
     }
@@ -59,10 +59,10 @@ public final class q1_2 {
     }
 
     /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, colors, tonalElevation, properties) */
-    public static void a(Function0<?> onDismiss, Object confirm, Modifier modifier, Object dismiss, Object title, Object text, Shape shape,
+    public static void a(Object onDismiss, Object confirm, Modifier modifier, Object dismiss, Object title, Object text, Shape shape,
                          long container, long iconColor, long titleColor, long textColor, float tonalElevation, DialogProperties properties,
                          Composer c, int changed, int dflt) {
-        Forms.alertDialog(onDismiss, confirm, modifier, dismiss, title, text, shape, container, iconColor, titleColor, textColor,
+        Forms.alertDialog((Function0<?>) onDismiss, confirm, modifier, dismiss, title, text, shape, container, iconColor, titleColor, textColor,
             tonalElevation, properties, c, changed, dflt);
     }
 

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import A0.*
+import h0.*
 
 /**
  * The kind picks the branch, and target is the value that branch casts to its own type. A

@@ -14,10 +14,10 @@ object a_2 {
     @JvmStatic fun a(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
         modifier.background(brush, if (mask and 2 == 0 && shape != null) shape else RectangleShape)
     /** clickable(enabled, onClickLabel, onClick) with the $default mask (1 enabled, 2 label, 4 role) */
-    @JvmStatic fun g(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
+    @JvmStatic fun g(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Any?, mask: Int): Modifier =
         modifier.clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else onClickLabel,
-            onClick = { onClick.invoke() },
+            onClick = { (onClick as Function0<*>).invoke() },
         )
 }

@@ -6,6 +6,7 @@ import app.ui.artist.ItemKeySelector
 import app.ui.artist.QueryStateContent
 import app.ui.artist.ResultsHeaderContent
 import app.ui.lists.IndexedKeyLookup
+import h0.*
 
 // Content of the social list: search results while the query is not blank, otherwise
 // the incoming requests followed by the friends section.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 public final class a_2 {
     private a_2() {}
 
-    public static Modifier a(Modifier modifier, Function1 block) {
-        return GraphicsLayerModifierKt.graphicsLayer(modifier, block);
+    public static Modifier a(Modifier modifier, Object block) {
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) block);
     }
 }
