@@ -41,3 +41,28 @@ object l0_2 {
                      elevation: FloatingActionButtonElevation?, body: Any?, c: Composer, changed: Int) =
         Forms.fab(onClick, modifier, shape, container, content, elevation, body, c, changed)
 }
+
+/** SnackbarHostState */
+typealias b2_2 = androidx.compose.material3.SnackbarHostState
+
+/**
+ * Obfuscated Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
+ * containerColor, contentColor, contentWindowInsets, content). R8 folded the call sites' constant $default mask
+ * into the body: only the slots and content the app passes are read, the rest keep Scaffold's defaults.
+ */
+object v1_2 {
+    @JvmStatic fun a(modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int,
+                     containerColor: Long, contentColor: Long, insets: androidx.compose.foundation.layout.WindowInsets?, content: Any?,
+                     c: Composer, changed: Int) =
+        compose(c) {
+            val empty: @androidx.compose.runtime.Composable () -> Unit = {}
+            androidx.compose.material3.Scaffold(
+                modifier = modifier ?: Modifier,
+                topBar = if (topBar != null) ucast(topBar) else empty,
+                bottomBar = if (bottomBar != null) ucast(bottomBar) else empty,
+                snackbarHost = if (snackbarHost != null) ucast(snackbarHost) else empty,
+                floatingActionButton = if (fab != null) ucast(fab) else empty,
+                content = ucast<@androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit>(content),
+            )
+        }
+}

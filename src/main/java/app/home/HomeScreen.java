@@ -11,7 +11,7 @@ import e.i_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import v0.b2_2;
+import androidx.compose.material3.SnackbarHostState;
 import v0.v1_2;
 
 /**
@@ -25,7 +25,7 @@ public final class HomeScreen implements Function2 {
     public final MutableState queryState;
     public final CoroutineScope scope;
     public final AppNavigator navigator;
-    public final b2_2 theme;
+    public final SnackbarHostState theme;
     public final boolean tabletLayout;
     public final float startPadding;
     public final float endPadding;
@@ -54,7 +54,7 @@ public final class HomeScreen implements Function2 {
      * Thirty parameters, many of the same type. Callers must keep this exact order, since a swap
      * still compiles.
      */
-    public HomeScreen(boolean showNav, boolean showBar, String title, MutableState queryState, CoroutineScope scope, AppNavigator navigator, b2_2 theme, boolean tabletLayout, float startPadding, float endPadding, MutableState menuState, boolean signedIn, UserProfile profile, boolean premium, MainViewModel viewModel, SettingsViewModel repository, i_2 pickImageLauncher, i_2 pickAudioLauncher, float bottomPadding, MutableState searchState, MutableState playlistState, MutableState libraryState, MutableState queueState, MutableState volumeState, MutableState shuffleState, MutableState repeatState, MutableState likeState, MutableState dialogState, MutableState errorState, MutableState loadingState) {
+    public HomeScreen(boolean showNav, boolean showBar, String title, MutableState queryState, CoroutineScope scope, AppNavigator navigator, SnackbarHostState theme, boolean tabletLayout, float startPadding, float endPadding, MutableState menuState, boolean signedIn, UserProfile profile, boolean premium, MainViewModel viewModel, SettingsViewModel repository, i_2 pickImageLauncher, i_2 pickAudioLauncher, float bottomPadding, MutableState searchState, MutableState playlistState, MutableState libraryState, MutableState queueState, MutableState volumeState, MutableState shuffleState, MutableState repeatState, MutableState likeState, MutableState dialogState, MutableState errorState, MutableState loadingState) {
         this.showNav = showNav;
         this.showBar = showBar;
         this.title = title;

@@ -8,20 +8,20 @@ import androidx.compose.ui.Modifier;
 import com.example.spotifyclone.model.Track;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import v0.b2_2;
+import androidx.compose.material3.SnackbarHostState;
 import v0.q1_2;
 
 /**
  * Composable body that lays out with bottom padding sized for the mini player.
  */
 public final class MiniPlayerPadded implements Function2 {
-    public final b2_2 theme;
+    public final SnackbarHostState theme;
     public final boolean showAlways;
     public final float bottomInset;
     public final float verticalPadding;
     public final MutableState trackState;
 
-    public MiniPlayerPadded(b2_2 theme, boolean showAlways, float bottomInset, float verticalPadding, MutableState trackState) {
+    public MiniPlayerPadded(SnackbarHostState theme, boolean showAlways, float bottomInset, float verticalPadding, MutableState trackState) {
         this.theme = theme;
         this.showAlways = showAlways;
         this.bottomInset = bottomInset;

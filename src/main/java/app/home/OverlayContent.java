@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import v0.b2_2;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Composable body for the overlay slot. It draws the navigation dock only while both expanded and
@@ -21,9 +21,9 @@ public final class OverlayContent implements Function2 {
     public final MutableState queryState;
     public final CoroutineScope scope;
     public final AppNavigator navigator;
-    public final b2_2 theme;
+    public final SnackbarHostState theme;
 
-    public OverlayContent(boolean expanded, boolean visible, String label, MutableState queryState, CoroutineScope scope, AppNavigator navigator, b2_2 theme) {
+    public OverlayContent(boolean expanded, boolean visible, String label, MutableState queryState, CoroutineScope scope, AppNavigator navigator, SnackbarHostState theme) {
         this.expanded = expanded;
         this.visible = visible;
         this.label = label;

@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import Z0.H_2;
 
-import Z0.o_2;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
 
-import Z0.v_2;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
 import v0.q0_2;
 
@@ -56,12 +56,12 @@ public final class SkipButtonContent implements X7.e_2 {
                         O_2 solidColor = new O_2(r_2.b);
                         ArrayList arrayList = new ArrayList(32);
                         // Coordinates of the chevron path. Editing them changes the icon shape.
-                        arrayList.add(new o_2(15.41f, 7.41f));
-                        arrayList.add(new Z0.n_2(14.0f, 6.0f));
-                        arrayList.add(new v_2(-6.0f, 6.0f));
-                        arrayList.add(new v_2(6.0f, 6.0f));
-                        arrayList.add(new v_2(1.41f, -1.41f));
-                        arrayList.add(new Z0.n_2(10.83f, 12.0f));
+                        arrayList.add(new MoveTo(15.41f, 7.41f));
+                        arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(14.0f, 6.0f));
+                        arrayList.add(new RelativeLineTo(-6.0f, 6.0f));
+                        arrayList.add(new RelativeLineTo(6.0f, 6.0f));
+                        arrayList.add(new RelativeLineTo(1.41f, -1.41f));
+                        arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(10.83f, 12.0f));
                         arrayList.add(Z0.k.c);
                         Z0.e_2.a(imageVectorBuilder, arrayList, 0, solidColor);
                         imageVector = imageVectorBuilder.b();

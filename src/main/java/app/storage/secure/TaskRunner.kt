@@ -348,7 +348,7 @@ class TaskRunner(val kind: Int, val payload: Any?) : Function0<Any?> {
             return Unit
         }
         if (kind == 20) {
-            R0.r_2.b(payload as R0.r_2)
+            R0.r_2.b(payload as androidx.compose.ui.focus.FocusRequester)
             return Unit
         }
         if (kind == 21) {

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class RefreshSuspendLambda extends SuspendLambda implements Function2 {
    public final boolean shouldRun;
-   public final R0.r_2 target;
+   public final androidx.compose.ui.focus.FocusRequester target;
 
-   public RefreshSuspendLambda(boolean shouldRun, R0.r_2 target, Continuation completion) {
+   public RefreshSuspendLambda(boolean shouldRun, androidx.compose.ui.focus.FocusRequester target, Continuation completion) {
       super(2, completion);
       this.shouldRun = shouldRun;
       this.target = target;
