@@ -16,3 +16,6 @@ typealias Q_2 = androidx.compose.foundation.layout.PaddingValues
 
 /** Arrangement.SpacedAligned built as Arrangement.spacedBy(space.dp) */
 class g_2(space: Number) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.toFloat().dp)
+
+/** Arrangement.Horizontal */
+typealias b_2 = Arrangement.Horizontal

@@ -15,4 +15,9 @@ object d_2 {
     @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
     /** width(dp) */
     @JvmStatic fun q(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
+    /** heightIn(min, max) with the $default mask (1 min, 2 max) */
+    @JvmStatic fun r(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier =
+        modifier.heightIn(
+            min = if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.toFloat().dp,
+            max = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.toFloat().dp)
 }
