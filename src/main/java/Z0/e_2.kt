@@ -29,9 +29,10 @@ class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
 
     companion object {
         /** addPath(pathData, fillType, name = "", fill) */
-        @JvmStatic fun a(builder: e_2, pathData: List<PathNode>, fillType: Int, fill: Any?): e_2 {
+        @JvmStatic fun a(builder: e_2, pathData: List<*>, fillType: Int, fill: Any?): e_2 {
             val brush: Brush? = when (fill) { is T0.O_2 -> fill.brush(); is Brush -> fill; else -> null }
-            builder.builder.addPath(pathData, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, "", brush)
+            @Suppress("UNCHECKED_CAST")
+            builder.builder.addPath(pathData as List<PathNode>, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, "", brush)
             return builder
         }
     }

@@ -59,10 +59,10 @@ object M2_2 {
 /** Obfuscated material3 Icon(ImageVector, contentDescription, modifier, tint): default bits 4 modifier, 8 tint. */
 object q0_2 {
     @JvmStatic
-    fun a(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, c: Composer, changed: Int, default: Int) {
+    fun a(icon: Any?, contentDescription: String?, modifier: Modifier?, tint: Long, c: Composer, changed: Int, default: Int) {
         compose(c) {
             Icon(
-                imageVector = icon,
+                imageVector = icon as ImageVector,
                 contentDescription = contentDescription,
                 modifier = if (default and 0x4 == 0 && modifier != null) modifier else Modifier,
                 tint = if (default and 0x8 == 0) Raw.color(tint) else LocalContentColor.current,

@@ -20,4 +20,11 @@ object a_2 {
             onClickLabel = if (mask and 2 != 0) null else onClickLabel,
             onClick = { (onClick as Function0<*>).invoke() },
         )
+    /** combinedClickable(onLongClick, onClick), the parameters in the real function's order */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic fun h(modifier: Modifier, onLongClick: Any?, onClick: Any?): Modifier =
+        modifier.combinedClickable(
+            onLongClick = (onLongClick as Function0<*>?)?.let { f -> { f.invoke() } },
+            onClick = { (onClick as Function0<*>).invoke() },
+        )
 }

@@ -20,4 +20,6 @@ object d_2 {
         modifier.heightIn(
             min = if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.toFloat().dp,
             max = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.toFloat().dp)
+    /** heightIn(min, max) with the $default mask (1 min, 2 max), as called for a dialog's height bound */
+    @JvmStatic fun i(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier = r(modifier, min, max, mask)
 }
