@@ -20,7 +20,7 @@ class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
         name = name, defaultWidth = defaultWidth.dp, defaultHeight = defaultHeight.dp,
         viewportWidth = viewportWidth, viewportHeight = viewportHeight,
         tintColor = if (mask and 0x20 == 0) Raw.color(tintColor) else Color.Unspecified,
-        tintBlendMode = if (mask and 0x40 == 0 && tintBlendMode != BlendMode.SrcIn.raw()) blendMode(tintBlendMode) else BlendMode.SrcIn,
+        tintBlendMode = if (mask and 0x40 == 0) blendMode(tintBlendMode) else BlendMode.SrcIn,
         autoMirror = autoMirror,
     )
 
@@ -38,8 +38,14 @@ class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
     }
 }
 
-private fun BlendMode.raw(): Int = BlendMode::class.java.getMethod("unbox-impl").invoke(this) as Int
-private fun blendMode(raw: Int): BlendMode = BlendMode::class.java.getMethod("box-impl", Int::class.javaPrimitiveType).invoke(null, raw) as BlendMode
+/** BlendMode from its raw value (the declaration order of BlendMode's companion) */
+private fun blendMode(raw: Int): BlendMode = listOf(
+    BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn, BlendMode.DstIn,
+    BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor, BlendMode.Plus, BlendMode.Modulate,
+    BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken, BlendMode.Lighten, BlendMode.ColorDodge, BlendMode.ColorBurn,
+    BlendMode.Hardlight, BlendMode.Softlight, BlendMode.Difference, BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue,
+    BlendMode.Saturation, BlendMode.Color, BlendMode.Luminosity,
+).getOrElse(raw) { BlendMode.SrcIn }
 
 /** PathNode.MoveTo */
 typealias o_2 = PathNode.MoveTo
