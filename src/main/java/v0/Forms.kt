@@ -194,3 +194,23 @@ object m_2 {
                 labelColor = if (mask and 2 == 0) Raw.color(label) else d.labelColor)
         }
 }
+
+/**
+ * Obfuscated TextFieldDefaults.colors(...): R8 kept the colors the app sets (focused/unfocused text, focused/
+ * unfocused container, focused/unfocused indicator) and two unused slots; the mask keeps the real positions.
+ */
+object Q0_2 {
+    @JvmStatic fun c(focusedText: Long, unfocusedText: Long, focusedContainer: Long, unfocusedContainer: Long, unused1: Long,
+                     focusedIndicator: Long, unfocusedIndicator: Long, unused2: Long, c: Composer, mask: Int): androidx.compose.material3.TextFieldColors =
+        composeValue(c) {
+            val d = androidx.compose.material3.TextFieldDefaults.colors()
+            androidx.compose.material3.TextFieldDefaults.colors(
+                focusedTextColor = if (mask and 0x1 == 0) Raw.color(focusedText) else d.focusedTextColor,
+                unfocusedTextColor = if (mask and 0x2 == 0) Raw.color(unfocusedText) else d.unfocusedTextColor,
+                focusedContainerColor = if (mask and 0x10 == 0) Raw.color(focusedContainer) else d.focusedContainerColor,
+                unfocusedContainerColor = if (mask and 0x20 == 0) Raw.color(unfocusedContainer) else d.unfocusedContainerColor,
+                focusedIndicatorColor = if (mask and 0x800 == 0) Raw.color(focusedIndicator) else d.focusedIndicatorColor,
+                unfocusedIndicatorColor = if (mask and 0x1000 == 0) Raw.color(unfocusedIndicator) else d.unfocusedIndicatorColor,
+            )
+        }
+}
