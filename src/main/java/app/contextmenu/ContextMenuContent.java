@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function3;
 
 import items.ContextMenuItemLambda;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import popup.RecomposeLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.MenuItemSpec;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import snapshots.PendingTrackSet;
 
@@ -39,7 +39,7 @@ public final class ContextMenuContent {
             composer.skipToGroupEnd();
         }
         // The restart lambda lets this group recompose on its own with the same arguments.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RecomposeLambda(this, colors, i, 3);
         }

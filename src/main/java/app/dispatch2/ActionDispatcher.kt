@@ -62,6 +62,9 @@ import ui.ItemContent
 import ui.ItemSelector
 import e.a
 import b1.a
+import A0.*
+import h0.*
+import m1.*
 
 /**
  * Merged lambda bodies.
@@ -88,7 +91,7 @@ class ActionDispatcher(
 
             20 -> {
                 arg as DisposableEffectScope
-                val observer = W3.e_2(5, closureB as g0_2)
+                val observer = W3.e_2(5, closureB as g0_2<Any?>)
                 val owner = closureA as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 U3.s_2(12, owner, observer)
@@ -310,7 +313,7 @@ class ActionDispatcher(
 
             3 -> {
                 val str = arg as String
-                (closureB as g0_2).value = str
+                (closureB as g0_2<Any?>).value = str
                 (closureA as e.i_2).a("image/*")
                 Unit
             }
@@ -334,7 +337,7 @@ class ActionDispatcher(
 
             1 -> {
                 arg as DisposableEffectScope
-                U3.s_2(1, closureA as k1_2, closureB as U3.i_2)
+                U3.s_2(1, closureA as k1_2<Any?>, closureB as U3.i_2)
             }
 
             0 -> {
@@ -414,14 +417,14 @@ class ActionDispatcher(
                 if (keyboardController != null) {
                     (keyboardController as r0).a()
                 }
-                R0.i_2.a(closureB as R0.i_2)
+                R0.i_2.a(closureB as androidx.compose.ui.focus.FocusManager)
                 Unit
             }
 
             25 -> {
                 val layer = arg as T0.J_2
-                layer.a(((closureA as k1_2).value as Number).toFloat())
-                val scale = closureB as k1_2
+                layer.a(((closureA as k1_2<Any?>).value as Number).toFloat())
+                val scale = closureB as k1_2<Any?>
                 layer.i((scale.value as Number).toFloat())
                 layer.j((scale.value as Number).toFloat())
                 Unit
@@ -447,7 +450,7 @@ class ActionDispatcher(
             }
 
             else -> {
-                val scope = arg as h0.e_2
+                val scope = arg as androidx.compose.foundation.lazy.LazyListScope
                 // The map values are copied into a list first, so the count and both adapters
                 // index the same snapshot.
                 val items = K7.o_2.d1((closureA as Map<*, *>).values)

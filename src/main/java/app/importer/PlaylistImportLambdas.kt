@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import T3.S
 import X.a
 import X.c
+import m1.*
 
 /**
  * The seven slots change role with kind. Each constructor fixes kind and stores its arguments in
@@ -44,7 +45,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
     @JvmField val seventh: Any?
 
     constructor(
-        focusManager: R0.i_2,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         scope: CoroutineScope,
         verifying: MutableState<*>,
         verifyError: MutableState<*>,
@@ -188,7 +189,7 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
                     val verifying = third as MutableState<Any?>
                     // A verification already in progress blocks a second launch.
                     if (!(verifying.value as Boolean)) {
-                        R0.i_2.a(first as R0.i_2)
+                        R0.i_2.a(first as androidx.compose.ui.focus.FocusManager)
                         // Set before launching so repeated calls made meanwhile are ignored. The
                         // previous error is cleared for the new attempt.
                         verifying.value = true

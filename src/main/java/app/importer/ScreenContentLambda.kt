@@ -29,6 +29,7 @@ import v0.q0_2
 import v0.q1_2
 import java.util.ArrayList
 import T3.S
+import A0.*
 
 /**
  * Holds one composable body per kind: 0 to 8, with any other value falling through to the

@@ -1,11 +1,11 @@
 package app.theme;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import runtime.ComposerKeys;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,17 +48,17 @@ public abstract class AuroraThemeKt {
                     remembered = new TaskRunner(26, view);
                     composer.updateRememberedValue(remembered);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 ComposerKeys.sideEffect((Function0) remembered, composer);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // The one fixed colorScheme and the AuroraDefaults styles are always applied here. The
             // second slot is passed as null.
             ThemeWrapper.apply(colorScheme, null, AuroraDefaults.shapes, composableLambda, composer, 3462);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         // A restart block is stored only when a scope is returned. It reruns this function with
         // the same content lambda and changed flags.
         if (recomposeScope != null) {

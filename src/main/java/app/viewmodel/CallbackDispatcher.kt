@@ -19,6 +19,8 @@ import com.google.android.gms.cast.framework.CastContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import A0.*
+import h0.*
 
 /**
  * The kind picks the branch, and target is the value that branch casts to its own type. A
@@ -157,7 +159,7 @@ class CallbackDispatcher(
                 I1.j_2((0L shl 32) or (offsetY.toLong() and 0xFFFFFFFFL))
             }
             else -> {
-                val scope = p1 as h0.e_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val state = target as PartyUiState
                 val participants = state.participants
                 val keySelector = ListItemSelector(6)

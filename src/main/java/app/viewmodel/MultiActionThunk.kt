@@ -28,6 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import T3.b
 import T3.c
+import A0.*
+import m1.*
 
 /**
  * kind picks the action, and receiver and argument change type with it. A mismatch throws
@@ -163,7 +165,7 @@ class MultiActionThunk(
                 Unit
             }
             11 -> {
-                R0.i_2.a(receiver as R0.i_2)
+                R0.i_2.a(receiver as androidx.compose.ui.focus.FocusManager)
                 val state = argument as MutableState<Boolean>
                 state.value = true
 

@@ -1,6 +1,6 @@
 package party.ui;
 
-import A0.s_2;
+import androidx.compose.runtime.Composer;
 
 import J7.q_2;
 
@@ -10,13 +10,13 @@ import T0.r_2;
 
 import T0.O_2;
 
-import Z0.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import Z0.H_2;
 
-import Z0.o_2;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
 
-import Z0.v_2;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
 import v0.q0_2;
 
@@ -46,9 +46,9 @@ public final class SkipButtonContent implements X7.e_2 {
         kotlin.Unit unit = q_2.a;
         switch (this.variant) {
             case 0:
-                s_2 composer = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    g_2 imageVector = z8.d_2.d;
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    ImageVector imageVector = z8.d_2.d;
                     // The vector is built once and cached in z8.d_2.d, and later calls reuse it.
                     if (imageVector == null) {
                         Z0.e_2 imageVectorBuilder = new Z0.e_2("Filled.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -56,12 +56,12 @@ public final class SkipButtonContent implements X7.e_2 {
                         O_2 solidColor = new O_2(r_2.b);
                         ArrayList arrayList = new ArrayList(32);
                         // Coordinates of the chevron path. Editing them changes the icon shape.
-                        arrayList.add(new o_2(15.41f, 7.41f));
-                        arrayList.add(new Z0.n_2(14.0f, 6.0f));
-                        arrayList.add(new v_2(-6.0f, 6.0f));
-                        arrayList.add(new v_2(6.0f, 6.0f));
-                        arrayList.add(new v_2(1.41f, -1.41f));
-                        arrayList.add(new Z0.n_2(10.83f, 12.0f));
+                        arrayList.add(new MoveTo(15.41f, 7.41f));
+                        arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(14.0f, 6.0f));
+                        arrayList.add(new RelativeLineTo(-6.0f, 6.0f));
+                        arrayList.add(new RelativeLineTo(6.0f, 6.0f));
+                        arrayList.add(new RelativeLineTo(1.41f, -1.41f));
+                        arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(10.83f, 12.0f));
                         arrayList.add(Z0.k.c);
                         Z0.e_2.a(imageVectorBuilder, arrayList, 0, solidColor);
                         imageVector = imageVectorBuilder.b();
@@ -76,12 +76,12 @@ public final class SkipButtonContent implements X7.e_2 {
                     }
                     q0_2.a(imageVector, "Precedente", null, tint, composer, 48, 4);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                s_2 composer2 = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Same condition as variant 0, so both buttons always share one enabled look.
                     if (this.canSkip && (!this.partyState.getQueue().isEmpty())) {
                         nextTint = r_2.f;
@@ -90,7 +90,7 @@ public final class SkipButtonContent implements X7.e_2 {
                     }
                     q0_2.a(z8.l.y(), "Successivo", null, nextTint, composer2, 48, 4);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

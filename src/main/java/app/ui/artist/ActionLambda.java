@@ -1,13 +1,13 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import Z0.ImageVector;
-import M0.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import app.onboarding.OnboardingScreensKt;
 import app.ui.screens.ScreensKt;
 

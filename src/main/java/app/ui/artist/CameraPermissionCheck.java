@@ -1,9 +1,9 @@
 package app.ui.artist;
 
-import A0.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that launches the camera permission request only when the held state says the

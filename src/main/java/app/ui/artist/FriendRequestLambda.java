@@ -1,11 +1,11 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import Z0.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import M0.ModifierCompanion;
 import kotlin.Unit;
 import app.ui.components.FriendsScreenKt;

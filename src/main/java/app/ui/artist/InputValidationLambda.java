@@ -1,10 +1,10 @@
 package app.ui.artist;
 
-import A0.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that trims the three captured fields and passes them to validator, but only when

@@ -1,10 +1,10 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import kotlin.jvm.functions.Function2;
-import M0.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.ui.components2.PlayerScreens;
 
 public final class ProgressLambda implements Function2 {

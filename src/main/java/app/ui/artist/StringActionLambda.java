@@ -1,6 +1,6 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

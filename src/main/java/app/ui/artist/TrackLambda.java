@@ -1,11 +1,11 @@
 package app.ui.artist;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerKeys;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import M0.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.ui.components2.PlayerScreens;
 import com.example.spotifyclone.model.Track;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
 
-import A0.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import X4.StateSetterLambda;
 import E4.CloseIcons;
 import app.viewmodel.MainViewModel;

@@ -1,11 +1,11 @@
 package app.ui.artist;
 
-import A0.Composer;
-import A0.RecomposeScopeImplKt;
-import I0.ComposableLambda;
 import kotlin.Function;
 import kotlin.Unit;
-import M0.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import app.onboarding.OnboardingScreensKt;
 import app.theme.AuroraPalette;
 import app.theme.AuroraStyle;
@@ -27,7 +27,7 @@ public final class UiActionLambda implements kotlin.jvm.functions.Function2 {
     public final Function callback;
     public final int flags;
 
-    public UiActionLambda(Z0.ImageVector imageVector, String text, String secondaryText, boolean flag, kotlin.jvm.functions.Function1 callback, int flags) {
+    public UiActionLambda(androidx.compose.ui.graphics.vector.ImageVector imageVector, String text, String secondaryText, boolean flag, kotlin.jvm.functions.Function1 callback, int flags) {
         this.mode = 1;
         this.first = imageVector;
         this.second = text;
@@ -51,7 +51,7 @@ public final class UiActionLambda implements kotlin.jvm.functions.Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = this.flags | 1;
-                app.ui.screens.ScreensKt.ToggleRow((Z0.ImageVector) this.first, (String) this.second, (String) this.third, this.flag, (kotlin.jvm.functions.Function1) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2));
+                app.ui.screens.ScreensKt.ToggleRow((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (String) this.third, this.flag, (kotlin.jvm.functions.Function1) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2));
                 return Unit.INSTANCE;
         }
     }

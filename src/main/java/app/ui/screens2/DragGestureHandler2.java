@@ -2,10 +2,10 @@ package app.ui.screens2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.compose.foundation.PointerScopeKt;
-import app.compose.input.PointerInputScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.image.ImageLoader;
 import kotlin.Unit;
 

@@ -2,11 +2,11 @@ package app.ui.screens2;
 
 import android.content.Context;
 import app.auth.AuthRepository;
-import app.compose.graphics.ImageVector;
-import app.compose.runtime.MutableState;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.MutableState;
 import app.ui.AppIcons;
 import app.ui.artist.UiStateHolder;
 

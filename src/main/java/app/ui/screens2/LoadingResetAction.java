@@ -7,7 +7,7 @@ package app.ui.screens2;
 public final class LoadingResetAction implements X7.a_2 {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final A0.g0_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
     public final kotlin.jvm.functions.Function1 onError;
     public final kotlin.jvm.functions.Function0 action;
 
@@ -15,7 +15,7 @@ public final class LoadingResetAction implements X7.a_2 {
      * Parameter order (loading, action, onError, scope) differs from the field order; callers pass
      * values in this order.
      */
-    public LoadingResetAction(int kind, A0.g0_2 loading, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onError, kotlinx.coroutines.CoroutineScope scope) {
+    public LoadingResetAction(int kind, androidx.compose.runtime.MutableState loading, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onError, kotlinx.coroutines.CoroutineScope scope) {
         this.kind = kind;
         this.scope = scope;
         this.loadingState = loading;

@@ -1,8 +1,8 @@
 package app.ui.screens2;
 
-import app.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import com.example.spotifyclone.model.Playlist;
 
 import java.util.List;

@@ -6,6 +6,7 @@ import app.ui.artist.ItemKeySelector
 import app.ui.artist.QueryStateContent
 import app.ui.artist.ResultsHeaderContent
 import app.ui.lists.IndexedKeyLookup
+import h0.*
 
 // Content of the social list: search results while the query is not blank, otherwise
 // the incoming requests followed by the friends section.
@@ -26,12 +27,12 @@ class SocialListContent(
     val onAction: (Any?, Any?) -> Unit,
     val onRemove: (Any?) -> Unit,
     val onFriendAction: (Any?) -> Unit
-) : (h0.e_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     /**
      * The query is read once per call, so both branches use the same value. A query of only spaces
      * counts as blank and shows the friends view.
      */
-    override fun invoke(scope: h0.e_2) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         val queryState = queryState
         val isQueryBlank = queryState.value.isBlank()
         val incoming = incomingRequests

@@ -1,10 +1,10 @@
 package app.ui.screens2;
 
-import app.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 clears the field, then reports "". Variant 1 and the default report null, then clear

@@ -1,7 +1,7 @@
 package app.ui.screens2;
 
-import app.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import app.image.ImageLoader;
 import kotlin.Unit;
 import app.ui.components.LyricsUiKt;
