@@ -16,7 +16,7 @@ internal class PerformSyncRetryFunction(private val owner: CloudSyncRepository) 
         // At most two passes; a failed first pass waits 3s before the second.
         for (attempt in 0 until maxAttempts) {
             try {
-                owner.syncState.value = SyncIdleState
+                owner.syncState.value = SyncIdleState.INSTANCE
 
                 val token = AuthRepository.accessTokenFlow.value
                 // A missing or blank token ends at once as done, not as an error.

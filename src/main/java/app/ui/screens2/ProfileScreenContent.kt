@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.media.MediaResolver
 import app.sync.SyncState
+import app.sync.timestamp
 import app.theme.AuroraColors
 import app.theme.DisplayFontFamily
 import app.theme.QuoteCardStyle
