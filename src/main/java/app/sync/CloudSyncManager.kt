@@ -261,6 +261,7 @@ class CloudSyncManager(
             if (fullSyncScheduled.compareAndSet(false, true)) {
                 fullSyncJob = scope.launch { CooldownFullSync(FULL_SYNC_COOLDOWN_MS - sinceLast, this@CloudSyncManager).run() }
             }
+            if (syncState.value === SyncState.Syncing) syncState.value = SyncState.Idle
             return false
         }
         syncState.value = SyncState.Syncing
@@ -384,7 +385,7 @@ class CloudSyncManager(
             } else {
                 val body = response.body() as? DeltaCatchUpResponse
                 if (!response.isSuccessful || body == null || !body.success || body.require_full_sync) return false
-                applyEvents(body.events)
+                if (!applyEvents(body.events)) return false
                 advanceRevision(maxOf(body.revision, body.current_revision))
                 rememberServerTime(body.server_time)
                 response.headers()["ETag"]?.let { tag ->
@@ -400,14 +401,18 @@ class CloudSyncManager(
         return true
     }
 
-    /** Applies other devices' events newer than our revision to the local library. */
-    private suspend fun applyEvents(events: List<DeltaEventDto>) {
+    /**
+     * Applies other devices' events newer than our revision to the local library; false when
+     * there are some and no local library to apply them to.
+     */
+    private suspend fun applyEvents(events: List<DeltaEventDto>): Boolean {
         val since = getCurrentRevision()
         val me = deviceId()
         val fresh = events.filter { it.revision > since && it.device_id != me }.sortedBy { it.revision }
-        if (fresh.isEmpty()) return
-        val repo = librarySync() ?: return
+        if (fresh.isEmpty()) return true
+        val repo = librarySync() ?: return false
         withContext(Dispatchers.IO) { app.library.DeltaEventProcessor(fresh, this, repo).process() }
+        return true
     }
 
     // ── WebSocket ───────────────────────────────────────────────────────────
@@ -447,7 +452,10 @@ class CloudSyncManager(
             scheduleDeltaSync(0L)
             return
         }
-        applyEvents(frame.events)
+        if (!applyEvents(frame.events)) {
+            scheduleDeltaSync(0L)
+            return
+        }
         advanceRevision(frame.to_revision)
         markSynced()
     }
