@@ -95,16 +95,18 @@ class CloudSyncManager(
     val webSocketClient = UserWebSocketClient(scope, context)
 
     /** The prefs of the signed-in account, opened on first use after sign-in; null when signed out. */
-    fun getActivePrefs(): SharedPreferences? = synchronized(stateLock) {
-        accountPrefs?.let { return it }
-        val id = AuthRepository.currentUserId ?: return null
-        accountId = id
-        namespace = "user_$id"
-        prefsName = "cloud_sync_$id"
-        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).also { prefs ->
+    fun getActivePrefs(): SharedPreferences? {
+        synchronized(stateLock) {
+            accountPrefs?.let { return it }
+            val id = AuthRepository.currentUserId ?: return null
+            accountId = id
+            namespace = "user_$id"
+            prefsName = "cloud_sync_$id"
+            val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             accountPrefs = prefs
             lastEtag = prefs.getString("last_sync_etag", null)
             clockOffsetMs = prefs.getLong("clock_offset_ms", 0L)
+            return prefs
         }
     }
 
