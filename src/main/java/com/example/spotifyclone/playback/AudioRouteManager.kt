@@ -55,7 +55,7 @@ object AudioRouteManager {
      * Rileva in tempo reale i nodi di uscita audio attraverso il callback
      * dell'AudioManager (USB Audio Class devices, wired headphones, Bluetooth).
      */
-    private val deviceCallback = object : AudioManager.AudioDeviceCallback() {
+    private val deviceCallback = object : android.media.AudioDeviceCallback() {
         // Any added or removed output re-runs the full priority scan instead of looking at the
         // changed devices.
         override fun onAudioDevicesAdded(addedDevices: Array<out AudioDeviceInfo>) {

@@ -7,6 +7,8 @@ import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService
 import com.example.spotifyclone.data.SonoraDatabase
 import com.google.common.collect.ImmutableList
+import app.storage.secure.JsonCodec
+import mapping.toMediaItem
 
 /**
  * Builds the child list of one browse node, chosen by mediaId; params are passed through unchanged

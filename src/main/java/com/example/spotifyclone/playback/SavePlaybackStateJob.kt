@@ -4,7 +4,7 @@ import android.content.Context
 import app.storage.secure.JsonCodec
 import kotlinx.coroutines.sync.withLock
 
-private suspend fun savePlaybackStateJob(
+internal suspend fun savePlaybackStateJob(
     service: MusicPlaybackService,
     incomingState: PersistedPlaybackState,
     previousState: PersistedPlaybackState,

@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
  */
 internal class StreamResolveCoroutine(
     private val track: Track,
-) : suspend CoroutineScope.() -> ClientStreamResult? {
+) : suspend (CoroutineScope) -> ClientStreamResult? {
     @Suppress("CognitiveComplexMethod", "LongMethod", "ReturnCount")
     override suspend fun invoke(scope: CoroutineScope): ClientStreamResult? {
         // When the client is disabled, it returns null before timing or logging, so the caller

@@ -1,0 +1,300 @@
+package com.example.spotifyclone.playback
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
+import app.storage.secure.JsonCodec
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.guava.future
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * The Media3 library service: the app's player (from [PlaybackPlayerManager]) behind a
+ * [MediaLibraryService.MediaLibrarySession] that controllers (the app, the widget, Android Auto)
+ * connect to. The browse tree comes from [MediaChildrenLoader], items are expanded by
+ * [ChildrenLoadLauncher] and [PagedQueueLoader], and the queue is saved in
+ * `sonora_playback_state` and restored on playback resumption.
+ */
+class MusicPlaybackService : MediaLibraryService() {
+
+    companion object {
+        /** True while the player is playing; set by [PlayerEventListener]. */
+        @JvmField
+        @Volatile
+        var isRunning: Boolean = false
+
+        /** Custom command a controller sends to read the player's audio session id. */
+        const val COMMAND_GET_AUDIO_SESSION_ID = "com.sonoramusic.player.COMMAND_GET_AUDIO_SESSION_ID"
+
+        /** Extra of that command's result holding the audio session id. */
+        const val KEY_AUDIO_SESSION_ID = "audio_session_id"
+
+        /**
+         * The queue saved under `last_queue_v1`, as media items with the saved index and position;
+         * null when nothing usable is saved. With [resolveItems] each item is resolved to a
+         * playable URI first.
+         */
+        @JvmStatic
+        suspend fun buildRestoredQueue(
+            service: MusicPlaybackService,
+            resolveItems: Boolean,
+        ): MediaSession.MediaItemsWithStartPosition? {
+            val payload = service.getSharedPreferences("sonora_playback_state", Context.MODE_PRIVATE)
+                .getString("last_queue_v1", null) ?: return null
+            val state = runCatching {
+                JsonCodec.fromJson(PersistedPlaybackState::class.java, payload)
+            }.getOrNull() ?: return null
+            val items = ArrayList<MediaItem>(state.items.size)
+            for (saved in state.items) {
+                if (saved.id.isBlank() && saved.uri.isBlank()) continue
+                val item = saved.toMediaItem()
+                items.add(if (resolveItems) service.resolveMediaItem(item, false) else item)
+            }
+            if (items.isEmpty()) return null
+            val index = state.currentIndex.coerceIn(0, items.size - 1)
+            return MediaSession.MediaItemsWithStartPosition(items, index, state.positionMs.coerceAtLeast(0L))
+        }
+    }
+
+    lateinit var player: ExoPlayer
+        private set
+
+    private var mediaLibrarySession: MediaLibrarySession? = null
+    private var playerEventListener: PlayerEventListener? = null
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Guards the saved queue, see [savePlaybackStateJob]. */
+    val stateHolder = Mutex()
+
+    /** savedAt of the last state written. */
+    @Volatile
+    var lastSavedAtMs: Long = 0L
+
+    /** The last state written, without its savedAt. */
+    @Volatile
+    internal var persistedStateCache: PersistedPlaybackState? = null
+
+    private var noisyReceiverRegistered = false
+    private val noisyReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.action == AudioManager.ACTION_AUDIO_BECOMING_NOISY) {
+                player.pause()
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        player = PlaybackPlayerManager.getOrCreatePlayer(this)
+        val listener = PlayerEventListener(this)
+        player.addListener(listener)
+        playerEventListener = listener
+        mediaLibrarySession = MediaLibrarySession.Builder(this, player, LibraryCallback()).build()
+    }
+
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? =
+        mediaLibrarySession
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        persistQueue(saveMetadata = true)
+        // With nothing playing the service stops with the task; while playing it keeps running.
+        if (!player.playWhenReady || player.mediaItemCount == 0) {
+            stopSelf()
+        }
+    }
+
+    override fun onDestroy() {
+        persistQueue(saveMetadata = true)
+        setNoisyReceiverEnabled(false)
+        playerEventListener?.let { player.removeListener(it) }
+        playerEventListener = null
+        mediaLibrarySession?.release()
+        mediaLibrarySession = null
+        isRunning = false
+        serviceScope.cancel()
+        super.onDestroy()
+    }
+
+    /** Resolves the item's playable URI, see [resolveStreamUrlJob]. */
+    suspend fun resolveMediaItem(item: MediaItem, marked: Boolean): MediaItem =
+        resolveStreamUrlJob(item, this, marked)
+
+    /** The saved queue for playback resumption, or null when none is saved. */
+    suspend fun loadResumptionItems(resolveItems: Boolean): MediaSession.MediaItemsWithStartPosition? =
+        buildRestoredQueue(this, resolveItems)
+
+    /**
+     * Saves the player's queue, index and position under `last_queue_v1`. The items' titles,
+     * artists, album and artwork are written only with [saveMetadata]; restored items get them back
+     * when they are resolved.
+     */
+    fun persistQueue(saveMetadata: Boolean) {
+        if (!::player.isInitialized) return
+        val items = (0 until player.mediaItemCount).map { index ->
+            val item = player.getMediaItemAt(index)
+            val metadata = item.mediaMetadata
+            PersistedMediaItem(
+                id = item.mediaId,
+                uri = item.localConfiguration?.uri?.toString() ?: "",
+                title = if (saveMetadata) metadata.title?.toString() ?: "" else "",
+                artist = if (saveMetadata) metadata.artist?.toString() ?: "" else "",
+                album = if (saveMetadata) metadata.albumTitle?.toString() ?: "" else "",
+                artworkUri = if (saveMetadata) metadata.artworkUri?.toString() ?: "" else "",
+                durationMs = metadata.durationMs ?: 0L,
+            )
+        }
+        val state = PersistedPlaybackState(
+            items = items,
+            currentIndex = player.currentMediaItemIndex,
+            positionMs = player.currentPosition,
+            savedAt = System.currentTimeMillis(),
+        )
+        serviceScope.launch(Dispatchers.IO) {
+            savePlaybackStateJob(this@MusicPlaybackService, state, state.copy(savedAt = 0L))
+        }
+    }
+
+    /** Pauses the player when the audio output becomes noisy (headphones unplugged). */
+    fun setNoisyReceiverEnabled(enabled: Boolean) {
+        if (enabled && !noisyReceiverRegistered) {
+            ContextCompat.registerReceiver(
+                this,
+                noisyReceiver,
+                IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY),
+                ContextCompat.RECEIVER_NOT_EXPORTED,
+            )
+            noisyReceiverRegistered = true
+        } else if (!enabled && noisyReceiverRegistered) {
+            runCatching { unregisterReceiver(noisyReceiver) }
+            noisyReceiverRegistered = false
+        }
+    }
+
+    private inner class LibraryCallback : MediaLibrarySession.Callback {
+        override fun onConnect(
+            session: MediaSession,
+            controller: MediaSession.ControllerInfo,
+        ): MediaSession.ConnectionResult {
+            val commands = MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS.buildUpon()
+                .add(SessionCommand(COMMAND_GET_AUDIO_SESSION_ID, Bundle.EMPTY))
+                .build()
+            return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
+                .setAvailableSessionCommands(commands)
+                .build()
+        }
+
+        override fun onCustomCommand(
+            session: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            customCommand: SessionCommand,
+            args: Bundle,
+        ): ListenableFuture<SessionResult> {
+            if (customCommand.customAction == COMMAND_GET_AUDIO_SESSION_ID) {
+                val extras = Bundle().apply { putInt(KEY_AUDIO_SESSION_ID, player.audioSessionId) }
+                return com.google.common.util.concurrent.Futures.immediateFuture(
+                    SessionResult(SessionResult.RESULT_SUCCESS, extras)
+                )
+            }
+            return super.onCustomCommand(session, controller, customCommand, args)
+        }
+
+        override fun onGetLibraryRoot(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<MediaItem>> =
+            serviceScope.future { LoadMediaItemLauncherCoroutine(this@MusicPlaybackService, "[SONORA_ROOT]").invoke() }
+
+        override fun onGetItem(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            mediaId: String,
+        ): ListenableFuture<LibraryResult<MediaItem>> =
+            serviceScope.future { LoadMediaItemLauncherCoroutine(this@MusicPlaybackService, mediaId).invoke() }
+
+        override fun onGetChildren(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            parentId: String,
+            page: Int,
+            pageSize: Int,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> =
+            serviceScope.future(Dispatchers.IO) { MediaChildrenLoader(this@MusicPlaybackService, parentId, params).load() }
+
+        override fun onGetSearchResult(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            query: String,
+            page: Int,
+            pageSize: Int,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> =
+            serviceScope.future {
+                SearchTracksPageLauncherCoroutine(params, this@MusicPlaybackService, query, page, pageSize).invoke()
+            }
+
+        override fun onAddMediaItems(
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            mediaItems: MutableList<MediaItem>,
+        ): ListenableFuture<MutableList<MediaItem>> =
+            serviceScope.future { ChildrenLoadLauncher(this@MusicPlaybackService, mediaItems).load().toMutableList() }
+
+        override fun onSetMediaItems(
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            mediaItems: MutableList<MediaItem>,
+            startIndex: Int,
+            startPositionMs: Long,
+        ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> =
+            serviceScope.future {
+                PagedQueueLoader(startIndex, startPositionMs, this@MusicPlaybackService, mediaItems).load()
+            }
+
+        override fun onPlaybackResumption(
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo,
+        ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> =
+            serviceScope.future { RecentTracksLauncherCoroutine(this@MusicPlaybackService, true).invoke() }
+    }
+}
+
+/** [MusicPlaybackService.resolveMediaItem] under the parameter name [BrowseChildrenLoader] uses. */
+suspend fun MusicPlaybackService.resolveMediaItem(item: MediaItem, safe: Boolean): MediaItem =
+    resolveMediaItem(item, marked = safe)
+
+/** A saved queue entry as a media item; blank fields stay unset. */
+private fun PersistedMediaItem.toMediaItem(): MediaItem {
+    val metadata = MediaMetadata.Builder()
+        .setTitle(title.ifBlank { null })
+        .setArtist(artist.ifBlank { null })
+        .setAlbumTitle(album.ifBlank { null })
+        .setArtworkUri(artworkUri.takeIf { it.isNotBlank() }?.let(Uri::parse))
+        .setDurationMs(durationMs.takeIf { it > 0L })
+        .setIsBrowsable(false)
+        .setIsPlayable(true)
+        .build()
+    val builder = MediaItem.Builder().setMediaId(id).setMediaMetadata(metadata)
+    if (uri.isNotBlank()) builder.setUri(uri)
+    return builder.build()
+}
