@@ -8,17 +8,18 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 import com.example.spotifyclone.R
 import com.example.spotifyclone.model.Track
-import com.example.spotifyclone.widget.SonoraWidgetActionReceiver
 
 /**
  * Draws one home-screen widget: cover, title and artist of [track] (or the app name when nothing
  * plays), the play/pause icon for [isPlaying], and the previous, play/pause and next buttons, each
- * sending its action to [SonoraWidgetActionReceiver]. A tap elsewhere opens the app.
+ * sending its action to the widget's action receiver
+ * (com.example.spotifyclone.widget.SonoraWidgetActionReceiver). A tap elsewhere opens the app.
  */
 object WidgetUpdater {
     private const val ACTION_PLAY_PAUSE = "com.sonoramusic.player.widget.ACTION_PLAY_PAUSE"
     private const val ACTION_NEXT = "com.sonoramusic.player.widget.ACTION_NEXT"
     private const val ACTION_PREV = "com.sonoramusic.player.widget.ACTION_PREV"
+    private const val ACTION_RECEIVER = "com.example.spotifyclone.widget.SonoraWidgetActionReceiver"
 
     fun updateWidget(
         context: Context,
@@ -61,7 +62,7 @@ object WidgetUpdater {
         PendingIntent.getBroadcast(
             context,
             requestCode,
-            Intent(context, SonoraWidgetActionReceiver::class.java).setAction(action),
+            Intent(action).setClassName(context, ACTION_RECEIVER),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
 }
