@@ -45,9 +45,6 @@ class MusicPlaybackService : MediaLibraryService() {
         /** Custom command a controller sends to read the player's audio session id. */
         const val COMMAND_GET_AUDIO_SESSION_ID = "com.sonoramusic.player.COMMAND_GET_AUDIO_SESSION_ID"
 
-        /** Extra of that command's result holding the audio session id. */
-        const val KEY_AUDIO_SESSION_ID = "audio_session_id"
-
         /**
          * The queue saved under `last_queue_v1`, as media items with the saved index and position;
          * null when nothing usable is saved. With [resolveItems] each item is resolved to a
@@ -209,7 +206,7 @@ class MusicPlaybackService : MediaLibraryService() {
             args: Bundle,
         ): ListenableFuture<SessionResult> {
             if (customCommand.customAction == COMMAND_GET_AUDIO_SESSION_ID) {
-                val extras = Bundle().apply { putInt(KEY_AUDIO_SESSION_ID, player.audioSessionId) }
+                val extras = Bundle().apply { putInt(SurroundEngine.KEY_AUDIO_SESSION_ID, player.audioSessionId) }
                 return com.google.common.util.concurrent.Futures.immediateFuture(
                     SessionResult(SessionResult.RESULT_SUCCESS, extras)
                 )

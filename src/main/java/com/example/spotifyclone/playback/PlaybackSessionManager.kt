@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Keeps a server playback session alive with periodic heartbeats and reports a takeover by another
  * device.
  */
-class PlaybackSessionManager(
+internal class PlaybackSessionManager(
     private val scope: CoroutineScope,
     private val tokenProvider: DependencyProvider,
     val deviceIdProvider: StateReader,

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 /**
  * Sends one "stop" request for the owner's current track, with the active flag false.
  */
-class PlaybackSessionStopJob(private val owner: PlaybackSessionManager, private val sessionId: String) {
+internal class PlaybackSessionStopJob(private val owner: PlaybackSessionManager, private val sessionId: String) {
     suspend fun run() {
         val request = PlaybackSessionHeartbeatRequest(
             owner.deviceIdProvider() as String,

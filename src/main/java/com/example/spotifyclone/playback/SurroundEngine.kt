@@ -1,7 +1,10 @@
 package com.example.spotifyclone.playback
 
 /**
- * The name [AudioSessionController] gives the playback service whose custom command answers the
- * audio session id (under [MusicPlaybackService.KEY_AUDIO_SESSION_ID]).
+ * The audio session the playback service's player renders into, as controllers ask for it:
+ * [MusicPlaybackService] answers [MusicPlaybackService.COMMAND_GET_AUDIO_SESSION_ID] with the id
+ * under [KEY_AUDIO_SESSION_ID], which [AudioSessionController] reads.
  */
-typealias SurroundEngine = MusicPlaybackService
+object SurroundEngine {
+    const val KEY_AUDIO_SESSION_ID = "audio_session_id"
+}
