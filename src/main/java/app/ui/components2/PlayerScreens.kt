@@ -1,0 +1,796 @@
+package app.ui.components2
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.automirrored.filled.QueueMusic
+import androidx.compose.material.icons.filled.ArrowDownward
+import androidx.compose.material.icons.filled.ArrowUpward
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.DownloadDone
+import androidx.compose.material.icons.filled.DragHandle
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.RadioButtonUnchecked
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.VerticalAlignTop
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.library.compose.AsyncImage
+import com.example.spotifyclone.model.Album
+import com.example.spotifyclone.model.Artist
+import com.example.spotifyclone.model.CuratedPlaylist
+import com.example.spotifyclone.model.Playlist
+import com.example.spotifyclone.model.Track
+
+/**
+ * Rows, cards and placeholders the player, library and search screens share.
+ *
+ * Members marked @Composable are called as composables from Kotlin and in their compiled form
+ * (with Composer and changed flags) from the decompiled Java. The others are written in that
+ * compiled form, because their callers only ever pass the Composer by hand; they run the
+ * composable body with the caller's Composer.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+object PlayerScreens {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runWith(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    // ---- state helpers used by click handlers ----
+
+    @JvmStatic
+    fun setVisible(state: MutableState<Boolean>, visible: Boolean) {
+        state.value = visible
+    }
+
+    @JvmStatic
+    fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setFlagValue(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    // ---- cards ----
+
+    /** Album tile: square cover, title and artist. */
+    @JvmStatic
+    @Composable
+    fun AlbumCard(album: Album, action: () -> Unit) {
+        Column(
+            modifier = Modifier
+                .width(140.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .clickable(onClick = action)
+                .padding(bottom = 4.dp),
+        ) {
+            Cover(album.coverUrl, album.title, Modifier.size(140.dp), RoundedCornerShape(12.dp))
+            Spacer(Modifier.height(8.dp))
+            TitleText(album.title)
+            SubtitleText(album.artist)
+        }
+    }
+
+    /** Artist tile: round picture over the name. */
+    @JvmStatic
+    @Composable
+    fun ArtistCard(artist: Artist, action: () -> Unit) {
+        Column(
+            modifier = Modifier
+                .width(120.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .clickable(onClick = action)
+                .padding(bottom = 4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Cover(artist.imageUrl, artist.name, Modifier.size(120.dp), CircleShape)
+            Spacer(Modifier.height(8.dp))
+            TitleText(artist.name, textAlign = TextAlign.Center)
+        }
+    }
+
+    /** [AlbumCard] for callers that pass the Composer by hand. */
+    @JvmStatic
+    @JvmName("AlbumCardWithComposer")
+    fun AlbumCard(album: Album, action: () -> Unit, composer: Composer, changed: Int) =
+        runWith(composer) { AlbumCard(album, action) }
+
+    /** [ArtistCard] for callers that pass the Composer by hand. */
+    @JvmStatic
+    @JvmName("ArtistCardWithComposer")
+    fun ArtistCard(artist: Artist, action: () -> Unit, composer: Composer, changed: Int) =
+        runWith(composer) { ArtistCard(artist, action) }
+
+    /** Compact artist card for lists: picture, name and monthly listeners. */
+    @JvmStatic
+    @Composable
+    fun artistCard(artist: Artist, onClick: () -> Unit, modifier: Modifier?) {
+        Row(
+            modifier = (modifier ?: Modifier)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(12.dp))
+                .clickable(onClick = onClick)
+                .padding(horizontal = 8.dp, vertical = 6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Cover(artist.imageUrl, artist.name, Modifier.size(56.dp), CircleShape)
+            Spacer(Modifier.width(12.dp))
+            Column(Modifier.weight(1f)) {
+                TitleText(artist.name)
+                if (artist.monthlyListeners.isNotBlank()) SubtitleText(artist.monthlyListeners)
+            }
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun artistCard(artist: Artist, onClick: () -> Unit) = artistCard(artist, onClick, Modifier)
+
+    /** Pill-shaped artist chip. */
+    @JvmStatic
+    @Composable
+    fun ArtistButton(artist: Artist, action: () -> Unit, modifier: Modifier?) {
+        Row(
+            modifier = (modifier ?: Modifier)
+                .clip(RoundedCornerShape(28.dp))
+                .background(MaterialTheme.colorScheme.surfaceVariant)
+                .clickable(onClick = action)
+                .padding(start = 4.dp, end = 16.dp, top = 4.dp, bottom = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Cover(artist.imageUrl, artist.name, Modifier.size(40.dp), CircleShape)
+            Spacer(Modifier.width(10.dp))
+            TitleText(artist.name, modifier = Modifier.widthIn(max = 160.dp))
+        }
+    }
+
+    /** Header row of a search or stats result: cover, title, subtitle. */
+    @JvmStatic
+    @Composable
+    fun titleHeader(title: String, subtitle: String, coverUrl: String, action: () -> Unit) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(12.dp))
+                .clickable(onClick = action)
+                .padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Cover(coverUrl, title, Modifier.size(64.dp), RoundedCornerShape(8.dp))
+            Spacer(Modifier.width(14.dp))
+            Column(Modifier.weight(1f)) {
+                Text(
+                    text = title,
+                    style = MaterialTheme.typography.titleMedium,
+                    fontWeight = FontWeight.Bold,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                SubtitleText(subtitle)
+            }
+        }
+    }
+
+    /** Cover tile with a caption under it. */
+    @JvmStatic
+    fun CoverCard(title: String?, coverUrl: String?, onClick: (() -> Unit)?, composer: Composer, changed: Int) =
+        runWith(composer) {
+            Column(
+                modifier = Modifier
+                    .width(150.dp)
+                    .clip(RoundedCornerShape(12.dp))
+                    .clickable(enabled = onClick != null) { onClick?.invoke() },
+            ) {
+                Cover(coverUrl, title, Modifier.size(150.dp), RoundedCornerShape(12.dp))
+                Spacer(Modifier.height(6.dp))
+                TitleText(title.orEmpty())
+            }
+        }
+
+    /** A user playlist row; a long press starts selection, selection shows a check. */
+    @JvmStatic
+    fun PlaylistQuickPlayCard(
+        playlist: Playlist,
+        onClick: () -> Unit,
+        onLongClick: () -> Unit,
+        modifier: Modifier?,
+        isSelectionMode: Boolean,
+        isSelected: Boolean,
+        composer: Composer,
+        changed: Int,
+    ) = runWith(composer) {
+        Row(
+            modifier = (modifier ?: Modifier)
+                .fillMaxWidth()
+                .padding(vertical = 4.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .background(selectionBackground(isSelected))
+                .combinedClickable(onClick = onClick, onLongClick = onLongClick)
+                .padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Cover(playlist.customCoverUrl ?: playlist.coverUrl, playlist.title, Modifier.size(56.dp), RoundedCornerShape(8.dp))
+            Spacer(Modifier.width(12.dp))
+            Column(Modifier.weight(1f)) {
+                TitleText(playlist.title)
+                SubtitleText("${maxOf(playlist.trackCount, playlist.tracks.size)} brani")
+            }
+            if (isSelectionMode) SelectionMark(isSelected)
+        }
+    }
+
+    /** A catalogue playlist tile; a long press starts selection, selection shows a check. */
+    @JvmStatic
+    fun PlaylistCard(
+        playlist: CuratedPlaylist,
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        isSelectionMode: Boolean,
+        isSelected: Boolean,
+        onLongClick: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = runWith(composer) {
+        Column(
+            modifier = (modifier ?: Modifier)
+                .width(150.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .background(selectionBackground(isSelected))
+                .combinedClickable(onClick = onClick, onLongClick = onLongClick)
+                .padding(bottom = 6.dp),
+        ) {
+            Box {
+                Cover(playlist.coverUrl, playlist.title, Modifier.size(150.dp), RoundedCornerShape(12.dp))
+                if (isSelectionMode) {
+                    Box(Modifier.align(Alignment.TopEnd).padding(6.dp)) { SelectionMark(isSelected) }
+                }
+            }
+            Spacer(Modifier.height(6.dp))
+            TitleText(playlist.title, modifier = Modifier.padding(horizontal = 4.dp))
+            if (playlist.description.isNotBlank()) {
+                SubtitleText(playlist.description, modifier = Modifier.padding(horizontal = 4.dp), maxLines = 2)
+            }
+        }
+    }
+
+    // ---- track rows ----
+
+    /**
+     * Numbered track row: position, cover, title and artist, then a like mark, play, add and
+     * options buttons. The add and options buttons show only when their handler is given.
+     */
+    @JvmStatic
+    @Composable
+    fun trackRow(
+        position: Int,
+        track: Track,
+        isCurrent: Boolean,
+        isLiked: Boolean,
+        onPlay: () -> Unit,
+        onClick: () -> Unit,
+        onOptions: (() -> Unit)?,
+        onAdd: (() -> Unit)?,
+        modifier: Modifier,
+    ) {
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .clickable(onClick = onClick)
+                .padding(horizontal = 6.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = position.toString(),
+                modifier = Modifier.width(28.dp),
+                textAlign = TextAlign.Center,
+                fontWeight = FontWeight.Bold,
+                color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+            Spacer(Modifier.width(8.dp))
+            Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
+            Spacer(Modifier.width(12.dp))
+            TrackTexts(track, isCurrent, Modifier.weight(1f))
+            if (isLiked) LikedMark()
+            IconButton(onClick = onPlay) { Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci") }
+            if (onAdd != null) {
+                IconButton(onClick = onAdd) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = "Aggiungi a playlist") }
+            }
+            if (onOptions != null) {
+                IconButton(onClick = onOptions) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+            }
+        }
+    }
+
+    /**
+     * Chart row: the chart's name (e.g. "ITALIA" or "GLOBAL") over the artist, highlighted while
+     * selected. A tap opens, a long press selects, the button plays.
+     */
+    @JvmStatic
+    fun trackRow(
+        track: Track,
+        chart: String,
+        isSelected: Boolean,
+        isLiked: Boolean,
+        onSelect: () -> Unit,
+        onClick: () -> Unit,
+        onPlay: () -> Unit,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+    ) = runWith(composer) {
+        Row(
+            modifier = (modifier ?: Modifier)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(12.dp))
+                .background(selectionBackground(isSelected))
+                .combinedClickable(onClick = onClick, onLongClick = onSelect)
+                .padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Cover(track.coverUrl, track.title, Modifier.size(52.dp), RoundedCornerShape(8.dp))
+            Spacer(Modifier.width(12.dp))
+            Column(Modifier.weight(1f)) {
+                TitleText(track.title, color = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+                SubtitleText("$chart · ${track.artist}")
+            }
+            if (isLiked) LikedMark()
+            IconButton(onClick = onPlay) { Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci") }
+        }
+    }
+
+    /**
+     * Track of a playlist. A tap plays; the options menu offers share, add to playlist, the
+     * reorder moves whose handlers are given and, when [canRemove], [removeLabel]. The drag
+     * handle shows when [dragHandleModifier] is given; a saved track shows a mark.
+     */
+    @JvmStatic
+    @Composable
+    fun TrackRow(
+        track: Track,
+        isPlaying: Boolean,
+        isSaved: Boolean,
+        onPlay: () -> Unit,
+        onShare: () -> Unit,
+        onAddToPlaylist: () -> Unit,
+        onMoveUp: (() -> Unit)?,
+        onMoveDown: (() -> Unit)?,
+        onPinToTop: (() -> Unit)?,
+        onDismiss: () -> Unit,
+        removeLabel: String,
+        canRemove: Boolean,
+        onRemove: (() -> Unit)?,
+        dragHandleModifier: Modifier? = null,
+    ) {
+        val expanded = remember { mutableStateOf(false) }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .clickable(onClick = onPlay)
+                .padding(horizontal = 4.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (dragHandleModifier != null) {
+                Box(dragHandleModifier.size(36.dp), contentAlignment = Alignment.Center) {
+                    Icon(Icons.Filled.DragHandle, contentDescription = "Trascina", tint = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+            }
+            Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
+            Spacer(Modifier.width(12.dp))
+            TrackTexts(track, isPlaying, Modifier.weight(1f))
+            if (isSaved) {
+                Icon(Icons.Filled.DownloadDone, contentDescription = null, modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
+            }
+            Box {
+                IconButton(onClick = { expanded.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+                DropdownMenu(
+                    expanded = expanded.value,
+                    onDismissRequest = { expanded.value = false; onDismiss() },
+                ) {
+                    // Each item closes the menu before it runs its action.
+                    MenuItem("Condividi", Icons.Filled.Share) { expanded.value = false; onShare() }
+                    MenuItem("Aggiungi a playlist", Icons.AutoMirrored.Filled.PlaylistAdd) { expanded.value = false; onAddToPlaylist() }
+                    if (onMoveUp != null) MenuItem("Sposta su", Icons.Filled.ArrowUpward) { expanded.value = false; onMoveUp() }
+                    if (onMoveDown != null) MenuItem("Sposta giù", Icons.Filled.ArrowDownward) { expanded.value = false; onMoveDown() }
+                    if (onPinToTop != null) MenuItem("Sposta in cima", Icons.Filled.VerticalAlignTop) { expanded.value = false; onPinToTop() }
+                    if (canRemove && onRemove != null) {
+                        MenuItem(removeLabel, Icons.Filled.Delete) { expanded.value = false; onRemove() }
+                    }
+                }
+            }
+        }
+    }
+
+    /** Java name of the playlist-track row; the last argument (the drag handle) may default. */
+    @JvmStatic
+    fun TrackItem(
+        track: Track,
+        isPlaying: Boolean,
+        isSaved: Boolean,
+        onPlay: () -> Unit,
+        onShare: () -> Unit,
+        onAddToPlaylist: () -> Unit,
+        onMoveUp: (() -> Unit)?,
+        onMoveDown: (() -> Unit)?,
+        onPinToTop: (() -> Unit)?,
+        onDismiss: () -> Unit,
+        removeLabel: String,
+        canRemove: Boolean,
+        onRemove: (() -> Unit)?,
+        dragHandleModifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runWith(composer) {
+        TrackRow(
+            track, isPlaying, isSaved, onPlay, onShare, onAddToPlaylist, onMoveUp, onMoveDown, onPinToTop,
+            onDismiss, removeLabel, canRemove, onRemove,
+            if (defaults and 0x2000 != 0) null else dragHandleModifier,
+        )
+    }
+
+    /**
+     * Top-track row of an artist: highlighted while [isActive], title in the accent colour while
+     * [isCurrent], a heart when [isLiked].
+     */
+    @JvmStatic
+    fun TrackRow(
+        track: Track,
+        isActive: Boolean,
+        isCurrent: Boolean,
+        isLiked: Boolean,
+        onClick: Function0<*>,
+        onMore: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) = trackCard(track, isActive, isCurrent, isLiked, onClick, onMore, composer, changed)
+
+    @JvmStatic
+    fun trackCard(
+        track: Track,
+        isActive: Boolean,
+        isCurrent: Boolean,
+        isLiked: Boolean,
+        onClick: Function0<*>,
+        onMore: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) = runWith(composer) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(12.dp))
+                .background(selectionBackground(isActive))
+                .clickable { onClick.invoke() }
+                .padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
+            Spacer(Modifier.width(12.dp))
+            TrackTexts(track, isCurrent, Modifier.weight(1f))
+            if (isLiked) LikedMark()
+            IconButton(onClick = { onMore.invoke() }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+        }
+    }
+
+    /** Track row with its own subtitle line; a long press and the options button open the menu. */
+    @JvmStatic
+    fun TrackRow(
+        track: Track,
+        subtitle: String?,
+        isCurrent: Boolean,
+        isLiked: Boolean,
+        onClick: () -> Unit,
+        onLongClick: () -> Unit,
+        onMoreClick: () -> Unit,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+    ) = runWith(composer) {
+        Row(
+            modifier = (modifier ?: Modifier)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .combinedClickable(onClick = onClick, onLongClick = onLongClick)
+                .padding(horizontal = 6.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
+            Spacer(Modifier.width(12.dp))
+            Column(Modifier.weight(1f)) {
+                TitleText(track.title, color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+                SubtitleText(if (subtitle.isNullOrBlank()) track.artist else subtitle)
+            }
+            if (isLiked) LikedMark()
+            IconButton(onClick = onMoreClick) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+        }
+    }
+
+    /** Selectable track of a picker list. */
+    @JvmStatic
+    fun TrackListItem(track: Track, selected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runWith(composer) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(10.dp))
+                    .background(selectionBackground(selected))
+                    .clickable(onClick = onClick)
+                    .padding(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                SelectionMark(selected)
+                Spacer(Modifier.width(10.dp))
+                Cover(track.coverUrl, track.title, Modifier.size(44.dp), RoundedCornerShape(6.dp))
+                Spacer(Modifier.width(12.dp))
+                TrackTexts(track, selected, Modifier.weight(1f))
+            }
+        }
+
+    // ---- small pieces ----
+
+    /** Rank number in a round badge. Arguments in the order the callers pass them. */
+    @JvmStatic
+    fun RankBadge(rank: Int, changed: Int, composer: Composer, modifier: Modifier?) = runWith(composer) {
+        Box(
+            modifier = (modifier ?: Modifier)
+                .size(28.dp)
+                .clip(CircleShape)
+                .background(if (rank <= 3) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(
+                text = rank.toString(),
+                fontSize = 13.sp,
+                fontWeight = FontWeight.Bold,
+                color = if (rank <= 3) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
+            )
+        }
+    }
+
+    /** "m:ss / m:ss" of a position and a length in seconds. */
+    @JvmStatic
+    fun TimeProgressLabel(positionSeconds: Int, durationSeconds: Int, modifier: Modifier?, composer: Composer, changed: Int) =
+        runWith(composer) {
+            Text(
+                text = "${formatSeconds(positionSeconds)} / ${formatSeconds(durationSeconds)}",
+                modifier = modifier ?: Modifier,
+                style = MaterialTheme.typography.labelMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+
+    /**
+     * Artwork stand-in for a track without a cover: a note on the given colour. Bit 0 of
+     * [defaults] means no modifier was given.
+     */
+    @JvmStatic
+    fun renderTrackArt(modifier: Modifier?, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        runWith(composer) {
+            val m = if (defaults and 1 != 0 || modifier == null) Modifier else modifier
+            Box(
+                modifier = m.clip(RoundedCornerShape(8.dp)).background(Color(color.toULong())),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(Icons.Filled.MusicNote, contentDescription = null, tint = Color.White.copy(alpha = 0.8f))
+            }
+        }
+
+    /** Placeholder cover of a playlist that has none. */
+    @JvmStatic
+    fun PlaylistPlaceholder(modifier: Modifier?, composer: Composer, changed: Int) = runWith(composer) {
+        Box(
+            modifier = (modifier ?: Modifier).background(MaterialTheme.colorScheme.surfaceVariant),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                Icons.AutoMirrored.Filled.QueueMusic,
+                contentDescription = null,
+                modifier = Modifier.size(32.dp),
+                tint = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+    }
+
+    /** Grey row shown while a list loads. */
+    @JvmStatic
+    @Composable
+    fun SkeletonRow(modifier: Modifier = Modifier) {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(Modifier.size(48.dp).clip(RoundedCornerShape(8.dp)).background(skeletonColor()))
+            Spacer(Modifier.width(12.dp))
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Box(Modifier.fillMaxWidth(0.7f).height(12.dp).clip(RoundedCornerShape(6.dp)).background(skeletonColor()))
+                Box(Modifier.fillMaxWidth(0.4f).height(10.dp).clip(RoundedCornerShape(5.dp)).background(skeletonColor()))
+            }
+        }
+    }
+
+    /** Skeleton row; [defaults] bit 0 means no modifier was given. Arguments in the callers' order. */
+    @JvmStatic
+    fun placeholderRow(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = runWith(composer) {
+        SkeletonRow(if (defaults and 1 != 0 || modifier == null) Modifier else modifier)
+    }
+
+    /** A grey block the size of the given modifier, shown while content loads. */
+    @JvmStatic
+    fun placeholderSkeleton(modifier: Modifier?, composer: Composer, changed: Int) = runWith(composer) {
+        Box((modifier ?: Modifier).clip(RoundedCornerShape(12.dp)).background(skeletonColor()))
+    }
+
+    /** Glass card look: rounded, translucent, with a faint border. */
+    @JvmStatic
+    fun cardSurface(modifier: Modifier, cornerRadius: Dp = 16.dp): Modifier {
+        val shape = RoundedCornerShape(cornerRadius)
+        return modifier
+            .clip(shape)
+            .background(Color.White.copy(alpha = 0.06f))
+            .border(1.dp, Color.White.copy(alpha = 0.10f), shape)
+    }
+
+    /** Makes [modifier] clickable and shrinks it slightly while pressed. */
+    @JvmStatic
+    fun clickModifier(modifier: Modifier, onClick: Function0<*>, composer: Composer, changed: Int): Modifier {
+        val content: @Composable () -> Modifier = {
+            val interaction = remember { MutableInteractionSource() }
+            val pressed by interaction.collectIsPressedAsState()
+            val scale by animateFloatAsState(if (pressed) 0.95f else 1f, label = "press")
+            modifier
+                .graphicsLayer { scaleX = scale; scaleY = scale }
+                .clickable(interactionSource = interaction, indication = LocalIndication.current) { onClick.invoke() }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Composer, Int) -> Modifier)(composer, 0)
+    }
+
+    // ---- private parts ----
+
+    @Composable
+    private fun Cover(url: String?, description: String?, modifier: Modifier, shape: Shape) {
+        Box(modifier.clip(shape).background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
+            if (url.isNullOrBlank()) {
+                Icon(Icons.Filled.MusicNote, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+            } else {
+                AsyncImage(model = url, contentDescription = description, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            }
+        }
+    }
+
+    @Composable
+    private fun TitleText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = MaterialTheme.colorScheme.onSurface,
+        textAlign: TextAlign? = null,
+    ) {
+        Text(
+            text = text,
+            modifier = modifier,
+            style = MaterialTheme.typography.bodyLarge,
+            fontWeight = FontWeight.SemiBold,
+            color = color,
+            textAlign = textAlign,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+
+    @Composable
+    private fun SubtitleText(text: String, modifier: Modifier = Modifier, maxLines: Int = 1) {
+        Text(
+            text = text,
+            modifier = modifier,
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            maxLines = maxLines,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+
+    @Composable
+    private fun TrackTexts(track: Track, highlighted: Boolean, modifier: Modifier) {
+        Column(modifier) {
+            TitleText(track.title, color = if (highlighted) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+            SubtitleText(track.artist)
+        }
+    }
+
+    @Composable
+    private fun LikedMark() {
+        Icon(
+            Icons.Filled.Favorite,
+            contentDescription = "Mi piace",
+            modifier = Modifier.padding(horizontal = 4.dp).size(18.dp),
+            tint = MaterialTheme.colorScheme.primary,
+        )
+    }
+
+    @Composable
+    private fun SelectionMark(selected: Boolean) {
+        Icon(
+            imageVector = if (selected) Icons.Filled.CheckCircle else Icons.Filled.RadioButtonUnchecked,
+            contentDescription = null,
+            tint = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+
+    @Composable
+    private fun MenuItem(text: String, icon: ImageVector, onClick: () -> Unit) {
+        DropdownMenuItem(
+            text = { Text(text) },
+            onClick = onClick,
+            leadingIcon = { Icon(icon, contentDescription = null) },
+        )
+    }
+
+    @Composable
+    private fun selectionBackground(selected: Boolean): Color =
+        if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.14f) else Color.Transparent
+
+    @Composable
+    private fun skeletonColor(): Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.08f)
+
+    private fun formatSeconds(total: Int): String {
+        val s = if (total < 0) 0 else total
+        return "%d:%02d".format(s / 60, s % 60)
+    }
+}
