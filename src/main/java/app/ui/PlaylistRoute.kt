@@ -32,6 +32,7 @@ import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import app.viewmodel.MainViewModel
 import app.ui.artist.UiStateHolder
+import app.ui.screens.PlaylistScreen
 import app.theme.accentColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

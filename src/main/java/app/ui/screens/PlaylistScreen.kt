@@ -1,0 +1,377 @@
+@file:JvmName("PlaylistScreenKt")
+
+package app.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.QueueMusic
+import androidx.compose.material.icons.filled.AddCircleOutline
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.DownloadDone
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.FileUpload
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Shuffle
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.library.compose.AsyncImage
+import com.example.spotifyclone.model.Playlist
+import com.example.spotifyclone.model.Track
+
+/**
+ * Playlist detail: header with cover, title and track count, the play/shuffle/download row, and
+ * the track list. Renaming and deleting are offered only when [isEditable]; the save and remove
+ * library actions only when given.
+ */
+@Composable
+fun PlaylistScreen(
+    playlist: Playlist,
+    likedTrackIds: Set<String>,
+    downloadedIds: Set<String>,
+    downloadingIds: Set<String>,
+    currentTrackId: String?,
+    onBack: () -> Unit,
+    onTrackClick: (Track, Int) -> Unit,
+    onShuffle: () -> Unit,
+    onRemoveTrack: (Track) -> Unit,
+    onMoveTrack: (Int, Int) -> Unit,
+    onDownloadTrack: ((Track) -> Unit)?,
+    onImport: (() -> Unit)?,
+    onToggleLike: (Track) -> Unit,
+    onAddToQueue: (Track) -> Unit,
+    onDelete: () -> Unit,
+    onRename: (String) -> Unit,
+    onPlay: () -> Unit,
+    onDownloadAll: () -> Unit,
+    onShareTrack: (Track) -> Unit,
+    onShuffleClick: (Track) -> Unit,
+    onDownloadClick: (Track) -> Unit,
+    onLikeClick: (Track) -> Unit,
+    onMoreClick: (Track) -> Unit,
+    onSaveToLibrary: (() -> Unit)?,
+    onRemoveFromLibrary: (() -> Unit)?,
+    onCopyToPlaylist: (Track, Playlist) -> Unit,
+    onPlayNext: (Track) -> Unit,
+    isSaved: Boolean,
+    hasCanvas: Boolean,
+    isOffline: Boolean,
+    isPlayingThis: Boolean,
+    isEditable: Boolean,
+    onPlayPause: () -> Unit,
+) {
+    val showRename = remember(playlist.id) { mutableStateOf(false) }
+    val showDelete = remember(playlist.id) { mutableStateOf(false) }
+    val tracks = playlist.tracks
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
+        contentPadding = PaddingValues(bottom = 96.dp),
+    ) {
+        item(key = "top") {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Indietro") }
+                Spacer(Modifier.weight(1f))
+                if (onSaveToLibrary != null) {
+                    IconButton(onClick = onSaveToLibrary) { Icon(Icons.Filled.AddCircleOutline, contentDescription = "Salva in libreria") }
+                }
+                if (onRemoveFromLibrary != null && isSaved) {
+                    IconButton(onClick = onRemoveFromLibrary) {
+                        Icon(Icons.Filled.CheckCircle, contentDescription = "Rimuovi dalla libreria", tint = MaterialTheme.colorScheme.primary)
+                    }
+                }
+                if (isEditable) {
+                    IconButton(onClick = { showRename.value = true }) { Icon(Icons.Filled.Edit, contentDescription = "Rinomina playlist") }
+                    IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "Elimina playlist") }
+                }
+            }
+        }
+        item(key = "header") {
+            PlaylistHeaderBlock(playlist, tracks.size, hasCanvas, onPlay)
+        }
+        item(key = "actions") {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                if (!isOffline && tracks.isNotEmpty()) {
+                    IconButton(onClick = onDownloadAll) { Icon(Icons.Filled.Download, contentDescription = "Scarica tutto") }
+                }
+                if (onImport != null) {
+                    IconButton(onClick = onImport) { Icon(Icons.Filled.FileUpload, contentDescription = "Importa brani") }
+                }
+                Spacer(Modifier.weight(1f))
+                IconButton(onClick = onShuffle, enabled = tracks.isNotEmpty()) { Icon(Icons.Filled.Shuffle, contentDescription = "Casuale") }
+                FilledIconButton(
+                    onClick = onPlayPause,
+                    enabled = tracks.isNotEmpty(),
+                    modifier = Modifier.size(56.dp),
+                    colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primary),
+                ) {
+                    Icon(
+                        if (isPlayingThis) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                        contentDescription = if (isPlayingThis) "Pausa" else "Riproduci",
+                        modifier = Modifier.size(30.dp),
+                    )
+                }
+            }
+        }
+        if (tracks.isEmpty()) {
+            item(key = "empty") {
+                Text(
+                    text = "Questa playlist è vuota",
+                    modifier = Modifier.fillMaxWidth().padding(32.dp),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+        }
+        itemsIndexed(tracks, key = { index, track -> "${track.id}#$index" }) { index, track ->
+            PlaylistTrackRow(
+                track = track,
+                index = index,
+                lastIndex = tracks.lastIndex,
+                isCurrent = track.id == currentTrackId,
+                isLiked = track.id in likedTrackIds,
+                isDownloaded = track.id in downloadedIds,
+                isDownloading = track.id in downloadingIds,
+                isEditable = isEditable,
+                removeLabel = if (playlist.id == "sonora_downloads") "Elimina dai download" else "Rimuovi da questa playlist",
+                onClick = { onTrackClick(track, index) },
+                onToggleLike = { onToggleLike(track) },
+                onDownload = onDownloadTrack?.let { f -> { f(track) } },
+                onPlayNext = { onPlayNext(track) },
+                onAddToQueue = { onAddToQueue(track) },
+                onShare = { onShareTrack(track) },
+                onRemove = { onRemoveTrack(track) },
+                onMove = onMoveTrack,
+                onMore = { onMoreClick(track) },
+            )
+        }
+    }
+    if (showRename.value) {
+        RenameDialog(playlist.title, onDismiss = { showRename.value = false }, onConfirm = { name ->
+            showRename.value = false
+            onRename(name)
+        })
+    }
+    if (showDelete.value) {
+        AlertDialog(
+            onDismissRequest = { showDelete.value = false },
+            title = { Text("Elimina playlist") },
+            text = { Text("Eliminare \"${playlist.title}\"?") },
+            confirmButton = { TextButton(onClick = { showDelete.value = false; onDelete() }) { Text("Elimina") } },
+            dismissButton = { TextButton(onClick = { showDelete.value = false }) { Text("Annulla") } },
+        )
+    }
+}
+
+@Composable
+private fun PlaylistHeaderBlock(playlist: Playlist, trackCount: Int, hasCanvas: Boolean, onCoverClick: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val cover = playlist.customCoverUrl?.takeIf { it.isNotBlank() }
+            ?: playlist.coverUrl.takeIf { it.isNotBlank() }
+            ?: playlist.tracks.firstOrNull()?.coverUrl
+        Box(
+            modifier = Modifier
+                .size(200.dp)
+                .clip(RoundedCornerShape(16.dp))
+                .background(MaterialTheme.colorScheme.surfaceVariant)
+                .clickable(onClick = onCoverClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            if (cover.isNullOrBlank()) {
+                Icon(Icons.AutoMirrored.Filled.QueueMusic, contentDescription = null, modifier = Modifier.size(64.dp))
+            } else {
+                AsyncImage(model = cover, contentDescription = playlist.title, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            }
+        }
+        Spacer(Modifier.height(14.dp))
+        Text(
+            text = playlist.title,
+            style = MaterialTheme.typography.headlineSmall,
+            fontWeight = FontWeight.Bold,
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+        )
+        if (playlist.description.isNotBlank()) {
+            Text(
+                text = playlist.description,
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+        val count = if (trackCount == 1) "1 brano" else "$trackCount brani"
+        Text(
+            text = if (hasCanvas) "$count · Canvas" else count,
+            style = MaterialTheme.typography.labelMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}
+
+@Composable
+private fun PlaylistTrackRow(
+    track: Track,
+    index: Int,
+    lastIndex: Int,
+    isCurrent: Boolean,
+    isLiked: Boolean,
+    isDownloaded: Boolean,
+    isDownloading: Boolean,
+    isEditable: Boolean,
+    removeLabel: String,
+    onClick: () -> Unit,
+    onToggleLike: () -> Unit,
+    onDownload: (() -> Unit)?,
+    onPlayNext: () -> Unit,
+    onAddToQueue: () -> Unit,
+    onShare: () -> Unit,
+    onRemove: () -> Unit,
+    onMove: (Int, Int) -> Unit,
+    onMore: () -> Unit,
+) {
+    val menu = remember { mutableStateOf(false) }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(start = 16.dp, end = 4.dp, top = 6.dp, bottom = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(Modifier.size(48.dp).clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
+            if (track.coverUrl.isNotBlank()) {
+                AsyncImage(model = track.coverUrl, contentDescription = track.title, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            }
+        }
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(
+                text = track.title,
+                color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            Text(
+                text = track.artist,
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+        when {
+            isDownloading -> CircularProgressIndicator(modifier = Modifier.padding(8.dp).size(18.dp), strokeWidth = 2.dp)
+            isDownloaded -> Icon(
+                Icons.Filled.DownloadDone,
+                contentDescription = "Scaricato",
+                modifier = Modifier.padding(8.dp).size(18.dp),
+                tint = MaterialTheme.colorScheme.primary,
+            )
+            onDownload != null -> IconButton(onClick = onDownload) { Icon(Icons.Filled.Download, contentDescription = "Scarica") }
+        }
+        IconButton(onClick = onToggleLike) {
+            Icon(
+                if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                contentDescription = "Mi piace",
+                tint = if (isLiked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+        Box {
+            IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+            DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                // Each item closes the menu before it runs its action.
+                DropdownMenuItem(text = { Text("Riproduci subito dopo") }, onClick = { menu.value = false; onPlayNext() })
+                DropdownMenuItem(text = { Text("Aggiungi alla coda") }, onClick = { menu.value = false; onAddToQueue() })
+                DropdownMenuItem(text = { Text("Condividi brano") }, onClick = { menu.value = false; onShare() })
+                if (isEditable && index > 0) {
+                    DropdownMenuItem(text = { Text("Sposta su") }, onClick = { menu.value = false; onMove(index, index - 1) })
+                }
+                if (isEditable && index < lastIndex) {
+                    DropdownMenuItem(text = { Text("Sposta giù") }, onClick = { menu.value = false; onMove(index, index + 1) })
+                }
+                if (isEditable) {
+                    DropdownMenuItem(text = { Text(removeLabel) }, onClick = { menu.value = false; onRemove() })
+                }
+                DropdownMenuItem(text = { Text("Altre opzioni") }, onClick = { menu.value = false; onMore() })
+            }
+        }
+    }
+}
+
+@Composable
+private fun RenameDialog(current: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+    val name = remember { mutableStateOf(current) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Rinomina playlist") },
+        text = {
+            OutlinedTextField(value = name.value, onValueChange = { name.value = it }, singleLine = true, shape = RoundedCornerShape(12.dp))
+        },
+        confirmButton = {
+            TextButton(onClick = { onConfirm(name.value.trim()) }, enabled = name.value.isNotBlank()) { Text("Salva") }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Annulla") } },
+    )
+}
+
+/** Closes the sort sheet (or any sheet whose visibility the state holds). */
+fun setDismissState(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+@JvmName("setFlag")
+fun setPlaylistFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
