@@ -48,6 +48,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -364,6 +365,61 @@ private fun RenameDialog(current: String, onDismiss: () -> Unit, onConfirm: (Str
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Annulla") } },
     )
+}
+
+/**
+ * [PlaylistScreen] for the Java caller, which passes the Composer and a single changed word;
+ * the screen is run with that Composer.
+ */
+@JvmName("PlaylistScreen")
+fun playlistScreenWithComposer(
+    playlist: Playlist,
+    likedTrackIds: Set<String>,
+    downloadedIds: Set<String>,
+    downloadingIds: Set<String>,
+    currentTrackId: String?,
+    onBack: () -> Unit,
+    onTrackClick: (Track, Int) -> Unit,
+    onShuffle: () -> Unit,
+    onRemoveTrack: (Track) -> Unit,
+    onMoveTrack: (Int, Int) -> Unit,
+    onDownloadTrack: ((Track) -> Unit)?,
+    onImport: (() -> Unit)?,
+    onToggleLike: (Track) -> Unit,
+    onAddToQueue: (Track) -> Unit,
+    onDelete: () -> Unit,
+    onRename: (String) -> Unit,
+    onPlay: () -> Unit,
+    onDownloadAll: () -> Unit,
+    onShareTrack: (Track) -> Unit,
+    onShuffleClick: (Track) -> Unit,
+    onDownloadClick: (Track) -> Unit,
+    onLikeClick: (Track) -> Unit,
+    onMoreClick: (Track) -> Unit,
+    onSaveToLibrary: (() -> Unit)?,
+    onRemoveFromLibrary: (() -> Unit)?,
+    onCopyToPlaylist: (Track, Playlist) -> Unit,
+    onPlayNext: (Track) -> Unit,
+    isSaved: Boolean,
+    hasCanvas: Boolean,
+    isOffline: Boolean,
+    isPlayingThis: Boolean,
+    isEditable: Boolean,
+    onPlayPause: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        PlaylistScreen(
+            playlist, likedTrackIds, downloadedIds, downloadingIds, currentTrackId, onBack, onTrackClick,
+            onShuffle, onRemoveTrack, onMoveTrack, onDownloadTrack, onImport, onToggleLike, onAddToQueue,
+            onDelete, onRename, onPlay, onDownloadAll, onShareTrack, onShuffleClick, onDownloadClick,
+            onLikeClick, onMoreClick, onSaveToLibrary, onRemoveFromLibrary, onCopyToPlaylist, onPlayNext,
+            isSaved, hasCanvas, isOffline, isPlayingThis, isEditable, onPlayPause,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** Closes the sort sheet (or any sheet whose visibility the state holds). */
