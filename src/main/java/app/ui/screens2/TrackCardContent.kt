@@ -1,5 +1,6 @@
 package app.ui.screens2
 
+import app.library.compose.AsyncImage
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
