@@ -1,0 +1,110 @@
+package app.viewmodel
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.lifecycle.ViewModel
+import com.example.spotifyclone.model.Track
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
+ * ActionHandler) and ProviderFactory read from. MainActivity creates it with `by viewModels()`
+ * and calls [initialize] with the application context before anything else reads it; the
+ * services built over it live in MainViewModelServices.kt.
+ */
+class MainViewModel : ViewModel() {
+    /** Application context, set by [initialize]; null until then (the selectors check it). */
+    @JvmField
+    var appContext: Context? = null
+
+    /** The app's preferences ("spotify_clone_prefs"), set by [initialize]. */
+    @JvmField
+    var prefs: SharedPreferences? = null
+
+    /** Signed-in user's id; empty while nobody is signed in. */
+    @JvmField
+    var userId: String = ""
+
+    /** True while no network with internet access is available. */
+    @JvmField
+    val offlineMode = MutableStateFlow(false)
+
+    /** Read-only view of [offlineMode], collected by MainActivityContent. */
+    val isOffline: StateFlow<Boolean> get() = offlineMode
+
+    @JvmField
+    val currentTrack = MutableStateFlow<Track?>(null)
+
+    @JvmField
+    val isPlaying = MutableStateFlow(false)
+
+    /** Id of the playlist the current queue was started from, if any. */
+    @JvmField
+    val currentPlaylistId = MutableStateFlow<String?>(null)
+
+    /** The play queue, in play order; [queueIndex] points at the current track. */
+    @JvmField
+    val queue = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val queueIndex = MutableStateFlow(0)
+
+    @JvmField
+    val recentSearchTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val recentlyPlayedTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val recommendedTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    /** Pro state; only the licence check may set it (accounts start on the free tier). */
+    @JvmField
+    val isPremium = MutableStateFlow(false)
+
+    @JvmField
+    val isLicenseActivated = MutableStateFlow(false)
+
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    /**
+     * Binds the view model to the application: keeps the context and preferences and starts
+     * following connectivity. Later calls (the activity is recreated) change nothing.
+     */
+    fun initialize(context: Context) {
+        if (appContext != null) return
+        val app = context.applicationContext
+        appContext = app
+        prefs = app.getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return
+        onNetworkChanged(connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) })
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) {
+                onNetworkChanged(caps)
+            }
+
+            override fun onLost(network: Network) {
+                onNetworkChanged(null)
+            }
+        }
+        runCatching { connectivity.registerDefaultNetworkCallback(callback) }
+            .onSuccess { networkCallback = callback }
+    }
+
+    /** Null capabilities (network lost) or a network without internet access mean offline. */
+    fun onNetworkChanged(caps: NetworkCapabilities?) {
+        offlineMode.value = caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true
+    }
+
+    override fun onCleared() {
+        val callback = networkCallback ?: return
+        networkCallback = null
+        val connectivity = appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        runCatching { connectivity?.unregisterNetworkCallback(callback) }
+    }
+}
