@@ -69,6 +69,48 @@ class MainViewModel : ViewModel() {
     @JvmField
     val isLicenseActivated = MutableStateFlow(false)
 
+    /** Playback position of the current track, in seconds, as the position ticker writes it. */
+    @JvmField
+    val positionSeconds = MutableStateFlow(0)
+
+    /** Message about a playback failure for the UI to show; null when there is none. */
+    @JvmField
+    val errorMessage = MutableStateFlow<String?>(null)
+
+    /** Tracks played lately, newest first. */
+    @JvmField
+    val recentTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    /** Appends [track] to the end of the queue. */
+    fun addToQueue(track: Track) {
+        queue.value = queue.value + track
+    }
+
+    /**
+     * Puts [track] right after the current track (the start of the queue when nothing plays),
+     * moving it there if it was already queued.
+     */
+    fun playNext(track: Track) {
+        val currentId = currentTrack.value?.id
+        val rest = queue.value.filter { it.id != track.id || it.id == currentId }
+        val at = rest.indexOfFirst { it.id == currentId }.let { if (it < 0) 0 else it + 1 }
+        queue.value = rest.take(at) + track + rest.drop(at)
+        syncQueueIndex()
+    }
+
+    /** Removes [track] from the queue; the track playing now stays. */
+    fun removeFromQueue(track: Track) {
+        val currentId = currentTrack.value?.id
+        queue.value = queue.value.filter { it.id != track.id || it.id == currentId }
+        syncQueueIndex()
+    }
+
+    /** Keeps [queueIndex] on the current track after the queue changed around it. */
+    private fun syncQueueIndex() {
+        val index = queue.value.indexOfFirst { it.id == currentTrack.value?.id }
+        if (index >= 0) queueIndex.value = index
+    }
+
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     /**
