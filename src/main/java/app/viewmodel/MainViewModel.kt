@@ -77,6 +77,14 @@ class MainViewModel : ViewModel() {
     @JvmField
     val errorMessage = MutableStateFlow<String?>(null)
 
+    /** Message waiting to be shown in the snackbar; cleared once it has been shown. */
+    @JvmField
+    val snackbarMessage = MutableStateFlow<String?>(null)
+
+    /** Smart audio cache switch ("smart_cache_enabled"; a missing preference counts as enabled). */
+    @JvmField
+    val smartCacheEnabled = MutableStateFlow(true)
+
     /** Tracks played lately, newest first. */
     @JvmField
     val recentTracks = MutableStateFlow<List<Track>>(emptyList())
