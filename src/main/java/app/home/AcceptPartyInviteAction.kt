@@ -3,6 +3,7 @@ package app.home
 import app.viewmodel.MainViewModel
 import app.bootstrap.MultiActionFunction
 import app.dispatch2.AppNavigator
+import app.dispatch2.navigateWithOptions
 import com.example.spotifyclone.model.PartyInviteNotification
 import com.example.spotifyclone.model.UserProfile
 

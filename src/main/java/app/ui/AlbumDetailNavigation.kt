@@ -2,6 +2,7 @@ package app.ui
 
 import android.net.Uri
 import app.dispatch2.AppNavigator
+import app.dispatch2.navigate
 import app.viewmodel.AlbumNavOptions
 
 // mode selects which navigation options are used for the album route
