@@ -6,9 +6,15 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Track
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
@@ -24,6 +30,13 @@ class MainViewModel : ViewModel() {
     /** The app's preferences ("spotify_clone_prefs"), set by [initialize]. */
     @JvmField
     var prefs: SharedPreferences? = null
+
+    /** The same preferences under the name the search selectors use. */
+    val preferences: SharedPreferences? get() = prefs
+
+    /** Serialises the lists kept in [prefs] (recent searches and tracks). */
+    @JvmField
+    val json = Gson()
 
     /** Signed-in user's id; empty while nobody is signed in. */
     @JvmField
@@ -53,6 +66,17 @@ class MainViewModel : ViewModel() {
     @JvmField
     val queueIndex = MutableStateFlow(0)
 
+    /** Number of tracks in [queue]. */
+    @JvmField
+    val queueLength: StateFlow<Int> = queue.map { it.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    @JvmField
+    val shuffleEnabled = MutableStateFlow(false)
+
+    /** Id of the track whose media item is being prepared; cleared once the player reports it. */
+    @JvmField
+    var pendingMediaId: String? = null
+
     @JvmField
     val recentSearchTracks = MutableStateFlow<List<Track>>(emptyList())
 
@@ -61,6 +85,17 @@ class MainViewModel : ViewModel() {
 
     @JvmField
     val recommendedTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val recommendedAlbums = MutableStateFlow<List<Album>>(emptyList())
+
+    /** Tracks suggested for the current listening (party suggestions, autoplay). */
+    @JvmField
+    val suggestedTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    /** Tracks similar to the current one. */
+    @JvmField
+    val similarTracks = MutableStateFlow<List<Track>>(emptyList())
 
     /** Pro state; only the licence check may set it (accounts start on the free tier). */
     @JvmField
@@ -76,6 +111,10 @@ class MainViewModel : ViewModel() {
     /** Message about a playback failure for the UI to show; null when there is none. */
     @JvmField
     val errorMessage = MutableStateFlow<String?>(null)
+
+    /** Short message for the user (a failed action, a confirmation); null when there is none. */
+    @JvmField
+    val userMessage = MutableStateFlow<String?>(null)
 
     /** Message waiting to be shown in the snackbar; cleared once it has been shown. */
     @JvmField
