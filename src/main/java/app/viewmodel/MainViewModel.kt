@@ -1,0 +1,199 @@
+package app.viewmodel
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.spotifyclone.model.Album
+import com.example.spotifyclone.model.Track
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
+ * ActionHandler) and ProviderFactory read from. MainActivity creates it with `by viewModels()`
+ * and calls [initialize] with the application context before anything else reads it; the
+ * services built over it live in MainViewModelServices.kt.
+ */
+class MainViewModel : ViewModel() {
+    /** Application context, set by [initialize]; null until then (the selectors check it). */
+    @JvmField
+    var appContext: Context? = null
+
+    /** The app's preferences ("spotify_clone_prefs"), set by [initialize]. */
+    @JvmField
+    var prefs: SharedPreferences? = null
+
+    /** The same preferences under the name the search selectors use. */
+    val preferences: SharedPreferences? get() = prefs
+
+    /** Serialises the lists kept in [prefs] (recent searches and tracks). */
+    @JvmField
+    val json = Gson()
+
+    /** Signed-in user's id; empty while nobody is signed in. */
+    @JvmField
+    var userId: String = ""
+
+    /** True while no network with internet access is available. */
+    @JvmField
+    val offlineMode = MutableStateFlow(false)
+
+    /** Read-only view of [offlineMode], collected by MainActivityContent. */
+    val isOffline: StateFlow<Boolean> get() = offlineMode
+
+    @JvmField
+    val currentTrack = MutableStateFlow<Track?>(null)
+
+    @JvmField
+    val isPlaying = MutableStateFlow(false)
+
+    /** Id of the playlist the current queue was started from, if any. */
+    @JvmField
+    val currentPlaylistId = MutableStateFlow<String?>(null)
+
+    /** The play queue, in play order; [queueIndex] points at the current track. */
+    @JvmField
+    val queue = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val queueIndex = MutableStateFlow(0)
+
+    /** Number of tracks in [queue]. */
+    @JvmField
+    val queueLength: StateFlow<Int> = queue.map { it.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    @JvmField
+    val shuffleEnabled = MutableStateFlow(false)
+
+    /** Id of the track whose media item is being prepared; cleared once the player reports it. */
+    @JvmField
+    var pendingMediaId: String? = null
+
+    @JvmField
+    val recentSearchTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val recentlyPlayedTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val recommendedTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    @JvmField
+    val recommendedAlbums = MutableStateFlow<List<Album>>(emptyList())
+
+    /** Tracks suggested for the current listening (party suggestions, autoplay). */
+    @JvmField
+    val suggestedTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    /** Tracks similar to the current one. */
+    @JvmField
+    val similarTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    /** Pro state; only the licence check may set it (accounts start on the free tier). */
+    @JvmField
+    val isPremium = MutableStateFlow(false)
+
+    @JvmField
+    val isLicenseActivated = MutableStateFlow(false)
+
+    /** Playback position of the current track, in seconds, as the position ticker writes it. */
+    @JvmField
+    val positionSeconds = MutableStateFlow(0)
+
+    /** Message about a playback failure for the UI to show; null when there is none. */
+    @JvmField
+    val errorMessage = MutableStateFlow<String?>(null)
+
+    /** Short message for the user (a failed action, a confirmation); null when there is none. */
+    @JvmField
+    val userMessage = MutableStateFlow<String?>(null)
+
+    /** Message waiting to be shown in the snackbar; cleared once it has been shown. */
+    @JvmField
+    val snackbarMessage = MutableStateFlow<String?>(null)
+
+    /** Smart audio cache switch ("smart_cache_enabled"; a missing preference counts as enabled). */
+    @JvmField
+    val smartCacheEnabled = MutableStateFlow(true)
+
+    /** Tracks played lately, newest first. */
+    @JvmField
+    val recentTracks = MutableStateFlow<List<Track>>(emptyList())
+
+    /** Appends [track] to the end of the queue. */
+    fun addToQueue(track: Track) {
+        queue.value = queue.value + track
+    }
+
+    /**
+     * Puts [track] right after the current track (the start of the queue when nothing plays),
+     * moving it there if it was already queued.
+     */
+    fun playNext(track: Track) {
+        val currentId = currentTrack.value?.id
+        val rest = queue.value.filter { it.id != track.id || it.id == currentId }
+        val at = rest.indexOfFirst { it.id == currentId }.let { if (it < 0) 0 else it + 1 }
+        queue.value = rest.take(at) + track + rest.drop(at)
+        syncQueueIndex()
+    }
+
+    /** Removes [track] from the queue; the track playing now stays. */
+    fun removeFromQueue(track: Track) {
+        val currentId = currentTrack.value?.id
+        queue.value = queue.value.filter { it.id != track.id || it.id == currentId }
+        syncQueueIndex()
+    }
+
+    /** Keeps [queueIndex] on the current track after the queue changed around it. */
+    private fun syncQueueIndex() {
+        val index = queue.value.indexOfFirst { it.id == currentTrack.value?.id }
+        if (index >= 0) queueIndex.value = index
+    }
+
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    /**
+     * Binds the view model to the application: keeps the context and preferences and starts
+     * following connectivity. Later calls (the activity is recreated) change nothing.
+     */
+    fun initialize(context: Context) {
+        if (appContext != null) return
+        val app = context.applicationContext
+        appContext = app
+        prefs = app.getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return
+        onNetworkChanged(connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) })
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) {
+                onNetworkChanged(caps)
+            }
+
+            override fun onLost(network: Network) {
+                onNetworkChanged(null)
+            }
+        }
+        runCatching { connectivity.registerDefaultNetworkCallback(callback) }
+            .onSuccess { networkCallback = callback }
+    }
+
+    /** Null capabilities (network lost) or a network without internet access mean offline. */
+    fun onNetworkChanged(caps: NetworkCapabilities?) {
+        offlineMode.value = caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true
+    }
+
+    override fun onCleared() {
+        val callback = networkCallback ?: return
+        networkCallback = null
+        val connectivity = appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        runCatching { connectivity?.unregisterNetworkCallback(callback) }
+    }
+}
