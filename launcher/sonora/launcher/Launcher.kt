@@ -36,7 +36,11 @@ class Launcher {
         println("application: ${app.javaClass.name} (${app.packageName})")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no LAUNCHER activity")
-        val activity = start(launch)
+        val activity = try {
+            start(launch)
+        } catch (e: ClassNotFoundException) {
+            throw AssertionError("the LAUNCHER activity ${launch.component?.className} is not in the build yet (README, left-out files)", e)
+        }
         settle(500)
         println("== ${activity.javaClass.simpleName}\n" + Screen.dump(activity.window.decorView))
         val input = System.`in`.bufferedReader()
