@@ -2,6 +2,7 @@ package G2
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 
 // Obfuscated androidx.media3.common names.
@@ -24,6 +25,28 @@ fun Player.k(positionMs: Long) = seekTo(positionMs)
 fun Player.M0(listener: Player.Listener) = removeListener(listener)
 /** Player.currentPosition */
 fun Player.positionMs(): Long = currentPosition
+/** Player.currentPosition */
+fun Player.I0(): Long = currentPosition
+/** Player.duration (C.TIME_UNSET when unknown) */
+fun Player.o0(): Long = duration
+/** Player.volume */
+fun Player.R(): Float = volume
+/** Player.isPlaying */
+fun Player.A(): Boolean = isPlaying
+/** Player.playWhenReady */
+fun Player.L(): Boolean = playWhenReady
+/** Player.playbackState (3 = STATE_READY) */
+fun Player.b(): Int = playbackState
+/** Player.currentMediaItem */
+fun Player.P0(): MediaItem? = currentMediaItem
+/** Player.volume = volume */
+fun Player.E0(volume: Float) = setVolume(volume)
+/** Player.setPlaybackSpeed(speed) */
+fun Player.e(speed: Float) = setPlaybackSpeed(speed)
+/** Player.playbackParameters */
+fun Player.j(): PlaybackParameters = playbackParameters
+/** PlaybackParameters.speed */
+val PlaybackParameters.a: Float get() = speed
 
 /** MediaItem.mediaId */
 val MediaItem.a: String get() = mediaId

@@ -90,7 +90,7 @@ public final class ProviderFactory implements X7.a_2 {
                 // each slot reads, so swapping two of them changes behaviour without any compile
                 // error.
                 return new PartyCoordinator(androidx.lifecycle.X_2.g(this.viewModel), this.viewModel.playbackBridge,
-                        new StateReader(this.viewModel, 11),
+                        new StateReader(this.viewModel, 12),
                         new StateReader(this.viewModel, 16),
                         new ViewModelAction(this.viewModel, 18),
                         new StateReader(this.viewModel, 17),
@@ -103,7 +103,7 @@ public final class ProviderFactory implements X7.a_2 {
                         new ViewModelAction(this.viewModel, 20),
                         new ViewModelAction(this.viewModel, 16),
                         new ViewModelAction(this.viewModel, 17),
-                        new StateReader(this.viewModel, 12),
+                        new StateReader(this.viewModel, 6),
                         new StateReader(this.viewModel, 13),
                         new DependencyProvider(1),
                         new StateReader(this.viewModel, 14),

@@ -492,7 +492,7 @@ abstract class PartyComposables {
                 }
                 // Read once into a local, so the null check and the displayed text use the same
                 // value.
-                val error = state.error
+                val error = state.errorMessage
                 if (error != null) {
                     Spacer(Modifier.height(18.dp))
                     Surface(

@@ -213,8 +213,8 @@ object NetworkClient {
     }
 
     /** A route-bound URL is usable only while the local route is available; others always. */
-    fun isStreamUrlCompatibleWithNetwork(url: String, localRouteAvailable: Boolean): Boolean =
-        !isRouteBoundLocalStreamUrl(url) || localRouteAvailable
+    fun isStreamUrlCompatibleWithNetwork(url: String, networkAvailable: Boolean): Boolean =
+        !isRouteBoundLocalStreamUrl(url) || networkAvailable
 
     // --- clients and APIs ---
 

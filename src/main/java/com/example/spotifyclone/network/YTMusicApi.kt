@@ -41,6 +41,12 @@ interface YTMusicApi {
         @Query("q") q: String
     ): SearchResponse
 
+    @GET("api/search")
+    suspend fun search(
+        @Query("q") q: String,
+        @Query("filter") filter: String
+    ): SearchResponse
+
     /**
      * The Kotlin defaults are always sent as real values. A call with no arguments requests
      * country=IT&limit=50&force_refresh=false.

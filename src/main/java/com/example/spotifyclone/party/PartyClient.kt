@@ -380,7 +380,7 @@ class PartyClient(private val context: Context? = null) {
         authToken: String? = null,
         licenseCode: String = "",
         deviceId: String = ""
-    ): String? = withContext(Dispatchers.IO) {
+    ): String = withContext(Dispatchers.IO) {
         val backendUrls = getBackendUrls()
         var lastException: Throwable? = null
         for (baseUrl in backendUrls) {

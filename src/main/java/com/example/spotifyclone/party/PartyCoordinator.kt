@@ -29,19 +29,30 @@ import G2.c
 import G2.g
 import G2.i
 import G2.k
+import G2.A
+import G2.E0
+import G2.I0
+import G2.L
+import G2.P0
+import G2.R
+import G2.a
+import G2.b
+import G2.e
+import G2.j
+import G2.o0
 import A0.*
 
 class PartyCoordinator(
     private val scope: CoroutineScope,
     private val streamCache: StreamUrlCache,
-    private val getPlayer: () -> g0_2<Any?>?,
+    private val getPlayer: () -> g0_2?,
     private val getCurrentTrack: () -> Track?,
     private val isLiked: (String) -> Boolean,
     private val isPlaying: () -> Boolean,
     private val getProgressSeconds: () -> Int,
     private val playTrackFromParty: (Track, List<Track>) -> Unit,
     private val togglePlayPauseAction: () -> Unit,
-    private val resolveAudioUrl: suspend (Track) -> String?,
+    internal val resolveAudioUrl: suspend (Track) -> String?,
     private val buildMediaItem: (String, Track) -> P_2,
     private val onPlaybackError: (String) -> Unit,
     private val onTrackChanged: (Track) -> Unit,
@@ -107,7 +118,7 @@ class PartyCoordinator(
     @Volatile private var lastRouteChangeAtMs = 0L
     @Volatile private var partyHostCommandAtElapsedMs = 0L
     @Volatile private var partyHostPublishAtElapsedMs = 0L
-    @Volatile private var partyLeaving = false
+    @Volatile internal var partyLeaving = false
     @Volatile private var latestPartyWireState: PartyWireState? = null
 
     private fun prefetchPartyQueue(wireState: PartyWireState) {
@@ -226,7 +237,7 @@ class PartyCoordinator(
     // Blank fresh values fall back to the stored ones. The host takes its token from
     // hostCredentials and a guest from guestAuthToken. licenseCode and deviceId always come from
     // hostCredentials.
-    private fun refreshConnectionCredentials(info: PartyConnectionInfo): PartyConnectionInfo {
+    internal fun refreshConnectionCredentials(info: PartyConnectionInfo): PartyConnectionInfo {
         val (authToken, licenseCode, deviceId) = hostCredentials()
         val refreshedAuthToken = if (info.isHost) {
             authToken?.takeIf { it.isNotBlank() } ?: info.authToken
@@ -326,7 +337,7 @@ class PartyCoordinator(
         }
     }
 
-    private fun connectToParty(
+    internal fun connectToParty(
         baseUrl: String,
         roomCode: String,
         displayName: String,
@@ -399,11 +410,11 @@ class PartyCoordinator(
                 partyReconnectJob = null
                 partyNtpSynchronizer = PartyNtpSynchronizer(
                     scope = scope,
-                    sendPing = { clientSendTime -> partyClient.sendPartyPing(clientSendTime) }
+                    sendPingFrame = { clientSendTime -> partyClient.sendPartyPing(clientSendTime) }
                 )
                 partyNtpJob?.cancel()
                 val interval = if (isUiVisible) 30_000L else 60_000L
-                partyNtpJob = partyNtpSynchronizer?.startSyncLoop(intervalMs = interval)
+                partyNtpJob = partyNtpSynchronizer?.startSyncLoop(steadyIntervalMs = interval)
                 _partyState.update { state ->
                     state.copy(
                         isConnected = true,
@@ -740,18 +751,17 @@ class PartyCoordinator(
         partyServerClockOffsetMs = PartyClockSync.computeUpdatedServerOffset(partyServerClockOffsetMs, state.serverSentAtMs)
     }
 
-    private fun checkGuestPlaybackSyncDrift(player: g0_2<Any?>, state: PartyWireState) {
+    private fun checkGuestPlaybackSyncDrift(player: g0_2, state: PartyWireState) {
         // Drift is not measured while the coordinator is driving the player itself or while a
         // clickless seek is still settling.
         if (!state.isPlaying || isApplyingPartyState || isClicklessSeeking) return
         val targetPos = partyTargetPositionMs(state)
         val nowElapsed = SystemClock.elapsedRealtime()
         val syncAction = PartyClockSync.determineSyncAction(
-            currentPos = player.I0(),
-            targetPos = targetPos,
-            nowElapsed = nowElapsed,
-            lastHardSeekElapsed = partyLastHardSeekElapsedMs,
-            isPlaying = true
+            localPositionMs = player.I0(),
+            targetPositionMs = targetPos,
+            nowMs = nowElapsed,
+            lastSeekAtMs = partyLastHardSeekElapsedMs
         )
 
         when (syncAction) {
@@ -781,7 +791,7 @@ class PartyCoordinator(
         }
     }
 
-    private fun executeClicklessSeek(player: g0_2<Any?>, positionMs: Long) {
+    private fun executeClicklessSeek(player: g0_2, positionMs: Long) {
         // The flag is set before launching, so a second call in the same frame is dropped.
         if (isClicklessSeeking) return
         isClicklessSeeking = true
@@ -817,14 +827,14 @@ class PartyCoordinator(
                 // held back, even when shouldTransmitHostSync would send.
                 val shouldSend = nowElapsed - partyHostCommandAtElapsedMs >= PARTY_HOST_COMMAND_SYNC_HOLD_MS &&
                     PartyClockSync.shouldTransmitHostSync(
-                        nowElapsed = nowElapsed,
-                        lastSentElapsed = lastSyncSentElapsedMs,
-                        currentIsPlaying = playing,
-                        lastSyncedIsPlaying = lastSyncedPlaying,
+                        nowMs = nowElapsed,
+                        lastSentAtMs = lastSyncSentElapsedMs,
+                        isPlaying = playing,
+                        lastSentIsPlaying = lastSyncedPlaying,
                         currentQueueItemId = queueItemId,
-                        lastSyncedQueueItemId = lastSyncedQueueItemId,
+                        lastSentQueueItemId = lastSyncedQueueItemId,
                         currentPositionMs = playbackPositionMs,
-                        lastSyncedPositionMs = lastSyncedPositionMs
+                        lastSentPositionMs = lastSyncedPositionMs
                     )
 
                 if (shouldSend) {
@@ -999,7 +1009,7 @@ class PartyCoordinator(
      * lo stato con la durata effettiva del brano; l'ospite in ascolto, se suona lo
      * stesso brano dell'host e si discosta di oltre 1,2 s, si riallinea con un seek clickless.
      */
-    fun onPlayerReadySync(player: g0_2<Any?>) {
+    fun onPlayerReadySync(player: g0_2) {
         if (_partyState.value.isHost) {
             // The host republishes only when o0() is positive.
             val durationMs = player.o0().takeIf { it > 0L }
@@ -1219,7 +1229,7 @@ class PartyCoordinator(
         schedulePartyReconnect(bypassLimit = true)
     }
 
-    private fun schedulePartyReconnect(bypassLimit: Boolean = false) {
+    internal fun schedulePartyReconnect(bypassLimit: Boolean = false) {
         if (partyLeaving) return
         if (partyConnectionInfo == null) return
         // A reconnect that is already pending wins. retryPartyConnectionNow cancels it first so
@@ -1330,7 +1340,7 @@ class PartyCoordinator(
             ntpRttMs = ntpRtt,
             isClockSynced = isClockSynced
         )
-        partyNtpSynchronizer = PartyNtpSynchronizer(scope = scope, sendPing = {})
+        partyNtpSynchronizer = PartyNtpSynchronizer(scope = scope, sendPingFrame = {})
         // These jobs never finish on their own, so they stay active until cancelled.
         partyNtpJob = scope.launch { delay(Long.MAX_VALUE) }
         partySyncJob = scope.launch { delay(Long.MAX_VALUE) }
@@ -1384,6 +1394,20 @@ class PartyCoordinator(
             // never applies, because the smallest half is 375 ms.
             val minDelay = (baseDelay / 2L).coerceAtLeast(250L)
             return minDelay + ((baseDelay - minDelay) * random.coerceIn(0.0, 1.0)).toLong()
+        }
+
+        // Static entries for PartyCoordinatorFunction (the onError and sendPingFrame lambdas of
+        // connectToParty as Java sees them).
+        @JvmStatic
+        fun onPartyConnectionLost(coordinator: PartyCoordinator, message: String): Any {
+            coordinator.handlePartyConnectionLost(message)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onNtpPingRequested(coordinator: PartyCoordinator, clientSendTime: Long): Any {
+            coordinator.partyClient.sendPartyPing(clientSendTime)
+            return Unit
         }
     }
 }

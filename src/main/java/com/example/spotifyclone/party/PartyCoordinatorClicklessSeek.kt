@@ -3,18 +3,29 @@ package com.example.spotifyclone.party
 import G2.g0_2
 import kotlinx.coroutines.delay
 import G2.k
+import G2.A
+import G2.E0
+import G2.I0
+import G2.L
+import G2.P0
+import G2.R
+import G2.a
+import G2.b
+import G2.e
+import G2.j
+import G2.o0
 import A0.*
 
 /**
  * A non-positive value from o0 leaves no upper bound, so targets are only clamped at zero.
  */
-private fun PartyCoordinator.seekCap(player: g0_2<Any?>): Long {
+private fun PartyCoordinator.seekCap(player: g0_2): Long {
     val duration = player.o0()
     return if (duration > 0L) duration else Long.MAX_VALUE
 }
 
 // Ramps the volume down around the seek so the jump is not heard as a click.
-internal suspend fun PartyCoordinator.executeClicklessSeek(player: g0_2<Any?>, targetMs: Long) {
+internal suspend fun PartyCoordinator.executeClicklessSeek(player: g0_2, targetMs: Long) {
     val baseVolume = player.R()
     try {
         val safeTarget = targetMs.coerceIn(0L, seekCap(player))

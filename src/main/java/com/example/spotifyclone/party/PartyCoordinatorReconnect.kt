@@ -28,12 +28,12 @@ private suspend fun PartyCoordinator.reconnectAfterDelay(delayMs: Long) {
 
     result.onSuccess { room ->
         connectToParty(
-            roomId = room,
+            baseUrl = room,
             roomCode = credentialsInfo.roomCode,
             displayName = credentialsInfo.displayName,
             hostToken = credentialsInfo.hostToken,
             isHost = credentialsInfo.isHost,
-            silentReconnect = true,
+            autoReconnect = true,
             authToken = credentialsInfo.authToken,
             licenseCode = credentialsInfo.licenseCode,
             deviceId = credentialsInfo.deviceId,

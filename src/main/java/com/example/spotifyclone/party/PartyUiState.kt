@@ -15,7 +15,7 @@ data class PartyUiState(
     val playbackUpdatedAtMs: Long = 0L,
     val listenAlongEnabled: Boolean = false,
     val allowGuestControls: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val ntpOffsetMs: Long = 0L,
     val ntpRttMs: Long = 0L,
     val isClockSynced: Boolean = false
