@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.home.ActivityStopObserver
 import app.home.MainActivityContent
 import app.viewmodel.MainViewModel
+import app.viewmodel.services
 import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.flow.MutableStateFlow
 
