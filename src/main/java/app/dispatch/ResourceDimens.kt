@@ -1,0 +1,13 @@
+package app.dispatch
+
+/**
+ * TextUnit extensions (Int.sp, Double.em) for Java callers: the packed TextUnit value (the unit
+ * type, 1 for sp and 2 for em, in bits 32-39; the float's bits below).
+ */
+object ResourceDimens {
+    @JvmStatic
+    fun sp(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+
+    @JvmStatic
+    fun em(value: Double): Long = 0x200000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+}
