@@ -33,7 +33,7 @@ public abstract class AuroraThemeKt {
         // The body is skipped only when the low two bits of changed equal 2 and the composer
         // allows skipping. Otherwise the whole body runs.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // This group is closed at the end(false) below whether or not the edit-mode branch
             // runs.
             composer.startReplaceGroup(619679779);
@@ -62,7 +62,7 @@ public abstract class AuroraThemeKt {
         // A restart block is stored only when a scope is returned. It reruns this function with
         // the same content lambda and changed flags.
         if (recomposeScope != null) {
-            recomposeScope.block = new ActionLambda(changed, 9, composableLambda);
+            recomposeScope.updateScope(new ActionLambda(changed, 9, composableLambda));
         }
     }
 }
