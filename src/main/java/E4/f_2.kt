@@ -1,13 +1,19 @@
 package E4
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /**
  * Obfuscated name of androidx.room.EntityInsertAdapter: m is createQuery, g is bind; I, H and B
- * insert one row, a list, and one row returning its rowid. (The same obfuscated name also carries
- * static icon getters used by UI files; they go in a companion object of this class.)
+ * insert one row, a list, and one row returning its rowid. The class R8 merged it with also holds
+ * material icons, reached as statics: q Close ("Chiudi"), v Edit ("Rinomina", "Modifica"), w Email
+ * (the e-mail verification step).
  */
 abstract class f_2 : EntityInsertAdapter<Any?>() {
 
@@ -24,4 +30,10 @@ abstract class f_2 : EntityInsertAdapter<Any?>() {
     fun H(connection: SQLiteConnection, entities: Iterable<Any?>?) = insert(connection, entities)
 
     fun B(connection: SQLiteConnection, entity: Any?): Long = insertAndReturnId(connection, entity)
+
+    companion object {
+        @JvmStatic fun q(): ImageVector = Icons.Filled.Close
+        @JvmStatic fun v(): ImageVector = Icons.Filled.Edit
+        @JvmStatic fun w(): ImageVector = Icons.Filled.Email
+    }
 }
