@@ -196,4 +196,19 @@ class MainViewModel : ViewModel() {
         val connectivity = appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         runCatching { connectivity?.unregisterNetworkCallback(callback) }
     }
+    // ---- members added for the start work ----
+
+    // ---- members added for the compose work ----
+
+    // ---- members added for the theme work ----
+
+    // ---- members added for the screens work ----
+
+    // ---- members added for the ui work ----
+
+    // ---- members added for the data work ----
+
+    // ---- members added for the net work ----
+
+    // ---- members added for the playback work ----
 }
