@@ -29,7 +29,7 @@ class Backend(val cat: Catalogue, val accessTtlMs: Long, val loginCodes: Boolean
     }
 
     fun dispatch(c: Call): MockResponse? = synchronized(this) {
-        accounts.handle(c) ?: library.handle(c) ?: friends.handle(c) ?: party.handle(c) ?: catalogueApi.handle(c)
+        accounts.handle(c) ?: library.handle(c) ?: friends.handle(c) ?: party.handle(c) ?: SettingsRoutes.handle(this, c) ?: catalogueApi.handle(c)
     }
 
     /** api/users/{name}: the profile others see, with the public part of the synced library. */
