@@ -28,7 +28,11 @@ class CrashReportRoundTripTest {
     @Test
     fun pendingCrashIsSentToTheBackend() {
         val app = ApplicationProvider.getApplicationContext<SonoraApp>()
-        val pending = File(app.filesDir, "diagnostics/pending_crash.json")
+        val dir = File(app.filesDir, "diagnostics")
+        val pending = File(dir, "pending_crash.json")
+        // AppLogger is set up once per process; an earlier test of this JVM had another filesDir.
+        AppLogger.logDir = dir
+        AppLogger.logFile = File(dir, "sonora-diagnostics.txt")
         try {
             CrashHandler(null).uncaughtException(Thread.currentThread(), IllegalStateException("crash di prova user@example.com"))
         } finally {
