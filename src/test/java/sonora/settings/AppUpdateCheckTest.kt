@@ -23,7 +23,7 @@ class AppUpdateCheckTest {
     companion object {
         lateinit var stubs: StandIns
         @BeforeClass @JvmStatic fun start() { stubs = SettingsStandIns.start() }
-        @AfterClass @JvmStatic fun stop() = stubs.stop()
+        @AfterClass @JvmStatic fun stop() = SettingsStandIns.stop(stubs)
     }
 
     @Test

@@ -22,17 +22,13 @@ class CrashReportRoundTripTest {
     companion object {
         lateinit var stubs: StandIns
         @BeforeClass @JvmStatic fun start() { stubs = SettingsStandIns.start() }
-        @AfterClass @JvmStatic fun stop() = stubs.stop()
+        @AfterClass @JvmStatic fun stop() = SettingsStandIns.stop(stubs)
     }
 
     @Test
     fun pendingCrashIsSentToTheBackend() {
         val app = ApplicationProvider.getApplicationContext<SonoraApp>()
-        val dir = File(app.filesDir, "diagnostics")
-        val pending = File(dir, "pending_crash.json")
-        // AppLogger is set up once per process; an earlier test of this JVM had another filesDir.
-        AppLogger.logDir = dir
-        AppLogger.logFile = File(dir, "sonora-diagnostics.txt")
+        val pending = File(app.filesDir, "diagnostics/pending_crash.json")
         try {
             CrashHandler(null).uncaughtException(Thread.currentThread(), IllegalStateException("crash di prova user@example.com"))
         } finally {

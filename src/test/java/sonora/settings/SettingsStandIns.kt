@@ -1,15 +1,30 @@
 package sonora.settings
 
+import app.diagnostics.AppLogger
 import com.example.spotifyclone.network.NetworkClient
 import sonora.stubs.StandIns
 
-/** Starts the stand-ins and points the app's backend setting at them (not a test). */
+/**
+ * Starts the stand-ins and points the app's backend setting at them (not a test). The app's
+ * process-wide objects outlive a test class in this JVM: they are set up again as at a new start.
+ */
 object SettingsStandIns {
     fun start(): StandIns {
         val stubs = StandIns.start()
         System.setProperty(NetworkClient.BACKEND_URL_PROPERTY, stubs.backend)
-        // NetworkClient reads the setting once; an earlier test class of this JVM may have read it.
-        NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
+        newProcess()
         return stubs
+    }
+
+    fun stop(stubs: StandIns) {
+        stubs.stop()
+        newProcess()
+    }
+
+    private fun newProcess() {
+        // SonoraApp sets up the diagnostics log in its filesDir once per process.
+        AppLogger.initialized = false
+        // NetworkClient reads the backend setting once per process.
+        NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
     }
 }
