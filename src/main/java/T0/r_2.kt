@@ -24,5 +24,11 @@ class r_2(@JvmField val a: Long) {
 
         /** Color.copy(alpha = alpha) */
         @JvmStatic fun c(alpha: Float, color: Long): Long = Raw.raw(Raw.color(color).copy(alpha = alpha))
+        /** Color.red */
+        @JvmStatic fun i(color: Long): Float = Raw.color(color).red
+        /** Color.green */
+        @JvmStatic fun h(color: Long): Float = Raw.color(color).green
+        /** Color.blue */
+        @JvmStatic fun f(color: Long): Float = Raw.color(color).blue
     }
 }

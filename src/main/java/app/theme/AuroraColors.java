@@ -166,4 +166,161 @@ public abstract class AuroraColors {
         composer.endReplaceGroup();
         return onSurfaceVariant;
     }
+
+    // ---- The same palette under the names the screens read it by. Composer members answer the
+    // packed value from the scheme the surrounding theme provides (LocalColorScheme); fields and
+    // no-argument members answer the Compose Color of the one fixed aurora scheme
+    // (AuroraThemeKt.colorScheme), which AuroraBackground always applies.
+
+    private static AppThemeColors scheme(Composer composer) {
+        return (AppThemeColors) composer.consume(LocalColorScheme.key);
+    }
+
+    private static androidx.compose.ui.graphics.Color color(long value) {
+        return (androidx.compose.ui.graphics.Color) graphics.ColorOps.box(value);
+    }
+
+    /** the scheme's primary (white), which getAccent also reads */
+    public static final androidx.compose.ui.graphics.Color primary = color(white);
+    public static final androidx.compose.ui.graphics.Color Primary = primary;
+    /** the scheme's onSurface */
+    public static final androidx.compose.ui.graphics.Color textPrimary = color(highlightTint);
+    public static final androidx.compose.ui.graphics.Color TextPrimary = textPrimary;
+    public static final androidx.compose.ui.graphics.Color onSurface = textPrimary;
+    public static final androidx.compose.ui.graphics.Color highlight = color(highlightTint);
+    /** the scheme's onSurfaceVariant */
+    public static final androidx.compose.ui.graphics.Color textSecondary = color(borderTint);
+    public static final androidx.compose.ui.graphics.Color TextSecondary = textSecondary;
+    public static final androidx.compose.ui.graphics.Color onSurfaceVariant = textSecondary;
+    /** the scheme's surface */
+    public static final androidx.compose.ui.graphics.Color surface = color(darkSurfaceVariant);
+    /** the scheme's secondary */
+    public static final androidx.compose.ui.graphics.Color secondary = color(rose);
+    /** the scheme's outline */
+    public static final androidx.compose.ui.graphics.Color outline = color(dividerTint);
+    public static final androidx.compose.ui.graphics.Color divider = outline;
+    /** the muted grey of idle controls */
+    public static final long idleTint = mutedGray;
+    public static final androidx.compose.ui.graphics.Color overlayMedium = color(overlayTint);
+    /** the cyan of the palette */
+    public static final androidx.compose.ui.graphics.Color AccentCyan = color(darkBackground);
+    /** the ambient of the fallback palette (AuroraPalette.Default) */
+    public static final long darkAmbient = skyBlue;
+
+    public static final long accent(Composer composer) {
+        return getAccent(composer);
+    }
+
+    public static final long getSurface(Composer composer) {
+        return scheme(composer).surface;
+    }
+
+    public static final long surface(Composer composer) {
+        return scheme(composer).surface;
+    }
+
+    public static final long onSurface(Composer composer) {
+        return scheme(composer).onSurface;
+    }
+
+    public static final long textPrimary(Composer composer) {
+        return scheme(composer).onSurface;
+    }
+
+    public static final long primaryText(Composer composer) {
+        return scheme(composer).onSurface;
+    }
+
+    public static final long textSecondary(Composer composer) {
+        return scheme(composer).onSurfaceVariant;
+    }
+
+    public static final long secondaryText(Composer composer) {
+        return scheme(composer).onSurfaceVariant;
+    }
+
+    public static final long iconTint(Composer composer) {
+        return scheme(composer).onSurfaceVariant;
+    }
+
+    public static final long tertiaryText(Composer composer) {
+        return scheme(composer).outline;
+    }
+
+    public static final long muted(Composer composer) {
+        return scheme(composer).outline;
+    }
+
+    public static final long outline(Composer composer) {
+        return getOutline(composer);
+    }
+
+    public static final long getSecondary(Composer composer) {
+        return scheme(composer).secondary;
+    }
+
+    public static final long getHighlight(Composer composer) {
+        return scheme(composer).onBackground;
+    }
+
+    public static final androidx.compose.ui.graphics.Color accent() {
+        return primary;
+    }
+
+    public static final androidx.compose.ui.graphics.Color onAccent() {
+        return color(teal);
+    }
+
+    public static final androidx.compose.ui.graphics.Color buttonContent() {
+        return onAccent();
+    }
+
+    public static final androidx.compose.ui.graphics.Color getSurface() {
+        return surface;
+    }
+
+    public static final androidx.compose.ui.graphics.Color getOnSurface() {
+        return onSurface;
+    }
+
+    public static final androidx.compose.ui.graphics.Color textPrimary() {
+        return textPrimary;
+    }
+
+    public static final androidx.compose.ui.graphics.Color textColor() {
+        return textPrimary;
+    }
+
+    public static final androidx.compose.ui.graphics.Color textSecondary() {
+        return textSecondary;
+    }
+
+    public static final androidx.compose.ui.graphics.Color getHighlight() {
+        return highlight;
+    }
+
+    public static final androidx.compose.ui.graphics.Color getSecondary() {
+        return secondary;
+    }
+
+    public static final androidx.compose.ui.graphics.Color outline() {
+        return outline;
+    }
+
+    public static final androidx.compose.ui.graphics.Color iconMuted() {
+        return outline;
+    }
+
+    public static final androidx.compose.ui.graphics.Color border() {
+        return color(borderTint);
+    }
+
+    public static final androidx.compose.ui.graphics.Color borderTint() {
+        return color(borderTint);
+    }
+
+    /** the scheme's scrim */
+    public static final androidx.compose.ui.graphics.Color getScrim() {
+        return color(tokens.ColorTokens.scrim);
+    }
 }

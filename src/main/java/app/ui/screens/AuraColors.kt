@@ -1,0 +1,29 @@
+package app.ui.screens
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.AuroraColors
+import com.google.android.material.color.MaterialColors
+
+// The aurora palette (app.theme.AuroraColors) under the names the account and settings screens
+// of this package read it by.
+
+/** AuroraColors as Compose colours. */
+object AuraColors {
+    val accent: Color get() = AuroraColors.accent()
+    val primary: Color get() = AuroraColors.primary
+    val surface: Color get() = AuroraColors.surface
+    val onSurface: Color get() = AuroraColors.onSurface
+
+    /** the secondary text colour */
+    @Composable
+    fun subtext(): Color = AuroraColors.textSecondary()
+}
+
+/** Theme colours of a View (MaterialColors). */
+object ThemeColors {
+    /** The colour the view's theme gives the attribute [attr]. */
+    @JvmStatic
+    fun getColor(view: View, attr: Int): Int = MaterialColors.getColor(view, attr)
+}

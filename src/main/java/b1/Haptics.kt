@@ -1,0 +1,20 @@
+@file:JvmName("Haptics")
+
+package b1
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+
+/** The platform's HapticFeedback seen as a_2: a(type) performs the feedback of that raw type. */
+private class PlatformHaptics(private val platform: HapticFeedback) : a_2 {
+    override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) =
+        platform.performHapticFeedback(hapticFeedbackType)
+
+    override fun a(type: Int) = performHapticFeedback(HapticFeedbackType(type))
+}
+
+/** [feedback] as a_2 (itself when it already is one). */
+fun of(feedback: HapticFeedback): a_2 = feedback as? a_2 ?: PlatformHaptics(feedback)
+
+/** performHapticFeedback with the raw HapticFeedbackType value (0 LongPress, 9 TextHandleMove). */
+fun HapticFeedback.a(type: Int) = performHapticFeedback(HapticFeedbackType(type))

@@ -1,0 +1,57 @@
+package kotlin.jvm.internal;
+
+import A4.p_2;
+import androidx.compose.runtime.Composer;
+
+/**
+ * Obfuscated outlined sequences (R8 moved code shared by several compiled composables and icon
+ * builders here): path-building runs on A4.p_2 (PathBuilder) and a colour read inside a replace
+ * group.
+ */
+public final class k {
+    private k() {}
+
+    /** A new path: moveTo(x, y), lineTo(toX, toY). */
+    public static p_2 e(float x, float y, float toX, float toY) {
+        p_2 path = new p_2(4);
+        path.v(x, y);
+        path.t(toX, toY);
+        return path;
+    }
+
+    /** lineTo(x1, y1), lineTo(x2, y2), close(). */
+    public static void u(p_2 path, float x1, float y1, float x2, float y2) {
+        path.t(x1, y1);
+        path.t(x2, y2);
+        path.l();
+    }
+
+    /** moveTo(x, y), horizontalLineToRelative(dx), verticalLineToRelative(dy). */
+    public static void s(p_2 path, float x, float y, float dx, float dy) {
+        path.v(x, y);
+        path.s(dx);
+        path.C(dy);
+    }
+
+    /** lineTo(x, y), verticalLineToRelative(dy), close(). */
+    public static void r(p_2 path, float x, float y, float dy) {
+        path.t(x, y);
+        path.C(dy);
+        path.l();
+    }
+
+    /**
+     * The primary text colour of the theme read in a replace group of its own: startReplaceGroup
+     * on [group], the read through [reader], then end(isNode) (endReplaceGroup for a group).
+     */
+    public static long c(Composer group, int key, Composer reader, boolean isNode) {
+        group.startReplaceGroup(key);
+        long color = app.theme.AuroraColors.textPrimary(reader);
+        if (isNode) {
+            reader.endNode();
+        } else {
+            reader.endReplaceGroup();
+        }
+        return color;
+    }
+}
