@@ -20,3 +20,6 @@ fun A_2(colors: List<*>, stops: List<Float>?, start: Long, end: Long): Brush {
 
 /** GraphicsLayerScope */
 typealias J_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+
+/** Shape */
+typealias M_2 = androidx.compose.ui.graphics.Shape

@@ -66,3 +66,6 @@ object v1_2 {
             )
         }
 }
+
+/** IconButtonColors */
+typealias m0_2 = androidx.compose.material3.IconButtonColors

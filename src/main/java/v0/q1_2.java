@@ -52,6 +52,12 @@ public final class q1_2 {
         androidx.compose.material3.IconButtonKt.IconButton((Function0<kotlin.Unit>) onClick, modifier, enabled, colors, null, (Function2) content, c, changed, dflt | 0x10);
     }
 
+    /** FilledIconButton(onClick, modifier, enabled, shape, colors, content): interactionSource dropped */
+    public static void e(Object onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, Object content,
+                         Composer c, int changed, int dflt) {
+        androidx.compose.material3.IconButtonKt.FilledIconButton((Function0<kotlin.Unit>) onClick, modifier, enabled, shape, colors, null, (Function2) content, c, changed, dflt | 0x20);
+    }
+
     /** Card(modifier, shape, colors, elevation, border, content) */
     public static void c(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border, Object content,
                          Composer c, int changed, int dflt) {

@@ -7,9 +7,14 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Equalizer
 import androidx.compose.material.icons.filled.Security
 import androidx.compose.material.icons.filled.WorkspacePremium
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Obfuscated merged icon getters (material-icons-extended), named by what the screens show them for. */
+/**
+ * Obfuscated merged statics: icon getters (material-icons-extended), named by what the screens
+ * show them for, and the alpha modifier.
+ */
 object E_2 {
     /** "settings_equalizer" */
     @JvmStatic fun A(): ImageVector = Icons.Filled.Equalizer
@@ -23,4 +28,7 @@ object E_2 {
     @JvmStatic fun w(): ImageVector = Icons.AutoMirrored.Filled.PlaylistAdd
     /** the privacy tab, the install-permission notice */
     @JvmStatic fun y(): ImageVector = Icons.Filled.Security
+
+    /** Modifier.alpha(alpha) */
+    @JvmStatic fun Q(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 }
