@@ -19,7 +19,7 @@ object OfflineDownloads {
     /**
      * Only ids made of these characters may name a file directly.
      */
-    private val TRACK_ID_PATTERN = Regex("[A-Za-z0-9_-]+")
+    internal val TRACK_ID_PATTERN = Regex("[A-Za-z0-9_-]+")
     /**
      * 2 GiB cap on the downloads of one namespace.
      */
@@ -53,6 +53,9 @@ object OfflineDownloads {
         File(downloadDir(context, namespace), "${hashTrackId(trackId)}.audio.part").delete()
         File(downloadDir(context, namespace), "${hashTrackId(trackId)}.audio.part.source").delete()
     }
+
+    // What an interrupted download of the track left behind (the .part files) is removed.
+    fun legacyFile(context: Context, trackId: String, namespace: String? = null) = deleteDownload(context, trackId, namespace)
 
     fun encryptedFile(context: Context, trackId: String, namespace: String? = null): File =
         File(downloadDir(context, namespace), "${hashTrackId(trackId)}.enc.sonora")

@@ -233,6 +233,22 @@ class LibrarySyncRepository(
 
     suspend fun clearLibrary() = withContext(IoDispatcher.dispatcher) { getDatabase().clearAllTables() }
 
+    // What LibraryStore calls: the database holder it switches on an account change, the whole
+    // library read back from Room, the one-time import of the preferences snapshot and the time
+    // of the newest stored entry.
+    internal val databaseState: MutableStateFlow<SonoraDatabase> get() = databaseLazy
+
+    @get:JvmName("snapshotDaoValue")
+    val snapshotDao: StatsRepository get() = getDatabase().snapshotDao()
+
+    suspend fun loadLibrary(): LibrarySnapshot = withContext(IoDispatcher.dispatcher) { LibrarySnapshotLoader(this@LibrarySyncRepository).load() }
+
+    suspend fun migrateLegacy(snapshot: LibrarySnapshot): Boolean = LegacyMigrationRunner(this, snapshot).run()
+
+    suspend fun latestUpdatedAt(): Long = LoadLatestTimestampJob(this)
+
+    suspend fun <T> loadValue(tag: String, type: Class<T>): List<T> = readTracks(tag, type)
+
     companion object {
         @JvmStatic
         fun getDeletedEntityDao(repository: LibrarySyncRepository): LibraryDao = repository.deletedEntityDao

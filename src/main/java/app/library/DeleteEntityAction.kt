@@ -13,7 +13,7 @@ suspend fun deleteEntityAction(repository: AppRepository, id: String, type: Stri
     repository.deletedEntityDao.insert(
         DeletedEntityEntity(
             id = id,
-            entityType = type,
+            type = type,
             deletedAt = nowMillis,
         )
     )

@@ -12,9 +12,9 @@ suspend fun DeletePlaylistJob(repository: AppRepository, playlistId: String) {
     val tombstoneDao = repository.deletedEntityDao
     tombstoneDao.insert(
         DeletedEntityEntity(
-            entityId = playlistId,
-            entityType = "playlist",
-            deletedAtMs = System.currentTimeMillis()
+            id = playlistId,
+            type = "playlist",
+            deletedAt = System.currentTimeMillis()
         )
     )
 }

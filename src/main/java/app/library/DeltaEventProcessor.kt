@@ -155,8 +155,8 @@ class DeltaEventProcessor(
                         // device clock.
                         libraryDatabase.deletedEntityDao.insertDeleted(
                             DeletedEntityEntity(
-                                entityId = "$playlistId:$trackId",
-                                entityType = "playlist_track",
+                                id = "$playlistId:$trackId",
+                                type = "playlist_track",
                                 deletedAt = timestampOf(dto.timestamp)
                             )
                         )
@@ -170,8 +170,8 @@ class DeltaEventProcessor(
                         // when the playlist is recreated.
                         libraryDatabase.deletedEntityDao.insertDeleted(
                             DeletedEntityEntity(
-                                entityId = playlistId,
-                                entityType = "playlist",
+                                id = playlistId,
+                                type = "playlist",
                                 deletedAt = timestampOf(dto.timestamp)
                             )
                         )
@@ -185,8 +185,8 @@ class DeltaEventProcessor(
                         libraryDatabase.trackDao.setLiked(trackId, false)
                         libraryDatabase.deletedEntityDao.insertDeleted(
                             DeletedEntityEntity(
-                                entityId = trackId,
-                                entityType = "track",
+                                id = trackId,
+                                type = "track",
                                 deletedAt = timestampOf(dto.timestamp)
                             )
                         )

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import app.viewmodel.DataAction
 import kotlinx.coroutines.flow.Flow
 
@@ -64,4 +65,9 @@ class StatsRepository(val db: RoomDatabase) {
             connection.prepare("DELETE FROM library_entries").use { it.step() }
         }
     }
+
+    // Runs one of the numbered query blocks and returns what it reads.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> runOnDatabase(block: (SQLiteConnection) -> Any?, isReadOnly: Boolean, inTransaction: Boolean): T =
+        performSuspending(db, isReadOnly, inTransaction, block) as T
 }

@@ -31,6 +31,9 @@ object NamespaceKeys {
     @JvmField
     val headerMagic: ByteArray = "SON2".toByteArray(Charsets.US_ASCII)
 
+    /** The writer's and reader's name for the same marker, at the start of an encrypted file. */
+    val namespacePrefix: ByteArray get() = headerMagic
+
     @Volatile private var namespaceSecret: ByteArray? = null
     @Volatile private var masterKey: SecretKeySpec? = null
 
@@ -75,6 +78,9 @@ object NamespaceKeys {
     /**
      * Chiave per namespace, derivata una sola volta e poi servita da [keyCache].
      */
+    /** Suffix of an account's preference keys: its storage namespace. */
+    fun keySuffix(context: Context?, userId: String?): String = userNamespace(context, userId)
+
     fun deriveUserKey(context: Context?, userId: String?): SecretKey {
         val ns = userNamespace(context, userId)
         // If the lambda throws, nothing is cached and the next call tries again.

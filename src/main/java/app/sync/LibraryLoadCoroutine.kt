@@ -40,7 +40,7 @@ suspend fun LibraryStore.loadLibrary(fallback: ActionDispatcher) {
                 .remove("library_snapshot_v2_" + NamespaceKeys.keySuffix(namespace, accountId))
                 .remove("library_snapshot_v2")
                 .apply()
-            val loaded = dataSource.clearLibrary()
+            val loaded = dataSource.loadLibrary()
             withContext(Dispatchers.Main.immediate) { persistLibrary(fallback, loaded, migrated) }
         }.onFailure {
             // Marks loaded even on failure; persistLibrary and fallback are then skipped.

@@ -62,6 +62,12 @@ class LibraryRepository(
 
     val isSyncing: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
+    // Where the local audio files' content:// addresses are opened.
+    fun getResolver(): android.content.ContentResolver = repositoryProvider.owner.appContext!!.contentResolver
+
+    // The playlist list as the editing steps write it back (a new list each time).
+    val playlistsState: MutableStateFlow<List<Playlist>> get() = _playlists
+
     // ── Cloud → UI: apply a library snapshot ────────────────────────────────
     fun applySnapshot(snapshot: LibrarySnapshot) {
         // "user_local_audio_playlist" is mapped to "sonora_local_audio", matching

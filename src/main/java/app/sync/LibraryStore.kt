@@ -22,13 +22,16 @@ import kotlinx.coroutines.sync.withLock
 /** Gestisce Room, il backup locale e gli snapshot della libreria per l'account corrente. */
 class LibraryStore(
     context: Context,
-    private val prefs: SharedPreferences,
-    private val snapshotProvider: () -> LibrarySnapshot,
+    internal val prefs: SharedPreferences,
+    internal val snapshotProvider: () -> LibrarySnapshot,
     private val backupProvider: () -> FullUserDataBackup,
     @Volatile private var userId: String,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + IoDispatcher)
+    internal val scope = CoroutineScope(SupervisorJob() + IoDispatcher)
     private val appContext = context.applicationContext
+    // The loader's names for what the account's snapshot keys are built from.
+    internal val namespace: Context get() = appContext
+    internal val accountId: String get() = userId
     val dataSource = LibrarySyncRepository(appContext, userId)
     private val saveMutex = Mutex()
     private val backupMutex = Mutex()
@@ -39,18 +42,18 @@ class LibraryStore(
     private var hasLocalChanges = false
 
     @Volatile
-    private var libraryLoaded = false
+    internal var libraryLoaded = false
 
     @Volatile
-    private var saving = false
+    internal var saving = false
 
     @Volatile
-    private var autoBackupEnabled = false
+    internal var autoBackupEnabled = false
 
     @Volatile
     private var backupJob: Job? = null
 
-    private suspend fun saveSnapshot() {
+    internal suspend fun saveSnapshot() {
         saving = true
         if (!libraryLoaded) return
         val snapshot = snapshotProvider()
@@ -78,7 +81,7 @@ class LibraryStore(
     }
 
     /** Scrive il backup locale in modo atomico passando dai file .part e .previous. */
-    private suspend fun saveLocalBackup() {
+    internal suspend fun saveLocalBackup() {
         val requestToken = backupCounter.incrementAndGet()
         backupMutex.withLock {
             if (requestToken != backupCounter.get()) return@withLock
@@ -121,7 +124,7 @@ class LibraryStore(
 
     suspend fun loadLibrarySnapshot(): LibrarySnapshot? {
         if (!hasLocalChanges) return null
-        return saveMutex.withLock { dataSource.clearLibrary() }
+        return saveMutex.withLock { dataSource.loadLibrary() }
     }
 
     suspend fun switchAccount(newUserId: String): LibrarySnapshot {
@@ -131,8 +134,8 @@ class LibraryStore(
         libraryLoaded = false
         userId = newUserId
         return saveMutex.withLock {
-            dataSource.database.value = SonoraDatabase.getDatabase(appContext, newUserId)
-            val snapshot = dataSource.clearLibrary()
+            dataSource.databaseState.value = SonoraDatabase.getDatabase(appContext, newUserId)
+            val snapshot = dataSource.loadLibrary()
             libraryLoaded = true
             AppLogger.log("database", "Libreria caricata dal database per nuovo account")
             snapshot

@@ -11,7 +11,7 @@ import app.auth.AuthRepository
 import app.diagnostics.AppLogger
 import app.dispatch2.Navigator
 import app.library.LibraryEntry
-import app.onboarding.ComposeHelpers
+import helpers.ComposeHelpers
 import app.ui.artist.CastAndNavLambda
 import com.example.spotifyclone.data.entities.ArtistAffinityEntity
 import com.example.spotifyclone.data.entities.TrackEntity

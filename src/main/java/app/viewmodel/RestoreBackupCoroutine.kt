@@ -21,7 +21,7 @@ suspend fun restoreBackupCoroutine(vm: MainViewModel, callback: (Boolean) -> Uni
                 playlists = backup.playlists,
                 savedAlbums = backup.savedAlbums ?: emptyList(),
                 followedArtists = backup.followedArtists ?: emptyList(),
-                recentlyPlayed = backup.recentlyPlayedTracks ?: emptyList()
+                recentlyPlayedTracks = backup.recentlyPlayedTracks ?: emptyList()
             )
             // Sections missing from the backup are passed as empty lists.
             vm.applyLibrarySnapshot(snap)

@@ -44,4 +44,16 @@ class TrackDao(val db: RoomDatabase) {
     suspend fun insertTrack(track: TrackEntity) {
         performSuspending(db, false, true, ActionDispatcher(18, this, track))
     }
+
+    // Records where a track's offline file lies and when it was stored; nulls clear both.
+    suspend fun updateDownloadStatus(trackId: String, localFilePath: String?, downloadedAt: Long?) {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("UPDATE tracks SET localFilePath = ?, downloadedAt = ? WHERE id = ?").use { stmt ->
+                if (localFilePath == null) stmt.bindNull(1) else stmt.bindText(1, localFilePath)
+                if (downloadedAt == null) stmt.bindNull(2) else stmt.bindLong(2, downloadedAt)
+                stmt.bindText(3, trackId)
+                stmt.step()
+            }
+        }
+    }
 }
