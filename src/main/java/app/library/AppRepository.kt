@@ -247,6 +247,11 @@ class LibrarySyncRepository(
 
     suspend fun latestUpdatedAt(): Long = LoadLatestTimestampJob(this)
 
+    // The Gson the daily mixes' stored track lists are read and written with.
+    val jsonConfig: com.google.gson.Gson get() = JsonCodec.gson
+
+    val dispatcher: com.google.gson.Gson get() = JsonCodec.gson
+
     suspend fun <T> loadValue(tag: String, type: Class<T>): List<T> = readTracks(tag, type)
 
     companion object {

@@ -141,7 +141,7 @@ class LibraryRepository(
                 val localTracks = list.find { playlist -> playlist.id == "sonora_local_audio" }?.tracks ?: emptyList()
                 // Reconciling runs only when the local audio playlist exists and has tracks.
                 if (localTracks.isNotEmpty()) {
-                    scope.launch { LocalLibraryReconciler(tracks = localTracks, library = this@LibraryRepository) }
+                    scope.launch { LocalLibraryReconciler(localTracks = localTracks, repo = this@LibraryRepository).run() }
                 }
             }
         }

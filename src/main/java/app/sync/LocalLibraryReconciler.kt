@@ -11,11 +11,7 @@ import kotlinx.coroutines.withContext
 // FILE NEL TELEFONO: i file non più presenti vengono rimossi dalla playlist locale;
 // i brani ancora disponibili vengono passati alla sorgente dei file.
 // ─────────────────────────────────────────────────────────────────────────────
-// LibraryRepository's call: checks the local audio playlist against the files still on the phone.
-internal suspend fun LocalLibraryReconciler(tracks: List<Track>, library: LibraryRepository) =
-    LocalLibraryReconciler(localTracks = tracks, repo = library).run()
-
-private class LocalLibraryReconciler(
+internal class LocalLibraryReconciler(
     private val localTracks: List<Track>,
     private val repo: LibraryRepository
 ) {

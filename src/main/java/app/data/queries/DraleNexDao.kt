@@ -60,6 +60,15 @@ class DraleNexDao(val db: RoomDatabase) {
 
     suspend fun getAll(): List<DraleNexEntity> = getAllDailyMixes()
 
+    // The daily mixes are replaced as a whole: the old ones go, then the new ones are written.
+    suspend fun deleteAllDailyMixes() {
+        performSuspending(db, false, true, DatabaseActions(1))
+    }
+
+    suspend fun insertDailyMixes(mixes: List<DraleNexEntity>) {
+        performSuspending(db, false, true, ActionDispatcher(10, this, ArrayList(mixes)))
+    }
+
     private fun readFollowedArtists(connection: SQLiteConnection): List<ArtistEntity> =
         connection.prepare("SELECT * FROM followed_artists ORDER BY followedAt DESC").use { stmt ->
             val id = getColumnIndexOrThrow(stmt, "id")

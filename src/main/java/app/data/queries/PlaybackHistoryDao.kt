@@ -29,4 +29,10 @@ class PlaybackHistoryDao(val db: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     suspend fun getTopArtistNames(): List<String> =
         performSuspending(db, true, false, DatabaseActions(7)) as List<String>
+
+    // The mix builder's names: the affinity row under the artist's key (its lower-case name), and
+    // the top artists' names (those liked and played most).
+    suspend fun getArtistAffinityByKey(artistKey: String): ArtistAffinityEntity? = getArtistAffinity(artistKey)
+
+    suspend fun getTopLikedArtistNames(): List<String> = getTopArtistNames()
 }

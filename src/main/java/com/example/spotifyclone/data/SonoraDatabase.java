@@ -16,6 +16,7 @@ import app.library.StatsRepository;
 import app.library.SchemaMigration;
 
 import app.data.queries.AlbumDao;
+import app.data.queries.ArtworkDao;
 import app.data.queries.ArtistDao;
 import app.data.queries.DraleNexDao;
 import app.data.queries.DeletedEntityDao;
@@ -38,6 +39,8 @@ public abstract class SonoraDatabase extends H_2 {
      */
     public static volatile SonoraDatabase instance;
     public static volatile String instanceName;
+    /** The application context the databases were opened with (the artwork cache loads through it). */
+    public static volatile Context appContext;
     public static final k mutex = new k(17);
     public static final ConcurrentHashMap cache = new ConcurrentHashMap();
     /**
@@ -95,6 +98,10 @@ public abstract class SonoraDatabase extends H_2 {
         return trackDao();
     }
 
+    public ArtworkDao artworkDao() {
+        return new ArtworkDao(appContext);
+    }
+
     /**
      * The database of the current user; before any user's database was opened, the signed-out
      * library's.
@@ -118,6 +125,7 @@ public abstract class SonoraDatabase extends H_2 {
             return current;
         }
         synchronized (mutex) {
+            appContext = context.getApplicationContext();
             SonoraDatabase database = (SonoraDatabase) cache.get(name);
             if (database == null) {
                 database = Room.databaseBuilder(context.getApplicationContext(), SonoraDatabase.class, name)
