@@ -18,3 +18,6 @@ fun WorkProgressDao.f(progress: WorkProgress) = insert(progress)
 
 /** SQLiteDriver.open(fileName) */
 fun SQLiteDriver.d(fileName: String): SQLiteConnection = open(fileName)
+
+/** The upsert adapter under the name EntityInsertRunnable imports with its H (upsert a list) call. */
+typealias H = e_2
