@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 // FILE NEL TELEFONO: i file non più presenti vengono rimossi dalla playlist locale;
 // i brani ancora disponibili vengono passati alla sorgente dei file.
 // ─────────────────────────────────────────────────────────────────────────────
-private class LocalLibraryReconciler(
+internal class LocalLibraryReconciler(
     private val localTracks: List<Track>,
     private val repo: LibraryRepository
 ) {
