@@ -14,7 +14,9 @@ import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.NetworkResult
 import com.example.spotifyclone.network.SonoraHttpClient
 import com.example.spotifyclone.network.VerifyResetCodeResponse
-import app.json2.Gson
+import com.example.spotifyclone.network.UploadAvatarRequest
+import com.example.spotifyclone.network.UploadPlaylistCoverRequest
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +35,8 @@ import java.util.UUID
 
 object AuthRepository {
     private val gson = Gson()
-    private var prefs: SharedPreferences? = null
-    private var securePrefs: EncryptedPreferences? = null
+    internal var prefs: SharedPreferences? = null
+    internal var securePrefs: EncryptedPreferences? = null
     /**
      * Volatile so that a value written on one thread is seen by refreshes on others.
      */
@@ -64,16 +66,16 @@ object AuthRepository {
         return e.localizedMessage ?: defaultFallback
     }
 
-    private val authState = MutableStateFlow<AuthState>(AuthState.Loading)
+    internal val authState = MutableStateFlow<AuthState>(AuthState.Loading)
     val authStateFlow: StateFlow<AuthState> = authState.asStateFlow()
 
-    private val currentUser = MutableStateFlow<AuthUser?>(null)
+    internal val currentUser = MutableStateFlow<AuthUser?>(null)
     val currentUserFlow: StateFlow<AuthUser?> = currentUser.asStateFlow()
 
-    private val proState = MutableStateFlow(false)
+    internal val proState = MutableStateFlow(false)
     val proStateFlow: StateFlow<Boolean> = proState.asStateFlow()
 
-    private val accessToken = MutableStateFlow<String?>(null)
+    internal val accessToken = MutableStateFlow<String?>(null)
     val accessTokenFlow: StateFlow<String?> = accessToken.asStateFlow()
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and the empty handler
@@ -83,6 +85,19 @@ object AuthRepository {
 
     val currentUserId: String?
         get() = currentUser.value?.id?.takeIf { it.isNotBlank() }
+
+    /** [currentUserId] as the download and playback code call it. */
+    fun currentUserId(): String? = currentUserId
+
+    /** The Pro state (account tier pro/lifetime/admin) under the names the party and download gates read. */
+    val isPremium: StateFlow<Boolean> get() = proStateFlow
+    val isPremiumUnlocked: StateFlow<Boolean> get() = proStateFlow
+
+    /** This repository, for callers written against an instance. */
+    val instance: AuthRepository get() = this
+
+    /** An avatar URL from the backend made loadable ([resolveMediaUrl]). */
+    fun normalizeAvatarUrl(url: String?): String? = resolveMediaUrl(url)
 
     /**
      * The id is stored on first use and reused. Without any context or prefs, a fresh random UUID
@@ -242,7 +257,7 @@ object AuthRepository {
         val b64 = android.util.Base64.encodeToString(imageBytes, android.util.Base64.NO_WRAP)
         return try {
             val resp = NetworkClient.tryBackends(true) {
-                it.uploadPlaylistCover("Bearer $token", playlistId, UploadPlaylistCoverRequest(b64))
+                it.uploadPlaylistCover("Bearer $token", UploadPlaylistCoverRequest(playlistId, b64))
             }
             if (resp.success && !resp.custom_cover_url.isNullOrBlank()) resp.custom_cover_url else null
         } catch (e: Exception) {
@@ -299,7 +314,7 @@ object AuthRepository {
         prefs?.edit()?.putBoolean("onboarding_completed", completed)?.apply()
         // Aggiorna lo stato in memoria
         authState.update { state ->
-            if (state is AuthState.Authenticated) state.copy(onboardingCompleted = completed) else state
+            if (state is Authenticated) state.copy(onboardingCompleted = completed) else state
         }
     }
 
@@ -344,7 +359,7 @@ object AuthRepository {
 
         // A missing key is treated as onboarding completed.
         val onboarding = plainPrefs.getBoolean("onboarding_completed", true)
-        authState.value = AuthState.Authenticated(parsedUser!!, onboarding, false)
+        authState.value = Authenticated(parsedUser!!, onboarding, false)
 
         // The session check runs in the background; failures are absorbed by authScope's handler.
         authScope.launch {
@@ -383,7 +398,7 @@ object AuthRepository {
             return if (res.success && res.user != null) {
                 saveSession(token, res.user, null)
                 authState.update { state ->
-                    if (state is AuthState.Authenticated) state.copy(user = res.user, isSessionExpired = false) else state
+                    if (state is Authenticated) state.copy(user = res.user, isSessionExpired = false) else state
                 }
                 true
             } else false
@@ -393,7 +408,7 @@ object AuthRepository {
             if (e.code() != 401) return false
         } catch (_: Exception) {
             authState.update { state ->
-                if (state is AuthState.Authenticated) state.copy(isSessionExpired = true) else state
+                if (state is Authenticated) state.copy(isSessionExpired = true) else state
             }
             return false
         }
@@ -405,19 +420,19 @@ object AuthRepository {
                 val username = currentUser.value?.username
                 // This replaces the whole state, not only a flag, and keeps the last known
                 // username.
-                authState.value = AuthState.SessionExpired(username)
+                authState.value = SessionExpired(username)
                 AppLogger.d("auth", "Sessione scaduta (401 permanente) per: $username", null)
             }
-            is RefreshResult.NetworkError -> {
+            is NetworkError -> {
                 AppLogger.d(
                     "auth",
-                    "Refresh fallito per errore di rete: " + result.error.message + ". Sessione mantenuta offline.",
+                    "Refresh fallito per errore di rete: " + result.cause.message + ". Sessione mantenuta offline.",
                     null
                 )
                 // On a network failure the user stays Authenticated, flagged as expired, so the
                 // app can keep working offline.
                 authState.update { state ->
-                    if (state is AuthState.Authenticated) state.copy(isSessionExpired = true) else state
+                    if (state is Authenticated) state.copy(isSessionExpired = true) else state
                 }
             }
         }
@@ -468,7 +483,7 @@ object AuthRepository {
                     }
 
                     authState.update { state ->
-                        if (state is AuthState.Authenticated) state.copy(user = res.user, isSessionExpired = false) else state
+                        if (state is Authenticated) state.copy(user = res.user, isSessionExpired = false) else state
                     }
                     RefreshResult.Success
                 } else {
@@ -480,15 +495,24 @@ object AuthRepository {
                 if (e.code() == 401 || e.code() == 403) {
                     RefreshResult.Expired
                 } else {
-                    RefreshResult.NetworkError(e)
+                    NetworkError(e)
                 }
             } catch (e: Throwable) {
-                RefreshResult.NetworkError(e)
+                NetworkError(e)
             }
         }
     }
 
-    private fun saveSession(token: String, user: AuthUser, refreshToken: String?) {
+    /**
+     * An answer that carries no session (e.g. a login waiting for its e-mail code, or a
+     * registration waiting for verification) saves nothing.
+     */
+    @JvmName("saveSessionIfComplete")
+    internal fun saveSession(token: String?, user: AuthUser?, refreshToken: String?) {
+        if (token != null && user != null) saveSession(token, user, refreshToken)
+    }
+
+    internal fun saveSession(token: String, user: AuthUser, refreshToken: String?) {
         // Before initialize, this returns without touching even the in-memory state.
         val secure = securePrefs ?: return
 

@@ -3,10 +3,10 @@ package app.auth
 import com.example.spotifyclone.network.AuthUser
 
 /**
- * AuthState variant holding the signed-in user plus onboarding and offline flags.
+ * AuthState variant holding the signed-in user plus onboarding and session-expired flags (expired but kept while offline).
  */
 data class Authenticated(
     val user: AuthUser,
     val onboardingCompleted: Boolean,
-    val isOffline: Boolean
+    val isSessionExpired: Boolean
 ) : AuthState

@@ -1,9 +1,9 @@
 package app.auth
 
 /**
- * Returns the refreshed access token only on AuthSuccess; any other result gives null.
+ * Returns the refreshed access token only on RefreshResult.Success; any other result gives null.
  */
 suspend fun readTokenCall(token: String): String? {
     val result = AuthRepository.refreshAccessToken(token)
-    return if (result is AuthSuccess) AuthRepository.accessToken.value else null
+    return if (result is RefreshResult.Success) AuthRepository.accessToken.value else null
 }

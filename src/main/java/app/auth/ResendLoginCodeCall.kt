@@ -11,6 +11,6 @@ suspend fun resendLoginCodeCall(
     username: String
 ) = api.resendLoginCode(
     ResendLoginCodeRequest(
-        username = username.trim()
+        login_ticket = username.trim()
     )
 )

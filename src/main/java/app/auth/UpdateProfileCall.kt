@@ -13,10 +13,10 @@ suspend fun updateProfileCall(
     username: String,
     email: String
 ) = api.updateProfile(
-    authHeader = "Bearer $accessToken",
+    auth = "Bearer $accessToken",
     request =
         UpdateProfileRequest(
-            displayName = displayName,
+            display_name = displayName,
             username = username,
             email = email
         )

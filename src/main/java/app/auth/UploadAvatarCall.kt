@@ -11,9 +11,9 @@ suspend fun uploadAvatarCall(
     accessToken: String,
     avatar: String?
 ) = api.uploadAvatar(
-    authHeader = "Bearer $accessToken",
+    auth = "Bearer $accessToken",
     request =
         UploadAvatarRequest(
-            avatar = avatar!!
+            avatar_base64 = avatar!!
         )
 )

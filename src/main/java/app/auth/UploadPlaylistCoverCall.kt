@@ -12,10 +12,10 @@ suspend fun uploadPlaylistCoverCall(
     playlistId: String,
     cover: String?
 ) = api.uploadPlaylistCover(
-    authHeader = "Bearer $accessToken",
+    auth = "Bearer $accessToken",
     request =
         UploadPlaylistCoverRequest(
-            playlistId = playlistId,
-            cover = cover!!
+            playlist_id = playlistId,
+            cover_base64 = cover!!
         )
 )

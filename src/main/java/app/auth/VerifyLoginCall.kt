@@ -12,8 +12,8 @@ suspend fun verifyLoginCall(
     password: String
 ) = api.verifyLogin(
     VerifyLoginRequest(
-        username = username.trim(),
-        password = password.trim(),
-        deviceId = AuthRepository.getDeviceId(null)
+        login_ticket = username.trim(),
+        code = password.trim(),
+        device_id = AuthRepository.getDeviceId(null)
     )
 )

@@ -14,7 +14,7 @@ suspend fun verifyRegistrationCall(
 ) = api.verifyRegistration(
     VerifyRegistrationRequest(
         username = username.trim(),
-        password = password.trim(),
-        deviceId = AuthRepository.getDeviceId(null)
+        code = password.trim(),
+        device_id = AuthRepository.getDeviceId(null)
     )
 )

@@ -12,7 +12,7 @@ suspend fun verifyResetCodeCall(
     code: String
 ) = api.verifyResetCode(
     VerifyResetCodeRequest(
-        email = email.trim(),
+        identifier = email.trim(),
         code = code.trim()
     )
 )

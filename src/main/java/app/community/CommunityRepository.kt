@@ -32,31 +32,31 @@ import kotlinx.coroutines.launch
  * outgoing), pending party invites, background polling and the derived badge
  * counter.
  */
-class CommunityRepository(private val scope: a_2) {
+class CommunityRepository(val scope: a_2) {
 
     private val friends = MutableStateFlow<List<FriendUser>>(emptyList())
     val friendsFlow:  StateFlow<List<FriendUser>> = friends.asStateFlow()
 
-    private val incomingRequests = MutableStateFlow<List<FriendRequest>>(emptyList())
+    internal val incomingRequests = MutableStateFlow<List<FriendRequest>>(emptyList())
     val incomingRequestsFlow: StateFlow<List<FriendRequest>> = incomingRequests.asStateFlow()
 
     private val outgoingRequests = MutableStateFlow<List<FriendRequest>>(emptyList())
     val outgoingRequestsFlow: StateFlow<List<FriendRequest>> = outgoingRequests.asStateFlow()
 
-    private val pendingInvites = MutableStateFlow<List<PartyInvitation>>(emptyList())
+    internal val pendingInvites = MutableStateFlow<List<PartyInvitation>>(emptyList())
     private val pendingInvitesFlow: StateFlow<List<PartyInvitation>> = pendingInvites.asStateFlow()
 
-    private val lastResults = MutableStateFlow<List<FriendUser>>(emptyList())
+    internal val lastResults = MutableStateFlow<List<FriendUser>>(emptyList())
     val lastResultsFlow: StateFlow<List<FriendUser>> = lastResults.asStateFlow()
 
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
-    private val hasError = MutableStateFlow(false)
+    internal val hasError = MutableStateFlow(false)
     val hasErrorFlow: StateFlow<Boolean> = hasError.asStateFlow()
 
     /** Transient one-shot messages (e.g. "already friends", "request sent") */
-    private val messageState = MutableStateFlow<String?>(null)
+    internal val messageState = MutableStateFlow<String?>(null)
     val messageStateFlow: StateFlow<String?> = messageState.asStateFlow()
 
     /** Combined badge count for the community tab */
@@ -70,6 +70,12 @@ class CommunityRepository(private val scope: a_2) {
 
     // Gates restartObserving(): polling only starts while this is true.
     private var active = false
+
+    /** True once the repository has started (the heartbeat runs while it is). */
+    internal val repoInit: Boolean get() = active
+
+    /** Set while the community screen is shown: the heartbeat then polls every 10 s instead of 60 s. */
+    @Volatile internal var isActive: Boolean = false
 
     init {
         active = true
@@ -117,7 +123,7 @@ class CommunityRepository(private val scope: a_2) {
 
     // ── Fetch ────────────────────────────────────────────────────────────────
 
-    private suspend fun loadFriendRequests(): Boolean {
+    internal suspend fun loadFriendRequests(): Boolean {
         // Without a token, this returns false before any network call, and the current lists stay
         // unchanged.
         val token = AuthRepository.accessTokenFlow.value ?: return false
@@ -144,7 +150,7 @@ class CommunityRepository(private val scope: a_2) {
         }
     }
 
-    private suspend fun loadPendingPartyInvites(): Boolean {
+    internal suspend fun loadPendingPartyInvites(): Boolean {
         val token = AuthRepository.accessTokenFlow.value ?: return false
         return try {
             val response: PendingPartyInvitesResponse = NetworkClient.tryBackends(true) { NetworkClient.fetchPendingPartyInvites(it, token) }

@@ -15,6 +15,6 @@ internal class RespondFriendRequest(
     suspend operator fun YTMusicApi.invoke() =
         respondFriendRequest(
             "Bearer $token",
-            FriendRespondPayload(userId = userId, username = username, action = action),
+            FriendRespondPayload(requestId = userId, friendId = username, action = action),
         )
 }

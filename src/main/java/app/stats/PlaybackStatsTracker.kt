@@ -137,7 +137,7 @@ internal class PlaybackStatsTracker(
                 old.copy(tracks = old.tracks + (track.id to track1.copy(track = track, lastPlayedAt = now)))
             }
             synchronized(lock) {
-                pendingEvents += PlayerEventItem(event = "play", trackId = track.id, null, timestamp = 0L, elapsedMs = 0L, reason = "track_start")
+                pendingEvents += PlayerEventItem(event_type = "play", track_id = track.id, null, position_ms = 0L, ms_played = 0L, reason = "track_start")
             }
             saveStats()
         }
@@ -154,7 +154,7 @@ internal class PlaybackStatsTracker(
             val currentTrack = trackProvider()
             statsState.updateAndGet { old ->
                 val track = old.tracks[trackId] ?: TrackListeningStat(currentTrack ?: Track(id = trackId))
-                val day = old.days[today] ?: DailyListeningStat(date = today)
+                val day = old.days[today] ?: DailyListeningStat(day = today)
                 old.copy(
                     totalListeningSeconds = old.totalListeningSeconds + seconds,
                     tracks = old.tracks + (trackId to track.copy(listenedSeconds = track.listenedSeconds + seconds)),
@@ -195,7 +195,7 @@ internal class PlaybackStatsTracker(
             }
             synchronized(lock) {
                 // Offsets are in milliseconds, for example 12 pending seconds gives 12000.
-                pendingEvents += PlayerEventItem(event = "complete", trackId = track.id, timestamp = pendingSeconds * 1000L, elapsedMs = pendingSeconds * 1000L, reason = "track_transition")
+                pendingEvents += PlayerEventItem(event_type = "complete", track_id = track.id, position_ms = pendingSeconds * 1000L, ms_played = pendingSeconds * 1000L, reason = "track_transition")
             }
         }
         currentTrackId = null
@@ -207,7 +207,7 @@ internal class PlaybackStatsTracker(
     fun onPause() {
         trackProvider()?.let { track ->
             synchronized(lock) {
-                pendingEvents += PlayerEventItem(event = "pause", trackId = track.id, timestamp = pendingSeconds * 1000L, elapsedMs = pendingSeconds * 1000L, reason = "user_pause")
+                pendingEvents += PlayerEventItem(event_type = "pause", track_id = track.id, position_ms = pendingSeconds * 1000L, ms_played = pendingSeconds * 1000L, reason = "user_pause")
             }
         }
         // The pause event is queued first so this forced flush sends it in the same batch.
@@ -223,7 +223,7 @@ internal class PlaybackStatsTracker(
 
         statsState.updateAndGet { old ->
             val trackStats = old.tracks[track.id] ?: TrackListeningStat(track)
-            val dayStats = old.days[today] ?: DailyListeningStat(date = today)
+            val dayStats = old.days[today] ?: DailyListeningStat(day = today)
             old.copy(
                 totalPlays = old.totalPlays + 1,
                 tracks = old.tracks + (track.id to trackStats.copy(track = track, playCount = trackStats.playCount + 1, lastPlayedAt = now)),

@@ -8,5 +8,8 @@ data class Album(
     val coverUrl: String = "",
     val releaseYear: String = "",
     val recordType: String = "album",
-    val tracks: List<Track> = emptyList()
+    val tracks: List<Track> = emptyList(),
+    val genre: String = "",
+    val label: String = "",
+    val parentAlbumTitle: String = ""
 )

@@ -9,5 +9,6 @@ data class CuratedPlaylist(
     val category: String = "",
     val trackCount: Int = 0,
     val source: String = "deezer",
-    val featuredArtists: String = ""
+    val featuredArtists: String = "",
+    val hqQueryTerm: String = ""
 )

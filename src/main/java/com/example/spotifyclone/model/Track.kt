@@ -15,5 +15,8 @@ data class Track(
     val lyrics: List<LyricLine>? = emptyList(),  // Testi sincronizzati
     val albumId: String? = null,        // ID album
     val artistId: String? = null,       // ID artista
-    val addedAt: Long = 0L              // Timestamp di aggiunta
+    val addedAt: Long = 0L,             // Timestamp di aggiunta
+    val previewUrl: String? = null,     // Anteprima di 30 s del catalogo (Deezer)
+    val isPlaylistTrack: Boolean = false, // Letta dalla tracklist di una playlist
+    val isLocal: Boolean = false        // File audio sul dispositivo
 )

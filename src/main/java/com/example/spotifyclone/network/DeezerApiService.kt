@@ -27,7 +27,7 @@ object DeezerApiService {
      * Both timeouts are 8 seconds. The read timeout covers each wait for data, not the whole call,
      * so a slowly trickling response can take longer overall.
      */
-    private val httpClient = SonoraHttpClient.externalClientBuilder()
+    internal val httpClient = SonoraHttpClient.externalClientBuilder()
         .connectTimeout(8, TimeUnit.SECONDS)
         .readTimeout(8, TimeUnit.SECONDS)
         .build()
@@ -108,8 +108,8 @@ object DeezerApiService {
                                     title = trackTitle,
                                     artist = artistName,
                                     album = obj.optString("title", "Album"),
-                                    imageUrl = coverUrl,
-                                    duration = duration,
+                                    coverUrl = coverUrl,
+                                    durationSeconds = duration,
                                     previewUrl = t.optString("preview", ""),
                                     albumId = id,
                                     artistId = obj.optJSONObject("artist")?.optLong("id", 0L)?.toString()
@@ -121,11 +121,11 @@ object DeezerApiService {
 
                 Album(
                     id = id,
-                    name = obj.optString("title", "Album"),
-                    artistName = artistName,
+                    title = obj.optString("title", "Album"),
+                    artist = artistName,
                     coverUrl = coverUrl,
                     tracks = tracks,
-                    releaseDate = releaseDate,
+                    releaseYear = releaseDate,
                     genre = genreName,
                     label = label
                 )
@@ -182,8 +182,8 @@ object DeezerApiService {
                             title = t.optString("title", ""),
                             artist = artist,
                             album = album,
-                            imageUrl = cover.ifBlank { picture },
-                            duration = duration,
+                            coverUrl = cover.ifBlank { picture },
+                            durationSeconds = duration,
                             isPlaylistTrack = true,
                             previewUrl = preview,
                             albumId = albumId,
@@ -191,7 +191,7 @@ object DeezerApiService {
                         ))
                     }
                 }
-                val playlist = Playlist(id = id.toString(), name = title, imageUrl = picture, tracks = tracks)
+                val playlist = Playlist(id = id.toString(), title = title, coverUrl = picture, tracks = tracks)
                 PlaylistDetailsResult(playlist, checksum)
             }
         } catch (e: Exception) {
@@ -225,8 +225,8 @@ object DeezerApiService {
                     playlists.add(
                         CuratedPlaylist(
                             id = id.toString(),
-                            name = p.optString("title", "Playlist"),
-                            imageUrl = p.optString("picture_xl", p.optString("picture_big", ""))
+                            title = p.optString("title", "Playlist"),
+                            coverUrl = p.optString("picture_xl", p.optString("picture_big", ""))
                         )
                     )
                 }
@@ -254,8 +254,8 @@ object DeezerApiService {
                     playlists.add(
                         CuratedPlaylist(
                             id = id.toString(),
-                            name = p.optString("title", "Playlist"),
-                            imageUrl = p.optString("picture_xl", p.optString("picture_big", ""))
+                            title = p.optString("title", "Playlist"),
+                            coverUrl = p.optString("picture_xl", p.optString("picture_big", ""))
                         )
                     )
                 }
@@ -285,8 +285,8 @@ object DeezerApiService {
                     playlists.add(
                         CuratedPlaylist(
                             id = id.toString(),
-                            name = p.optString("title", "Playlist"),
-                            imageUrl = p.optString("picture_xl", p.optString("picture_big", ""))
+                            title = p.optString("title", "Playlist"),
+                            coverUrl = p.optString("picture_xl", p.optString("picture_big", ""))
                         )
                     )
                 }
@@ -299,7 +299,7 @@ object DeezerApiService {
     }
 
     /** Fetch tracks from a full Deezer API URL */
-    private fun fetchTracksFromUrl(url: String): List<Track> {
+    internal fun fetchTracksFromUrl(url: String): List<Track> {
         return try {
             // The bare return statements inside use return from fetchTracksFromUrl itself. use is
             // inline, so the response is still closed.
@@ -344,8 +344,8 @@ object DeezerApiService {
                                 title = title,
                                 artist = artistName,
                                 album = albumTitle,
-                                imageUrl = cover.ifBlank { artistImage },
-                                duration = duration,
+                                coverUrl = cover.ifBlank { artistImage },
+                                durationSeconds = duration,
                                 previewUrl = preview,
                                 albumId = albumId,
                                 artistId = artistId
@@ -368,7 +368,7 @@ object DeezerApiService {
     }
 
     /** Levenshtein distance between two strings */
-    private fun levenshtein(lhs: String, rhs: String): Int {
+    internal fun levenshtein(lhs: String, rhs: String): Int {
         // Single-row dynamic programming. After j characters of str1, d[k] is the distance between
         // str1's first j characters and str2's first k. Memory is O(rhs.length).
         val str1 = lhs
@@ -487,10 +487,10 @@ object DeezerApiService {
                     albums.add(
                         Album(
                             id = id.toString(),
-                            name = a.optString("title", "Album"),
-                            artistName = a.optJSONObject("artist")?.optString("name", "") ?: "",
+                            title = a.optString("title", "Album"),
+                            artist = a.optJSONObject("artist")?.optString("name", "") ?: "",
                             coverUrl = a.optString("cover_xl", a.optString("cover_big", "")),
-                            releaseDate = a.optString("release_date", "").ifBlank { "2026-01-01" },
+                            releaseYear = a.optString("release_date", "").ifBlank { "2026-01-01" },
                             genre = "Pop",
                             label = a.optString("label", "")
                         )
@@ -537,8 +537,8 @@ object DeezerApiService {
                             title = t.optString("title", ""),
                             artist = artistObj?.optString("name", "") ?: "",
                             album = albumObj?.optString("title", "") ?: "",
-                            imageUrl = albumObj?.optString("cover_xl", "")?.ifBlank { albumObj.optString("cover_big", "") } ?: "",
-                            duration = t.optInt("duration", 0),
+                            coverUrl = albumObj?.optString("cover_xl", "")?.ifBlank { albumObj.optString("cover_big", "") } ?: "",
+                            durationSeconds = t.optInt("duration", 0),
                             previewUrl = preview,
                             albumId = albumObj?.optLong("id", 0L)?.takeIf { it > 0 }?.toString(),
                             artistId = artistObj?.optLong("id", 0L)?.takeIf { it > 0 }?.toString()
@@ -637,10 +637,10 @@ object DeezerApiService {
                         add(
                             Album(
                                 id = id.toString(),
-                                name = a.optString("title", "Album"),
-                                artistName = "",
+                                title = a.optString("title", "Album"),
+                                artist = "",
                                 coverUrl = a.optString("cover_xl", a.optString("cover_big", "")),
-                                releaseDate = a.optString("release_date", "").ifBlank { "2026-01-01" },
+                                releaseYear = a.optString("release_date", "").ifBlank { "2026-01-01" },
                                 genre = "Pop",
                                 label = a.optString("label", "")
                             )

@@ -1,7 +1,7 @@
 package com.example.spotifyclone.network
 
 import android.util.Log
-import cache.LyricsCache
+import okhttp3.Request
 import com.example.spotifyclone.model.CuratedPlaylist
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ suspend fun getChartPlaylists(limit: Int): List<CuratedPlaylist> {
     // Endpoint Deezer ufficiale per Top Playlist su Deezer
     val url = "${NetworkClient.DEEZER_API_URL}/chart/0/playlists?limit=$limit"
     
-    val requestBuilder = LyricsCache(13)
+    val requestBuilder = Request.Builder()
     requestBuilder.url(url)
     requestBuilder.header("User-Agent", "SonoraApp/2.0")
     val request = requestBuilder.build()
@@ -47,10 +47,10 @@ suspend fun getChartPlaylists(limit: Int): List<CuratedPlaylist> {
                     CuratedPlaylist(
                         id = "dz_chart_pl_$id",
                         title = title,
-                        subtitle = "Curata da $user • $nbTracks brani",
-                        imageUrl = cover,
+                        description = "Curata da $user • $nbTracks brani",
+                        coverUrl = cover,
                         category = "Classifiche",
-                        tracksCount = nbTracks,
+                        trackCount = nbTracks,
                         hqQueryTerm = "deezer_playlist_$id"
                     )
                 )

@@ -1,7 +1,7 @@
 package com.example.spotifyclone.network
 
 import android.util.Log
-import cache.LyricsCache
+import okhttp3.Request
 import com.example.spotifyclone.model.CuratedPlaylist
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ suspend fun getEditorialSelection(editorialId: Long, limit: Int): List<CuratedPl
     // Endpoint Deezer ufficiale per Selezioni Editoriali
     val url = "${NetworkClient.DEEZER_API_URL}/editorial/$editorialId/selection?limit=$limit"
     
-    val requestBuilder = LyricsCache(13)
+    val requestBuilder = Request.Builder()
     requestBuilder.url(url)
     requestBuilder.header("User-Agent", "SonoraApp/2.0")
     val request = requestBuilder.build()
@@ -45,10 +45,10 @@ suspend fun getEditorialSelection(editorialId: Long, limit: Int): List<CuratedPl
                     CuratedPlaylist(
                         id = "dz_editorial_$id",
                         title = title,
-                        subtitle = "Selezione Editoriale Deezer • $nbTracks brani",
-                        imageUrl = cover,
+                        description = "Selezione Editoriale Deezer • $nbTracks brani",
+                        coverUrl = cover,
                         category = "Editoriali",
-                        tracksCount = nbTracks,
+                        trackCount = nbTracks,
                         hqQueryTerm = "deezer_playlist_$id"
                     )
                 )

@@ -1,7 +1,7 @@
 package com.example.spotifyclone.network
 
 import android.util.Log
-import cache.LyricsCache
+import okhttp3.Request
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import org.json.JSONObject
@@ -13,7 +13,7 @@ suspend fun getPlaylistDetails(playlistId: String): Playlist? {
     if (cleanId.isBlank()) return null
 
     val url = "${NetworkClient.DEEZER_API_URL}/playlist/$cleanId"
-    val requestBuilder = LyricsCache(13)
+    val requestBuilder = Request.Builder()
     requestBuilder.url(url)
     requestBuilder.header("User-Agent", "SonoraApp/2.0")
     val request = requestBuilder.build()
@@ -64,9 +64,9 @@ suspend fun getPlaylistDetails(playlistId: String): Playlist? {
                             title = trackTitle,
                             artist = artistName,
                             album = albumName,
-                            imageUrl = albumCoverUrl.ifBlank { artistPicUrl },
-                            durationMs = durationSec,
-                            audioUrl = previewUrl.takeIf { it.isNotBlank() },
+                            coverUrl = albumCoverUrl.ifBlank { artistPicUrl },
+                            durationSeconds = durationSec,
+                            previewUrl = previewUrl.takeIf { it.isNotBlank() },
                             artistId = artistId,
                             albumId = albumId
                         )

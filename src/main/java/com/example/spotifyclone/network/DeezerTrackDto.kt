@@ -35,7 +35,7 @@ data class DeezerTrackDto(
             title = (titleShort ?: title)?.takeIf { it.isNotBlank() } ?: "Brano sconosciuto",
             artist = artistName,
             album = albumName,
-            cover = cover,
+            coverUrl = cover,
             durationSeconds = duration,
             previewUrl = preview?.takeIf { it.isNotBlank() },
             albumId = album?.id?.takeIf { it > 0 }?.toString(),

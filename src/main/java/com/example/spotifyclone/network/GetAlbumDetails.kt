@@ -57,26 +57,26 @@ suspend fun getAlbumDetails(albumId: String): Album? {
                     if (trackId == 0L) continue
                     domainTracks += Track(
                         id = "dz_$trackId",
-                        name = trackTitle,
+                        title = trackTitle,
                         artist = trackArtistName,
                         album = title,
-                        imageUrl = coverUrl,
-                        duration = duration,
+                        coverUrl = coverUrl,
+                        durationSeconds = duration,
                         isLocal = false,
                         previewUrl = previewUrl,
-                        deezerAlbumId = id,
+                        albumId = id,
                         artistId = trackArtistId
                     )
                 }
             }
             Album(
                 id = albumId,
-                name = title,
+                title = title,
                 artist = artistName,
-                imageUrl = coverUrl,
+                coverUrl = coverUrl,
                 releaseYear = releaseYear,
-                albumType = albumType,
-                songs = domainTracks
+                recordType = albumType,
+                tracks = domainTracks
             )
         }
     } catch (e: Exception) {

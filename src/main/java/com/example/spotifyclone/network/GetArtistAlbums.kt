@@ -45,13 +45,13 @@ suspend fun getArtistAlbums(
                 out.add(
                     Album(
                         id = albumId.toString(),
-                        name = item.optString("title", "Album"),
+                        title = item.optString("title", "Album"),
                         artist = item.optJSONObject("artist")?.optString("name", "") ?: "",
-                        imageUrl = item.optString("cover_xl", "").ifBlank {
+                        coverUrl = item.optString("cover_xl", "").ifBlank {
                             item.optString("cover_big", "")
                         },
                         releaseYear = item.optString("release_date", "").take(4),
-                        albumType = recordType
+                        recordType = recordType
                     )
                 )
             }

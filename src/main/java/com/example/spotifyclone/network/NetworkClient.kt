@@ -64,6 +64,11 @@ object NetworkClient {
     val PIPED_API_URL: String get() = setting(PIPED_URL_PROPERTY, REMOTE_BACKEND_URL + "piped/")
     val INVIDIOUS_API_URL: String get() = setting(INVIDIOUS_URL_PROPERTY, REMOTE_BACKEND_URL + "invidious/")
     val AUDIUS_API_URL: String get() = setting(AUDIUS_URL_PROPERTY, REMOTE_BACKEND_URL + "audius/")
+    const val SPOTIFY_ACCOUNTS_URL_PROPERTY = "sonora.spotify.accounts.url"
+    const val SPOTIFY_API_URL_PROPERTY = "sonora.spotify.api.url"
+    /** The Spotify accounts service (authorize, api/token) and Web API roots used by the playlist import, with a trailing slash. */
+    val SPOTIFY_ACCOUNTS_URL: String get() = setting(SPOTIFY_ACCOUNTS_URL_PROPERTY, REMOTE_BACKEND_URL + "spotify-accounts/")
+    val SPOTIFY_API_URL: String get() = setting(SPOTIFY_API_URL_PROPERTY, REMOTE_BACKEND_URL + "spotify-api/")
     private val lanBackendUrl: String get() = setting(LAN_BACKEND_URL_PROPERTY, "")
     private val localBackendUrl: String get() = setting(LOCAL_BACKEND_URL_PROPERTY, "")
     private val emulatorBackendUrl: String get() = setting(EMULATOR_BACKEND_URL_PROPERTY, "")
@@ -295,6 +300,15 @@ object NetworkClient {
         emptyList()
     }
 
+    /**
+     * A playable source for [track]: the backend's `api/stream` raced against Piped and Audius,
+     * else the track's own stream URL (see ResolveAudioSource.kt). Nothing is cached here, so
+     * [forceRefresh] has nothing to bypass.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun resolveAudioSource(track: Track, quality: String = "high", forceRefresh: Boolean = false): ResolvedAudioSource? =
+        coroutineScope { this.resolveAudioSource(track, quality) }
+
     /** HTTP log lines of the backend clients. */
     fun onLogLine(line: String) = AppLogger.d("network", line, null)
 
@@ -325,8 +339,9 @@ object NetworkClient {
     suspend fun sendFriendRequest(api: YTMusicApi, token: String, userId: String): FriendRequestActionResponse =
         api.sendFriendRequest(bearer(token), FriendRequestPayload(userId))
 
-    suspend fun respondFriendRequest(api: YTMusicApi, token: String, userId: String?, requestId: Long?, action: String): FriendRequestActionResponse =
-        api.respondFriendRequest(bearer(token), FriendRespondPayload(requestId, userId, action))
+    /** Answers a friend request, named by its id and/or the other user's id (`friend_id`). */
+    suspend fun respondFriendRequest(api: YTMusicApi, token: String, requestId: Long?, friendId: String?, action: String): FriendRequestActionResponse =
+        api.respondFriendRequest(bearer(token), FriendRespondPayload(requestId, friendId, action))
 
     suspend fun removeFriend(api: YTMusicApi, token: String, friendId: String): SimpleStatusResponse =
         api.removeFriend(bearer(token), friendId)

@@ -136,6 +136,14 @@ class RateLimitInterceptor(
 
         val IDEMPOTENT_METHODS = setOf("GET", "HEAD", "OPTIONS")
 
+        /** The default sleeper: blocks the calling thread for [ms] (AuthCallbacks case 12). */
+        @JvmStatic
+        fun onRetryDelay(ms: Long) = Thread.sleep(ms)
+
+        /** The default jitter: a random wait in [0, bound) ms (AuthCallbacks case 13). */
+        @JvmStatic
+        fun onBackoffDelay(bound: Long): Long = if (bound <= 0L) 0L else Random.nextLong(bound)
+
         private val HTTP_DATE_PATTERNS = arrayOf(
             "EEE, dd MMM yyyy HH:mm:ss zzz",   // RFC 7231 preferred
             "EEEE, dd-MMM-yy HH:mm:ss zzz",     // RFC 850

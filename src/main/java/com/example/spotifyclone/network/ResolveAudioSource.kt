@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Races the primary and fallback lookups for a playable audio source and falls back to the
  * track's own stream URL. Returns null if no source is found.
  */
-private suspend fun CoroutineScope.resolveAudioSource(
+internal suspend fun CoroutineScope.resolveAudioSource(
     track: Track,
     quality: String,
 ): ResolvedAudioSource? {
@@ -58,7 +58,7 @@ private suspend fun CoroutineScope.resolveAudioSource(
             expectedAlbum = authoritativeAlbum,
         )?.let { client ->
             ResolvedAudioSource(
-                url = client.url,
+                primaryUrl = client.url,
                 durationSeconds = client.durationSeconds,
                 extractionMode = client.extractionMode,
                 canonicalRef = client.canonicalRef,
@@ -93,7 +93,7 @@ private suspend fun CoroutineScope.resolveAudioSource(
     val source = winner ?: run {
         // With no winner and no usable stream URL, the result is null.
         val trackUrl = track.streamUrl?.takeIf { it.isNotBlank() } ?: return null
-        ResolvedAudioSource(url = trackUrl)
+        ResolvedAudioSource(primaryUrl = trackUrl)
     }
 
     return source

@@ -7,5 +7,8 @@ data class ResolvedAudioSource(
     val primaryUrl: String,
     val fallbackUrl: String? = null,
     val loudnessLufs: Float? = null,
-    val truePeakDbtp: Float? = null
+    val truePeakDbtp: Float? = null,
+    val durationSeconds: Int? = null,
+    val extractionMode: String? = null,
+    val canonicalRef: String? = null
 )

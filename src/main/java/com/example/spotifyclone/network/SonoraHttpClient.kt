@@ -59,6 +59,12 @@ object SonoraHttpClient {
     @Volatile
     var accessTokenRefresher: (suspend (previousAccessToken: String?) -> String?)? = null
 
+    /** Installs the access-token refresher (AuthRepository does at start). */
+    @JvmName("installAccessTokenRefresher")
+    fun setAccessTokenRefresher(refresher: suspend (previousAccessToken: String?) -> String?) {
+        accessTokenRefresher = refresher
+    }
+
     /**
      * Shared by the Sonora, external and derived clients. The limits of 64 total and 32 per host
      * apply to all of them combined.

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.auth.AuthRepository
-import app.auth.AuthResult
+import app.auth.RefreshResult
 import app.diagnostics.AppLogger
 import app.storage.secure.JsonCodec
 import kotlinx.coroutines.CoroutineScope
@@ -264,11 +264,11 @@ class UserWebSocketClient(
                     val staleToken = currentAuthToken
                     scope.launch {
                         when (AuthRepository.refreshAccessToken(staleToken)) {
-                            is AuthResult.AuthSuccess -> {
+                            is RefreshResult.Success -> {
                                 AppLogger.log("user_ws", "Token rinnovato dopo HTTP $httpCode, riconnessione WebSocket in corso")
                                 scheduleReconnect()
                             }
-                            is AuthResult.AuthFailure -> {
+                            is RefreshResult.Expired -> {
                                 // On an auth failure, no reconnect is scheduled. Only a new
                                 // connect restarts the loop.
                                 AppLogger.log("user_ws", "Token definitivamente scaduto: arresto loop riconnessione WebSocket")

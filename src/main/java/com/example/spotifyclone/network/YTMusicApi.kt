@@ -153,6 +153,13 @@ interface YTMusicApi {
     @POST("api/auth/reset-password")
     suspend fun resetPassword(@Body request: ResetPasswordRequest): ResetPasswordResponse
 
+    /** Signed-in only: the answer carries a fresh session for this device. */
+    @POST("api/auth/change-password")
+    suspend fun changePassword(
+        @Header("Authorization") auth: String?,
+        @Body request: ChangePasswordRequest
+    ): AuthResponse
+
     /**
      * target is URL-encoded into a single path segment, so characters such as "/" or spaces cannot
      * add segments.

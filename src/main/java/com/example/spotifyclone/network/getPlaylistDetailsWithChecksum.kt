@@ -70,7 +70,7 @@ suspend fun CoroutineScope.getPlaylistDetailsWithChecksum(playlistId: String): D
                                     artist = artistName,
                                     album = albumTitle,
                                     coverUrl = albumCover.ifBlank { artistPicture },
-                                    durationMs = durationMs,
+                                    durationSeconds = durationMs,
                                     previewUrl = previewUrl.ifBlank { null },
                                     albumId = albumId,
                                     artistId = artistId

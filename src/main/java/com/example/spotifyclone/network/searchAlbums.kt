@@ -50,7 +50,7 @@ suspend fun CoroutineScope.searchAlbums(query: String, limit: Int = 12): List<Al
                                 artist = artistName,
                                 coverUrl = cover,
                                 parentAlbumTitle = "",
-                                type = type
+                                recordType = type
                             )
                         )
                     }

@@ -78,6 +78,16 @@ class PartyClient(private val context: Context? = null) {
         const val PING_CELLULAR_SECONDS = 75L
         /** Intervallo di ping su Wi‑Fi, in secondi. */
         const val PING_WIFI_SECONDS = 120L
+
+        /** The default payload builder of [send] (AuthCallbacks case 14): adds nothing. */
+        @JvmStatic
+        fun configure(payload: JsonObject) = Unit
+
+        /** The payload builder of [sendPartyPing] (PartyDispatchLambda mode 0): the client's send time. */
+        @JvmStatic
+        fun configureRequest(clientSendMs: Long, payload: JsonObject) {
+            payload.addProperty("clientSendMs", clientSendMs)
+        }
     }
 
     /**

@@ -1409,5 +1409,13 @@ class PartyCoordinator(
             coordinator.partyClient.sendPartyPing(clientSendTime)
             return Unit
         }
+
+        /** Key of a track in the party queue (AuthCallbacks case 15). */
+        @JvmStatic
+        fun trackKey(track: Track): String = track.id
+
+        /** A party timer's tick (AuthCallbacks case 16): nothing is kept between ticks. */
+        @JvmStatic
+        fun onTick(elapsedMs: Long) = Unit
     }
 }
