@@ -15,15 +15,15 @@ internal suspend fun PlaylistImportCoordinator.analyzePlaylistUrlWork(trimmed: S
         // reporting tracks but listing none still becomes the preview.
         if (response.tracks.isEmpty() && response.trackCount == 0) {
             _playlistImportState.update {
-                it.copy(errorMessage = "Nessun brano trovato nella playlist analizzata", isAnalyzingUrl = false)
+                it.copy(error = "Nessun brano trovato nella playlist analizzata", urlLoading = false)
             }
         } else {
             _playlistImportState.update {
                 it.copy(
-                    errorMessage = null,
-                    isAnalyzingUrl = false,
-                    importedPreview = response,
-                    importSourceProvider = provider
+                    error = null,
+                    urlLoading = false,
+                    urlPreview = response,
+                    detectedProvider = provider
                 )
             }
         }
@@ -57,7 +57,7 @@ internal suspend fun PlaylistImportCoordinator.analyzePlaylistUrlWork(trimmed: S
         }
         // Every failure path also clears isAnalyzingUrl, so the analyzing state is never left on.
         _playlistImportState.update {
-            it.copy(errorMessage = msg, isAnalyzingUrl = false)
+            it.copy(error = msg, urlLoading = false)
         }
     }
 }

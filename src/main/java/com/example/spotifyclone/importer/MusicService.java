@@ -2,6 +2,7 @@ package com.example.spotifyclone.importer;
 
 import B.e_2;
 
+
 import kotlin.enums.EnumEntries;
 
 public enum MusicService {
@@ -12,7 +13,7 @@ public enum MusicService {
     /**
      * Built once from values().
      */
-    private static final EnumEntries entries = e_2.p(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * The name given to each constant.
      */

@@ -1,36 +1,26 @@
-package com.example.spotifyclone.importer;
+package com.example.spotifyclone.importer
 
-import J7.q_2;
-
-import kotlin.coroutines.Continuation;
-
-import android.net.Uri;
-
-import com.example.spotifyclone.model.Playlist;
-
-import java.net.URISyntaxException;
-import java.security.NoSuchAlgorithmException;
-import java.util.List;
-import java.util.Set;
+import android.net.Uri
+import com.example.spotifyclone.model.Playlist
 
 /**
  * Each source names its MusicService through getService. importPlaylists takes a Set, so one call
  * cannot repeat an id.
  */
-public interface PlaylistImportSource {
-    Object completeAuthorization(Uri uri, Continuation<? super kotlin.Unit> continuation);
+interface PlaylistImportSource {
+    suspend fun completeAuthorization(uri: Uri)
 
-    Uri createAuthorizationUri() throws NoSuchAlgorithmException;
+    fun createAuthorizationUri(): Uri
 
-    void disconnect();
+    fun disconnect()
 
-    Object getPlaylists(Continuation<? super List<ImportablePlaylist>> continuation);
+    suspend fun getPlaylists(): List<ImportablePlaylist>
 
-    MusicService getService();
+    val service: MusicService
 
-    Object importPlaylists(Set<String> set, Continuation<? super List<Playlist>> continuation) throws URISyntaxException;
+    suspend fun importPlaylists(ids: Set<String>): List<Playlist>
 
-    boolean isConnected();
+    fun isConnected(): Boolean
 
-    boolean recognizesCallback(Uri uri);
+    fun recognizesCallback(callbackUri: Uri): Boolean
 }

@@ -7,6 +7,7 @@ import android.util.Base64
 import com.example.spotifyclone.BuildConfig
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.SonoraHttpClient
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -30,14 +31,14 @@ class SpotifyPlaylistImportSource(context: Context) : PlaylistImportSource {
         .build()
 
     private val accountsApi = Retrofit.Builder()
-        .baseUrl("https://accounts.spotify.com/")
+        .baseUrl(NetworkClient.SPOTIFY_ACCOUNTS_URL)
         .client(httpClient)
         .addConverterFactory(a_2.c())
         .build()
         .create(SpotifyAccountsApi::class.java)
 
     private val webApi = Retrofit.Builder()
-        .baseUrl("https://api.spotify.com/")
+        .baseUrl(NetworkClient.SPOTIFY_API_URL)
         .client(httpClient)
         .addConverterFactory(a_2.c())
         .build()
@@ -93,7 +94,7 @@ class SpotifyPlaylistImportSource(context: Context) : PlaylistImportSource {
         secureStore.putQuietly(KEY_VERIFIER, verifier)
         secureStore.putQuietly(KEY_STATE, state)
 
-        return Uri.parse("https://accounts.spotify.com/authorize")
+        return Uri.parse(NetworkClient.SPOTIFY_ACCOUNTS_URL + "authorize")
             .buildUpon()
             .appendQueryParameter("client_id", BuildConfig.SPOTIFY_CLIENT_ID)
             .appendQueryParameter("response_type", "code")
@@ -153,8 +154,8 @@ class SpotifyPlaylistImportSource(context: Context) : PlaylistImportSource {
                     title = item.name,
                     description = item.description.orEmpty(),
                     coverUrl = item.images?.firstOrNull()?.url.orEmpty(),
-                    totalTracks = item.items?.total ?: item.tracks?.total ?: 0,
-                    service = service
+                    trackCount = item.items?.total ?: item.tracks?.total ?: 0,
+                    source = service
                 )
             }
             offset += page.items.size
@@ -180,7 +181,7 @@ class SpotifyPlaylistImportSource(context: Context) : PlaylistImportSource {
                     source.description
                 ).filter(String::isNotBlank).joinToString(" • "),
                 coverUrl = source.coverUrl,
-                totalTracks = tracks.size,
+                trackCount = tracks.size,
                 tracks = tracks
             )
         }
@@ -245,7 +246,7 @@ class SpotifyPlaylistImportSource(context: Context) : PlaylistImportSource {
                     album = track.album?.name.orEmpty(),
                     coverUrl = track.album?.images?.firstOrNull()?.url.orEmpty(),
                     durationSeconds = track.duration_ms / 1_000,
-                    audioUrl = track.preview_url
+                    previewUrl = track.preview_url
                 )
             }
             offset += page.items.size

@@ -185,6 +185,16 @@ object SonoraHttpClient {
 
     internal val rateLimitInterceptor = RateLimitInterceptor()
 
+    /** The interceptors as SonoraInterceptor (kinds 0, 1, 2) runs them from Java. */
+    @JvmStatic
+    fun interceptSmartSync(chain: okhttp3.internal.http.RealInterceptorChain): okhttp3.Response = smartSyncEtagInterceptor.intercept(chain)
+
+    @JvmStatic
+    fun interceptSonoraHeaders(chain: okhttp3.internal.http.RealInterceptorChain): okhttp3.Response = sonoraHeadersInterceptor.intercept(chain)
+
+    @JvmStatic
+    fun interceptExternalHeaders(chain: okhttp3.internal.http.RealInterceptorChain): okhttp3.Response = externalHeadersInterceptor.intercept(chain)
+
     val baseClient: OkHttpClient = OkHttpClient.Builder().apply {
         dispatcher(this@SonoraHttpClient.dispatcher)
         dns(Ipv4FirstDns)

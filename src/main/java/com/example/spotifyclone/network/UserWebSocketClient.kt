@@ -42,6 +42,14 @@ class UserWebSocketClient(
         const val PING_WIFI_SECONDS = 120L
         const val PING_CELLULAR_SECONDS = 75L
 
+        /** The socket client for Wi-Fi links (UserSocketSupplier kind 0, the wifiClient lazy). */
+        @JvmStatic
+        fun newWifiClient(client: UserWebSocketClient): OkHttpClient = client.buildClient(cellular = false)
+
+        /** The socket client for cellular links, with the shorter ping (UserSocketSupplier kind 1). */
+        @JvmStatic
+        fun newCellularClient(client: UserWebSocketClient): OkHttpClient = client.buildClient(cellular = true)
+
         /**
          * Returns a delay in [500, cap] ms, where the cap doubles from 1000 ms per attempt up to
          * 30000 ms.
