@@ -59,6 +59,12 @@ object SonoraHttpClient {
     @Volatile
     var accessTokenRefresher: (suspend (previousAccessToken: String?) -> String?)? = null
 
+    /** Installs the access-token refresher (AuthRepository does at start). */
+    @JvmName("installAccessTokenRefresher")
+    fun setAccessTokenRefresher(refresher: suspend (previousAccessToken: String?) -> String?) {
+        accessTokenRefresher = refresher
+    }
+
     /**
      * Shared by the Sonora, external and derived clients. The limits of 64 total and 32 per host
      * apply to all of them combined.
@@ -178,6 +184,16 @@ object SonoraHttpClient {
     }
 
     internal val rateLimitInterceptor = RateLimitInterceptor()
+
+    /** The interceptors as SonoraInterceptor (kinds 0, 1, 2) runs them from Java. */
+    @JvmStatic
+    fun interceptSmartSync(chain: okhttp3.internal.http.RealInterceptorChain): okhttp3.Response = smartSyncEtagInterceptor.intercept(chain)
+
+    @JvmStatic
+    fun interceptSonoraHeaders(chain: okhttp3.internal.http.RealInterceptorChain): okhttp3.Response = sonoraHeadersInterceptor.intercept(chain)
+
+    @JvmStatic
+    fun interceptExternalHeaders(chain: okhttp3.internal.http.RealInterceptorChain): okhttp3.Response = externalHeadersInterceptor.intercept(chain)
 
     val baseClient: OkHttpClient = OkHttpClient.Builder().apply {
         dispatcher(this@SonoraHttpClient.dispatcher)

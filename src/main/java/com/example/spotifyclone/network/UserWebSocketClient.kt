@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.auth.AuthRepository
-import app.auth.AuthResult
+import app.auth.RefreshResult
 import app.diagnostics.AppLogger
 import app.storage.secure.JsonCodec
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +41,14 @@ class UserWebSocketClient(
         const val MAX_RECONNECT_DELAY_MS = 30_000L
         const val PING_WIFI_SECONDS = 120L
         const val PING_CELLULAR_SECONDS = 75L
+
+        /** The socket client for Wi-Fi links (UserSocketSupplier kind 0, the wifiClient lazy). */
+        @JvmStatic
+        fun newWifiClient(client: UserWebSocketClient): OkHttpClient = client.buildClient(cellular = false)
+
+        /** The socket client for cellular links, with the shorter ping (UserSocketSupplier kind 1). */
+        @JvmStatic
+        fun newCellularClient(client: UserWebSocketClient): OkHttpClient = client.buildClient(cellular = true)
 
         /**
          * Returns a delay in [500, cap] ms, where the cap doubles from 1000 ms per attempt up to
@@ -264,11 +272,11 @@ class UserWebSocketClient(
                     val staleToken = currentAuthToken
                     scope.launch {
                         when (AuthRepository.refreshAccessToken(staleToken)) {
-                            is AuthResult.AuthSuccess -> {
+                            is RefreshResult.Success -> {
                                 AppLogger.log("user_ws", "Token rinnovato dopo HTTP $httpCode, riconnessione WebSocket in corso")
                                 scheduleReconnect()
                             }
-                            is AuthResult.AuthFailure -> {
+                            is RefreshResult.Expired -> {
                                 // On an auth failure, no reconnect is scheduled. Only a new
                                 // connect restarts the loop.
                                 AppLogger.log("user_ws", "Token definitivamente scaduto: arresto loop riconnessione WebSocket")
