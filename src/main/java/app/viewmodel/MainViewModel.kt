@@ -204,6 +204,35 @@ class MainViewModel : ViewModel() {
 
     // ---- members added for the screens work ----
 
+    /** Lyrics loaded so far (by track id) and the lyrics screen's state; filled by o5.LyricsLoader. */
+    val lyricsStore = C4.LyricsCache()
+
+    /** What the lyrics route shows: the current track's lines, or loading / error. */
+    val lyricsFlow: StateFlow<o5.LyricsUiState> get() = lyricsStore.state
+
+    private var lyricsJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * Shows the lyrics of [track]: from the cache when they were loaded before, else loading while
+     * the backend (api/lyrics) is asked; a newer request cancels the one still running.
+     */
+    fun loadLyrics(track: Track) {
+        val cached = lyricsStore.cache[track.id]
+        if (cached != null) {
+            val hasTimes = cached.lyrics.any { it.actualTimestampMs > 0L }
+            lyricsStore.state.value = o5.LyricsUiState(
+                trackId = track.id,
+                lines = cached.lyrics,
+                isSynced = cached.synced && cached.lyrics.isNotEmpty() && hasTimes,
+                isInstrumental = cached.instrumental,
+            )
+            return
+        }
+        lyricsStore.state.value = o5.LyricsUiState(trackId = track.id, isLoading = true)
+        lyricsJob?.cancel()
+        lyricsJob = o5.startLyricsLoad(viewModelScope, lyricsStore, track)
+    }
+
     // ---- members added for the ui work ----
 
     // ---- members added for the data work ----

@@ -11,7 +11,7 @@ suspend fun PartyCodeLoader(
 ) {
     // Bitmap generation runs on the Default dispatcher, off the caller's thread.
     val generatedBitmap = withContext(Dispatchers.Default) {
-        QrBitmapCoroutine(partyCode)
+        (QrBitmapCoroutine(partyCode, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Bitmap?)(this)
     }
     // The assignment runs back on the caller's context, and it swaps the spinner for the QR.
     qrBitmap.value = generatedBitmap

@@ -1,3 +1,5 @@
+@file:JvmName("AlbumScreensKt")
+
 package app.ui.screens
 
 import android.Manifest

@@ -1,3 +1,5 @@
+@file:JvmName("AppScreens2")
+
 package app.ui.screens
 
 import android.hardware.camera2.CameraCharacteristics

@@ -1,3 +1,5 @@
+@file:JvmName("MusicScreensKt")
+
 package app.ui.screens
 
 import android.app.Activity

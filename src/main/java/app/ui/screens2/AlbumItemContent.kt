@@ -45,7 +45,7 @@ internal class AlbumItemContent(
     private val onAlbumClick: () -> Unit,
     private val album: Album,
     private val trackCount: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {

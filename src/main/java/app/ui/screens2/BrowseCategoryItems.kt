@@ -22,7 +22,7 @@ class BrowseCategoryItems(
     val onGenreSelect: (String) -> Unit,
     val onDecadeSelect: (String) -> Unit,
     val caseIndex: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val modifier = Modifier

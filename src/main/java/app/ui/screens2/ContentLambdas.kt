@@ -99,6 +99,24 @@ class ContentLambdas(@JvmField val index: Int) : Function2<A0.s_2, Int, Unit> {
 
         @JvmField
         val DeleteLabel: ContentLambdas = ContentLambdas(29)
+
+        // The names the Java holders (ComposableLambdas, ScreenKeys) read the same instances by.
+        @JvmField val backNavButton: ContentLambdas = BackNavButton
+        @JvmField val backNavButtonAlt: ContentLambdas = BackNavButtonAlt
+        @JvmField val backNavButtonPadded: ContentLambdas = BackNavButtonPadded
+        @JvmField val shuffleButton: ContentLambdas = AddToPlaylistButton
+        @JvmField val shuffleLabelPrimary: ContentLambdas = ShuffleLabelPrimary
+        @JvmField val playLabel: ContentLambdas = PlayLabel
+        @JvmField val backNavButtonWithDuration: ContentLambdas = BackNavButtonWithDuration
+        @JvmField val shuffleLabelWithDuration: ContentLambdas = ShuffleLabelWithDuration
+        @JvmField val backNavButtonSmall: ContentLambdas = BackNavButtonSmall
+        @JvmField val otherLabel: ContentLambdas = OtherLabel
+        @JvmField val viewProfileLabel: ContentLambdas = ViewProfileLabel
+        @JvmField val removeFriendLabel: ContentLambdas = RemoveFriendLabel
+        @JvmField val proLabel: ContentLambdas = ProLabel
+        @JvmField val searchFriendsHint: ContentLambdas = SearchFriendsHint
+        @JvmField val searchFriendsButton: ContentLambdas = SearchFriendsButton
+        @JvmField val deleteLabel: ContentLambdas = DeleteLabel
     }
 
     override fun invoke(composer: A0.s_2, changed: Int) {

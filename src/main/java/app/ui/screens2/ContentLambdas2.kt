@@ -47,11 +47,11 @@ object ContentLambdas2 {
      * follow the device locale. Each lambda is created once and stored in a val, so every call
      * site gets the same instance.
      */
-    val retryButton: @Composable RowScope.() -> Unit = { Text(text = "Riprova") }
+    @JvmField val retryButton: @Composable RowScope.() -> Unit = { Text(text = "Riprova") }
     /**
      * The negative letter spacing of -0.3sp tightens the bold section title.
      */
-    val popularHeader: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val popularHeader: @Composable LazyItemScope.() -> Unit = {
         val sectionStyle = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold, letterSpacing = (-0.3).sp)
         val sectionColor = MaterialTheme.colorScheme.onBackground
         Text(text = "Popolari", modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = sectionColor, style = sectionStyle)
@@ -59,49 +59,49 @@ object ContentLambdas2 {
     /**
      * Color.Black is fixed and does not change between light and dark themes.
      */
-    val connectAccountButton: @Composable RowScope.() -> Unit = { Text(text = "Collega al mio account", color = Color.Black, fontWeight = FontWeight.Bold) }
+    @JvmField val connectAccountButton: @Composable RowScope.() -> Unit = { Text(text = "Collega al mio account", color = Color.Black, fontWeight = FontWeight.Bold) }
     /**
      * The color comes from the copied style because Text gets no color argument, so the accent
      * applies here.
      */
-    val forgotPasswordButton: @Composable RowScope.() -> Unit = { Text(text = "Password dimenticata?", style = MaterialTheme.typography.bodySmall.copy(color = AuroraColors.accent(), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) }
-    val startFromZeroButton: @Composable RowScope.() -> Unit = { Text(text = "Inizia da zero", color = AuroraColors.textSecondary()) }
+    @JvmField val forgotPasswordButton: @Composable RowScope.() -> Unit = { Text(text = "Password dimenticata?", style = MaterialTheme.typography.bodySmall.copy(color = AuroraColors.accent(), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) }
+    @JvmField val startFromZeroButton: @Composable RowScope.() -> Unit = { Text(text = "Inizia da zero", color = AuroraColors.textSecondary()) }
     /**
      * The icon has a null contentDescription because the "Aggiungi" label beside it already names
      * the action for accessibility services.
      */
-    val addFriendButton: @Composable RowScope.() -> Unit = {
+    @JvmField val addFriendButton: @Composable RowScope.() -> Unit = {
         Icon(imageVector = Icons.Filled.PersonAdd, contentDescription = null, modifier = Modifier.size(14.dp), tint = AuroraColors.accent())
         Spacer(modifier = Modifier.width(4.dp))
         Text(text = "Aggiungi", fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
     }
-    val acceptButton: @Composable RowScope.() -> Unit = { Text(text = "Accetta", fontSize = 13.sp, fontWeight = FontWeight.Bold) }
-    val rejectButton: @Composable RowScope.() -> Unit = { Text(text = "Rifiuta", fontSize = 13.sp, fontWeight = FontWeight.Medium) }
-    val spacer8: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(8.dp)) }
-    val noFriendsMessage: @Composable LazyItemScope.() -> Unit = { EmptyStates.EmptyState(title = "Nessun amico ancora", description = "Cerca altri utenti Sonora per condividere la musica, vedere i loro ascolti e invitarli nei tuoi Sonora Party!", icon = EmptyStateIcons.noFriends()) }
+    @JvmField val acceptButton: @Composable RowScope.() -> Unit = { Text(text = "Accetta", fontSize = 13.sp, fontWeight = FontWeight.Bold) }
+    @JvmField val rejectButton: @Composable RowScope.() -> Unit = { Text(text = "Rifiuta", fontSize = 13.sp, fontWeight = FontWeight.Medium) }
+    @JvmField val spacer8: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(8.dp)) }
+    @JvmField val noFriendsMessage: @Composable LazyItemScope.() -> Unit = { EmptyStates.EmptyState(title = "Nessun amico ancora", description = "Cerca altri utenti Sonora per condividere la musica, vedere i loro ascolti e invitarli nei tuoi Sonora Party!", icon = EmptyStateIcons.noFriends()) }
     /**
      * Same label as acceptButton but one size smaller, 12sp instead of 13sp.
      */
-    val acceptButtonAlt: @Composable RowScope.() -> Unit = { Text(text = "Accetta", fontSize = 12.sp, fontWeight = FontWeight.Bold) }
-    val spacer16: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
-    val topTracksHeader: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val acceptButtonAlt: @Composable RowScope.() -> Unit = { Text(text = "Accetta", fontSize = 12.sp, fontWeight = FontWeight.Bold) }
+    @JvmField val spacer16: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
+    @JvmField val topTracksHeader: @Composable LazyItemScope.() -> Unit = {
         Text(text = "Brani più ascoltati", modifier = Modifier.padding(bottom = 12.dp), style = MaterialTheme.typography.titleLarge.copy(fontSize = 20.sp, fontWeight = FontWeight.Bold), color = MaterialTheme.colorScheme.onBackground)
     }
     /**
      * Despite the name, this draws one skeleton placeholder row, not an empty gap. The 6dp bottom
      * padding separates it from the next item.
      */
-    val spacer6: @Composable LazyItemScope.() -> Unit = { PlayerScreens.SkeletonRow(modifier = Modifier.padding(bottom = 6.dp)) }
+    @JvmField val spacer6: @Composable LazyItemScope.() -> Unit = { PlayerScreens.SkeletonRow(modifier = Modifier.padding(bottom = 6.dp)) }
     /**
      * Renders exactly the same 16dp gap as spacer16.
      */
-    val spacer16Alt: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
+    @JvmField val spacer16Alt: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
     /**
      * The 30dp vertical padding is inside the modifier handed to cardSurface. The 24dp padding is
      * chained after cardSurface returns, so it falls inside whatever surface it adds and spaces
      * the content from the card's edges.
      */
-    val noDownloadedSongs: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noDownloadedSongs: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = PlayerScreens.cardSurface(Modifier.fillMaxWidth().padding(vertical = 30.dp), cornerRadius = 20.dp).padding(24.dp),
             contentAlignment = Alignment.Center
@@ -119,7 +119,7 @@ object ContentLambdas2 {
      * Draws four skeleton rows with 8dp between them, which is three gaps or 24dp. A further 12dp
      * sits above and below the group.
      */
-    val spacerRepeatedFour: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val spacerRepeatedFour: @Composable LazyItemScope.() -> Unit = {
         Column(modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             repeat(4) { PlayerScreens.SkeletonRow() }
         }
@@ -127,7 +127,7 @@ object ContentLambdas2 {
     /**
      * The icon tint and the label color both use onAccent, so the two stay the same color.
      */
-    val searchSongsButton: @Composable RowScope.() -> Unit = {
+    @JvmField val searchSongsButton: @Composable RowScope.() -> Unit = {
         Icon(imageVector = AuthService.search(), contentDescription = "Cerca canzoni", tint = AuroraColors.onAccent())
         Spacer(modifier = Modifier.width(6.dp))
         Text(text = "Cerca Canzoni", color = AuroraColors.onAccent(), fontWeight = FontWeight.Bold)
@@ -135,17 +135,17 @@ object ContentLambdas2 {
     /**
      * The divider gets 14dp above and 8dp below, 22dp of spacing in total.
      */
-    val dividerSection: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val dividerSection: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(14.dp))
         ScreenComponents.SectionDivider()
         Spacer(modifier = Modifier.height(8.dp))
     }
-    val noDownloadedSongsOrAlbums: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noDownloadedSongsOrAlbums: @Composable LazyItemScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxWidth().padding(vertical = 40.dp), contentAlignment = Alignment.Center) {
             Text(text = "Nessun brano o album scaricato offline.", color = AuroraColors.textSecondary(), style = MaterialTheme.typography.bodyMedium)
         }
     }
-    val noSavedAlbums: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noSavedAlbums: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Nessun album salvato. Apri un album e premi il segnalibro.",
             modifier = Modifier.padding(vertical = 32.dp),
@@ -153,7 +153,7 @@ object ContentLambdas2 {
             style = MaterialTheme.typography.bodyMedium
         )
     }
-    val noFollowedArtists: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noFollowedArtists: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Nessun artista seguito. Apri un artista e premi SEGUI.",
             modifier = Modifier.padding(vertical = 32.dp),
@@ -161,7 +161,7 @@ object ContentLambdas2 {
             style = MaterialTheme.typography.bodyMedium
         )
     }
-    val noFavoriteSongs: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noFavoriteSongs: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Non hai ancora aggiunto brani ai preferiti",
             modifier = Modifier.padding(16.dp),
@@ -173,7 +173,7 @@ object ContentLambdas2 {
      * This has a ColumnScope receiver so it can be passed as Card content. The 30-second figure is
      * plain text and reads no setting.
      */
-    val listeningStatsCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val listeningStatsCard: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(28.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(imageVector = ScreenIcons.listeningStats(), contentDescription = "Statistiche di ascolto", modifier = Modifier.size(44.dp), tint = StatsComposables.mutedColor)
             Spacer(modifier = Modifier.height(14.dp))
@@ -192,7 +192,7 @@ object ContentLambdas2 {
      * outside the card's own clipping, so if the two radii differ the outline corners stop lining
      * up with the card's corners.
      */
-    val wrappedSubtitle: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val wrappedSubtitle: @Composable LazyItemScope.() -> Unit = {
         Card(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).border(1.dp, AuroraColors.border(), RoundedCornerShape(18.dp)),
             shape = RoundedCornerShape(18.dp),
@@ -200,21 +200,21 @@ object ContentLambdas2 {
             content = StatsCardLambdas.cardContent
         )
     }
-    val topArtistsHeader: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val topArtistsHeader: @Composable LazyItemScope.() -> Unit = {
         StatsComposables.SectionHeader(title = "I tuoi artisti preferiti", subtitle = "Classifica per riproduzioni complessive", icon = ArtistIcons.topArtists())
     }
-    val spacer24: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(24.dp)) }
-    val top10Header: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val spacer24: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(24.dp)) }
+    @JvmField val top10Header: @Composable LazyItemScope.() -> Unit = {
         StatsComposables.SectionHeader(title = "La tua Top 10", subtitle = "I brani che hai ascoltato di più", icon = ChartIcons.topTracks())
     }
     /**
      * The icon is decorative, since the "Copia" text carries the meaning.
      */
-    val copyButtonLambda: @Composable RowScope.() -> Unit = {
+    @JvmField val copyButtonLambda: @Composable RowScope.() -> Unit = {
         Icon(imageVector = ScreenIcons.copy(), contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(modifier = Modifier.width(6.dp))
         Text(text = "Copia", fontSize = 13.sp, fontFamily = AuroraDefaults.fontFamily)
     }
 
-    val cancelButton: @Composable RowScope.() -> Unit = { Text(text = "Annulla") }
+    @JvmField val cancelButton: @Composable RowScope.() -> Unit = { Text(text = "Annulla") }
 }

@@ -25,7 +25,7 @@ class CuratedRowContent(
     val rows: ArrayList<*>,
     val onItemClick: (Any) -> Unit,
     val caseIndex: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val modifier = Modifier

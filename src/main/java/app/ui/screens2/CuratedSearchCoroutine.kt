@@ -46,3 +46,19 @@ private suspend fun CoroutineScope.curatedSearchCoroutine(
     curatedResults.value = resultsToShow
     sectionResults.value = trackResults
 }
+
+/** The search above as the block LoadingFlagCoroutine runs in its own coroutineScope. */
+@Suppress("UNCHECKED_CAST")
+class CuratedSearchCoroutine(
+    private val query: String,
+    private val curatedResults: MutableState<*>,
+    private val sectionResults: MutableState<*>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.curatedSearchCoroutine(
+            query,
+            curatedResults as MutableState<List<CuratedPlaylist>>,
+            sectionResults as MutableState<List<Any>>
+        )
+    }
+}

@@ -9,7 +9,7 @@ class HorizontalListContent(
     private val isSelected: Boolean,
     private val title: String,
     private val onItemClick: (Track) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * Track ids must be unique, since they serve as lazy keys. The single content type lets every

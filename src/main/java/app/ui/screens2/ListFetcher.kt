@@ -12,7 +12,7 @@ class ListFetcher(
         if (source == null) {
             return emptyList()
         }
-        val devices = AuthRepository.instance.getUserDevices()
+        val devices = AuthRepository.getUserDevices()
         return devices ?: emptyList()
     }
 }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  *
  * @param preferences SharedPreferences instance containing lyrics settings
  */
-public final class LyricsFontScaleLoader extends SuspendLambda implements Function2 {
+public final class LyricsFontScaleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NotNull public final SharedPreferences preferences;
 

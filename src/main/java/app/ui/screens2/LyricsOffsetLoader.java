@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * @param preferences SharedPreferences instance
  * @param track the track whose id forms the preference key
  */
-public final class LyricsOffsetLoader extends SuspendLambda implements Function2 {
+public final class LyricsOffsetLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NotNull public final SharedPreferences preferences;
 

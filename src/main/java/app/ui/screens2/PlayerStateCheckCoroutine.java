@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once without suspending. It reads the current value from intCallback and calls action only
  * when that value is exactly 3.
  */
-public final class PlayerStateCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PlayerStateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 action;
    public final androidx.compose.runtime.MutableIntState intCallback;
 

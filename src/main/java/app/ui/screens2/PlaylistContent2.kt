@@ -34,7 +34,7 @@ class PlaylistContent2(
 
     private val selectedItem: androidx.compose.runtime.MutableState<Any?>
 
-) : (LazyListScope.() -> Unit) {
+) : ((LazyListScope) -> Unit) {
         override operator fun invoke(scope: LazyListScope): Unit {
             // The key is item.hashCode(). Lazy list keys must be unique, so two equal items or a
             // hash collision in items would be rejected at runtime.

@@ -62,7 +62,7 @@ class PlaylistDetailContent(
     private val onRefresh: () -> Unit,
     private val hiddenTrackIds: Set<String>,
     private val likedTrackIds: Set<String>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {

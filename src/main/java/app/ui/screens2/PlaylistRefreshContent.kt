@@ -58,7 +58,7 @@ class PlaylistRefreshContent(
     val showHeader: Boolean,
     val onConfirm: (Playlist?) -> Unit,
     val onCancel: (Playlist?) -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         // The bottom content padding from LocalBottomInset keeps the last rows from ending under

@@ -25,7 +25,7 @@ import java.util.UUID;
  * key. Keys stay stable across updates. It never suspends, so invoke runs it to completion right
  * away.
  */
-public final class QueueIdAssigner extends SuspendLambda implements Function2 {
+public final class QueueIdAssigner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $tracks;
     public final MutableState $queueState;
 

@@ -6,6 +6,6 @@ import com.example.spotifyclone.model.Track
  * As a data class, two items are equal only when both key and track match.
  */
 data class QueueUiItem(
-    val key: String,
-    val track: Track,
+    @JvmField val key: String,
+    @JvmField val track: Track,
 )

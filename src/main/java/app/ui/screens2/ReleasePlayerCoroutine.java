@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs once without suspending, and does nothing unless state.h.b() is true.
  */
-public final class ReleasePlayerCoroutine extends SuspendLambda implements Function2 {
+public final class ReleasePlayerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final androidx.compose.foundation.lazy.LazyListState state;
    public final androidx.compose.ui.platform.SoftwareKeyboardController controller;
    public final androidx.compose.ui.focus.FocusManager manager;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ResolveLocalFileAction extends SuspendLambda implements Function2 {
+public final class ResolveLocalFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String value;
 

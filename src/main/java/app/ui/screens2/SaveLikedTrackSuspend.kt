@@ -17,7 +17,7 @@ internal class SaveLikedTrackSuspend(
     private val state: MutableState<Boolean>,
     private val preferences: SharedPreferences,
     private val lastSyncTime: MutableLongState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The caller's state is updated first, before the IO work. lastSyncTime is set only after
      * withContext returns, on the caller's context.

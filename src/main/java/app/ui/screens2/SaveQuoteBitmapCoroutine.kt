@@ -5,15 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.throwOnFailure
 
 class SaveQuoteBitmapCoroutine(
     private val cacheDir: File,
     private val outputFile: File,
     private val bitmap: Bitmap,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
+) : P7.i_2(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
     private lateinit var scope: CoroutineScope
 
     @Suppress("UNCHECKED_CAST")
@@ -25,10 +23,10 @@ class SaveQuoteBitmapCoroutine(
         return copy
     }
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        (create(scope, completion) as SaveQuoteBitmapCoroutine).invokeSuspend(Unit)
+        (create(scope, completion) as SaveQuoteBitmapCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(value: Any?): Any? {
-        value.throwOnFailure()
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        f6.c_2.O(value)
         // A missing or unreadable cache directory yields an empty list, so the cleanup is skipped.
         // Newest files come first, so the two most recently modified files survive.
         val cachedFiles = cacheDir.listFiles()?.filter {

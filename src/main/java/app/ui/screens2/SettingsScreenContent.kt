@@ -53,7 +53,7 @@ class SettingsScreenContent(
     private val backupStatus: MutableState<Boolean>,
     private val scope: CoroutineScope,
     private val licenseState: MutableState<Boolean>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     // Every key must be unique within this list, because LazyListScope throws on duplicate keys.
     // Stable string keys let Compose keep each section's state and scroll anchor across

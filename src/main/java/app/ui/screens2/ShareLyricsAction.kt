@@ -28,7 +28,7 @@ suspend fun ShareLyricsAction(
         // earlier card's image does not see it replaced.
         val outputFile = File(file, "quote_${System.currentTimeMillis()}.png")
         withContext(Dispatchers.IO) {
-            app.ui.screens2.SaveQuoteBitmapCoroutine(file, outputFile)
+            (app.ui.screens2.SaveQuoteBitmapCoroutine(file, outputFile, bitmap, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Any?)(this)
         }
         val authority = "${appContext.packageName}.fileprovider"
         // getUriForFile throws when no FileProvider is configured for this authority; runCatching

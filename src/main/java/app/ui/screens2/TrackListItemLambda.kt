@@ -21,7 +21,7 @@ private class TrackListItemLambda(
     private val onTrackLike: (Track) -> Unit,
     private val onTrackRemove: (Track) -> Unit,
     private val playingState: MutableState<Track?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -14,7 +14,7 @@ import com.example.spotifyclone.model.Track;
  * Coroutine that asks the controller to remove one track. It never suspends, so invoke finishes
  * the removal before it returns.
  */
-public final class TrackRemovalCoroutine extends SuspendLambda implements Function2 {
+public final class TrackRemovalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel $playlistController;
     public final Track $track;
 

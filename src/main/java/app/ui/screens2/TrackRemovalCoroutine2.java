@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that removes one track through the view model and finishes without suspending.
  */
-public final class TrackRemovalCoroutine2 extends SuspendLambda implements Function2 {
+public final class TrackRemovalCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel viewModel;
    public final Track track;
 

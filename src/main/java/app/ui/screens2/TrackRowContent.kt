@@ -18,7 +18,7 @@ internal class TrackRowContent(
     private val onOptionsClick: ((Track) -> Unit)?,
     private val onAddClick: ((Track) -> Unit)?,
     private val likedIdsState: MutableState<Set<String>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
