@@ -15,6 +15,16 @@ public final class PeriodTotals {
         this.plays = plays;
     }
 
+    /** The seconds, first in a destructuring declaration. */
+    public final long component1() {
+        return this.seconds;
+    }
+
+    /** The play count, second in a destructuring declaration. */
+    public final int component2() {
+        return this.plays;
+    }
+
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof PeriodTotals)) return false;

@@ -21,7 +21,7 @@ import app.theme.AuroraColors
  * renumbering a branch changes what every caller shows.
  */
 @Composable
-fun PlayerActionContent(index: Int) {
+fun PlayerActionContentBody(index: Int) {
     // Any index not listed, including negatives or values above 28, falls through to a back icon
     // described as "Indietro".
     when (index) {
@@ -65,5 +65,34 @@ fun PlayerActionContent(index: Int) {
         27 -> Icon(clearIcon(), "Cancella testo", Modifier.size(18.dp), MaterialTheme.colorScheme.onSurfaceVariant)
         28 -> Text("Rinomina playlist")
         else -> Icon(backIcon(), "Indietro")
+    }
+}
+
+/**
+ * The contents above as slot lambdas: one shared instance per index, which the Java token holders
+ * (LibraryTokens) wrap with their keys.
+ */
+class PlayerActionContent(@JvmField val index: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        PlayerActionContentBody(index)
+    }
+
+    companion object {
+        @JvmField val addToQueue = PlayerActionContent(0)
+        @JvmField val queueIcon = PlayerActionContent(1)
+        @JvmField val addToPartyQueue = PlayerActionContent(2)
+        @JvmField val downloadAction = PlayerActionContent(3)
+        @JvmField val removeFromDownloads = PlayerActionContent(4)
+        @JvmField val downloadRemoveIcon = PlayerActionContent(5)
+        @JvmField val secondaryIcon = PlayerActionContent(6)
+        @JvmField val share = PlayerActionContent(7)
+        @JvmField val shareIcon = PlayerActionContent(8)
+        @JvmField val skipPreviousAction = PlayerActionContent(9)
+        @JvmField val skipNextAction = PlayerActionContent(10)
+        @JvmField val sleepTimerOff = PlayerActionContent(11)
+        @JvmField val streamingQualityAudio = PlayerActionContent(12)
+        @JvmField val closePlayer = PlayerActionContent(13)
+        @JvmField val menu = PlayerActionContent(14)
     }
 }

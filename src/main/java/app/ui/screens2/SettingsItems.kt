@@ -44,6 +44,9 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
             composer.skipToGroupEnd()
             return
         }
+        // The item is drawn by a composable lambda run with this composer, since invoke itself is
+        // the plain Function2 the compose runtime calls.
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
         when (index) {
             0 -> {
                 Icon(imageVector = CloseIcons.close(),
@@ -111,5 +114,7 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
                 }
             }
         }
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -35,7 +35,7 @@ public final class TrackIdAction implements Function0 {
                 if (callback == null) {
                     callback = fallbackCallback;
                 }
-                Long l = track.getId();
+                String l = track.getId();
                 callback.invoke(l);
                 return Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class TrackIdAction implements Function0 {
                 if (callback == null) {
                     callback = fallbackCallback;
                 }
-                Long l = track.getId();
+                String l = track.getId();
                 callback.invoke(l);
                 return Unit.INSTANCE;
             }

@@ -104,9 +104,9 @@ val doubleOffsetIn: (Int) -> Int = { it * 2 }
 
 val doubleOffsetOut: (Int) -> Int = { it * 2 }
 
-val queueTrackKey: (QueueTrackEntry) -> Any = { it.id }
+val queueTrackKey: (QueueUiItem) -> Any = { it.key }
 
-val queueTrackContentType: (QueueTrackEntry) -> Any? = { "queue_track_item" }
+val queueTrackContentType: (QueueUiItem) -> Any? = { "queue_track_item" }
 
 val artistListItemKey: (Artist) -> Any = { it.id }
 
