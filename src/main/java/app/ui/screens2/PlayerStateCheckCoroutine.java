@@ -38,7 +38,7 @@ public final class PlayerStateCheckCoroutine extends SuspendLambda implements Fu
       f6.c_2.O(pause);
       // The value is read a single time, so a later change to it does not make this instance call
       // action.
-      int currentState = this.intCallback.h();
+      int currentState = this.intCallback.getIntValue();
       if(3 == currentState) {
          this.action.invoke();
       }

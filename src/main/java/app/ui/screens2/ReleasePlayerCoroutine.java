@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs once without suspending, and does nothing unless state.h.b() is true.
+ * Runs once without suspending, and does nothing unless the list is being scrolled.
  */
 public final class ReleasePlayerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final androidx.compose.foundation.lazy.LazyListState state;
@@ -38,7 +38,7 @@ public final class ReleasePlayerCoroutine extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object pause) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       f6.c_2.O(pause);
-      if(this.state.h.b()) {
+      if(this.state.isScrollInProgress()) {
          androidx.compose.ui.platform.SoftwareKeyboardController currentController = this.controller;
          // A non-null controller must be an m1.r0, or the cast throws before the manager is
          // reached.

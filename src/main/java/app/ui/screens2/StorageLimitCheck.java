@@ -21,18 +21,18 @@ public final class StorageLimitCheck implements X7.a_2 {
                 androidx.compose.foundation.lazy.LazyListState lazyListState = this.listState;
                 // Example: the first item at offset 150 gives 150f, while any later item gives
                 // 600f regardless of offset.
-                return ((androidx.compose.runtime.MutableIntState) lazyListState.d.b).getIntValue() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState.d.c).getIntValue());
+                return lazyListState.getFirstVisibleItemIndex() > 0 ? Float.valueOf(600.0f) : Float.valueOf(lazyListState.getFirstVisibleItemScrollOffset());
             case 1:
                 androidx.compose.foundation.lazy.LazyListState lazyListState2 = this.listState;
                 // Example: the first item at offset 240 gives false and at 241 gives true. Any
                 // later item gives true.
-                return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState2.d.b).getIntValue() > 0 || ((androidx.compose.runtime.MutableIntState) lazyListState2.d.c).getIntValue() > 240);
+                return Boolean.valueOf(lazyListState2.getFirstVisibleItemIndex() > 0 || lazyListState2.getFirstVisibleItemScrollOffset() > 240);
             case 2:
                 androidx.compose.foundation.lazy.LazyListState lazyListState3 = this.listState;
-                return ((androidx.compose.runtime.MutableIntState) lazyListState3.d.b).getIntValue() > 0 ? Float.valueOf(600.0f) : Float.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState3.d.c).getIntValue());
+                return lazyListState3.getFirstVisibleItemIndex() > 0 ? Float.valueOf(600.0f) : Float.valueOf(lazyListState3.getFirstVisibleItemScrollOffset());
             default:
                 androidx.compose.foundation.lazy.LazyListState lazyListState4 = this.listState;
-                return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) lazyListState4.d.b).getIntValue() > 0 || ((androidx.compose.runtime.MutableIntState) lazyListState4.d.c).getIntValue() > 240);
+                return Boolean.valueOf(lazyListState4.getFirstVisibleItemIndex() > 0 || lazyListState4.getFirstVisibleItemScrollOffset() > 240);
         }
     }
 }
