@@ -20,8 +20,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.auth.AuthCallbacks
+import app.dispatch2.rememberAppNavigator
 import app.auth.AuthRepository
 import app.auth.verifyLoginCall
 import app.auth.Authenticated
@@ -39,6 +43,10 @@ import app.viewmodel.SettingsViewModel
 import com.example.spotifyclone.model.UserProfile
 import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.NetworkResult
+
+/** Bottom space the screens leave free for the mini player; the home screen provides it. */
+@JvmField
+val LocalAppDimens: ProvidableCompositionLocal<Dp> = staticCompositionLocalOf { 0.dp }
 
 /** The bottom tabs, in the order the bar shows them; Home is the start destination. */
 private val tabs: List<TabDestination> = listOf(HomeTab.HOME, SearchTab.SEARCH, LibraryTab.LIBRARY)
@@ -74,7 +82,7 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
         return
     }
     val context = LocalContext.current
-    val navController = rememberNavController()
+    val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val libraryState = remember { mutableStateOf<Any?>(null) }

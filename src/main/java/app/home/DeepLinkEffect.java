@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine effect that reads the pending URI from uriState and navigates by its host. It never
  * suspends.
  */
-public final class DeepLinkEffect extends SuspendLambda implements Function2 {
+public final class DeepLinkEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppNavigator navigator;
     public final MainActivity activity;
     public final MutableState uriState;

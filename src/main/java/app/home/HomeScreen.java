@@ -7,7 +7,7 @@ import app.dispatch2.AppNavigator;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.SettingsViewModel;
 import com.example.spotifyclone.model.UserProfile;
-import e.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,8 +35,8 @@ public final class HomeScreen implements Function2 {
     public final boolean premium;
     public final MainViewModel viewModel;
     public final SettingsViewModel repository;
-    public final i_2 pickImageLauncher;
-    public final i_2 pickAudioLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher pickAudioLauncher;
     public final float bottomPadding;
     public final MutableState searchState;
     public final MutableState playlistState;
@@ -54,7 +54,7 @@ public final class HomeScreen implements Function2 {
      * Thirty parameters, many of the same type. Callers must keep this exact order, since a swap
      * still compiles.
      */
-    public HomeScreen(boolean showNav, boolean showBar, String title, MutableState queryState, CoroutineScope scope, AppNavigator navigator, SnackbarHostState theme, boolean tabletLayout, float startPadding, float endPadding, MutableState menuState, boolean signedIn, UserProfile profile, boolean premium, MainViewModel viewModel, SettingsViewModel repository, i_2 pickImageLauncher, i_2 pickAudioLauncher, float bottomPadding, MutableState searchState, MutableState playlistState, MutableState libraryState, MutableState queueState, MutableState volumeState, MutableState shuffleState, MutableState repeatState, MutableState likeState, MutableState dialogState, MutableState errorState, MutableState loadingState) {
+    public HomeScreen(boolean showNav, boolean showBar, String title, MutableState queryState, CoroutineScope scope, AppNavigator navigator, SnackbarHostState theme, boolean tabletLayout, float startPadding, float endPadding, MutableState menuState, boolean signedIn, UserProfile profile, boolean premium, MainViewModel viewModel, SettingsViewModel repository, ActivityResultLauncher pickImageLauncher, ActivityResultLauncher pickAudioLauncher, float bottomPadding, MutableState searchState, MutableState playlistState, MutableState libraryState, MutableState queueState, MutableState volumeState, MutableState shuffleState, MutableState repeatState, MutableState likeState, MutableState dialogState, MutableState errorState, MutableState loadingState) {
         this.showNav = showNav;
         this.showBar = showBar;
         this.title = title;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda with an empty body apart from rethrowing a failed result. invoke returns Unit at
  * once.
  */
-public final class IdleEffect extends SuspendLambda implements Function1 {
+public final class IdleEffect extends SuspendLambda implements Function1<Object, Object> {
     public IdleEffect(int arity, Continuation continuation) {
         super(arity, continuation);
     }

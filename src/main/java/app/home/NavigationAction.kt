@@ -11,7 +11,7 @@ import com.example.spotifyclone.model.PublicUserProfile
 /**
  * The mode chooses the action, and o must have the type that mode expects.
  */
-private class NavigationAction(
+internal class NavigationAction(
     private val navigator: NavController,
     private val mode: Int,
 ) : (Any?) -> Unit {
@@ -27,7 +27,7 @@ private class NavigationAction(
     }
 
     private fun playlistRoute(playlist: Playlist) {
-        val id = playlist.getId()
+        val id = playlist.id
         // The id is URI-encoded so slashes or spaces stay inside one route segment.
         navigator.navigate("playlist_detail/" + Uri.encode(id))
     }
@@ -47,7 +47,7 @@ private class NavigationAction(
             }
             12 -> {
                 val profile = o as PublicUserProfile
-                val id = profile.getUsername()
+                val id = profile.username
                 navigator.navigate("user_profile/" + Uri.encode(id))
             }
             11, 3, 10 -> {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda whose body only rethrows a failed result. invoke returns Unit without suspending.
  */
-public final class NoOpEffect extends SuspendLambda implements Function1 {
+public final class NoOpEffect extends SuspendLambda implements Function1<Object, Object> {
     public NoOpEffect(int arity, Continuation continuation) {
         super(arity, continuation);
     }

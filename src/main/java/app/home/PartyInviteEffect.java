@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that opens the party route when an invite is pending, then consumes it.
  */
-public final class PartyInviteEffect extends SuspendLambda implements Function2 {
+public final class PartyInviteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppNavigator navigator;
     public final MainViewModel viewModel;
     public final MutableState inviteState;

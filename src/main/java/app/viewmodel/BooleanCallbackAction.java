@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Calls the callback with the flag captured at construction.
  */
-public final class BooleanCallbackAction extends SuspendLambda implements Function2 {
+public final class BooleanCallbackAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final boolean enabled;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Clears the recent-tracks, recent-albums and home-recommendation cache entries for the current
  * user.
  */
-public final class ClearRecentCacheAction extends SuspendLambda implements Function2 {
+public final class ClearRecentCacheAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel repository;
 
     public ClearRecentCacheAction(MainViewModel repository, Continuation continuation) {

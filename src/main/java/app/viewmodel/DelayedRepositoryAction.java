@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Passes a timestamp to MainViewModel.markRepositoryUpdated.
  */
-public final class DelayedRepositoryAction extends SuspendLambda implements Function2 {
+public final class DelayedRepositoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel repository;
     public final long timestamp;
 

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.database.sqlite.SQLiteDatabase
+import app.auth.AuthRepository
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.ViewModelStore

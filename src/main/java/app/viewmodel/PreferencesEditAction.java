@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Runs a caller-supplied block against a single editor of SettingsViewModel.prefs.
  */
-public final class PreferencesEditAction extends SuspendLambda implements Function2 {
+public final class PreferencesEditAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public final SettingsViewModel viewModel;
 

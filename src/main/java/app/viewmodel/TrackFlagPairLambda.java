@@ -11,7 +11,7 @@ import com.example.spotifyclone.model.Track;
 /**
  * Combines a Track and a flag into Pair(track, flag).
  */
-public final class TrackFlagPairLambda extends SuspendLambda implements Function3 {
+public final class TrackFlagPairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Track L$0;
     public boolean Z$0;
 

@@ -15,7 +15,8 @@ import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class MainActivity : FragmentActivity() {
-    private val pendingPartyInvite = MutableStateFlow<Uri?>(null)
+    @JvmField
+    val pendingPartyInvite = MutableStateFlow<Uri?>(null)
     val viewModel: MainViewModel by viewModels()
     val lazyDependency by lazy { AndroidMenuStateProvider { viewModel } }
 

@@ -146,5 +146,5 @@ class SonoraApp : Application(), ImageLoaderFactory {
         }
     }
 
-    companion object { var instance: SonoraApp? = null }
+    companion object { @JvmField var instance: SonoraApp? = null }
 }
