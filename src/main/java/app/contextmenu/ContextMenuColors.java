@@ -30,7 +30,7 @@ public final class ContextMenuColors {
             return false;
         }
         ContextMenuColors contextMenuColors = (ContextMenuColors) obj;
-        if (!Color.isEqual(this.backgroundColor, contextMenuColors.backgroundColor) || !Color.isEqual(this.textColor, contextMenuColors.textColor) || !Color.isEqual(this.iconColor, contextMenuColors.iconColor) || !Color.isEqual(this.disabledTextColor, contextMenuColors.disabledTextColor) || !Color.isEqual(this.disabledIconColor, contextMenuColors.disabledIconColor)) {
+        if (!Color.equalsValue(this.backgroundColor, contextMenuColors.backgroundColor) || !Color.equalsValue(this.textColor, contextMenuColors.textColor) || !Color.equalsValue(this.iconColor, contextMenuColors.iconColor) || !Color.equalsValue(this.disabledTextColor, contextMenuColors.disabledTextColor) || !Color.equalsValue(this.disabledIconColor, contextMenuColors.disabledIconColor)) {
             return false;
         }
         return true;
@@ -41,19 +41,19 @@ public final class ContextMenuColors {
      * equals, hashCode and toString together.
      */
     public final int hashCode() {
-        return Long.hashCode(this.disabledIconColor) + HashUtils.hashStep(HashUtils.hashStep(HashUtils.hashStep(Long.hashCode(this.backgroundColor) * 31, 31, this.textColor), 31, this.iconColor), 31, this.disabledTextColor);
+        return Long.hashCode(this.disabledIconColor) + HashUtils.mixLong(HashUtils.mixLong(HashUtils.mixLong(Long.hashCode(this.backgroundColor) * 31, 31, this.textColor), 31, this.iconColor), 31, this.disabledTextColor);
     }
 
     /**
-     * Each appendColor call gets a color plus the label of the next field. The last color is
+     * Each appendParts call gets a color plus the label of the next field. The last color is
      * appended on its own before the closing parenthesis.
      */
     public final String toString() {
         StringBuilder sb = new StringBuilder("ContextMenuColors(backgroundColor=");
-        HashUtils.appendColor(this.backgroundColor, ", textColor=", sb);
-        HashUtils.appendColor(this.textColor, ", iconColor=", sb);
-        HashUtils.appendColor(this.iconColor, ", disabledTextColor=", sb);
-        HashUtils.appendColor(this.disabledTextColor, ", disabledIconColor=", sb);
+        HashUtils.appendParts(sb, Color.format(this.backgroundColor), ", textColor=", "", "");
+        HashUtils.appendParts(sb, Color.format(this.textColor), ", iconColor=", "", "");
+        HashUtils.appendParts(sb, Color.format(this.iconColor), ", disabledTextColor=", "", "");
+        HashUtils.appendParts(sb, Color.format(this.disabledTextColor), ", disabledIconColor=", "", "");
         sb.append((Object) Color.format(this.disabledIconColor));
         sb.append(')');
         return sb.toString();

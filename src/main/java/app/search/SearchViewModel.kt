@@ -275,9 +275,9 @@ internal class SearchViewModel(
                 Artist(
                     id = track.artist.lowercase().replace(" ", "_"),
                     name = track.artist,
-                    image = track.coverUrl,
-                    followers = "",
-                    followersCount = 0
+                    imageUrl = track.coverUrl,
+                    monthlyListeners = "",
+                    fanCount = 0
                 )
                 } else null
         }
@@ -430,11 +430,7 @@ internal class SearchViewModel(
                             if (realCover != null && albumDetailFlow.value?.id == syntheticAlbum.id) {
                                 val updatedAlbum = syntheticAlbum.copy(
                                     coverUrl = realCover,
-                                    coverFullUrl = realCover,
-                                    coverBigUrl = realCover,
-                                    coverXlUrl = realCover,
-                                    title = syntheticAlbum.title, // evitiamo di cambiare card in corsa!
-                                    realAlbumTitle = syntheticAlbum.realAlbumTitle
+                                    title = syntheticAlbum.title // evitiamo di cambiare card in corsa!
                                 )
                                 albumDetailFlow.value = updatedAlbum
                             }
@@ -487,7 +483,7 @@ internal class SearchViewModel(
                     artist = artistName ?: "",
                     album = albumName,
                     coverUrl = "",
-                    durationMs = 0
+                    durationSeconds = 0
                 ),
                 onResult
             )
@@ -502,7 +498,7 @@ internal class SearchViewModel(
                 artist = artistName ?: "",
                 album = albumName,
                 coverUrl = "",
-                durationMs = 0
+                durationSeconds = 0
             ),
             onResult
         )

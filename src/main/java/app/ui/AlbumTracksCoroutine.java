@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends the tracks of the album held in state to the view model.
  */
-public final class AlbumTracksCoroutine extends SuspendLambda implements Function2 {
+public final class AlbumTracksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState albumState;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that joins two track lists from state, drops repeated ids and sends the result to
  * the view model.
  */
-public final class MergedTracksCoroutine extends SuspendLambda implements Function2 {
+public final class MergedTracksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel handler;
 

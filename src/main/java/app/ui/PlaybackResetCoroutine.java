@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
 /**
  * Coroutine body that restarts the sync manager's catch-up job.
  */
-public final class PlaybackResetCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybackResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 

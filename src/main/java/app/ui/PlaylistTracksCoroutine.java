@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends a playlist's tracks to the view model once.
  */
-public final class PlaylistTracksCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistTracksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Playlist playlist;
 

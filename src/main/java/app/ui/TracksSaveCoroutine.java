@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends the track list held in state to the view model once per launch.
  */
-public final class TracksSaveCoroutine extends SuspendLambda implements Function2 {
+public final class TracksSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel handler;
 

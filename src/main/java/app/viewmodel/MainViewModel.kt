@@ -206,6 +206,14 @@ class MainViewModel : ViewModel() {
 
     // ---- members added for the ui work ----
 
+    /**
+     * A page (album, playlist, merged lists) shows [tracks]: asks the backend to prepare the
+     * streams of the first [count] of them, so that a tap starts at once. Returns at once.
+     */
+    fun updateTracks(tracks: List<Track>, count: Int) {
+        com.example.spotifyclone.network.NetworkClient.prefetchUpcomingTracks(tracks, count)
+    }
+
     // ---- members added for the data work ----
 
     // ---- members added for the net work ----

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that launches the camera permission request only when the held state says the
  * permission is not yet granted.
  */
-public final class CameraPermissionCheck extends SuspendLambda implements Function2 {
+public final class CameraPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final MutableState cameraGranted;

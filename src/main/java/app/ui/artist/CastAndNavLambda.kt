@@ -60,7 +60,7 @@ class CastAndNavLambda(
             // within their list.
             2 -> (p1 as UserDeviceDto).device_id
             3 -> "connected_device_row"
-            4 -> (p1 as DlnaDevice).deviceId
+            4 -> (p1 as DlnaDevice).id
             5 -> "dlna_device_row"
             6 -> (p1 as EqualizerPreset).name
             7 -> "equalizer_preset"

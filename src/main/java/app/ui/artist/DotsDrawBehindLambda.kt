@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 // Riempie lo sfondo e disegna tre barre centrate, ciascuna alta quanto il valore (in dp) del proprio stato.
-private fun DotsDrawBehindLambda(
+internal fun DotsDrawBehindLambda(
     backgroundColor: Color,
     totalWidth: Float,
     barColor: Color,

@@ -18,7 +18,7 @@ public final class FloatClickLambda implements Function1 {
 
    public final Object invoke(Object p1) {
       float value = (Float)p1;
-      if (this.state.enabled) {
+      if (this.state.getEnabled()) {
          Function2 callback = this.onChange;
          int param = this.index;
          // The cast truncates toward zero, e.g. 3.9f gives 3 and -2.7f gives -2. A disabled state

@@ -23,14 +23,14 @@ public final class FloatToIntLambda implements Function1 {
       float value = (Float)p1;
       switch (this.variant) {
          case 0: {
-            if (this.state.enabled) {
+            if (this.state.getEnabled()) {
                int param = (int)value;
                this.onChange.invoke(Integer.valueOf(param));
             }
             return Unit.INSTANCE;
          }
          default: {
-            if (this.state.enabled) {
+            if (this.state.getEnabled()) {
                int param = (int)value;
                this.onChange.invoke(Integer.valueOf(param));
             }

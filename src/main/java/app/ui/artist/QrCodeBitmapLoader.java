@@ -12,7 +12,7 @@ import java.util.List;
  * Decodes a QR code from the image at a content Uri. Returns null when a stream can't be opened,
  * when the image won't decode, or when any Exception is thrown.
  */
-public final class QrCodeBitmapLoader extends SuspendLambda implements Function2 {
+public final class QrCodeBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final android.content.Context context;
     public final android.net.Uri uri;

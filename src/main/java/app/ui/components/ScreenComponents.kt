@@ -1,0 +1,55 @@
+package app.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/** Small pieces shared by the screens (chips, dividers, placeholders). */
+object ScreenComponents {
+    /** A chip with an icon and a label. */
+    @JvmStatic
+    @Composable
+    fun FilterChip(modifier: Modifier, icon: ImageVector, label: String, onClick: () -> Unit) {
+        AssistChip(
+            onClick = onClick,
+            label = { Text(label) },
+            modifier = modifier,
+            leadingIcon = { Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp)) }
+        )
+    }
+
+    /** The thin line between two sections of a list. */
+    @JvmStatic
+    @Composable
+    fun SectionDivider() {
+        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
+    }
+
+    /** What shows under an image while it loads (or when there is none): the first letter of [title] on a plain fill. */
+    @JvmStatic
+    @Composable
+    fun placeholderSkeleton(title: String, modifier: Modifier) {
+        Box(
+            modifier = modifier.background(MaterialTheme.colorScheme.surfaceVariant),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = title.trim().firstOrNull()?.uppercase() ?: "",
+                style = MaterialTheme.typography.headlineMedium,
+                fontWeight = FontWeight.Bold,
+                color = MaterialTheme.colorScheme.onSurfaceVariant
+            )
+        }
+    }
+}
