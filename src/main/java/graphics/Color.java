@@ -25,6 +25,11 @@ public final class Color {
         return ColorOps.same(a, b);
     }
 
+    /** Color.equals on two packed values, under the name data-class equals calls it by. */
+    public static boolean isEqual(long a, long b) {
+        return equalsValue(a, b);
+    }
+
     /** Color.toString: "Color(r, g, b, a, colour space)". */
     public static String format(long color) {
         return ColorOps.text(color);
