@@ -17,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
 /** Job "playlist import": a playlist link analysed by the backend stand-in, confirmed into the library. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PlaylistImportTest {
     private lateinit var stubs: StandIns
 
@@ -29,12 +31,15 @@ class PlaylistImportTest {
         stubs = StandIns.start()
         System.setProperty(NetworkClient.BACKEND_URL_PROPERTY, stubs.backend)
         NetworkClient.initialize(ApplicationProvider.getApplicationContext())
-        // The backends are read once per process (the app booted before this test): read them again.
+        // The backends are read once per process (an earlier test may have read them): read them again.
         NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
     }
 
     @After
-    fun stop() = stubs.stop()
+    fun stop() {
+        stubs.stop()
+        System.clearProperty(NetworkClient.BACKEND_URL_PROPERTY)
+    }
 
     @Test
     fun importFromLinkAddsPlaylistToLibrary() {

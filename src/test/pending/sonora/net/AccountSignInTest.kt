@@ -12,10 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
 /** Job "account": sign in against the backend stand-in, then the session check and the devices list. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AccountSignInTest {
     private lateinit var stubs: StandIns
 
@@ -24,13 +26,16 @@ class AccountSignInTest {
         stubs = StandIns.start()
         System.setProperty(NetworkClient.BACKEND_URL_PROPERTY, stubs.backend)
         NetworkClient.initialize(ApplicationProvider.getApplicationContext())
-        // The backends are read once per process (the app booted before this test): read them again.
+        // The backends are read once per process (an earlier test may have read them): read them again.
         NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
         AuthRepository.initialize(ApplicationProvider.getApplicationContext())
     }
 
     @After
-    fun stop() = stubs.stop()
+    fun stop() {
+        stubs.stop()
+        System.clearProperty(NetworkClient.BACKEND_URL_PROPERTY)
+    }
 
     @Test
     fun signInOpensASessionOnThisDevice() = runBlocking {

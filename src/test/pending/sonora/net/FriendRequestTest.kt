@@ -15,10 +15,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
 /** Job "friends": a friend request sent through the community repository shows as outgoing. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FriendRequestTest {
     private lateinit var stubs: StandIns
 
@@ -32,7 +34,10 @@ class FriendRequestTest {
     }
 
     @After
-    fun stop() = stubs.stop()
+    fun stop() {
+        stubs.stop()
+        System.clearProperty(NetworkClient.BACKEND_URL_PROPERTY)
+    }
 
     @Test
     fun sendFriendRequestIsListedAsOutgoing() = runBlocking {

@@ -290,5 +290,10 @@ class SpotifyPlaylistImportSource(context: Context) : PlaylistImportSource {
         private const val KEY_VERIFIER = "pkce_verifier"
         private const val KEY_STATE = "oauth_state"
         private const val KEY_EXPIRES_AT = "expires_at"
+
+        /** An artist's name, as the track rows join them (SpotifyArtistMapper is its Java form). */
+        @JvmStatic
+        @JvmName("artistNameOf")
+        internal fun artistNameOf(artist: SpotifyArtistDto): String = artist.name
     }
 }
