@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once without suspending. It reads the current value from intCallback and calls action only
  * when that value is exactly 3.
  */
-public final class PlayerStateCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PlayerStateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 action;
    public final androidx.compose.runtime.MutableIntState intCallback;
 
@@ -38,7 +38,7 @@ public final class PlayerStateCheckCoroutine extends SuspendLambda implements Fu
       f6.c_2.O(pause);
       // The value is read a single time, so a later change to it does not make this instance call
       // action.
-      int currentState = this.intCallback.h();
+      int currentState = this.intCallback.getIntValue();
       if(3 == currentState) {
          this.action.invoke();
       }
