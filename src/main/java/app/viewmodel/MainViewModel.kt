@@ -247,5 +247,12 @@ class MainViewModel : ViewModel() {
 
     // ---- members added for the net work ----
 
+    /** Friends, friend requests and party invitations of the signed-in account (the community tab). */
+    val community: app.community.CommunityRepository by lazy { app.community.CommunityRepository(viewModelScope) }
+
+    /** Answers a party invitation ("accept" / "decline"); an accept gives the room code to join. */
+    suspend fun respondToPartyInvite(invitationId: String, action: String): Result<String?> =
+        community.respondPartyInvite(invitationId, action)
+
     // ---- members added for the playback work ----
 }
