@@ -2,8 +2,11 @@ package sonora.net
 
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
+import app.community.CommunityRepository
 import com.example.spotifyclone.network.NetworkClient
-import com.example.spotifyclone.network.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,11 +15,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
-/** Job "account": sign in against the backend stand-in, then the session check and the devices list. */
+/** Job "friends": a friend request sent through the community repository shows as outgoing. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSignInTest {
+@Config(application = android.app.Application::class)
+class FriendRequestTest {
     private lateinit var stubs: StandIns
 
     @Before
@@ -24,20 +29,21 @@ class AccountSignInTest {
         stubs = StandIns.start()
         System.setProperty(NetworkClient.BACKEND_URL_PROPERTY, stubs.backend)
         NetworkClient.initialize(ApplicationProvider.getApplicationContext())
-        // The backends are read once per process (the app booted before this test): read them again.
         NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
         AuthRepository.initialize(ApplicationProvider.getApplicationContext())
     }
 
     @After
-    fun stop() = stubs.stop()
+    fun stop() {
+        stubs.stop()
+        System.clearProperty(NetworkClient.BACKEND_URL_PROPERTY)
+    }
 
     @Test
-    fun signInOpensASessionOnThisDevice() = runBlocking {
-        assertTrue(AuthRepository.signIn("nessuno", "sbagliata") is NetworkResult.Error)
-        assertTrue(AuthRepository.signIn("giulia", "ascolta123") is NetworkResult.Success)
-        assertEquals("giulia", AuthRepository.currentUserFlow.value?.username)
-        assertTrue(AuthRepository.refreshSession())
-        assertTrue(AuthRepository.getUserDevices().any { it.is_current })
+    fun sendFriendRequestIsListedAsOutgoing() = runBlocking {
+        AuthRepository.signIn("giulia", "ascolta123")
+        val community = CommunityRepository(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        assertTrue(community.sendFriendRequest("marco").isSuccess)
+        assertEquals(listOf("marco"), community.outgoingRequestsFlow.value.map { it.username })
     }
 }

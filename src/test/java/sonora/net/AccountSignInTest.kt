@@ -2,11 +2,8 @@ package sonora.net
 
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
-import app.community.CommunityRepository
 import com.example.spotifyclone.network.NetworkClient
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import com.example.spotifyclone.network.NetworkResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +12,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
-/** Job "friends": a friend request sent through the community repository shows as outgoing. */
+/** Job "account": sign in against the backend stand-in, then the session check and the devices list. */
 @RunWith(RobolectricTestRunner::class)
-class FriendRequestTest {
+@Config(application = android.app.Application::class)
+class AccountSignInTest {
     private lateinit var stubs: StandIns
 
     @Before
@@ -27,18 +26,23 @@ class FriendRequestTest {
         stubs = StandIns.start()
         System.setProperty(NetworkClient.BACKEND_URL_PROPERTY, stubs.backend)
         NetworkClient.initialize(ApplicationProvider.getApplicationContext())
+        // The backends are read once per process (an earlier test may have read them): read them again.
         NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
         AuthRepository.initialize(ApplicationProvider.getApplicationContext())
     }
 
     @After
-    fun stop() = stubs.stop()
+    fun stop() {
+        stubs.stop()
+        System.clearProperty(NetworkClient.BACKEND_URL_PROPERTY)
+    }
 
     @Test
-    fun sendFriendRequestIsListedAsOutgoing() = runBlocking {
-        AuthRepository.signIn("giulia", "ascolta123")
-        val community = CommunityRepository(CoroutineScope(SupervisorJob() + Dispatchers.IO))
-        assertTrue(community.sendFriendRequest("marco").isSuccess)
-        assertEquals(listOf("marco"), community.outgoingRequestsFlow.value.map { it.username })
+    fun signInOpensASessionOnThisDevice() = runBlocking {
+        assertTrue(AuthRepository.signIn("nessuno", "sbagliata") is NetworkResult.Error)
+        assertTrue(AuthRepository.signIn("giulia", "ascolta123") is NetworkResult.Success)
+        assertEquals("giulia", AuthRepository.currentUserFlow.value?.username)
+        assertTrue(AuthRepository.refreshSession())
+        assertTrue(AuthRepository.getUserDevices().any { it.is_current })
     }
 }
