@@ -23,7 +23,7 @@ suspend fun DeezerApiService.getArtistSinglesById(artistId: String): List<Album>
 
 /** Singles matching [query]. */
 suspend fun DeezerApiService.searchSingles(query: String): List<Album> =
-    searchAlbums(query).filter { it.recordType.equals("single", ignoreCase = true) }
+    this.searchAlbums(query).filter { it.recordType.equals("single", ignoreCase = true) }
 
 /**
  * The text of [query] as the catalogue search takes it: credits in brackets (feat., ft., prod.)
