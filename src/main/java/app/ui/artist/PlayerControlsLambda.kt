@@ -16,8 +16,8 @@ class PlayerControlsLambda(val id: Int, val state: Boolean, val isActive: Boolea
      * id picks the control: 0 and 3 are play/pause (3 is the larger one), 1 downloads an album, 2
      * the liked songs, and any other id a playlist.
      */
-    @Composable
     override fun invoke(composer: Composer, int: Int) {
+        val body: @Composable () -> Unit = {
         when (id) {
             0 -> {
                 // The spinner shows only while loading and not yet playing. Once isActive is true
@@ -55,5 +55,7 @@ class PlayerControlsLambda(val id: Int, val state: Boolean, val isActive: Boolea
                 else Icon(imageVector = if (isActive) z8.l.B() else ImportIcons.q(), contentDescription = if (isActive) "Tutti i brani scaricati" else "Scarica tutta la playlist", modifier = Modifier.size(28.dp), tint = if (isActive) kotlin.jvm.internal.k.c(composer, -825546436, composer, false) else MaterialTheme.colorScheme.s)
             }
         }
+        }
+        composableAs<(Composer, Int) -> Unit>(body)(composer, 0)
     }
 }

@@ -22,8 +22,8 @@ class TrackMenuContent(
     /**
      * Every item runs its callback and then sets expanded to false, so any choice closes the menu.
      */
-    @Composable
     override fun invoke(columnScope: ColumnScope, composer: Composer, int: Int) {
+        val body: @Composable () -> Unit = {
         DropdownMenuItem(text = ComposablePlayerLambdas.addToPlaylistText, onClick = { onAddToPlaylist(); expanded.value = false }, leadingIcon = ComposablePlayerLambdas.pauseButtonLambda)
         DropdownMenuItem(text = ComposablePlayerLambdas.removeFromPlaylistText, onClick = { onRemoveFromPlaylist(); expanded.value = false }, leadingIcon = ComposablePlayerLambdas.nextButtonLambda)
 
@@ -42,5 +42,7 @@ class TrackMenuContent(
         if (downloadEnabled && onDownloadTrack != null) {
             DropdownMenuItem(text = ComposablePlayerLambdas.downloadTrackText, onClick = { onDownloadTrack(); expanded.value = false }, leadingIcon = ComposablePlayerLambdas.shuffleButtonLambda)
         }
+        }
+        composableAs<(Composer, Int) -> Unit>(body)(composer, 0)
     }
 }
