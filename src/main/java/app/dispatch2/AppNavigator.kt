@@ -6,9 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavigatorProvider
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 
@@ -42,7 +45,34 @@ open class AppNavigator(context: Context) : NavHostController(context) {
         navigate("party")
     }
 
+    /** This navigator, under the name the route actions use for the controller. */
+    val controller: AppNavigator get() = this
+
+    /** The entries on the back stack, oldest first. */
+    val backQueue: List<NavBackStackEntry> get() = currentBackStack.value
+
+    /** Whether this navigator handles system back at all (RouteNavAction 0 reads it). */
+    var backHandlingEnabled: Boolean = true
+        set(value) {
+            field = value
+            enableOnBackPressed(value)
+        }
+
+    /** Whether back would pop a screen now, kept by RouteNavAction 0; [BackState.onEnabledChanged] hears changes. */
+    val backCallback = BackState()
+
+    class BackState {
+        var enabled: Boolean = false
+        var onEnabledChanged: (() -> Unit)? = null
+    }
+
     companion object {
+        /** Opens [route] with no options (the route actions' name for it). */
+        @JvmStatic
+        fun openRoute(host: AppNavigator, route: String) {
+            host.navigate(route)
+        }
+
         /** Opens [route] with no options. */
         @JvmStatic
         fun navigateTo(navigator: AppNavigator, route: String) {
@@ -50,6 +80,11 @@ open class AppNavigator(context: Context) : NavHostController(context) {
         }
     }
 }
+
+/** The names the route actions (RouteNavAction) give the navigator and its parts. */
+typealias NavigationHost = AppNavigator
+typealias GraphNode = NavGraph
+typealias NavigationProvider = NavigatorProvider
 
 /** The app's navigator, kept across recomposition and restored with the saved state. */
 @Composable

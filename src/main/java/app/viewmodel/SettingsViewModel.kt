@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /** Exposes the settings stored in [SharedPreferences] as state flows. */
 class SettingsViewModel(
-    private val prefs: SharedPreferences
+    @JvmField val prefs: SharedPreferences
 ) : ViewModel() {
 
     // Dispatcher for blocking preference writes.
