@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.example.spotifyclone.model.Track;
 
-import app.util.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
