@@ -1,8 +1,6 @@
 package app.audio;
 
-import media.MixDataSource;
-
-import playback.PlayerImpl;
+import androidx.media3.common.AuxEffectInfo;
 
 import android.media.audiofx.PresetReverb;
 import android.util.Log;
@@ -98,15 +96,13 @@ public final class ReverbCoordinator {
             return;
         }
         PresetReverb presetReverb = this.reverb;
-        MixDataSource messageDataSource = (!this.enabled || presetReverb == null)
-            ? new MixDataSource(0, 0.0f)
-            : new MixDataSource(presetReverb.getId(), 0.85f);
+        AuxEffectInfo messageDataSource = (!this.enabled || presetReverb == null)
+            ? new AuxEffectInfo(0, 0.0f)
+            : new AuxEffectInfo(presetReverb.getId(), 0.85f);
         try {
-            // If the player is not a PlayerImpl, the ClassCastException is caught and only logged.
-            PlayerImpl playerImpl = (PlayerImpl) exoPlayer;
-            playerImpl.checkThread();
-            // Sends the aux effect info to the audio renderer
-            playerImpl.sendRendererMessage(1, 6, messageDataSource);
+            // Sends the aux effect info to the audio renderer (a call off the player's thread
+            // throws and is only logged).
+            exoPlayer.setAuxEffectInfo(messageDataSource);
         } catch (Throwable th) {
             Log.w("ReverbCoordinator", "setAuxEffectInfo rifiutato dall'HAL: " + th.getMessage());
         }

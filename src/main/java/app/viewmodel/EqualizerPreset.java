@@ -10,11 +10,11 @@ import java.util.List;
  */
 public final class EqualizerPreset {
     public final String name;
-    public final List bandGains;
+    public final List<Integer> bandGains;
     public final int bassBoostPercent;
     public final int virtualizerPercent;
 
-    public EqualizerPreset(String name, List bandGains, int bassBoostPercent, int virtualizerPercent) {
+    public EqualizerPreset(String name, List<Integer> bandGains, int bassBoostPercent, int virtualizerPercent) {
         this.name = name;
         this.bandGains = bandGains;
         this.bassBoostPercent = bassBoostPercent;

@@ -211,4 +211,90 @@ class MainViewModel : ViewModel() {
     // ---- members added for the net work ----
 
     // ---- members added for the playback work ----
+    /** The local player the view model drives (the playback service's), null until attached. */
+    @JvmField
+    var player: androidx.media3.exoplayer.ExoPlayer? = null
+
+    /** True once the view model let go of its player; jobs still running must not touch it. */
+    @Volatile
+    @JvmField
+    var isReleased: Boolean = false
+
+    /** True while the player waits for data with playback requested. */
+    @JvmField
+    val isBuffering = MutableStateFlow(false)
+
+    /** [isBuffering] under the name the player listener uses. */
+    val isBufferingFlow: MutableStateFlow<Boolean> get() = isBuffering
+
+    /** [currentTrack] under the name the player listener uses. */
+    val currentTrackFlow: MutableStateFlow<Track?> get() = currentTrack
+
+    /** [isPlaying] under the name the player listener uses. */
+    val isPlayingFlow: MutableStateFlow<Boolean> get() = isPlaying
+
+    /** True while a radio station is being built for a track. */
+    @JvmField
+    val isRadioLoading = MutableStateFlow(false)
+
+    /** What the start of playback is waiting for, shown under the player; null when nothing. */
+    @JvmField
+    val loadingStatus = MutableStateFlow<String?>(null)
+
+    /** True from a play request until the player starts (or the start fails). */
+    @JvmField
+    val isStartingPlayback = MutableStateFlow(false)
+
+    /** True while a track is loaded for playback. */
+    @JvmField
+    val isPlaybackActive = MutableStateFlow(false)
+
+    /** Id of the track a play request is resolving; a newer request replaces it. */
+    @Volatile
+    @JvmField
+    var pendingTrackId: String? = null
+
+    /** elapsedRealtime of the pending play request, 0 when none. */
+    @JvmField
+    var playRequestedAt: Long = 0L
+
+    /** elapsedRealtime at which the pending start was issued to the player, 0 when none. */
+    @JvmField
+    var pendingStartMs: Long = 0L
+
+    /** True once the current track's media item is in the player. */
+    @JvmField
+    var isMediaLoaded: Boolean = false
+
+    /** True once the local player started the current track. */
+    @JvmField
+    var isLocalPlaybackStarted: Boolean = false
+
+    /** True once the UI has drawn its first frame (set shortly after start). */
+    @JvmField
+    val uiReady = MutableStateFlow(false)
+
+    fun setUiReady(ready: Boolean) {
+        uiReady.value = ready
+    }
+
+    /**
+     * The media item for [track] streamed from [url]: the track's id and metadata, the URL, and
+     * the track's stream cache key so the disk cache finds it again under another URL.
+     */
+    fun buildMediaItem(url: String, track: Track): androidx.media3.common.MediaItem {
+        val builder = mapping.AppIcons.toMediaItem(track).buildUpon().setUri(url)
+        if (track.id.isNotBlank()) {
+            builder.setCustomCacheKey(
+                com.example.spotifyclone.playback.SmartAudioCache.cacheKey(track.id, "lossless", "aac", "mp4"),
+            )
+        }
+        return builder.build()
+    }
+
+    /** [buildMediaItem] under the name the track starter uses. */
+    fun createMediaItem(url: String, track: Track): androidx.media3.common.MediaItem = buildMediaItem(url, track)
+
+    /** [buildMediaItem] under the name the gapless prefetch uses. */
+    fun buildMediaSource(url: String, track: Track): androidx.media3.common.MediaItem = buildMediaItem(url, track)
 }

@@ -22,7 +22,7 @@ class BrowseChildrenLoader(
         for (child in rootChildren) {
             when {
                 child.a == "[FAVORITES]" -> {
-                    val settingsDao = databaseInstance.settingsDao()
+                    val settingsDao = databaseInstance.trackDao()
                     val favorites = settingsDao.getAllTracks()
                     result.addAll(favorites.map { track ->
                         service.resolveMediaItem(AppIcons.toMediaItem(track), safe = true)
@@ -41,7 +41,7 @@ class BrowseChildrenLoader(
                 child.a.startsWith("playlist_") -> {
                     // For example, "playlist_42" gives "42".
                     val playlistId = child.a.substringAfter("playlist_")
-                    val searchDao = databaseInstance.searchDao()
+                    val searchDao = databaseInstance.playlistDao()
                     val playlistWithTracks = searchDao.getAllPlaylistsWithTracks(playlistId)
                     // An unknown playlist adds nothing.
                     if (playlistWithTracks != null) {

@@ -26,7 +26,7 @@ internal class ChildrenLoadLauncher(
         rootItems.forEach { item ->
             when {
                 item.mediaId == "[FAVORITES]" -> {
-                    db.settingsDao().getAllTracks().forEach { entity ->
+                    db.trackDao().getAllTracks().forEach { entity ->
                         val track = AppIcons.fromTrackEntity(entity)
                         restored.add(service.resolveMediaItem(track, marked = true))
                     }
@@ -41,7 +41,7 @@ internal class ChildrenLoadLauncher(
 
                 item.mediaId.startsWith("playlist_") -> {
                     val pid = item.mediaId.removePrefix("playlist_")
-                    db.searchDao().getAllPlaylistsWithTracks(pid)?.let { pwt ->
+                    db.playlistDao().getAllPlaylistsWithTracks(pid)?.let { pwt ->
                         val trackById = pwt.tracks.associateBy { it.id }
                         // Tracks follow cross-ref position, and cross-refs whose trackId has no
                         // matching track are skipped.

@@ -65,7 +65,7 @@ class EncryptedAudioDataSource : DataSource {
         raf.seek(0)
         raf.readFully(prefixBuffer)
 
-        val uid = AuthRepository.currentUserId()
+        val uid = AuthRepository.currentUserId
         val namespace = NamespaceKeys.userNamespace(null, uid)
         // The header tag must equal the first 16 bytes of SHA-256 over the current account
         // namespace; a mismatch means the file belongs to another account.
@@ -334,3 +334,6 @@ class EncryptedAudioDataSource : DataSource {
 
     override fun addTransferListener(transferListener: TransferListener) {}
 }
+
+/** The fixed header prefix of encrypted offline files, under the name this reader uses. */
+private val NamespaceKeys.namespacePrefix: ByteArray get() = headerMagic

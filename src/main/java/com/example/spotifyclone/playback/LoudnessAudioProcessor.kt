@@ -17,10 +17,19 @@ class LoudnessAudioProcessor : BaseAudioProcessor() {
      */
     @Volatile
     var targetGain: Float = 1.0f
-    private var currentGain: Float = 1.0f
+    var currentGain: Float = 1.0f
     private var gainStep: Float = 0.0f
     private var lastTarget: Float = 1.0f
     private var needsReset: Boolean = true
+
+    /** The target the current ramp started from (NormalizingPlayerFactory sets it). */
+    var previousGain: Float
+        get() = lastTarget
+        set(value) { lastTarget = value }
+
+    /** With false the processor copies its input unchanged. */
+    @Volatile
+    var enabled: Boolean = true
 
     override fun onConfigure(inputAudioFormat: AudioProcessor.AudioFormat): AudioProcessor.AudioFormat {
         if (inputAudioFormat.encoding == C.ENCODING_PCM_16BIT || inputAudioFormat.encoding == C.ENCODING_PCM_FLOAT) {
@@ -47,7 +56,7 @@ class LoudnessAudioProcessor : BaseAudioProcessor() {
         }
 
         // Se il gain è a 1.0 e siamo stabili al target, effettua una copia rapida
-        if (currentGain == 1.0f && target == 1.0f) {
+        if (!enabled || (currentGain == 1.0f && target == 1.0f)) {
             outBuffer.put(buffer)
             outBuffer.flip()
             return

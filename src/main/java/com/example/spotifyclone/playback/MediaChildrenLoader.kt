@@ -70,7 +70,7 @@ internal class MediaChildrenLoader(
             }
 
             "[DAILY_MIX]" -> {
-                val mixes = db.draleNexDao().getAllDailyMixes()
+                val mixes = db.artistDao().getAllDailyMixes()
                 val items =
                     mixes.map { mix ->
                         val id = "daily_mix_${mix.id}"
@@ -129,7 +129,7 @@ internal class MediaChildrenLoader(
 
                     mediaId.startsWith("daily_mix_") -> {
                         val id = mediaId.removePrefix("daily_mix_")
-                        val mixes = db.draleNexDao().getAllDailyMixes()
+                        val mixes = db.artistDao().getAllDailyMixes()
                         // Scans all mixes. When no id matches, mix is null and the result is an
                         // empty list.
                         val mix = mixes.firstOrNull { it.id == id }

@@ -16,6 +16,7 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
+import app.audio.ReverbCoordinator
 import app.storage.secure.JsonCodec
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
@@ -89,6 +90,21 @@ class MusicPlaybackService : MediaLibraryService() {
     /** The last state written, without its savedAt. */
     @Volatile
     internal var persistedStateCache: PersistedPlaybackState? = null
+
+    /**
+     * Equalizer, bass boost and virtualizer on the player's audio session, with the settings the
+     * equalizer screen saved (eq_* in spotify_clone_prefs); null when they cannot be read.
+     */
+    val equalizerCoordinator: SessionEqualizer? by lazy {
+        runCatching { SessionEqualizer(getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)) }.getOrNull()
+    }
+
+    /** The reverb on the output mix, attached to the player as an aux effect. */
+    val audioEffectController = ReverbCoordinator()
+
+    /** The spatial output mode; reverb is on while it is not plain stereo. */
+    val audioEffectMode: SpatialState
+        get() = SpatializerManager.stateFlow.value
 
     private var noisyReceiverRegistered = false
     private val noisyReceiver = object : BroadcastReceiver() {
@@ -275,6 +291,14 @@ class MusicPlaybackService : MediaLibraryService() {
             serviceScope.future { RecentTracksLauncherCoroutine(this@MusicPlaybackService, true).invoke() }
     }
 }
+
+/** Whether the spatial mode adds room (reverb) to the output. */
+val SpatialState.isActive: Boolean
+    get() = spatialMode != SpatializerMode.STEREO
+
+/** Creates the reverb if needed and attaches it to [player] for the new audio session. */
+fun ReverbCoordinator.ensureAndApply(audioSessionId: Int, player: ExoPlayer) =
+    onAudioSessionId(audioSessionId, player)
 
 /** [MusicPlaybackService.resolveMediaItem] under the parameter name [BrowseChildrenLoader] uses. */
 suspend fun MusicPlaybackService.resolveMediaItem(item: MediaItem, safe: Boolean): MediaItem =

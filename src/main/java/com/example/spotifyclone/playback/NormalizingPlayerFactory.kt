@@ -42,3 +42,6 @@ class NormalizingPlayerFactory(context: Context) : DefaultRenderersFactory(conte
             .build()
     }
 }
+
+/** The gain in dB the processors get now (0 while disabled). */
+private val LoudnessState.gainDb: Float get() = currentGainDb

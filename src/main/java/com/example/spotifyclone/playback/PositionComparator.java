@@ -17,8 +17,8 @@ public final class PositionComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // kind 0 passes obj2 before obj, the reverse of the other kinds. It compares
-                // cachedAt on map entries whose values are StreamUrlCache$Entry.
-                return F.j_2.j(((StreamUrlCache$Entry) ((Map.Entry) obj2).getValue()).getCachedAt(), ((StreamUrlCache$Entry) ((Map.Entry) obj).getValue()).getCachedAt());
+                // cachedAt on map entries whose values are StreamUrlCache.Entry.
+                return F.j_2.j(((StreamUrlCache.Entry) ((Map.Entry) obj2).getValue()).getCachedAt(), ((StreamUrlCache.Entry) ((Map.Entry) obj).getValue()).getCachedAt());
             // Kinds 1 and 2 and any other value all compare PlaylistTrackCrossRef by position, in
             // the same way.
             case 1:

@@ -83,7 +83,7 @@ internal suspend fun resolveStreamUrlJob(
     return try {
         val db = SonoraDatabase.getInstance(context)
         // A track unknown to the database leaves the item unchanged.
-        val track = db.settingsDao().getTrackById(trackId) ?: return source
+        val track = db.trackDao().getTrackById(trackId) ?: return source
         // The stored path is tried first, then a lookup by track id.
         val localPath = OfflineDownloads.resolvePlayableFile(track.localFilePath)
             ?: OfflineDownloads.findPlayableFile(context, track.id, null)

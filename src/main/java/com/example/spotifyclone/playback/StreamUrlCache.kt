@@ -23,11 +23,11 @@ class StreamUrlCache(
     /**
      * cachedAt is epoch milliseconds from System.currentTimeMillis().
      */
-    private data class Entry(val url: String, val cachedAt: Long)
+    data class Entry(val url: String, val cachedAt: Long)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val entries = ConcurrentHashMap<String, Entry>()
-    private val urlsByTrack = ConcurrentHashMap<String, String>()
+    val urlsByTrack = ConcurrentHashMap<String, String>()
     // Generazione di rete in cui è stato salvato ogni URL legato alla rete locale
     private val networkGenerations = ConcurrentHashMap<String, Long>()
     private val networkGeneration = AtomicLong(0)
