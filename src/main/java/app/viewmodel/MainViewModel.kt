@@ -297,4 +297,15 @@ class MainViewModel : ViewModel() {
 
     /** [buildMediaItem] under the name the gapless prefetch uses. */
     fun buildMediaSource(url: String, track: Track): androidx.media3.common.MediaItem = buildMediaItem(url, track)
+
+    /** The DLNA manager: renderer search, casting and the cast's state (initialized at start). */
+    @JvmField
+    val dlnaManager = app.dlna.BackStackEntry()
+
+    /** [dlnaManager] under the name the cast commands use. */
+    val dlnaController: app.dlna.BackStackEntry get() = dlnaManager
+
+    /** True while the DLNA renderer plays (as far as it confirmed). */
+    @JvmField
+    val dlnaPlaying = MutableStateFlow(false)
 }

@@ -20,18 +20,22 @@ object LoudnessController {
             currentGainDb = 0f
         )
     )
-    val loudnessState: StateFlow<LoudnessState> = _loudnessState.asStateFlow()
+    @JvmField
+    val loudnessState: MutableStateFlow<LoudnessState> = _loudnessState
 
     // Processori audio attivi a cui applicare dinamicamente il gain
     val activeProcessors = Collections.newSetFromMap(WeakHashMap<LoudnessAudioProcessor, Boolean>())
 
     @Volatile
+    @JvmField
     var trackGainDb: Float? = null
 
     @Volatile
+    @JvmField
     var albumGainDb: Float? = null
 
     @Volatile
+    @JvmField
     var truePeakDb: Float? = null
 
     fun loadSettings(context: Context) {
@@ -61,6 +65,7 @@ object LoudnessController {
         updateGain()
     }
 
+    @JvmStatic
     fun updateGain() {
         val state = _loudnessState.value
         if (!state.enabled) {

@@ -13,8 +13,8 @@ import java.io.File
 object SmartAudioCache {
 
     @Volatile
-    private var sharedCache: SimpleCache? = null
-    private val cacheLock = Any()
+    internal var sharedCache: SimpleCache? = null
+    internal val cacheLock = Any()
 
     fun getCache(context: Context): SimpleCache {
         sharedCache?.let { return it }
