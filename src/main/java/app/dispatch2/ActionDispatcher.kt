@@ -54,6 +54,8 @@ import m1.r0
 import player.BooleanSettingUpdate
 import player.PlayerController
 import player.PlayerViewModel
+import player.playTrack
+import player.context
 
 import security.MediaKeyProvider
 
@@ -65,6 +67,11 @@ import b1.a
 import A0.*
 import h0.*
 import m1.*
+import T3.*
+import T0.a
+import T0.i
+import T0.j
+import H2.x
 
 /**
  * Merged lambda bodies.
@@ -465,4 +472,9 @@ class ActionDispatcher(
             }
         }
     }
+}
+
+/** The body of PartyClient.importPlaylist's payload: the first 50 of [tracks] under "tracks". */
+fun PartyClient.Companion.writeTracks(client: PartyClient, tracks: List<*>, payload: com.google.gson.JsonObject) {
+    payload.add("tracks", com.google.gson.Gson().toJsonTree(tracks.take(50)))
 }

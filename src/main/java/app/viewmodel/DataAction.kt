@@ -10,6 +10,7 @@ import androidx.sqlite.SQLiteConnection
 import app.auth.AuthRepository
 import app.diagnostics.AppLogger
 import app.dispatch2.Navigator
+import app.dispatch2.navigate
 import app.library.LibraryEntry
 import helpers.ComposeHelpers
 import app.ui.artist.CastAndNavLambda
@@ -308,4 +309,14 @@ internal class DataAction(val value: String, val kind: Int) : (Any?) -> Any? {
             }
         }
     }
+}
+
+/** The body of PartyClient.playTrack's payload: the queue item to play. */
+internal fun PartyClient.Companion.fillPayload(queueItemId: String, payload: com.google.gson.JsonObject) {
+    payload.addProperty("queueItemId", queueItemId)
+}
+
+/** The body of PartyClient.removeTrack's payload: the queue item to remove. */
+internal fun PartyClient.Companion.fillEvent(queueItemId: String, payload: com.google.gson.JsonObject) {
+    payload.addProperty("queueItemId", queueItemId)
 }

@@ -118,7 +118,7 @@ internal class EncryptedPreferences(
             .apply()
     }
 
-    private fun encrypt(value: String): String {
+    internal fun encrypt(value: String): String {
         val cipher = Cipher.getInstance(
             "AES/GCM/NoPadding"
         )
