@@ -252,6 +252,8 @@ class LibrarySyncRepository(
 
     val dispatcher: com.google.gson.Gson get() = JsonCodec.gson
 
+    val gson: com.google.gson.Gson get() = JsonCodec.gson
+
     suspend fun <T> loadValue(tag: String, type: Class<T>): List<T> = readTracks(tag, type)
 
     companion object {

@@ -28,7 +28,7 @@ class SavePlaylistRunner(
                 val existing = repository.getTrackLinkDao().getTrackById(track.id)
                 if (existing == null) {
                     repository.getTrackLinkDao().insertTrack(
-                        TrackEntity.fromDomainTrack(track, isLiked = false, createdAt = now)
+                        TrackEntity.fromDomainTrack(track, isLiked = false, addedAt = now)
                     )
                 } else {
                     // copy keeps the fields not listed here, such as isLiked and createdAt, from
@@ -47,7 +47,7 @@ class SavePlaylistRunner(
             }
 
             val trackEntities = playlist.tracks.map { track ->
-                TrackEntity.fromDomainTrack(track, isLiked = false, createdAt = now)
+                TrackEntity.fromDomainTrack(track, isLiked = false, addedAt = now)
             }
             // Track rows are written before the playlist row and its track list.
             repository.playlistDao().run {

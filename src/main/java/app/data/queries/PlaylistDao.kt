@@ -144,6 +144,11 @@ class PlaylistDao(val db: RoomDatabase) {
         }
     }
 
+    /** The playlist's tracks in the given order (position = index), replacing its cross refs. */
+    @JvmName("replaceTrackEntitiesInPlaylist")
+    suspend fun replaceTracksInPlaylist(playlistId: String, tracks: List<TrackEntity>) =
+        replaceTracksInPlaylist(playlistId, tracks.mapIndexed { i, t -> PlaylistTrackCrossRef(playlistId, t.id, i) })
+
     suspend fun insertPlaylist(playlist: PlaylistEntity) {
         performSuspending(db, false, true, ActionDispatcher(16, this, playlist))
     }
