@@ -1,5 +1,3 @@
-// Runs once the merged build compiles SonoraDatabase (its DAOs use other helpers' names); then it
-// moves to src/test/java. It passed against the database classes with stand-ins for those names.
 package com.example.spotifyclone.data
 
 import android.content.Context
