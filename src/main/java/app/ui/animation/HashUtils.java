@@ -15,16 +15,6 @@ public final class HashUtils {
         return (hash + Boolean.hashCode(value)) * factor;
     }
 
-    /** (hash + Integer.hashCode(value)) * factor. */
-    public static int mixInt(int value, int hash, int factor) {
-        return (hash + Integer.hashCode(value)) * factor;
-    }
-
-    /** (hash + value.hashCode()) * factor. */
-    public static int mixObject(int hash, int factor, Object value) {
-        return (hash + value.hashCode()) * factor;
-    }
-
     public static void appendParts(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a);
         builder.append(b);
