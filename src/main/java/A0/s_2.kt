@@ -45,3 +45,13 @@ fun Composer.l0() = useNode()
 val Composer.O: Boolean get() = inserting
 /** getCompoundKeyHash() */
 val Composer.P: Int get() = compoundKeyHash
+
+/** changed(Int) */
+fun Composer.e(value: Int): Boolean = changed(value)
+
+/**
+ * shouldExecute(parametersChanged, flags) of newer runtimes: the body runs when a parameter
+ * changed or the composer cannot skip (the caller skips to the group's end otherwise).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Composer.O(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping

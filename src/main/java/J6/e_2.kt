@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.Color
  */
 object e_2 {
     @JvmStatic fun Q(colors: List<Color>): Brush = Brush.verticalGradient(colors)
+    /** The same over boxed colours (T0.r_2), as listOf over boxes gives them. */
+    @JvmStatic @JvmName("QBoxed") fun Q(colors: List<T0.r_2?>): Brush = Brush.verticalGradient(colors.map { it!!.color() })
 
     @JvmStatic fun S(colors: List<Color>, startY: Float, endY: Float, mask: Int): Brush =
         Brush.verticalGradient(

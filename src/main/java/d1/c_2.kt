@@ -15,6 +15,11 @@ object c_2 {
     @JvmField var f: ImageVector? = null
     @JvmField var c: ImageVector? = null
 
+    /** The sRGB transfer (EOTF): an encoded colour component to its linear value. */
+    @JvmStatic fun a0(component: Float): Float =
+        if (component <= 0.04045f) component / 12.92f
+        else Math.pow((component + 0.055) / 1.055, 2.4).toFloat()
+
     @JvmStatic fun <T> K(resolver: CallbackToFutureAdapter.Resolver<T>): ListenableFuture<T> =
         CallbackToFutureAdapter.getFuture(resolver)
 

@@ -80,3 +80,9 @@ fun cardColor(): Color = Color(AuroraColors.getCardSurface(currentComposer).toUL
 /** The container of text fields: the surface variant of the theme around the caller. */
 @Composable
 fun fieldColor(): Color = Color(AuroraColors.getSurfaceVariant(currentComposer).toULong())
+
+/**
+ * Color.copy on a colour the Java theme classes keep packed in a long (AuroraPalette.primary and
+ * friends are Compose Colors stored by value).
+ */
+fun Long.copy(alpha: Float): Color = Color(this.toULong()).copy(alpha = alpha)

@@ -1,5 +1,7 @@
 package app.ui.artist
 
+import app.theme.AuroraPalette
+import app.theme.copy
 import androidx.compose.runtime.State
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Brush
@@ -14,8 +16,8 @@ class AlbumGlowDrawer(val pa: AuroraPalette, val sc: Color, val tx1: State<Float
         
         val px = pa
         // each glow fades from the palette colour to the outer colour
-        val b1 = Brush.radialGradient(listOf(px.primary.copy(alpha = 0.35f), px.primary.copy(alpha = 0.12f), Color.i), radius = r1)
-        val b2 = Brush.radialGradient(listOf(px.secondary.copy(alpha = 0.22f), px.secondary.copy(alpha = 0.06f), Color.i), radius = r2)
+        val b1 = Brush.radialGradient(listOf(px.primary.copy(alpha = 0.35f), px.primary.copy(alpha = 0.12f), Color.Transparent), radius = r1)
+        val b2 = Brush.radialGradient(listOf(px.secondary.copy(alpha = 0.22f), px.secondary.copy(alpha = 0.06f), Color.Transparent), radius = r2)
         
         // Positions and pulse are read only inside the draw lambda, so animating them redraws
         // without rebuilding these brushes.

@@ -22,12 +22,12 @@ public final class AnimatedValueAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return $it.h();
+                return $it.getFloatValue();
             case 1:
-                $it.i(0.0F);
+                $it.setFloatValue(0.0F);
                 return Unit.INSTANCE;
             default:
-                $it.i(0.0F);
+                $it.setFloatValue(0.0F);
                 return Unit.INSTANCE;
         }
     }

@@ -39,7 +39,7 @@ private class NavigationBarItems(
                     selectedIconColor = selectedContentColor,
                     selectedTextColor = selectedContentColor,
                     // Translucent indicator for the selected tab only.
-                    indicatorColor = if (selected) Color.f.copy(alpha = .14f) else Color.i,
+                    indicatorColor = if (selected) Color.White.copy(alpha = .14f) else Color.Transparent,
                     unselectedIconColor = unselectedContentColor,
                     unselectedTextColor = unselectedContentColor,
                     disabledIconColor   = Color.j,

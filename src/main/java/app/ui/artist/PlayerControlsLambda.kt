@@ -1,5 +1,6 @@
 package app.ui.artist
 
+import app.theme.accentColor
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -23,10 +24,10 @@ class PlayerControlsLambda(val id: Int, val state: Boolean, val isActive: Boolea
                 // The spinner shows only while loading and not yet playing. Once isActive is true
                 // the pause icon wins, even if state is still true.
                 if (state && !isActive) {
-                    CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.b, strokeWidth = 2.dp)
+                    CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.Black, strokeWidth = 2.dp)
                 } else {
                     val targetIcon = if (isActive) CalendarIcons.F() else CloseableUtils.t()
-                    Icon(imageVector = targetIcon, contentDescription = if (isActive) "Pausa" else "Riproduci", modifier = Modifier.size(22.dp), tint = Color.b)
+                    Icon(imageVector = targetIcon, contentDescription = if (isActive) "Pausa" else "Riproduci", modifier = Modifier.size(22.dp), tint = Color.Black)
                 }
             }
             1 -> {
@@ -47,8 +48,8 @@ class PlayerControlsLambda(val id: Int, val state: Boolean, val isActive: Boolea
             3 -> {
                 // Same rule as case 0, scaled up: 30dp spinner and 36dp icon instead of 20dp and
                 // 22dp.
-                if (state && !isActive) CircularProgressIndicator(modifier = Modifier.size(30.dp), color = Color.b, strokeWidth = 3.dp)
-                else Icon(if (isActive) CalendarIcons.F() else CloseableUtils.t(), "Play/Pause", Modifier.size(36.dp), tint = Color.b)
+                if (state && !isActive) CircularProgressIndicator(modifier = Modifier.size(30.dp), color = Color.Black, strokeWidth = 3.dp)
+                else Icon(if (isActive) CalendarIcons.F() else CloseableUtils.t(), "Play/Pause", Modifier.size(36.dp), tint = Color.Black)
             }
             else -> {
                 if (state) CircularProgressIndicator(modifier = Modifier.size(24.dp), color = accentColor(), strokeWidth = 2.5.dp)

@@ -1,5 +1,7 @@
 package app.ui.artist
 
+import app.theme.AuroraColors
+import app.theme.AuroraDefaults
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -56,7 +58,7 @@ private class SelectableItemContent2(
             style = TextStyle(
                 fontSize = 10.5.sp,
                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-                fontFamily = AuroraDefaults.typography,
+                fontFamily = AuroraDefaults.fontFamily,
             ),
         )
     }
@@ -117,7 +119,7 @@ private class SelectableItemContent3(
                         imageVector = w4.r_2.r(),
                         contentDescription= "Selezionato",
                         modifier = Modifier.size(18.dp),
-                        tint = Color.b,
+                        tint = Color.Black,
                     )
                 }
             }

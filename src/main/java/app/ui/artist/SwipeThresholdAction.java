@@ -26,13 +26,13 @@ public final class SwipeThresholdAction implements Function0 {
     public final Object invoke() {
         // With threshold 100, an offset of 150 fires the right callback, -150 the left one and 50
         // neither. A missing callback also skips the haptic feedback.
-        if (this.$offsetX.h() > this.$threshold && this.$onSwipeRight.getValue() != null) {
+        if (this.$offsetX.getFloatValue() > this.$threshold && this.$onSwipeRight.getValue() != null) {
             this.$haptics.a(9);
             Function0 value = (Function0) this.$onSwipeRight.getValue();
             if (value != null) {
                 value.invoke();
             }
-        } else if (this.$offsetX.h() < (-this.$threshold) && this.$onSwipeLeft.getValue() != null) {
+        } else if (this.$offsetX.getFloatValue() < (-this.$threshold) && this.$onSwipeLeft.getValue() != null) {
             this.$haptics.a(9);
             Function0 value2 = (Function0) this.$onSwipeLeft.getValue();
             if (value2 != null) {
@@ -40,7 +40,7 @@ public final class SwipeThresholdAction implements Function0 {
             }
         }
         // Runs on every call, after any callback has fired.
-        this.$offsetX.i(0.0f);
+        this.$offsetX.setFloatValue(0.0f);
         return Unit.INSTANCE;
     }
 }

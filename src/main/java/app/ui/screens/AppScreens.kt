@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.theme.AuroraDefaults
 import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.Point
@@ -377,7 +378,7 @@ object AppScreens {
                     color = color.copy(alpha = 0.6f),
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AuroraDefaults.typography,
+                    fontFamily = AuroraDefaults.fontFamily,
                     letterSpacing = 4.sp
                 )
             )
@@ -405,7 +406,7 @@ object AppScreens {
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,
-            fontFamily = AuroraDefaults.typography,
+            fontFamily = AuroraDefaults.fontFamily,
             letterSpacing = letterSpacing
         )
         Text(text = "SONORA", modifier = modifier, style = style)

@@ -1,5 +1,6 @@
 package app.ui.screens2
 
+import app.theme.accentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

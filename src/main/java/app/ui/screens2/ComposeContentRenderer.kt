@@ -111,7 +111,7 @@ class ComposeContentRenderer(val index: Int) :
           val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
           // The key hash is written only when inserting or when the stored slot differs, so an
           // unchanged hash does not touch the node again.
-          if (composer.inserting || composer.nextSlot() != keyHash) {
+          if (composer.inserting || composer.rememberedValue() != keyHash) {
             KeyHashes.apply(keyHash, composer, keyHash, setKeyHash)
           }
           ComposeHelpers.updateNode(composer, ComposeNodeCompanion.setModifier, materialized)
@@ -119,7 +119,7 @@ class ComposeContentRenderer(val index: Int) :
           // box.
           ProgressIndicator.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
           // Closes the box opened above; without it, later siblings would nest inside the box.
-          composer.endNode(true)
+          composer.endNode()
         }
       }
       2 -> {
@@ -203,7 +203,7 @@ class ComposeContentRenderer(val index: Int) :
           ComposeHelpers.updateNode(composer, ComposeNodeCompanion.setMeasurePolicy, measurePolicy)
           ComposeHelpers.updateNode(composer, ComposeNodeCompanion.setCompositionLocals, localMap)
           val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
-          if (composer.inserting || composer.nextSlot() != keyHash) {
+          if (composer.inserting || composer.rememberedValue() != keyHash) {
             KeyHashes.apply(keyHash, composer, keyHash, setKeyHash)
           }
           ComposeHelpers.updateNode(composer, ComposeNodeCompanion.setModifier, materialized)
@@ -227,7 +227,7 @@ class ComposeContentRenderer(val index: Int) :
           AppTheme.Divider(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), 0.0f,
             0L, composer, 0, 6)
           // Closes the row, which holds divider, label and divider in that order.
-          composer.endNode(true)
+          composer.endNode()
         }
       }
       7 -> {
@@ -279,7 +279,7 @@ class ComposeContentRenderer(val index: Int) :
           ComposeHelpers.updateNode(composer, ComposeNodeCompanion.setMeasurePolicy, measurePolicy)
           ComposeHelpers.updateNode(composer, ComposeNodeCompanion.setCompositionLocals, localMap)
           val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
-          if (composer.inserting || composer.nextSlot() != keyHash) {
+          if (composer.inserting || composer.rememberedValue() != keyHash) {
             KeyHashes.apply(keyHash, composer, keyHash, setKeyHash)
           }
           ComposeHelpers.updateNode(composer, ComposeNodeCompanion.setModifier, materialized)
@@ -288,7 +288,7 @@ class ComposeContentRenderer(val index: Int) :
             (composer.consume(colorsLocal) as AppThemeColors).secondaryText, 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 65530)
           // Closes the box, so the empty-list message stays inside the clipped, tinted area.
-          composer.endNode(true)
+          composer.endNode()
         }
       }
       9 -> {
@@ -540,7 +540,7 @@ class ComposeContentRenderer(val index: Int) :
           val setCompositionLocals = ComposeNodeCompanion.setCompositionLocals
           ComposeHelpers.updateNode(composer, setCompositionLocals, localMap)
           val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
-          if (composer.inserting || composer.nextSlot() != keyHash) {
+          if (composer.inserting || composer.rememberedValue() != keyHash) {
             KeyHashes.apply(keyHash, composer, keyHash, setKeyHash)
           }
           val setModifier = ComposeNodeCompanion.setModifier
@@ -564,7 +564,7 @@ class ComposeContentRenderer(val index: Int) :
           }
           ComposeHelpers.updateNode(composer, setMeasurePolicy, columnPolicy)
           ComposeHelpers.updateNode(composer, setCompositionLocals, columnLocalMap)
-          if (composer.inserting || composer.nextSlot() != columnKeyHash) {
+          if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             KeyHashes.apply(columnKeyHash, composer, columnKeyHash, setKeyHash)
           }
           ComposeHelpers.updateNode(composer, setModifier, columnModifier)
@@ -582,8 +582,8 @@ class ComposeContentRenderer(val index: Int) :
             composer, 6, 0, 65534)
           // The first endNode closes the inner column and the second closes the outer box; they
           // must stay in this order and count.
-          composer.endNode(true)
-          composer.endNode(true)
+          composer.endNode()
+          composer.endNode()
         }
       }
     }
