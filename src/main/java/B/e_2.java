@@ -19,6 +19,11 @@ public final class e_2 {
         return androidx.compose.material.icons.filled.LinkKt.getLink(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
+    /** the clear-cache action of the offline cache settings */
+    public static androidx.compose.ui.graphics.vector.ImageVector s() {
+        return androidx.compose.material.icons.filled.DeleteSweepKt.getDeleteSweep(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     /** value.sp */
     public static long z(int value) { return androidx.compose.ui.unit.TextUnitKt.getSp(value); }
     /** value.sp */

@@ -2,6 +2,7 @@ package Z7
 
 import android.content.Context
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.Modifier
@@ -37,4 +38,6 @@ object a_2 {
 
     @JvmStatic fun A(): ImageVector = Icons.Filled.MusicNote
     @JvmStatic fun B(): ImageVector = Icons.Filled.Star
+    /** the icon beside "Duplica Playlist" in the playlist menu */
+    @JvmStatic fun v(): ImageVector = Icons.Filled.ContentCopy
 }

@@ -81,4 +81,10 @@ public final class q1_2 {
     public static androidx.compose.material3.RadioButtonColors n(long selected, long unselected, Composer c, int dflt) {
         return Forms.radioColors(selected, unselected, c, dflt);
     }
+
+    /** SnackbarHost(hostState, modifier, snackbar): a null modifier or snackbar takes its default */
+    public static void i(androidx.compose.material3.SnackbarHostState hostState, Modifier modifier, Object snackbar, Composer c, int changed) {
+        int dflt = (modifier == null ? 0x2 : 0) | (snackbar == null ? 0x4 : 0);
+        androidx.compose.material3.SnackbarHostKt.SnackbarHost(hostState, modifier, (Function3) snackbar, c, changed, dflt);
+    }
 }

@@ -1,6 +1,7 @@
 package z8
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LibraryMusic
 import androidx.compose.material.icons.filled.ClearAll
 import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material.icons.filled.Public
@@ -27,4 +28,6 @@ object l {
 /** value.coerceIn(min, max) */
 object FloatMath {
     @JvmStatic fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    /** the library tab's icon (merged into the same class by R8) */
+    @JvmStatic fun libraryIcon(): ImageVector = Icons.Filled.LibraryMusic
 }
