@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class)
-internal class SearchViewModel(
+class SearchViewModel(
     private val scope: CoroutineScope,
     private val getBoolean: () -> Boolean,
     private val onLoadAlbums: () -> Boolean,

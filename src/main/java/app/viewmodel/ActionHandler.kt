@@ -30,13 +30,13 @@ class ActionHandler(private val owner: MainViewModel, private val caseIndex: Int
                 // The liked flag is patched in the current track, the queue and the recent list,
                 // each matched by id, so all three stay in step.
                 vm.currentTrack.value?.let { track ->
-                    if (track.id == trackId) vm.currentTrack.value = track.copy(liked = isLiked)
+                    if (track.id == trackId) vm.currentTrack.value = track.copy(isLiked = isLiked)
                 }
                 vm.queue.value = vm.queue.value.map { track ->
-                    if (track.id == trackId) track.copy(liked = isLiked) else track
+                    if (track.id == trackId) track.copy(isLiked = isLiked) else track
                 }
                 vm.recentTracks.value = vm.recentTracks.value.map { track ->
-                    if (track.id == trackId) track.copy(liked = isLiked) else track
+                    if (track.id == trackId) track.copy(isLiked = isLiked) else track
                 }
                 return Unit
             }
@@ -58,7 +58,7 @@ class ActionHandler(private val owner: MainViewModel, private val caseIndex: Int
                 val url = p1 as String
                 val track = p2 as Track
                 // This is the only case that returns the called method's result instead of Unit.
-                return owner.handleTrackUrl(url, track)
+                return owner.buildMediaItem(url, track)
             }
             5 -> {
                 val name = p1 as String

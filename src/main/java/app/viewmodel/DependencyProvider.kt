@@ -53,9 +53,9 @@ internal class DependencyProvider(private val index: Int) : () -> Any? {
             18 -> NetworkClient.syncOkHttpClient
             19 -> NetworkClient.importOkHttpClient
             20 -> NetworkClient.publicOkHttpClient
-            21 -> RateLimitInterceptor.nowMillis()
-            22 -> SonoraHttpClient.buildDownloadClient()
-            23 -> SonoraHttpClient.buildPlaybackClient()
+            21 -> System.currentTimeMillis()
+            22 -> SonoraHttpClient.downloadClient
+            23 -> SonoraHttpClient.playbackClient
             24 -> PartyCoordinator.alwaysTrue()
             25 -> PartyCoordinator.createEmptyCredentials()
             // Connect and read each get 8 s and a write 12 s, while callTimeout caps the whole

@@ -7,6 +7,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Track
 import com.google.gson.Gson
@@ -169,6 +170,7 @@ class MainViewModel : ViewModel() {
         val app = context.applicationContext
         appContext = app
         prefs = app.getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)
+        AuthRepository.initialize(app)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return
         onNetworkChanged(connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) })
@@ -197,6 +199,14 @@ class MainViewModel : ViewModel() {
         runCatching { connectivity?.unregisterNetworkCallback(callback) }
     }
     // ---- members added for the start work ----
+
+    /** Audio session of the player (effects, output route); made on first use. */
+    val audioSessionController: com.example.spotifyclone.playback.AudioSessionController by lazy {
+        com.example.spotifyclone.playback.AudioSessionController(appContext ?: app.core.AppContextProvider.getContext())
+    }
+
+    /** The community repository (friends, requests, party invitations). */
+    fun getCommunityRepository(): app.community.CommunityRepository = community
 
     // ---- members added for the compose work ----
 

@@ -49,7 +49,7 @@ public final class ProviderFactory implements X7.a_2 {
             // same value.
             case 2: return ((Boolean) this.viewModel.offlineMode.getValue()).booleanValue();
             case 3: return (List) this.viewModel.recentSearchTracks.getValue();
-            case 4: return (ListeningStatsSnapshot) ((kotlinx.coroutines.flow.MutableStateFlow) this.viewModel.statsTracker.snapshot.N).getValue();
+            case 4: return (ListeningStatsSnapshot) this.viewModel.statsTracker.snapshot.getValue();
             case 5:
                 // True when playing, or when the party feature is enabled and the party is
                 // connected, or when the playback service is running. False only when all three
@@ -69,7 +69,7 @@ public final class ProviderFactory implements X7.a_2 {
             case 6: return this.viewModel.prefs;
             case 7: return Boolean.valueOf(((Boolean) this.viewModel.offlineMode.getValue()).booleanValue());
             case 8: return Boolean.valueOf(((Boolean) this.viewModel.isPremium.getValue()).booleanValue());
-            case 9: return this.viewModel.getPlaybackSnapshot();
+            case 9: return this.viewModel.player;
             case 10: return this.viewModel.prefs;
             case 11: return Boolean.valueOf(((Boolean) this.viewModel.isPremium.getValue()).booleanValue());
             case 12: {
@@ -122,7 +122,7 @@ public final class ProviderFactory implements X7.a_2 {
             case 16:
                 return new PlaylistImportCoordinator(androidx.lifecycle.X_2.g(this.viewModel), new StateReader(this.viewModel, 10), new ViewModelAction(this.viewModel, 15));
             case 17:
-                return new EqualizerCoordinator(androidx.lifecycle.X_2.g(this.viewModel), new EqualizerSettingsSaver(0, viewModel), new StateReader(this.viewModel, 8), false, new MultiActionFunction(2), 32);
+                return new EqualizerCoordinator(new EqualizerSettingsSaver(0, viewModel), new EqualizerUiState());
             case 18:
                 return new ArtistViewModel(androidx.lifecycle.X_2.g(this.viewModel), new ProfileSetupAdapter(0, this.viewModel));
             case 19: {
@@ -133,7 +133,7 @@ public final class ProviderFactory implements X7.a_2 {
                 }
                 // Unlike case 12, this fallback is not guarded. A throwing lookup escapes invoke,
                 // and a null context throws NullPointerException at getSharedPreferences.
-                return new ExploreCoordinator(androidx.lifecycle.X_2.g(this.viewModel), context, context.getSharedPreferences("sonora_explore_cache", 0), this.viewModel.apiClient);
+                return new ExploreCoordinator(androidx.lifecycle.X_2.g(this.viewModel), context, context.getSharedPreferences("sonora_explore_cache", 0), this.viewModel.json);
             }
             case 20: {
                 Context context = this.viewModel.appContext;

@@ -56,7 +56,7 @@ public final class StateReader implements X7.a_2 {
                 // Without appContext the device id is an empty string, never null.
                 if (context != null) {
                     AuthRepository repository = AuthRepository.INSTANCE;
-                    str = AuthRepository.getDeviceId(context);
+                    str = repository.getDeviceId(context);
                 }
                 return str;
             }
@@ -86,7 +86,7 @@ public final class StateReader implements X7.a_2 {
                 return unit;
             }
             case 8:
-                return mainViewModel.getPlaybackSnapshot();
+                return mainViewModel.player;
             case 9: {
                 Context k = mainViewModel.appContext;
                 if (k == null) {
@@ -96,16 +96,16 @@ public final class StateReader implements X7.a_2 {
                 return new AudioSessionController(k);
             }
             case 10:
-                return (List) ((kotlinx.coroutines.flow.MutableStateFlow) mainViewModel.libraryStore.playlists.N).getValue();
+                return (List) mainViewModel.libraryStore.playlists.getValue();
             case 11:
                 return mainViewModel.getUserDisplayName();
             case 12:
-                return mainViewModel.getPlaybackSnapshot();
+                return mainViewModel.player;
             case 13: {
-                String str2 = (String) ((kotlinx.coroutines.flow.MutableStateFlow) AuthRepository.accessTokenFlow.N).getValue();
+                String str2 = (String) AuthRepository.INSTANCE.getAccessTokenFlow().getValue();
                 // The token is passed only while pro state is true; otherwise the first element is
                 // null.
-                if (str2 == null || !((Boolean) ((kotlinx.coroutines.flow.MutableStateFlow) AuthRepository.proStateFlow.N).getValue()).booleanValue()) {
+                if (str2 == null || !((Boolean) AuthRepository.INSTANCE.getProStateFlow().getValue()).booleanValue()) {
                     str2 = null;
                 }
                 boolean booleanValue = ((Boolean) mainViewModel.isLicenseActivated.getValue()).booleanValue();
@@ -124,7 +124,7 @@ public final class StateReader implements X7.a_2 {
                 // survives.
                 ArrayList candidates = K7.o_2.V0(K7.o_2.V0(K7.o_2.Z0((Iterable) mainViewModel.recentSearchTracks.getValue(), 5),
                         K7.o_2.Z0((Iterable) mainViewModel.recentlyPlayedTracks.getValue(), 10)),
-                        K7.o_2.Z0((Iterable) ((kotlinx.coroutines.flow.MutableStateFlow) mainViewModel.libraryStore.likedTracks.N).getValue(), 10));
+                        K7.o_2.Z0((Iterable) mainViewModel.libraryStore.likedTracks.getValue(), 10));
                 // Filter by id logic: keep the first track for each id
                 HashSet linkedHashSet = new HashSet<>();
                 ArrayList tracks = new ArrayList<>();

@@ -68,7 +68,7 @@ class ViewModelAction(
                         val local = current.days[day]
                         val remote = networkSnapshot.days[day]
                         mergedDays[day] = DailyListeningStat(
-                            dayKey = day,
+                            day = day,
                             listenedSeconds = maxOf(local?.listenedSeconds ?: 0L, remote?.listenedSeconds ?: 0L),
                             playCount = maxOf(local?.playCount ?: 0, remote?.playCount ?: 0)
                         )
@@ -231,7 +231,7 @@ class ViewModelAction(
             }
             17 -> {
                 val index = p1 as Int
-                viewModel.selectedIndex.value = index
+                viewModel.positionSeconds.value = index
                 return unit
             }
             18 -> {

@@ -1361,6 +1361,14 @@ class PartyCoordinator(
     )
 
     companion object {
+        /** The default of [canUseParty]: party is allowed. */
+        @JvmStatic
+        fun alwaysTrue(): Boolean = true
+
+        /** The default of [hostCredentials]: no token, no activation code, no device id. */
+        @JvmStatic
+        fun createEmptyCredentials(): Triple<String?, String, String> = Triple(null, "", "")
+
         // Intervallo minimo tra due cambi di velocità del player ospite
         const val SPEED_STABILIZATION_INTERVAL_MS = 500L
         const val PARTY_HOST_SYNC_INTERVAL_MS = 1_000L
