@@ -8,6 +8,7 @@ import com.example.spotifyclone.model.CuratedSection
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.DeezerApiService
 import com.example.spotifyclone.network.NetworkClient
+import com.example.spotifyclone.network.YTMusicApi
 import app.json2.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
@@ -21,8 +22,8 @@ import kotlinx.coroutines.launch
 class ExploreCoordinator(
   private val scope: CoroutineScope,
   context: Context,
-  private val prefs: SharedPreferences?,
-  private val gson: Gson
+  internal val prefs: SharedPreferences?,
+  internal val gson: Gson
 ) {
   companion object {
     /**
@@ -360,22 +361,71 @@ class ExploreCoordinator(
    * preferences. It is a concurrent map because callers read it while fetches run on
    * Dispatchers.IO.
    */
-  private val cache = ConcurrentHashMap<String, List<Track>>()
+  internal val cache = ConcurrentHashMap<String, List<Track>>()
   
   /**
    * A concurrent key set, so add() both checks and inserts in one atomic step.
    */
-  private val pendingPlaylists = ConcurrentHashMap.newKeySet<String>()
+  internal val pendingPlaylists = ConcurrentHashMap.newKeySet<String>()
   
   
   private val trackFlow = MutableStateFlow<List<Track>>(emptyList())
+
+  // The explore refresh and playlist loader (ExploreRefreshTask.kt, PlaylistLoader.kt) name the
+  // flows by these names.
+  internal val _isLoading get() = loadingFlow
+  internal val _chartItTracks get() = chartItFlow
+  internal val _chartGlobalTracks get() = chartGlobalFlow
+  internal val _curatedSections get() = curatedSectionsFlow
+  /** The editorial selection (Deezer editorial/0/selection) of the last refresh. */
+  internal val _editorialTracks = MutableStateFlow<List<CuratedPlaylist>>(emptyList())
+
+  /** The backend step of fetchChartTracks: the chart of one country from api/explore/charts. */
+  private fun fetchChartFromBackend(region: String, forceRefresh: Boolean): suspend (YTMusicApi) -> List<Track> =
+    { api -> api.getExploreCharts(country = region, forceRefresh = forceRefresh).tracks }
+
+  /** The backend step of fetchCuratedSections (api/explore/playlists). */
+  private fun fetchCuratedFromBackend(forceRefresh: Boolean): suspend (YTMusicApi) -> List<CuratedSection> =
+    { api -> api.getCuratedPlaylists(forceRefresh = forceRefresh).sections }
+
+  private suspend fun refreshExploreData() = refreshExploreTask(forceRefresh = false)
+
+  private suspend fun fetchPlaylistInBackground(playlistId: String, source: String) = loadPlaylist(playlistId, source)
+
+  /**
+   * Loads one curated playlist's tracks (backend api/playlist/details, then Deezer) into cache and
+   * the curated sections.
+   */
+  internal suspend fun fetchPlaylist(playlistId: String, source: String) {
+    val playlist = try {
+      NetworkClient.tryBackends { api -> api.getCuratedPlaylistDetails(id = playlistId, source = source) }
+    } catch (e: Exception) {
+      Log.w("ExploreCoordinator", "Backend playlist $playlistId unavailable: ${e.message}")
+      null
+    }?.takeIf { it.tracks.isNotEmpty() } ?: DeezerApiService.getPlaylistDetails(playlistId)
+    val tracks = playlist?.tracks.orEmpty()
+    if (tracks.isEmpty()) return
+    cache[playlistId] = tracks
+    updateCuratedPlaylist(playlistId, tracks, playlist?.coverUrl, playlist?.trackCount?.takeIf { it > 0 })
+  }
+
+  /** At most three distinct artist names of the tracks, credits split, joined with ", ". */
+  private fun joinArtistNames(tracks: List<Track>): String =
+    tracks.asSequence()
+      .flatMap { t -> sequenceOf(t.artist) + (featuredArtistPattern.find(t.title)?.groupValues?.get(1)?.let { sequenceOf(it) } ?: emptySequence()) }
+      .flatMap { artistSplitPattern.split(it).asSequence() }
+      .map { it.trim() }
+      .filter { it.isNotBlank() }
+      .distinct()
+      .take(3)
+      .joinToString(", ")
   
   /**
    * The fallback order is the backend proxy, then the region's Deezer playlists, then the generic
    * Deezer top chart capped at 50, then an empty list. An empty result falls through exactly like
    * a failure. forceRefresh only reaches the backend step.
    */
-  private suspend fun fetchChartTracks(region: String, forceRefresh: Boolean): List<Track> {
+  internal suspend fun fetchChartTracks(region: String, forceRefresh: Boolean): List<Track> {
     try {
       val proxy = fetchChartFromBackend(region, forceRefresh)
       val res = NetworkClient.tryBackends(block = proxy)
@@ -568,7 +618,7 @@ class ExploreCoordinator(
     }
   }
   
-  private suspend fun fetchCuratedSections(forceRefresh: Boolean): List<CuratedSection> {
+  internal suspend fun fetchCuratedSections(forceRefresh: Boolean): List<CuratedSection> {
     try {
         val proxy = fetchCuratedFromBackend(forceRefresh)
         val res = NetworkClient.tryBackends(block = proxy)
