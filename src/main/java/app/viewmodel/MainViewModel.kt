@@ -236,6 +236,42 @@ class MainViewModel : ViewModel() {
     // ---- members added for the ui work ----
 
     /**
+     * The search coordinator, wired as ProviderFactory case 15 wires it: the top-album lookup
+     * takes two tracks for Premium accounts; the recent searches (mixed list) and the recent
+     * search tracks are saved in the app's preferences as case 15's actions 10 and 13 save them.
+     * The coordinator never calls its other callbacks (case 15 passes recommended-list readers, the
+     * album saved check/toggle, play and playlist refresh there, under types that do not match the
+     * coordinator's parameters): they stay without an action.
+     */
+    internal val searchViewModel: app.search.SearchViewModel by lazy {
+        app.search.SearchViewModel(
+            scope = viewModelScope,
+            getBoolean = { recommendedTracks.value.isNotEmpty() },
+            onLoadAlbums = { recommendedAlbums.value.isNotEmpty() },
+            onTrackClick = { },
+            onArtistClick = { },
+            onAlbumClick = { },
+            getRegion = { isPremium.value },
+            onRecentsChanged = { tracks ->
+                if (tracks.isEmpty()) preferences?.edit()?.remove("recent_search_tracks_json")?.apply()
+                else preferences?.edit()?.putString("recent_search_tracks_json", json.toJson(tracks))?.apply()
+            },
+            onSearchResults = { },
+            onTracksLoaded = {
+                preferences?.edit()?.remove("recent_search_tracks_json")?.apply()
+                true
+            },
+            onSelectionChanged = { searches ->
+                if (searches.isEmpty()) preferences?.edit()?.remove("recent_searches_mixed_json")?.apply()
+                else preferences?.edit()?.putString(
+                    "recent_searches_mixed_json",
+                    json.toJson(searches.map { com.example.spotifyclone.model.RecentSearchItemWrapper.fromDomain(it) })
+                )?.apply()
+            },
+        )
+    }
+
+    /**
      * A page (album, playlist, merged lists) shows [tracks]: asks the backend to prepare the
      * streams of the first [count] of them, so that a tap starts at once. Returns at once.
      */
