@@ -14,7 +14,7 @@ object AlbumCache {
 
     private val albums = ConcurrentHashMap<String, Album>()
 
-    private fun store(album: Album) {
+    internal fun store(album: Album) {
         if (album.id.isBlank()) return
         if (albums.size >= MAX_ENTRIES) albums.keys.firstOrNull()?.let { albums.remove(it) }
         albums[album.id] = album

@@ -236,6 +236,17 @@ class MainViewModel : ViewModel() {
     // ---- members added for the ui work ----
 
     /**
+     * An album opened from a list: kept in the album cache, so that its page shows the tracks the
+     * list already holds (and keeps them when the album request fails).
+     */
+    fun rememberAlbum(album: Album) {
+        app.search.AlbumCache.store(album)
+    }
+
+    /** The playlist whose detail page is being opened (set before navigating to playlist_detail). */
+    val selectedPlaylistState = MutableStateFlow<com.example.spotifyclone.model.Playlist?>(null)
+
+    /**
      * The search coordinator, wired as ProviderFactory case 15 wires it: the top-album lookup
      * takes two tracks for Premium accounts; the recent searches (mixed list) and the recent
      * search tracks are saved in the app's preferences as case 15's actions 10 and 13 save them.
