@@ -233,6 +233,39 @@ class MainViewModel : ViewModel() {
         lyricsJob = o5.startLyricsLoad(viewModelScope, lyricsStore, track)
     }
 
+    /**
+     * A list screen (search results, looked-up tracks) shows [items]: the tracks among them get
+     * their first [count] streams prepared, as [updateTracks] does for a page's tracks.
+     */
+    fun loadTracks(items: List<Any?>, count: Int) {
+        val tracks = items.filterIsInstance<Track>()
+        if (tracks.isNotEmpty()) updateTracks(tracks, count)
+    }
+
+    /** The renderers the last device scan found (the device pairing dialog lists them). */
+    val availableDevices = MutableStateFlow<List<app.dlna.DlnaDevice>>(emptyList())
+
+    /** Whether the current track is being cast to a renderer picked in the pairing dialog. */
+    val connectionState = MutableStateFlow(false)
+
+    /** Searches the local network for DLNA renderers (5 s) and keeps them in [availableDevices]. */
+    suspend fun discoverDevices(): List<app.dlna.DlnaDevice> {
+        val found = com.yinnho.upnpcast.DLNACast.search(5000L).map {
+            app.dlna.DlnaDevice(id = it.id, name = it.name, address = it.address, isTv = it.isTV)
+        }
+        availableDevices.value = found
+        return found
+    }
+
+    /**
+     * Casts the current track to [device]: its stream is resolved and handed to the renderer;
+     * [connectionState] tells whether that worked. Without a current track, or when the device
+     * no longer answers, nothing is cast.
+     */
+    fun connectToDevice(device: app.dlna.DlnaDevice) {
+        o5.startDeviceCast(viewModelScope, this, device)
+    }
+
     // ---- members added for the ui work ----
 
     /**

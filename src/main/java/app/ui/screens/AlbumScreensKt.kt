@@ -658,3 +658,25 @@ fun buildLibraryMusicIcon(): ImageVector {
     libraryMusicIcon = computedIcon
     return computedIcon
 }
+
+// The remembered flags of these screens, written and read by their Java click actions
+// (ClickAction, DismissAction2, ToggleStateAction, TrackLoadLambda, LikeToggleAction).
+
+fun setSelected(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+// Screens.kt (ScreensKt) has its own setFlag in this package: this one keeps the Java name only.
+@JvmName("setFlag")
+fun setAlbumFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setAvailable(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun isShowing(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value
+
+/** The library tab's selected icon (LibraryTab.LIBRARY): the library music icon built above. */
+fun librarySelectedIcon(): ImageVector = buildLibraryMusicIcon()

@@ -1,0 +1,4 @@
+package app.model
+
+/** The app's track model under the name the party screens import. */
+typealias Track = com.example.spotifyclone.model.Track
