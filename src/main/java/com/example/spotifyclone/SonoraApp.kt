@@ -128,6 +128,8 @@ class SonoraApp : Application(), ImageLoaderFactory {
         // SupervisorJob keeps a failed load from cancelling other appScope work; the exception
         // handler logs it.
         appScope.launch(Dispatchers.IO) { FavoritesPersistence.ensureLoaded(this@SonoraApp) }
+        appScope.launch(Dispatchers.IO) { app.diagnostics.PendingCrashSender.send(this@SonoraApp) }
+        appScope.launch(Dispatchers.IO) { app.home.LegacyStorageCleaner(this@SonoraApp).run() }
 
         // CastContext in background: creato su un executor dedicato, senza bloccare il Main.
         // L'executor serve solo per questa inizializzazione e viene chiuso al termine.
