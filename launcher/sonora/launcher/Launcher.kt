@@ -117,7 +117,7 @@ class Launcher {
             mapOf(
                 "sonora.backend.url" to s.backend, "sonora.deezer.url" to s.deezer, "sonora.itunes.url" to s.itunes,
                 "sonora.piped.url" to s.piped, "sonora.invidious.url" to s.invidious, "sonora.audius.url" to s.audius,
-                "sonora.spotify.accounts.url" to s.spotifyAccounts, "sonora.spotify.api.url" to s.spotifyApi,
+                "sonora.spotify.accounts.url" to s.spotifyAccounts, "sonora.spotify.api.url" to s.spotifyApi, "sonora.cdn.url" to s.cdn,
             ).forEach { (k, v) -> System.setProperty(k, v) }
             println("stand-ins: " + s.urls().entries.joinToString { "${it.key} ${it.value}" })
         }

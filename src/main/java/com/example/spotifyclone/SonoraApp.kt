@@ -44,7 +44,7 @@ class SonoraApp : Application(), ImageLoaderFactory {
         return ImageLoader.Builder(this)
             .memoryCache { MemoryCache.Builder(this).build() }
             .diskCache { DiskCache.Builder().directory(cacheDir.resolve("image_cache")).build() }
-            .okHttpClient { OkHttpClient.Builder().dispatcher(dispatcher).build() }
+            .okHttpClient { OkHttpClient.Builder().dispatcher(dispatcher).addInterceptor(NetworkClient.imageHostInterceptor).build() }
             .respectCacheHeaders(false)
             .crossfade(120)
             .build()

@@ -69,6 +69,23 @@ object NetworkClient {
     /** The Spotify accounts service (authorize, api/token) and Web API roots used by the playlist import, with a trailing slash. */
     val SPOTIFY_ACCOUNTS_URL: String get() = setting(SPOTIFY_ACCOUNTS_URL_PROPERTY, REMOTE_BACKEND_URL + "spotify-accounts/")
     val SPOTIFY_API_URL: String get() = setting(SPOTIFY_API_URL_PROPERTY, REMOTE_BACKEND_URL + "spotify-api/")
+    const val IMAGE_CDN_URL_PROPERTY = "sonora.cdn.url"
+    /** Where the cover and artist images the code names by host (dzcdn, unsplash) are fetched from. */
+    val IMAGE_CDN_URL: String get() = setting(IMAGE_CDN_URL_PROPERTY, REMOTE_BACKEND_URL + "cdn/")
+    private val IMAGE_HOSTS = setOf("cdn-images.dzcdn.net", "images.unsplash.com")
+
+    /** Sends the image loader's requests for [IMAGE_HOSTS] to [IMAGE_CDN_URL], path and query kept. */
+    val imageHostInterceptor = okhttp3.Interceptor { chain ->
+        val request = chain.request()
+        val cdn = IMAGE_CDN_URL.toHttpUrlOrNull()
+        if (cdn == null || request.url.host !in IMAGE_HOSTS) {
+            chain.proceed(request)
+        } else {
+            val url = cdn.newBuilder().addEncodedPathSegments(request.url.encodedPath.trimStart('/'))
+                .encodedQuery(request.url.encodedQuery).build()
+            chain.proceed(request.newBuilder().url(url).build())
+        }
+    }
     private val lanBackendUrl: String get() = setting(LAN_BACKEND_URL_PROPERTY, "")
     private val localBackendUrl: String get() = setting(LOCAL_BACKEND_URL_PROPERTY, "")
     private val emulatorBackendUrl: String get() = setting(EMULATOR_BACKEND_URL_PROPERTY, "")

@@ -1,4 +1,4 @@
-package sonora.search
+package sonora.ui
 
 import com.example.spotifyclone.network.DeezerApiService
 import com.example.spotifyclone.network.NetworkClient
@@ -13,10 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
-/** The app's track search reaches the catalogue through its Deezer base URL setting. */
+/** The app's track search answers from the catalogue: a title it lacks finds nothing while the same search finds one it has. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class CatalogueSearchTest {
+class UnknownTitleSearchTest {
     private lateinit var stubs: StandIns
 
     @Before
@@ -32,9 +32,8 @@ class CatalogueSearchTest {
     }
 
     @Test
-    fun searchFindsACatalogueTitleAndNothingForAnUnknownOne() = runBlocking {
-        val found = DeezerApiService.searchTracks("Carta Velina")
-        assertEquals("Carta Velina", found.first().title)
+    fun searchForAnUnknownTitleFindsNothing() = runBlocking {
+        assertEquals("Carta Velina", DeezerApiService.searchTracks("Carta Velina").first().title)
         assertTrue(DeezerApiService.searchTracks("zzqx nessun titolo").isEmpty())
     }
 }
