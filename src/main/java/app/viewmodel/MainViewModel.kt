@@ -258,11 +258,9 @@ class MainViewModel : ViewModel() {
     /** Whether the current track is being cast to a renderer picked in the pairing dialog. */
     val connectionState = MutableStateFlow(false)
 
-    /** Searches the local network for DLNA renderers (5 s) and keeps them in [availableDevices]. */
+    /** Searches the local network for DLNA renderers through [dlnaManager] and keeps them in [availableDevices]. */
     suspend fun discoverDevices(): List<app.dlna.DlnaDevice> {
-        val found = com.yinnho.upnpcast.DLNACast.search(5000L).map {
-            app.dlna.DlnaDevice(id = it.id, name = it.name, address = it.address, isTv = it.isTV)
-        }
+        val found = app.dlna.SearchDevices(dlnaManager)()
         availableDevices.value = found
         return found
     }
