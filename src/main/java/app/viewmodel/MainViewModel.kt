@@ -295,7 +295,7 @@ class MainViewModel : ViewModel() {
      * album saved check/toggle, play and playlist refresh there, under types that do not match the
      * coordinator's parameters): they stay without an action.
      */
-    internal val searchViewModel: app.search.SearchViewModel by lazy {
+    val searchViewModel: app.search.SearchViewModel by lazy {
         app.search.SearchViewModel(
             scope = viewModelScope,
             getBoolean = { recommendedTracks.value.isNotEmpty() },
@@ -322,6 +322,39 @@ class MainViewModel : ViewModel() {
             },
         )
     }
+
+    // region lead: the parts ProviderFactory builds (its cases as lazy values) and what StateReader reads
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> provided(case: Int): Lazy<T> = lazy { ProviderFactory(this, case).invoke() as T }
+
+    /** The party coordinator (case 12); ProviderFactory's case 5 asks whether it was built yet. */
+    @JvmField
+    val partyFeature: Lazy<com.example.spotifyclone.party.PartyCoordinator> = provided(12)
+    val partyCoordinator: com.example.spotifyclone.party.PartyCoordinator get() = partyFeature.value
+    fun partyCoordinator() = partyCoordinator
+    val partyViewModel: PartyStateViewModel by provided(26)
+    fun partyStateViewModel() = partyViewModel
+    @JvmField
+    internal val sessionManager: Lazy<com.example.spotifyclone.playback.PlaybackSessionManager> = provided(14)
+    @JvmField
+    val equalizerCoordinator: Lazy<app.equalizer.EqualizerCoordinator> = provided(17)
+    val artistViewModel: app.artist.ArtistViewModel by provided(18)
+    fun artistViewModel() = artistViewModel
+    val exploreCoordinator: app.explore.ExploreCoordinator by provided(19)
+    fun exploreCoordinator() = exploreCoordinator
+    @JvmField
+    val equalizerProcessor: Lazy<dralenex.EqualizerProcessor> = provided(20)
+    val queueViewModel: QueueViewModel by provided(21)
+    val playbackViewModel: PlaybackViewModel by provided(22)
+    fun playbackViewModel() = playbackViewModel
+    @JvmField
+    val equalizerViewModel: Lazy<EqualizerViewModel> = provided(25)
+    val downloadCoordinatorViewModel: DownloadCoordinatorViewModel by provided(28)
+
+    /** The signed-in user's display name (the username when none is set); empty when signed out. */
+    fun getUserDisplayName(): String =
+        AuthRepository.currentUserFlow.value?.let { it.display_name ?: it.username }.orEmpty()
+    // endregion
 
     /**
      * A page (album, playlist, merged lists) shows [tracks]: asks the backend to prepare the

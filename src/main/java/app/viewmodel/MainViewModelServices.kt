@@ -3,12 +3,12 @@ package app.viewmodel
 import com.example.spotifyclone.party.PartyCoordinator
 
 /**
- * The services MainActivity reaches through [services]: the party coordinator, built once per
- * view model by ProviderFactory (case 12) over the view model's state. It runs in the view
- * model's viewModelScope, so it stops when the view model is cleared.
+ * The services MainActivity reaches through [services]: the view model's party coordinator
+ * (ProviderFactory case 12, built once). It runs in the view model's viewModelScope, so it stops
+ * when the view model is cleared.
  */
 class MainViewModelServices(viewModel: MainViewModel) : AutoCloseable {
-    val party: PartyCoordinator = ProviderFactory(viewModel, 12).invoke() as PartyCoordinator
+    val party: PartyCoordinator = viewModel.partyCoordinator
 
     /** The same coordinator; deep links (`sonora://party?code=…`) go through it. */
     val partySession: PartyCoordinator get() = party

@@ -55,7 +55,7 @@ public final class ProviderFactory implements X7.a_2 {
                 // connected, or when the playback service is running. False only when all three
                 // fail.
                 if (!((Boolean) this.viewModel.isPlaying.getValue()).booleanValue()) {
-                    if (!this.viewModel.partyFeature.isEnabled()
+                    if (!this.viewModel.partyFeature.isInitialized()
                             || !((PartyUiState) this.viewModel.getPartyCoordinator().getPartyState().getValue()).isConnected()) {
                         boolean running = MusicPlaybackService.isRunning;
                         if (!MusicPlaybackService.isRunning) {
@@ -89,7 +89,7 @@ public final class ProviderFactory implements X7.a_2 {
                 // Arguments are positional. The selector numbers choose which MainViewModel state
                 // each slot reads, so swapping two of them changes behaviour without any compile
                 // error.
-                return new PartyCoordinator(androidx.lifecycle.X_2.g(this.viewModel), this.viewModel.playbackBridge,
+                return new PartyCoordinator(androidx.lifecycle.X_2.g(this.viewModel), this.viewModel.streamUrlCache,
                         new StateReader(this.viewModel, 12),
                         new StateReader(this.viewModel, 16),
                         new ViewModelAction(this.viewModel, 18),

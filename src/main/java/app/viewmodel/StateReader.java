@@ -155,14 +155,14 @@ public final class StateReader implements X7.a_2 {
             case 15:
                 return (Track) mainViewModel.currentTrack.getValue();
             case 16:
-                // Cases 15 and 16 read the same value, as do 17 and 20, 19 and 24, and 22 and 28.
+                // Cases 15 and 16 read the same value, as do 17 and 20, and 22 and 28.
                 return (Track) mainViewModel.currentTrack.getValue();
             case 17:
                 return ((Boolean) mainViewModel.isPlaying.getValue()).booleanValue();
             case 18:
-                return ((Number) mainViewModel.queueIndex.getValue()).intValue();
+                return ((Number) mainViewModel.positionSeconds.getValue()).intValue();
             case 19:
-                mainViewModel.skipToNext();
+                mainViewModel.togglePlayPause();
                 return unit;
             case 20:
                 return ((Boolean) mainViewModel.isPlaying.getValue()).booleanValue();
