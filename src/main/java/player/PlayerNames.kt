@@ -1,20 +1,11 @@
 package player
 
 import app.viewmodel.MainViewModel
-import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /** The controls' view model: the app's [MainViewModel] (prefs, context, playTrack). */
 typealias PlayerViewModel = MainViewModel
-
-/**
- * Starts [track] from [queue]: makes it the current track. Stands in only until MainViewModel has
- * its own playTrack (the playback work's), which then takes precedence over this extension.
- */
-fun MainViewModel.playTrack(track: Track, queue: List<Track>?) {
-    currentTrack.value = track
-}
 
 /**
  * The player's switch settings as the controls change them: volume normalisation, and every

@@ -70,15 +70,14 @@ object OfflineDownloads {
         File(downloadDir(context, namespace), "${hashTrackId(trackId)}.enc.sonora.part")
 
     /**
-     * Writes a ".part" file and then renames it, so readers never see half-written JSON. Cover URL
-     * and genres are left out of the stored copy.
+     * Writes a ".part" file and then renames it, so readers never see half-written JSON. The cover
+     * URL is left out of the stored copy.
      */
     fun saveTrackMetadata(context: Context, track: Track, namespace: String? = null) {
         val finalFile = metadataFile(context, track.id, namespace)
         val part = File(finalFile.parentFile, "${finalFile.name}.part")
         val offlineTrack = track.copy(
-            coverUrl = null,
-            genres = emptyList(),
+            coverUrl = "",
         )
         part.writeText(JsonCodec.gson.toJson(offlineTrack))
         if (finalFile.exists() && !finalFile.delete()) {

@@ -19,7 +19,7 @@ class ActionHandler(private val owner: MainViewModel, private val caseIndex: Int
                 // Dispatchers.Main.immediate skips the re-dispatch when the caller is already on
                 // the main thread.
                 vm.viewModelScope.launch(Dispatchers.Main.immediate) {
-                    AdvanceQueueJob(vm, index, direction)
+                    advanceQueueJob(vm, index, direction)
                 }
                 return Unit
             }

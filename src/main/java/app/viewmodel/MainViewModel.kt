@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
@@ -440,4 +441,357 @@ class MainViewModel : ViewModel() {
     /** True while the DLNA renderer plays (as far as it confirmed). */
     @JvmField
     val dlnaPlaying = MutableStateFlow(false)
+
+    // region playback engine
+
+    /** The play queue as the queue actions and jobs reach it ([queueFlow], [setQueue]). */
+    class PlaybackQueue(val queueFlow: MutableStateFlow<List<Track>>) {
+        /** Replaces the queue; the track playing now keeps playing. */
+        fun setQueue(tracks: List<Track>) {
+            queueFlow.value = tracks
+        }
+    }
+
+    /** The play queue ([queue]) under the name the queue actions use. */
+    val playbackQueue = PlaybackQueue(queue)
+
+    /** [playbackQueue] under the name the queue reorder job uses. */
+    val playQueue: PlaybackQueue get() = playbackQueue
+
+    /** [queue] under the name the player listener uses. */
+    val queueState: MutableStateFlow<List<Track>> get() = queue
+
+    /** [player] under the name the player listener uses. */
+    val playerHolder: androidx.media3.exoplayer.ExoPlayer? get() = player
+
+    /** Position of the current track in milliseconds, as the player last reported it. */
+    @JvmField
+    var playbackPosition: Long = 0L
+
+    /** True while a play request is starting; the player listener keeps [lastPlaying] meanwhile. */
+    val pendingResume: Boolean get() = isStartingPlayback.value
+
+    /** The last playing state the player reported while a start was pending. */
+    @JvmField
+    var lastPlaying: Boolean = false
+
+    /** Repeat mode: 0 off, 1 the queue starts over, 2 the current track starts over. */
+    @JvmField
+    val repeatModeFlow = MutableStateFlow(0)
+
+    /** Name of the device that took playback over from this one; null while this one plays. */
+    @JvmField
+    val otherDeviceName = MutableStateFlow<String?>(null)
+
+    /** The Cast framework, once the application created it; null until then. */
+    @JvmField
+    var castContext: com.google.android.gms.cast.framework.CastContext? = null
+
+    /** True while a Cast session is connected. */
+    @JvmField
+    val isCastConnected = MutableStateFlow(false)
+
+    private var playbackJob: kotlinx.coroutines.Job? = null
+    private var positionSyncJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * What follows the player for this view model (its [PlayerEventListener], which
+     * [MainViewModelServices] sets); [createPlayer] attaches it to the player.
+     */
+    var playerListener: androidx.media3.common.Player.Listener? = null
+        set(value) {
+            field?.let { player?.removeListener(it) }
+            field = value
+            value?.let { player?.addListener(it) }
+        }
+
+    /**
+     * Plays [track]. With a [queue] that list becomes the play queue; without one the track joins
+     * the queue that plays now (or starts a queue of its own). The stream is resolved as
+     * [startTrack] does it; a newer request replaces one still resolving.
+     */
+    fun playTrack(track: Track, queue: List<Track>? = null) {
+        when {
+            !queue.isNullOrEmpty() -> this.queue.value = if (queue.any { it.id == track.id }) queue else listOf(track) + queue
+            this.queue.value.none { it.id == track.id } -> this.queue.value = listOf(track)
+        }
+        currentTrack.value = track
+        syncQueueIndex()
+        positionSeconds.value = 0
+        playbackPosition = 0L
+        errorMessage.value = null
+        otherDeviceName.value = null
+        pendingTrackId = track.id
+        playRequestedAt = android.os.SystemClock.elapsedRealtime()
+        isStartingPlayback.value = true
+        isPlaybackActive.value = true
+        playbackJob?.cancel()
+        playbackJob = viewModelScope.launch { startTrack(track) }
+    }
+
+    /**
+     * Plays [tracks] from the first: in their order with [mode] 1, shuffled with mode 2 (which
+     * also turns shuffle on).
+     */
+    fun playTracks(tracks: List<Track>, mode: Int) {
+        if (tracks.isEmpty()) return
+        shuffleEnabled.value = mode == 2
+        val ordered = if (mode == 2) tracks.shuffled() else tracks
+        playTrack(ordered.first(), ordered)
+    }
+
+    /** Plays [tracks] of the playlist [playlistId] from [startIndex]. */
+    fun playTracks(tracks: List<Track>, playlistId: String?, startIndex: Int) {
+        val track = tracks.getOrNull(startIndex) ?: return
+        currentPlaylistId.value = playlistId
+        playTrack(track, tracks)
+    }
+
+    /** Makes [tracks] the play queue around [track], the track playing now. */
+    fun updateQueue(track: Track, tracks: List<Track>) {
+        queue.value = if (tracks.any { it.id == track.id }) tracks else listOf(track) + tracks
+        syncQueueIndex()
+    }
+
+    /**
+     * The queue after a reorder: [queue] with [track] current. The player keeps the current item
+     * only, so the next track is taken from the queue when the current one ends.
+     */
+    fun rebuildQueue(track: Track, queue: List<Track>) {
+        this.queue.value = queue
+        val index = queue.indexOfFirst { it.id == track.id }
+        if (index >= 0) queueIndex.value = index
+    }
+
+    /**
+     * Plays the track with [id]: from the library database, else from the queue or the recent
+     * lists; an unknown id tells the user so.
+     */
+    suspend fun loadTrackById(id: String) {
+        val context = appContext ?: return
+        val stored = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching {
+                com.example.spotifyclone.data.SonoraDatabase.getInstance(context).trackDao().getTrackById(id)
+            }.getOrNull()
+        }
+        val track = stored?.toDomainTrack()
+            ?: (queue.value + recentTracks.value + recentlyPlayedTracks.value + recentSearchTracks.value)
+                .firstOrNull { it.id == id }
+        if (track == null) {
+            userMessage.value = "Brano non trovato."
+            return
+        }
+        playTrack(track)
+    }
+
+    /**
+     * Another device of the account took playback over ([name] is its name): this one pauses and
+     * tells the user.
+     */
+    suspend fun handleOtherDevice(name: String) {
+        playbackJob?.cancel()
+        pendingTrackId = null
+        isStartingPlayback.value = false
+        player?.pause()
+        isPlaying.value = false
+        otherDeviceName.value = name
+        userMessage.value = "Riproduzione in corso su $name"
+    }
+
+    /**
+     * Keeps the Cast framework the application created and follows its sessions: while a session
+     * is connected [isCastConnected] is true and the local player pauses.
+     */
+    fun onCastContextReady(context: com.google.android.gms.cast.framework.CastContext) {
+        if (castContext === context) return
+        castContext = context
+        val listener = object : com.google.android.gms.cast.framework.SessionManagerListener<com.google.android.gms.cast.framework.CastSession> {
+            override fun onSessionStarted(session: com.google.android.gms.cast.framework.CastSession, sessionId: String) = onCastSession(true)
+            override fun onSessionResumed(session: com.google.android.gms.cast.framework.CastSession, wasSuspended: Boolean) = onCastSession(true)
+            override fun onSessionEnded(session: com.google.android.gms.cast.framework.CastSession, error: Int) = onCastSession(false)
+            override fun onSessionStarting(session: com.google.android.gms.cast.framework.CastSession) = Unit
+            override fun onSessionStartFailed(session: com.google.android.gms.cast.framework.CastSession, error: Int) = onCastSession(false)
+            override fun onSessionEnding(session: com.google.android.gms.cast.framework.CastSession) = Unit
+            override fun onSessionResuming(session: com.google.android.gms.cast.framework.CastSession, sessionId: String) = Unit
+            override fun onSessionResumeFailed(session: com.google.android.gms.cast.framework.CastSession, error: Int) = onCastSession(false)
+            override fun onSessionSuspended(session: com.google.android.gms.cast.framework.CastSession, reason: Int) = Unit
+        }
+        context.sessionManager.addSessionManagerListener(listener, com.google.android.gms.cast.framework.CastSession::class.java)
+        onCastSession(context.sessionManager.currentCastSession?.isConnected == true)
+    }
+
+    private fun onCastSession(connected: Boolean) {
+        isCastConnected.value = connected
+        if (connected) player?.pause()
+    }
+
+    /**
+     * The current track ended: it starts over with repeat mode 2; otherwise the next track of the
+     * queue plays (the first again with repeat mode 1); at the end of the queue playback stops.
+     */
+    fun handleTrackEnd() {
+        val current = currentTrack.value ?: return
+        if (repeatModeFlow.value == 2) {
+            player?.seekTo(0L)
+            player?.play()
+            return
+        }
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == current.id }
+        val next = list.getOrNull(index + 1) ?: list.firstOrNull()?.takeIf { repeatModeFlow.value == 1 }
+        if (next != null) {
+            playTrack(next, list)
+        } else {
+            isPlaying.value = false
+            isPlaybackActive.value = false
+        }
+    }
+
+    /** Copies the player's position into [positionSeconds] every half second while it plays. */
+    fun startPositionSync() {
+        if (positionSyncJob?.isActive == true) return
+        positionSyncJob = viewModelScope.launch {
+            while (true) {
+                player?.let { p ->
+                    playbackPosition = p.currentPosition
+                    val seconds = (p.currentPosition / 1000).toInt()
+                    if (positionSeconds.value != seconds) positionSeconds.value = seconds
+                }
+                kotlinx.coroutines.delay(500L)
+            }
+        }
+    }
+
+    fun stopPositionSync() {
+        positionSyncJob?.cancel()
+        positionSyncJob = null
+    }
+
+    /** The player moved to [track] by itself: its lyrics are loaded and the next tracks prepared. */
+    fun loadTrack(track: Track) {
+        loadLyrics(track)
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == track.id }
+        if (index >= 0) updateTracks(list.drop(index + 1), 2)
+    }
+
+    /** A stored source for [track]: the device file of a local track; null when there is none. */
+    fun storedStreamUrl(track: Track): String? =
+        track.streamUrl?.takeIf { track.isLocal && it.isNotBlank() }
+
+    /** The shared player, made on first use, with this view model listening to it. */
+    fun createPlayer(context: Context): androidx.media3.exoplayer.ExoPlayer {
+        val created = com.example.spotifyclone.playback.PlaybackPlayerManager.getOrCreatePlayer(context)
+        if (player !== created) {
+            playerListener?.let { player?.removeListener(it) }
+            playerListener?.let { created.addListener(it) }
+            player = created
+        }
+        connectPlaybackService(context)
+        return created
+    }
+
+    /**
+     * Connects a controller to [com.example.spotifyclone.playback.MusicPlaybackService], which
+     * starts the service: its media session, notification and widget controls then drive the
+     * shared player. Once connected, the player's audio session id is asked for.
+     */
+    private fun connectPlaybackService(context: Context) {
+        val controller = audioSessionController
+        if (controller.controllerFuture != null) return
+        val token = androidx.media3.session.SessionToken(
+            context,
+            // The service as the manifest declares it.
+            android.content.ComponentName(context.packageName, "com.example.spotifyclone.playback.MusicPlaybackService"),
+        )
+        val future = androidx.media3.session.MediaController.Builder(context, token).buildAsync()
+        controller.controllerFuture = future
+        future.addListener({
+            try {
+                controller.mediaController = future.get()
+                controller.requestAudioSessionId()
+            } catch (e: Exception) {
+                controller.controllerFuture = null
+                app.diagnostics.AppLogger.d("media", "Errore connessione MediaController: ${e.message}", e)
+            }
+        }, androidx.core.content.ContextCompat.getMainExecutor(context))
+    }
+
+    /**
+     * Resolves the stream of [track] (a stored source first; else, online, the backend with its
+     * fallbacks) and plays it. Dropped when a newer request replaced it; a track with no source
+     * gets the error message.
+     */
+    private suspend fun startTrack(track: Track) {
+        val context = appContext ?: app.core.AppContextProvider.getContext()
+        val streamUrl = try {
+            storedStreamUrl(track) ?: if (offlineMode.value) null else {
+                loadingStatus.value = "Ricerca della sorgente audio in corso..."
+                com.example.spotifyclone.network.NetworkClient.resolveAudioSource(track)
+                    ?.let { it.primaryUrl.ifBlank { null } ?: it.fallbackUrl }
+            }
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+            loadingStatus.value = null
+            throw cancelled
+        } catch (error: Exception) {
+            app.diagnostics.AppLogger.d("playback", "Backend non ha risolto ${track.title} — ${track.artist}", error)
+            null
+        }
+        loadingStatus.value = null
+        if (pendingTrackId != track.id) return
+        if (streamUrl.isNullOrBlank()) {
+            playRequestedAt = 0L
+            pendingTrackId = null
+            isStartingPlayback.value = false
+            isPlaybackActive.value = false
+            errorMessage.value = if (offlineMode.value) {
+                "Nessuna connessione internet. Scarica \"${track.title}\" per ascoltarlo offline."
+            } else {
+                "${track.title}: brano completo non disponibile al momento. Riprova tra poco."
+            }
+            return
+        }
+        val localPlayer = createPlayer(context)
+        pendingMediaId = track.id
+        pendingStartMs = android.os.SystemClock.elapsedRealtime()
+        localPlayer.setMediaItem(buildMediaItem(streamUrl, track))
+        localPlayer.prepare()
+        localPlayer.play()
+        isMediaLoaded = true
+        isLocalPlaybackStarted = true
+        pendingTrackId = null
+        isStartingPlayback.value = false
+    }
+
+    /** The signed-in account's profile (name, avatar, bio) as its account record gives it. */
+    class AccountProfile(scope: kotlinx.coroutines.CoroutineScope) {
+        val profile: StateFlow<com.example.spotifyclone.model.UserProfile> = AuthRepository.currentUserFlow
+            .map { user ->
+                if (user == null) com.example.spotifyclone.model.UserProfile()
+                else com.example.spotifyclone.model.UserProfile(
+                    id = user.id,
+                    name = user.display_name ?: user.username,
+                    avatarUrl = user.avatar_url ?: "",
+                    bio = user.bio ?: "",
+                )
+            }
+            .stateIn(scope, SharingStarted.Eagerly, com.example.spotifyclone.model.UserProfile())
+    }
+
+    /** The account profile the profile actions read and [updateProfile] changes. */
+    val profileRepository: AccountProfile by lazy { AccountProfile(viewModelScope) }
+
+    /**
+     * Saves the account's [name], [avatarUrl] and [bio] on the backend; the account record, and
+     * so [profileRepository], follow. A failure tells the user so.
+     */
+    fun updateProfile(name: String, avatarUrl: String, bio: String) {
+        viewModelScope.launch {
+            if (!AuthRepository.updateProfile(name, avatarUrl, bio)) {
+                userMessage.value = "Impossibile aggiornare il profilo. Riprova."
+            }
+        }
+    }
+
+    // endregion
 }

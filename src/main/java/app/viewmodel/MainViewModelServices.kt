@@ -4,11 +4,16 @@ import com.example.spotifyclone.party.PartyCoordinator
 
 /**
  * The services MainActivity reaches through [services]: the party coordinator, built once per
- * view model by ProviderFactory (case 12) over the view model's state. It runs in the view
- * model's viewModelScope, so it stops when the view model is cleared.
+ * view model by ProviderFactory (case 12) over the view model's state, and the view model's player
+ * listener. It runs in the view model's viewModelScope, so it stops when the view model is cleared.
  */
 class MainViewModelServices(viewModel: MainViewModel) : AutoCloseable {
     val party: PartyCoordinator = ProviderFactory(viewModel, 12).invoke() as PartyCoordinator
+
+    init {
+        // The view model follows its player (position, track end, transitions) through this.
+        viewModel.playerListener = PlayerEventListener(viewModel)
+    }
 
     /** The same coordinator; deep links (`sonora://party?code=…`) go through it. */
     val partySession: PartyCoordinator get() = party

@@ -73,7 +73,7 @@ class PlayerEventListener(private val vm: MainViewModel) : Player.Listener {
         vm.statsTracker.flushStats(isFinal = true)
         vm.statsTracker.loadStats()
 
-        val updatedTrack = item.copy(isFavorite = vm.library.favoriteIds.value.contains(item.id))
+        val updatedTrack = item.copy(isLiked = vm.library.favoriteIds.value.contains(item.id))
         vm.currentTrack.value = updatedTrack
         vm.positionSeconds.value = 0
 
