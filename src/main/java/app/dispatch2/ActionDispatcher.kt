@@ -54,7 +54,6 @@ import m1.r0
 import player.BooleanSettingUpdate
 import player.PlayerController
 import player.PlayerViewModel
-import player.playTrack
 import player.context
 
 import security.MediaKeyProvider

@@ -752,13 +752,12 @@ class MainViewModel : ViewModel() {
             return
         }
         val localPlayer = createPlayer(context)
-        pendingMediaId = track.id
-        pendingStartMs = android.os.SystemClock.elapsedRealtime()
         localPlayer.setMediaItem(buildMediaItem(streamUrl, track))
         localPlayer.prepare()
         localPlayer.play()
         isMediaLoaded = true
         isLocalPlaybackStarted = true
+        playRequestedAt = 0L
         pendingTrackId = null
         isStartingPlayback.value = false
     }
