@@ -74,10 +74,10 @@ internal class LibraryEntityWriter(
             // Written last, after all data steps, within the same transaction.
             repository.snapshotDao().insertEntry(
                 LibraryEntry(
-                    entityType = "metadata",
-                    entityId = "shared_preferences_v1",
-                    payloadVersion = 0,
-                    payloadJson = "true",
+                    category = "metadata",
+                    itemId = "shared_preferences_v1",
+                    position = 0,
+                    payload = "true",
                     updatedAt = timestamp,
                 )
             )

@@ -2,6 +2,7 @@ package app.library
 
 import app.auth.AuthCallbacks
 
+@Suppress("UNCHECKED_CAST") // AuthCallbacks returns Any?; cases 20 and 21 give a Boolean and a String.
 internal object SearchQueryNormalizer {
     val TOKEN_PATTERN = Regex("[\\p{L}\\p{N}]+")
 
@@ -13,11 +14,11 @@ internal object SearchQueryNormalizer {
         // an empty string.
         return TOKEN_PATTERN.findAll(rawQuery)
             .map(AuthCallbacks(19))
-            .filter(AuthCallbacks(20))
+            .filter(AuthCallbacks(20) as (Any?) -> Boolean)
             .take(16)
             .toList()
             .takeIf { it.isNotEmpty() }
-            ?.joinToString(" ", transform = AuthCallbacks(21))
+            ?.joinToString(" ", transform = AuthCallbacks(21) as (Any?) -> CharSequence)
             .orEmpty()
     }
 }

@@ -34,7 +34,7 @@ internal class PlaybackStatsTracker(
     private val trackChangeListener: (Track) -> Unit,
     private val onStateChanged: () -> Unit
 ) {
-    private val statsState = MutableStateFlow(ListeningStatsSnapshot())
+    internal val statsState = MutableStateFlow(ListeningStatsSnapshot())
     val statsFlow: StateFlow<ListeningStatsSnapshot> = statsState.asStateFlow()
 
     @Volatile

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.viewmodel.libraryStore
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -61,6 +62,10 @@ class CloudSyncManager(
     val json: Gson = JsonCodec.gson
 
     // ── Jobs ────────────────────────────────────────────────────────────────
+    /** The sync a local change started (LibraryRepository.restartSyncJob); the next change replaces it. */
+    @JvmField var job: Job? = null
+    /** Set by a local change that is still to be saved and pushed. */
+    @Volatile @JvmField var flag = false
     @JvmField var catchUpJob: Job? = null
     @JvmField var pendingJob: Job? = null
     var scheduledSyncJob: Job? = null
@@ -492,4 +497,19 @@ class CloudSyncManager(
         suspend fun drainHandshakeBuffer(manager: CloudSyncManager, forceLightSync: Boolean?) =
             manager.drainHandshakeBuffer(forceLightSync == true)
     }
+}
+
+/**
+ * What a local change of the library starts: after a pause in which further changes join it, the
+ * library is saved in the account's store and backup and pushed to the cloud.
+ */
+internal suspend fun CloudSyncCoroutine(manager: CloudSyncManager) {
+    kotlinx.coroutines.delay(2500L)
+    if (!manager.flag) return
+    manager.flag = false
+    manager.repositoryProvider.owner.libraryStore?.let { store ->
+        store.saveSnapshot()
+        store.scheduleBackup()
+    }
+    manager.drainSyncRequests()
 }

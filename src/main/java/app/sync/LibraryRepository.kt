@@ -1,5 +1,6 @@
 package app.sync
 
+import app.viewmodel.appRepository
 import app.diagnostics.AppLogger
 import app.library.LibrarySyncRepository
 import app.storage.secure.JsonCodec
@@ -67,6 +68,15 @@ class LibraryRepository(
 
     // The playlist list as the editing steps write it back (a new list each time).
     val playlistsState: MutableStateFlow<List<Playlist>> get() = _playlists
+
+    // The flows under the names the screens and the sync files read them by.
+    val playlistsFlow: StateFlow<List<Playlist>> get() = playlists
+    val likedTracksFlow: StateFlow<List<Track>> get() = likedTracks
+    val likedIdsFlow: StateFlow<Set<String>> get() = likedIds
+    val followedArtistsFlow: StateFlow<List<Artist>> get() = followedArtists
+    val savedAlbumsFlow: StateFlow<List<Album>> get() = savedAlbums
+    val syncingFlow: StateFlow<Boolean> get() = isSyncing
+    val savedAlbumsState: MutableStateFlow<List<Album>> get() = _savedAlbums
 
     // ── Cloud → UI: apply a library snapshot ────────────────────────────────
     fun applySnapshot(snapshot: LibrarySnapshot) {
@@ -223,6 +233,36 @@ class LibraryRepository(
             analytics?.recordDeltaMutation("UNSAVE_ALBUM", mapOf("album_id" to album.id))
         }
         analytics?.scheduleDeltaSync(2500L)
+    }
+
+    // ── Likes ───────────────────────────────────────────────────────────────
+    fun toggleLike(track: Track) {
+        // Not liked yet means this toggle likes it; a new like goes to the front of the list.
+        val liked = track.id !in _likedIds.value
+        val others = _likedTracks.value.filter { it.id != track.id }
+        _likedTracks.value = if (liked) listOf(track.copy(isLiked = true)) + others else others
+        _likedIds.value = _likedTracks.value.map { it.id }.toSet()
+        // The current track, the queue and the recent list get the new flag too.
+        networkProvider(track.id, liked)
+
+        restartSyncJob()
+        if (liked) {
+            analytics?.addPendingRevocation(track.id)
+            analytics?.recordDeltaMutation("LIKE_TRACK", mapOf("track" to track))
+        } else {
+            analytics?.registerTombstone(track.id, "track")
+            analytics?.recordDeltaMutation("UNLIKE_TRACK", mapOf("track_id" to track.id))
+        }
+        analytics?.scheduleDeltaSync(2500L)
+    }
+
+    // Reloads the library stored on the device, then syncs it with the cloud.
+    fun refresh() {
+        val cloud = analytics ?: return
+        scope.launch {
+            cloud.applyLibrarySnapshot()
+            cloud.runSyncUnderLock()
+        }
     }
 
     // ── Profile mutations ────────────────────────────────────────────────────

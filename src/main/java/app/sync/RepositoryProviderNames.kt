@@ -1,5 +1,6 @@
 package app.sync
 
+import app.viewmodel.libraryStore
 import app.library.LibrarySyncRepository
 import app.viewmodel.StateReader
 

@@ -1,8 +1,20 @@
 package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import app.core.AppContextProvider
+import app.diagnostics.AppLogger
+import app.search.SearchViewModel
+import app.stats.PlaybackStatsTracker
+import app.sync.CloudSyncManager
+import app.sync.LibraryRepository
+import app.sync.LibraryStore
+import app.sync.SnapshotStateProvider
+import com.example.spotifyclone.data.LibrarySnapshot
+import com.example.spotifyclone.importer.PlaylistImportCoordinator
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.DailyListeningStat
+import com.example.spotifyclone.model.FullUserDataBackup
 import com.example.spotifyclone.model.ListeningStatsSnapshot
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.RecentSearchItem
@@ -11,10 +23,15 @@ import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.TrackListeningStat
 import com.example.spotifyclone.model.deduplicateTracks
 import com.google.android.gms.cast.framework.CastContext
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dispatches on caseIndex, one branch per callback. Most branches return Unit, but 11 and 18
@@ -282,12 +299,12 @@ class ViewModelAction(
             }
             24 -> {
                 val url = p1 as String
-                viewModel.playlistImportCoordinator.analyzePlaylistUrl(url)
+                viewModel.playlistImportCoordinator.value.analyzePlaylistUrl(url)
                 return unit
             }
             25 -> {
                 val provider = p1 as String?
-                viewModel.playlistImportCoordinator.confirmImportPlaylist(provider)
+                viewModel.playlistImportCoordinator.value.confirmImportPlaylist(provider)
                 return unit
             }
             26 -> {
@@ -313,5 +330,200 @@ class ViewModelAction(
                 return unit
             }
         }
+    }
+}
+
+// ---- The view model's library and cloud sync, which the actions above read ----
+
+/**
+ * The library of the view model's account and its cloud sync, made once per view model (as
+ * [services] makes the party coordinator) over the view model's state: the library the screens
+ * show, the cloud sync that keeps it in step with the backend, the account's Room store, the
+ * listening stats and the playlist import.
+ */
+class MainViewModelLibrary(private val viewModel: MainViewModel) : AutoCloseable {
+    private val context = viewModel.appContext ?: AppContextProvider.getContext()
+
+    /** Where the cloud sync finds the library the screens show. */
+    val snapshotState = SnapshotStateProvider()
+
+    /** The library the screens show: messages go to the user, like flags to the player's lists. */
+    val library = LibraryRepository(
+        viewModel.viewModelScope,
+        ProviderFactory(viewModel, 6),
+        StateReader(viewModel, 0),
+        ViewModelAction(viewModel, 4),
+        ActionHandler(viewModel, 1),
+        ViewModelAction(viewModel, 2),
+    )
+
+    /** The cloud's recently played tracks join the recent list; its stats merge with ours. */
+    val cloudSync = CloudSyncManager(
+        context,
+        viewModel.viewModelScope,
+        StateReader(viewModel, 0),
+        snapshotState,
+        { tracks -> ViewModelAction(viewModel, 8).invoke(tracks) },
+        { stats -> ViewModelAction(viewModel, 1).invoke(stats) },
+    )
+
+    /** Room store and local backup of the signed-in account; null while nobody is signed in. */
+    @Volatile
+    var libraryStore: LibraryStore? = null
+
+    internal val statsTracker: PlaybackStatsTracker by lazy {
+        PlaybackStatsTracker(
+            viewModel.viewModelScope,
+            context,
+            { viewModel.prefs },
+            { viewModel.currentTrack.value },
+            { viewModel.isPlaying.value },
+            { track -> viewModel.recentlyPlayedTracks.value = listOf(track) + viewModel.recentlyPlayedTracks.value.filter { it.id != track.id }.take(29) },
+            // The local backup carries the listening stats.
+            { libraryStore?.scheduleBackup() },
+        )
+    }
+
+    /** Chart tracks the home refresh hands over (FunctionReferenceAdapter case 12). */
+    val leaderboard = TrackListHolder()
+
+    /** Made on first use, as ProviderFactory case 16 wires it to the library. */
+    val playlistImportCoordinator: Lazy<PlaylistImportCoordinator> =
+        lazy { ProviderFactory(viewModel, 16).invoke() as PlaylistImportCoordinator }
+
+    init {
+        snapshotState.libraryRepository = library
+        library.analytics = cloudSync
+        // Each account signing in gets its own store; the library follows it.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            AuthRepository.authStateFlow.map { AuthRepository.currentUserId }.distinctUntilChanged().collect { id ->
+                if (id != null) {
+                    runCatching { openAccount(id) }.onFailure { AppLogger.log("database", "Apertura libreria fallita", it) }
+                }
+            }
+        }
+    }
+
+    /** Opens the Room store of [userId] (the database is per user) and shows its library. */
+    suspend fun openAccount(userId: String) {
+        val store = libraryStore
+        val snapshot = if (store == null) {
+            val created = LibraryStore(
+                context,
+                viewModel.prefs ?: context.getSharedPreferences("spotify_clone_prefs", android.content.Context.MODE_PRIVATE),
+                { viewModel.librarySnapshot() },
+                { viewModel.fullBackup() },
+                userId,
+            )
+            libraryStore = created
+            created.switchAccount(userId)
+        } else {
+            store.switchAccount(userId)
+        }
+        withContext(Dispatchers.Main.immediate) { library.applySnapshot(snapshot) }
+        statsTracker.setUserId(userId)
+    }
+
+    override fun close() {
+        cloudSync.timer?.cancel()
+    }
+}
+
+/** A list of tracks shown as one row (the charts' leaderboard). */
+class TrackListHolder {
+    val tracks = MutableStateFlow<List<Track>>(emptyList())
+
+    fun setTracks(list: List<Track>) {
+        tracks.value = list
+    }
+}
+
+private const val LIBRARY_KEY = "app.viewmodel.MainViewModelLibrary"
+
+/** The view model's library services, made on first use and kept for the view model's lifetime. */
+fun MainViewModel.libraryServices(): MainViewModelLibrary =
+    getCloseable(LIBRARY_KEY) ?: MainViewModelLibrary(this).also { addCloseable(LIBRARY_KEY, it) }
+
+val MainViewModel.library: LibraryRepository get() = libraryServices().library
+
+/** [library] under the name the repository's own callers use. */
+val MainViewModel.libraryRepository: LibraryRepository get() = libraryServices().library
+
+val MainViewModel.cloudSync: CloudSyncManager get() = libraryServices().cloudSync
+
+val MainViewModel.cloudSyncManager: CloudSyncManager get() = libraryServices().cloudSync
+
+/** [cloudSync] under the name the library repository's sync step uses. */
+val MainViewModel.appRepository: CloudSyncManager? get() = libraryServices().cloudSync
+
+val MainViewModel.libraryStore: LibraryStore? get() = libraryServices().libraryStore
+
+internal val MainViewModel.statsTracker: PlaybackStatsTracker get() = libraryServices().statsTracker
+
+val MainViewModel.leaderboard: TrackListHolder get() = libraryServices().leaderboard
+
+val MainViewModel.playlistImportCoordinator: Lazy<PlaylistImportCoordinator>
+    get() = libraryServices().playlistImportCoordinator
+
+/** The search catalogue: the tracks it found and the album open in it. */
+internal fun MainViewModel.catalog(): SearchViewModel = searchViewModel
+
+/** The tracks the search found, under the name the track lookup uses. */
+internal val SearchViewModel.addedTracks: StateFlow<List<Track>> get() = tracks
+
+/** The album open in the search, under the name the track lookup uses. */
+internal val SearchViewModel.activeAlbum: StateFlow<Album?> get() = albumDetail
+
+/** The library as the screens show it now. */
+fun MainViewModel.librarySnapshot(): LibrarySnapshot {
+    val lib = library
+    return LibrarySnapshot(
+        profile = lib.profile.value,
+        likedTracks = lib.likedTracks.value,
+        playlists = lib.playlists.value,
+        savedAlbums = lib.savedAlbums.value,
+        followedArtists = lib.followedArtists.value,
+        recentlyPlayedTracks = recentlyPlayedTracks.value,
+    )
+}
+
+/** The local backup: the library, the playback settings and the listening stats. */
+fun MainViewModel.fullBackup(): FullUserDataBackup {
+    val lib = library
+    val p = preferences
+    return FullUserDataBackup(
+        lib.profile.value, lib.likedTracks.value, lib.playlists.value, emptyList(),
+        p?.getString("setting_audio_quality", "Automatica") ?: "Automatica",
+        p?.getBoolean("setting_crossfade", true) ?: true,
+        p?.getBoolean("setting_volume_norm", true) ?: true,
+        p?.getBoolean("setting_wifi_only", true) ?: true,
+        p?.getBoolean("setting_data_saver", false) ?: false,
+        lib.savedAlbums.value, lib.followedArtists.value,
+        recentlyPlayedTracks.value, statsTracker.statsFlow.value,
+    )
+}
+
+/** Recommended tracks just shown: the streams of the first ones are prepared. */
+fun MainViewModel.handleRecommendedTracks(tracks: List<Track>) {
+    updateTracks(tracks, 3)
+}
+
+/** Likes or unlikes the track with [trackId], found among every list the view model holds. */
+fun MainViewModel.toggleLike(trackId: String) {
+    val track = ViewModelAction(this, 21).invoke(trackId) as Track?
+        ?: library.likedTracks.value.firstOrNull { it.id == trackId }
+        ?: return
+    library.toggleLike(track)
+}
+
+/** The playlists holding [trackId] are read again from the account's Room store. */
+suspend fun MainViewModel.refreshPlaylistsForTrack(trackId: String) {
+    val store = libraryStore?.dataSource ?: return
+    val stored = store.playlistDao().getPlaylistsWithTracks().map { it.toDomainPlaylist() }
+        .filter { playlist -> playlist.tracks.any { it.id == trackId } }
+        .associateBy { it.id }
+    if (stored.isEmpty()) return
+    withContext(Dispatchers.Main.immediate) {
+        library.playlistsState.value = library.playlistsState.value.map { stored[it.id] ?: it }
     }
 }
