@@ -6,7 +6,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavHostController
 import com.example.spotifyclone.model.Track
-import app.ui.screens2.SearchComponents
+import app.ui.screens2.SearchScreen as SearchComponents
+import app.ui.screens2.decades
+import app.ui.screens2.genres
+import app.ui.screens2.moods
+import com.example.spotifyclone.model.RecentSearchItem
 import viewmodel.MainViewModel
 
 /**
@@ -25,22 +29,15 @@ class SearchScreen(
     @Composable
     fun renderSearchScreen() {
         // Every flow below is collected here, so any emission recomposes this whole function.
-        val searchVm = viewModel.searchState
+        val searchVm = viewModel.searchViewModel
 
         // Observe every search flow as Compose state
-        val query by searchVm.queryState.collectAsState()
-        val results by searchVm.resultsState.collectAsState()
-        // Locals carry `SearchComponents`' parameter names: `genres` is `filterState`, `moods`
-        // `sortState`, `decades` `loadingState`, `recentTracks` `errorState`, `isExplicitActive`
-        // `removingState`.
-        val genres by searchVm.filterState.collectAsState()
-        val moods by searchVm.sortState.collectAsState()
-        val decades by searchVm.loadingState.collectAsState()
-        // History comes from the history repository, not from `searchVm`.
-        val history by viewModel.historyRepository().historyState.collectAsState()
-        val recentTracks by searchVm.errorState.collectAsState()
-        val selectedItems by viewModel.selection.selectedState.collectAsState()
-        val isExplicitActive by searchVm.removingState.collectAsState()
+        val query by searchVm.query.collectAsState()
+        val results by searchVm.tracks.collectAsState()
+        val artists by searchVm.artists.collectAsState()
+        // The recent searches; the screen shows the typed queries among them.
+        val history by searchVm.recentSearches.collectAsState()
+        val isPremium by viewModel.isPremium.collectAsState()
 
         // Runs again whenever the result list changes
         LaunchedEffect(results) {
@@ -49,45 +46,55 @@ class SearchScreen(
         }
 
         val currentTrackId = track?.id
+        val trackById = { id: String -> results.firstOrNull { it.id == id } }
 
-        // Track clicks record the query, not the track, and queue the full result list. Artist and
-        // album clicks record the id. Route strings must match the patterns in `AppNavGraph`.
-        SearchComponents.SearchScreen(
-            query = query,
-            results = results,
-            genres = genres,
-            moods = moods,
-            decades = decades,
-            history = history,
-            recentTracks = recentTracks,
-            selectedItems = selectedItems,
-            currentTrackId = currentTrackId,
-            isExplicitActive = isExplicitActive,
+        // A submitted query, a played track and an opened artist are kept as recent searches.
+        // Route strings must match the patterns in `AppNavGraph`.
+        SearchComponents(
+            searchQuery = query,
+            searchResults = results,
+            recentlyPlayed = history.filterIsInstance<RecentSearchItem.Query>().map { it.text },
+            recentlyPlayedArtists = artists,
+            browseCategories = decades,
+            browseGenres = genres,
+            browseMoods = moods,
+            likedTrackIds = results.filter { it.isLiked }.map { it.id }.toSet(),
+            token = currentTrackId.orEmpty(),
+            isPremium = isPremium,
             onQueryChange = { newQuery -> searchVm.updateQuery(newQuery) },
-            onSearchSubmit = { submitted -> searchVm.submitQuery(submitted) },
-            onHistoryRemove = { entry -> searchVm.removeFromHistory(entry) },
-            onClearQuery = { searchVm.clearQuery() },
-            onTrackClick = { trackToPlay ->
-                searchVm.addToHistory(query)
-                viewModel.playTrack(trackToPlay, results)
+            onSearch = { submitted ->
+                if (submitted.isNotBlank()) searchVm.addRecentSearch(RecentSearchItem.Query(submitted.trim()))
+                searchVm.updateQuery(submitted)
             },
-            onArtistResultClick = { artistId ->
-                searchVm.addToHistory(artistId)
+            onMoodSelect = { mood -> navController.navigate("genre_detail/$mood") },
+            onSeeAllArtists = { artists.firstOrNull()?.let { navController.navigate("artist_detail/${it.id}") } },
+            onTrackSelect = { id ->
+                trackById(id)?.let { trackToPlay ->
+                    searchVm.addRecentSearch(RecentSearchItem.TrackItem(trackToPlay))
+                    viewModel.playTrack(trackToPlay, results)
+                }
+            },
+            onAlbumSelect = { albumId -> if (albumId.isNotBlank()) navController.navigate("album_detail/$albumId") },
+            onArtistSelect = { artistId ->
+                artists.firstOrNull { it.id == artistId }?.let { searchVm.addRecentSearch(RecentSearchItem.ArtistItem(it)) }
                 navController.navigate("artist_detail/$artistId")
             },
-            onAlbumResultClick = { albumId ->
-                searchVm.addToHistory(albumId)
-                navController.navigate("album_detail/$albumId")
+            onPlaylistSelect = { playlistId -> navController.navigate("playlist_detail/$playlistId") },
+            onCategorySelect = { genre -> navController.navigate("genre_detail/$genre") },
+            onGenreSelect = { genre -> navController.navigate("genre_detail/$genre") },
+            onLikeToggle = { trackToLike -> viewModel.toggleLike(trackToLike) },
+            onAddToPlaylistClick = { trackToAdd -> onTrackAction(trackToAdd) },
+            onCommentClick = { id -> trackById(id)?.let { trackToAdd -> viewModel.playNext(trackToAdd) } },
+            onLyricsClick = { id ->
+                trackById(id)?.let { viewModel.loadLyrics(it) }
+                navController.navigate("lyrics")
             },
-            onGenreClick = { genre -> navController.navigate("genre_detail/$genre") },
-            onPlaylistResultClick = { playlistId -> navController.navigate("playlist_detail/$playlistId") },
-            onUserClick = { username -> navController.navigate("user_profile/$username") },
-            onPlayNextClick = { trackToAdd -> viewModel.playNext(trackToAdd) },
-            onTrackOptionsClick = { trackToShow -> onTrackAction(trackToShow) },
-            onArtistClick = onArtistClick,
-            onAlbumClick = onAlbumClick,
-            onPlaylistClick = onPlaylistClick,
-            onBackClick = { navController.popBackStack() }
+            onInfoClick = { id ->
+                trackById(id)?.let { trackToShow ->
+                    searchVm.openTrackAlbum(trackToShow) { albumId -> albumId?.let { navController.navigate("album_detail/$it") } }
+                }
+            },
+            onClearSearch = { searchVm.updateQuery("") }
         )
     }
 }

@@ -440,4 +440,11 @@ class MainViewModel : ViewModel() {
     /** True while the DLNA renderer plays (as far as it confirmed). */
     @JvmField
     val dlnaPlaying = MutableStateFlow(false)
+
+    // region sign-in and search screens
+
+    /** The search tab shows new [results]: prepares the streams of the first ones, as a page does. */
+    fun onSearchResults(results: List<Track>) = updateTracks(results, 3)
+
+    // endregion
 }

@@ -3,7 +3,7 @@ package app.ui.artist
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 
-private suspend fun credentialCheckJob(
+internal suspend fun credentialCheckJob(
     emailState: MutableState<String>,
     passwordState: MutableState<String>,
     loadingState: MutableState<Boolean>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 
-private suspend fun otpRequestJob(
+internal suspend fun otpRequestJob(
     inputState: MutableState<String>,
     loadingState: MutableState<Boolean>,
     otpState: MutableState<String>,

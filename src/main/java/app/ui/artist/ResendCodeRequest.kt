@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 
-private suspend fun resendCodeRequest(
+internal suspend fun resendCodeRequest(
     emailInputState: MutableState<String>,
     loadingState: MutableState<Boolean>,
     infoMessageState: MutableState<String>,

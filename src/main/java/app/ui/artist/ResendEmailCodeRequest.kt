@@ -3,7 +3,7 @@ package app.ui.artist
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private suspend fun resendEmailCodeRequest(
+internal suspend fun resendEmailCodeRequest(
     sendAction: suspend (String) -> kotlin.Pair<Boolean, String?>,
     email: String,
     loadingState: MutableState<Boolean>,

@@ -120,6 +120,9 @@ import coil.compose.AsyncImage
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.PublicUserProfile
 import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.model.displayCoverUrl
+import app.viewmodel.EqualizerUiState
+import dimens.LocalDimensions
 import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -288,7 +291,7 @@ fun AuthScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-                SonoraLogo(52.dp)
+                AppScreens.SonoraLogoImage(52f)
                 Spacer(Modifier.height(14.dp))
                 Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                     Text(
@@ -847,11 +850,11 @@ fun PlaylistCard(
                 modifier = Modifier.size(48.dp).clip(RoundedCornerShape(10.dp)).background(Brush.linearGradient(listOf(Color(0xFF434343), Color(0xFF121212)))),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(Icons.Default.MusicNote, contentDescription = playlist.name, tint = Color.White.copy(alpha = 0.74f))
+                Icon(Icons.Default.MusicNote, contentDescription = playlist.title, tint = Color.White.copy(alpha = 0.74f))
             }
             Spacer(Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                Text(playlist.name, maxLines = 1, overflow = TextOverflow.Ellipsis, fontWeight = FontWeight.Bold)
+                Text(playlist.title, maxLines = 1, overflow = TextOverflow.Ellipsis, fontWeight = FontWeight.Bold)
                 Text("Playlist", color = AuraColors.subtext(), maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
@@ -869,8 +872,8 @@ fun TrackCard(track: Track, onClick: () -> Unit, modifier: Modifier = Modifier) 
         Column {
             Box(modifier = Modifier.size(130.dp)) {
                 // A blank or missing artwork URL falls back to a gradient with a note icon.
-                if (!track.artworkUrl.isNullOrBlank()) {
-                    AsyncImage(model = track.artworkUrl, contentDescription = track.title, contentScale = ContentScale.Crop, modifier = Modifier.matchParentSize())
+                if (!track.displayCoverUrl.isNullOrBlank()) {
+                    AsyncImage(model = track.displayCoverUrl, contentDescription = track.title, contentScale = ContentScale.Crop, modifier = Modifier.matchParentSize())
                 } else {
                     Box(modifier = Modifier.matchParentSize().background(Brush.linearGradient(listOf(Color(0xFFF97316), Color(0xFFBE185D)))))
                     Icon(Icons.Default.MusicNote, contentDescription = track.title, modifier = Modifier.align(Alignment.Center).size(34.dp), tint = Color.White)
@@ -915,7 +918,7 @@ fun UserProfileScreen(
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Indietro")
                 }
                 // Until a profile is present, the title falls back to a generic label.
-                val displayTitle = profile?.getEffectiveDisplayName() ?: "Profilo Utente"
+                val displayTitle = profile?.effectiveDisplayName ?: "Profilo Utente"
                 Text(
                     displayTitle,
                     modifier = Modifier.weight(1f),
@@ -939,7 +942,7 @@ fun UserProfileScreen(
             } else {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(bottom = LocalAppDimens.current.bottomContentPadding)
+                    contentPadding = PaddingValues(bottom = LocalDimensions.current.bottomContentPadding)
                 ) {
                     item {
                         Column(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -960,8 +963,8 @@ fun UserProfileScreen(
                         ) {
                             // Each tap passes the full top-tracks list along with the chosen
                             // track.
-                            items(profile.topTracks) { track ->
-                                TrackCard(track, { onPlaySong(track, profile.topTracks) })
+                            items(profile.recentTracks) { track ->
+                                TrackCard(track, { onPlaySong(track, profile.recentTracks) })
                             }
                         }
                     }

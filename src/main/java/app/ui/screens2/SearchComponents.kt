@@ -1,3 +1,5 @@
+@file:JvmName("SearchComponents")
+
 package app.ui.screens2
 
 import androidx.compose.foundation.background
@@ -55,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Track
+import dimens.LocalDimensions
 
 // ---------------------------------------------------------------
 // SearchScreen
@@ -123,15 +126,15 @@ fun SearchScreen(
             }
         }
 
-        // The bottom padding comes from LocalBottomContentPadding so the last rows can scroll
-        // clear of whatever sits over the bottom edge.
+        // The bottom padding comes from LocalDimensions so the last rows can scroll clear of
+        // whatever sits over the bottom edge.
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background)
                 .padding(horizontal = 16.dp),
             state = listState,
-            contentPadding = PaddingValues(bottom = LocalBottomContentPadding.current)
+            contentPadding = PaddingValues(bottom = LocalDimensions.current.bottomContentPadding)
         ) {
             item {
                 // The field is the first item of the list, so it scrolls away with the results.
@@ -229,7 +232,7 @@ fun SearchScreen(
                             // result order. For example, five tracks from two albums give two
                             // chips.
                             items(searchResults.distinctBy { it.albumId }) { track ->
-                                SectionTitle(title = track.albumName, onSeeAllClick = { onAlbumSelect(track.albumId) })
+                                SectionTitle(title = track.album, onSeeAllClick = { onAlbumSelect(track.albumId.orEmpty()) })
                             }
                         }
                     }
