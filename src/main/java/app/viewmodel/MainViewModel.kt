@@ -824,6 +824,10 @@ class MainViewModel : ViewModel() {
             }
         }
     }
+    // region sign-in and search screens
+
+    /** The search tab shows new [results]: prepares the streams of the first ones, as a page does. */
+    fun onSearchResults(results: List<Track>) = updateTracks(results, 3)
 
     // endregion
 }
