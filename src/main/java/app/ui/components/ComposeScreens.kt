@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.components
 
 import android.hardware.camera2.CameraCharacteristics
@@ -104,9 +106,15 @@ import theme.AppFontFamily
 import theme.TextSecondary
 import theme.cardBorderColor
 import theme.menuBackgroundColor
-import widgets.LikeButton
+import app.ui.screens.LikeButton
 import widgets.PlayingIndicatorOverlay
 import kotlin.math.roundToInt
+import l1.*
+import M0.*
+import C0.*
+import x.p
+import v.a
+import Q2.O
 
 object ComposeScreens {
     @Composable

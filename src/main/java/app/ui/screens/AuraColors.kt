@@ -27,3 +27,12 @@ object ThemeColors {
     @JvmStatic
     fun getColor(view: View, attr: Int): Int = MaterialColors.getColor(view, attr)
 }
+
+/** The aurora palette as the devices sheet reads it: `AppThemeValues.current.pg`, its accent. */
+object AppThemeValues {
+    val current: AppThemeValues get() = this
+
+    /** The accent of the theme around the caller. */
+    val pg: Color
+        @Composable get() = app.theme.accentColor()
+}
