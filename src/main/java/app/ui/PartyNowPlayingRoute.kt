@@ -6,8 +6,12 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.dispatch2.AppNavigator
+import app.dispatch2.RouteNavAction
+import app.home.NavigationAction
+import app.viewmodel.ViewModelAction
 import app.ui.components.libraryContent
 import app.viewmodel.MainViewModel
+import app.viewmodel.library
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 
@@ -23,7 +27,7 @@ class PartyNowPlayingRoute(
     val isHost: Boolean,
     val navigator: AppNavigator,
     val onQueueAction: (QueueDestination) -> Unit,
-    val onSuggestionAction: (TrackRowAction) -> Unit,
+    val onSuggestionAction: (Track) -> Unit,
     val isPlaying: MutableState<Boolean>,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
@@ -36,7 +40,7 @@ class PartyNowPlayingRoute(
         // One collection feeds both queueCount, as its size, and likedTrackIds, so a single
         // emission updates both arguments together.
         val likedTrackIds = viewModel.library.likedIdsFlow.collectAsStateWithLifecycle()
-        val suggestedTracks = viewModel.party().store.suggestedPartyTracks.collectAsStateWithLifecycle()
+        val suggestedTracks = viewModel.partyViewModel.coordinator.suggestedPartyTracks.collectAsStateWithLifecycle()
         val isSyncing = viewModel.library.syncingFlow.collectAsStateWithLifecycle()
         // isPlaying is read here during composition, so flipping that MutableState from outside
         // also recomposes this route. Party controls are enabled only when isHost is true.
@@ -50,26 +54,31 @@ class PartyNowPlayingRoute(
             likedTrackIds = likedTrackIds.value,
             currentTrackId = track?.id,
             partyControlsEnabled = isHost,
-            onBack = { navigator.routeNav(10) },
+            onBack = { RouteNavAction(navigator, 10)() },
             onQueueAction = { onQueueAction(QueueDestination.Queue) },
-            onVideoPlayback = { navigator.routeNav(13) },
-            onArtistDiscographySelected = { navigator.routeNav(8) },
-            onQueueStatsToggled = { navigator.routeNav(9) },
-            onPresenceExpanded = { navigator.navigationAction(7) },
-            onPartyCreate = { viewModel.detailNavigationHandler(navigator, 2) },
-            onPartyJoin = { viewModel.detailNavigationHandler(navigator, 3) },
-            onFollowArtist = { viewModel.viewModelAction(28) },
-            onUnfollowArtist = { viewModel.viewModelAction(29) },
+            onVideoPlayback = { RouteNavAction(navigator, 13)() },
+            onArtistDiscographySelected = { RouteNavAction(navigator, 8)() },
+            onQueueStatsToggled = { RouteNavAction(navigator, 9)() },
+            onPresenceExpanded = { NavigationAction(navigator, 7)(it) },
+            onPartyCreate = { DetailNavigationHandler(viewModel, navigator, 2)(it) },
+            onPartyJoin = { DetailNavigationHandler(viewModel, navigator, 3)(it) },
+            onFollowArtist = { ViewModelAction(viewModel, 28)(it) },
+            onUnfollowArtist = { ViewModelAction(viewModel, 29)(it) },
             onPartyTrackAction = { action -> onSuggestionAction(action) },
-            onViewAllPlaylists = { navigator.routeNav(11) },
-            onViewAllAlbums = { navigator.routeNav(12) },
-            onCategorySelected = { filter -> viewModel.libraryActionHandler(0) },
-            onSortToggled = { viewModel.libraryActionHandler(1) },
-            onViewModeToggled = { viewModel.libraryActionHandler(2) },
+            onViewAllPlaylists = { RouteNavAction(navigator, 11)() },
+            onViewAllAlbums = { RouteNavAction(navigator, 12)() },
+            onCategorySelected = { filter -> LibraryActionHandler(viewModel, 0)(filter) },
+            onSortToggled = { LibraryActionHandler(viewModel, 1)(it) },
+            onViewModeToggled = { LibraryActionHandler(viewModel, 2)(it) },
             isPlaying = isPlaying.value,
-            onResumePlayback = viewModel::addPlaylistToParty,
+            onResumePlayback = viewModel.partyViewModel.coordinator::addPlaylistToParty,
             isRefreshingSuggestions = isSyncing.value,
-            onRefreshSuggestions = viewModel::refreshLibrary,
+            onRefreshSuggestions = viewModel.library::refresh,
         )
     }
+}
+
+/** Where the library's queue tile leads: the route it opens. */
+enum class QueueDestination(val route: String) {
+    Queue("queue"),
 }

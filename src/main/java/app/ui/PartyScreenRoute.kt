@@ -7,9 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.dispatch2.AppNavigator
+import app.dispatch2.RouteNavAction
+import app.home.ImportActions
+import app.viewmodel.StateReader
 import app.party.ui.PartyComposables
 import app.ui.screens.AppScreens
 import app.viewmodel.MainViewModel
+import app.viewmodel.library
+import app.viewmodel.playlistImportCoordinator
 import com.example.spotifyclone.model.UserProfile
 
 /**
@@ -59,56 +64,56 @@ class PartyScreenRoute : @Composable (AnimatedContentScope, NavBackStackEntry) -
                 val context = targetState as Context
                 AppScreens.ImportPlaylistScreen(
                     state = importState,
-                    onBack = { navController.routeNav(14) },
-                    onImportPlaylist = { viewModel.importActions(context) },
-                    onRetry = { viewModel.libraryActionHandler(3) },
-                    onPlatformSelected = { viewModel.libraryActionHandler(4) },
-                    onCopyImportUrl = { viewModel.stateReader(28) },
+                    onBackClick = { RouteNavAction(navController, 14)() },
+                    onImportFile = ImportActions(viewModel, context, 0),
+                    onFilter = { LibraryActionHandler(viewModel, 3)(it) },
+                    onToggle = { LibraryActionHandler(viewModel, 4)(it) },
+                    onBack = { StateReader(viewModel, 28)() },
                 )
             }
 
             else -> {
                 val viewModel = receiver
-                // Each by-delegated state below is read while building PartyContent's arguments,
+                // Each by-delegated state below is read while building PartyScreen's arguments,
                 // so any emission recomposes this branch. Collection pauses while the lifecycle is
                 // below STARTED.
-                val partyViewModel = viewModel.partyStateViewModel()
+                val partyViewModel = viewModel.partyViewModel
                 val partyCoordinator = partyViewModel.coordinator
                 val partyState by partyCoordinator.partyState.collectAsStateWithLifecycle()
                 val partySearchQuery by partyCoordinator.partySearchQuery.collectAsStateWithLifecycle()
                 val partySearchResults by partyCoordinator.partySearchResults.collectAsStateWithLifecycle()
-                val partyTracks by partyCoordinator.suggestedPartyTracks.collectAsStateWithLifecycle()
+                val partyTracks by partyViewModel.partyQueueTracks.collectAsStateWithLifecycle()
                 val playlists by viewModel.library.playlistsFlow.collectAsStateWithLifecycle()
                 val isImportingPlaylist by partyCoordinator.isImportingPlaylist.collectAsStateWithLifecycle()
                 // Holds for every instance, because the only constructor that sets mode 1 stores a
                 // UserProfile.
                 val userProfile = targetState as UserProfile
-                PartyComposables.PartyContent(
+                PartyComposables.PartyScreen(
                     state = partyState,
-                    userName = userProfile.name,
+                    profileName = userProfile.name,
                     searchQuery = partySearchQuery,
                     searchResults = partySearchResults,
-                    onBackClick = { navController.routeNav(24) },
-                    onCreateParty = partyViewModel::createParty,
-                    onJoinParty = partyViewModel::joinParty,
-                    onLeaveParty = { partyViewModel.leaveParty(navController) },
-                    onSearchQueryChange = partyViewModel::updatePartySearch,
+                    onBack = { RouteNavAction(navController, 24)() },
+                    onCreate = partyViewModel::createParty,
+                    onJoin = partyViewModel::joinParty,
+                    onLeave = { partyViewModel.leaveParty(navController) },
+                    onSearch = partyViewModel::updatePartySearch,
                     onAddTrack = partyViewModel::addTrackToParty,
                     onPlayTrack = partyViewModel::playPartyTrack,
                     onRemoveTrack = partyViewModel::removePartyTrack,
                     onMoveTrack = partyViewModel::movePartyTrack,
-                    onTogglePlayback = partyViewModel::togglePartyPlayback,
-                    onPreviousTrack = partyViewModel::previousPartyTrack,
-                    onNextTrack = partyViewModel::nextPartyTrack,
-                    onSetListenAlong = partyViewModel::setPartyListenAlong,
-                    onSetGuestControls = partyViewModel::setPartyGuestControls,
-                    partyTracks = partyTracks,
+                    onPlayPause = partyViewModel::togglePartyPlayback,
+                    onPrevious = partyViewModel::previousPartyTrack,
+                    onNext = partyViewModel::nextPartyTrack,
+                    onListenAlongChanged = partyViewModel::setPartyListenAlong,
+                    onGuestControlsChanged = partyViewModel::setPartyGuestControls,
+                    queue = partyTracks,
                     playlists = playlists,
-                    isImportingPlaylist = isImportingPlaylist,
-                    onImportPlaylist = partyViewModel::importPlaylistToParty,
-                    onMoveTrackTo = partyViewModel::movePartyTrackById,
-                    onRefreshSuggestions = partyViewModel::refreshSuggestedPartyTracks,
-                    onSeekTo = partyViewModel::seekTo,
+                    playlistsLoading = isImportingPlaylist,
+                    onPlaylistSelected = partyViewModel::importPlaylistToParty,
+                    onReorder = partyViewModel::movePartyTrackById,
+                    onClearQueue = partyViewModel::clearPartyQueue,
+                    onOpenTrack = partyViewModel::openPartyTrack,
                 )
             }
         }

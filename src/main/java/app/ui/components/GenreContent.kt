@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -30,7 +32,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
-import app.ui.screens.LikeButton
 import com.example.spotifyclone.model.CuratedPlaylist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.getDisplayCoverUrl
@@ -102,7 +103,7 @@ fun TrackListItem(
             )
             Text(track.artist, color = TextSecondary, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
         }
-        LikeButton(isLiked, onLikeClick, Modifier.size(40.dp), 20.dp, Color.White, TextSecondary)
+        HeartButton(isLiked, onLikeClick)
         IconButton(onClick = { menuExpanded = true }) {
             Icon(Icons.Filled.MoreVert, contentDescription = null)
             DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
@@ -112,5 +113,18 @@ fun TrackListItem(
                 DropdownMenuItem(text = { Text("Altro") }, onClick = { menuExpanded = false; onMoreClick() })
             }
         }
+    }
+}
+
+/** The heart of a track row: filled white when [liked], an outline otherwise. */
+@Composable
+internal fun HeartButton(liked: Boolean, onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = Modifier.size(40.dp)) {
+        Icon(
+            if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+            contentDescription = if (liked) "Rimuovi dai preferiti" else "Aggiungi ai preferiti",
+            modifier = Modifier.size(20.dp),
+            tint = if (liked) Color.White else TextSecondary
+        )
     }
 }
