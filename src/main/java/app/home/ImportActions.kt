@@ -2,7 +2,12 @@ package app.home
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.sync.LocalLibraryLoader
 import app.viewmodel.MainViewModel
+import app.viewmodel.library
+import app.viewmodel.playlistImportCoordinator
+import kotlinx.coroutines.launch
 
 /**
  * Import and cache actions of the library screen.
@@ -51,4 +56,12 @@ class ImportActions(private val viewModel: MainViewModel, private val context: C
             }
         }
     }
+}
+
+/**
+ * Imports the picked audio files [uris] into the library (LocalLibraryLoader: a private copy, the
+ * metadata, the local playlist), in the view model's scope.
+ */
+fun MainViewModel.importLocalSongs(context: Context, uris: List<Uri>) {
+    viewModelScope.launch { LocalLibraryLoader(context, uris, library).run() }
 }
