@@ -33,9 +33,7 @@ import m1.V0_2
 import m1.r0
 import app.home.DeclinePartyInviteAction
 import app.ui.components2.PlayerScreens
-import playlists.PlaylistScreens
-import app.ui.components.PartyScreensKt
-import screens.TrackListScreens
+import app.ui.components.readFlag
 import settings.WorkLoggerHolder
 import work.v_2
 import app.viewmodel.ClearAudioCacheJob
@@ -139,7 +137,7 @@ class q_2(
                 val isDismissed = Q as g0_2<Boolean>
                 // A mandatory update never runs P, and neither does an update already flagged in
                 // Q.
-                if (!upd.isMandatory && !PartyScreensKt.readFlag(isDismissed)) {
+                if (!upd.isMandatory && !readFlag(isDismissed)) {
                     (P as kotlin.jvm.functions.Function0<Unit>).invoke()
                 }
             }
@@ -207,7 +205,7 @@ class q_2(
             12 -> {
                 (O as b1.a_2).a(9)
                 val expanded = Q as g0_2<Boolean>
-                expanded.value = !TrackListScreens.isExpanded(expanded)
+                expanded.value = !readFlag(expanded)
                 // Collapsing also clears P; expanding leaves it untouched.
                 if (!expanded.value) {
                     (P as K0.s_2<*>).clear()
@@ -271,7 +269,7 @@ class q_2(
             18 -> {
                 val doc = (O as Playlist).title
                 (P as g0_2<String?>).value = doc
-                PlaylistScreens.setVisible(Q as g0_2<Boolean>, true)
+                PlayerScreens.setVisible(Q as g0_2<Boolean>, true)
             }
             19 -> {
                 val permissionsList = O as List<Any?>
