@@ -8,7 +8,11 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
+import app.dispatch2.AppNavigator
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -29,20 +33,20 @@ class AppNavGraph(
     val viewModel: MainViewModel,
     val track: Track?,
     val isPlaying: Boolean,
-    val navController: NavHostController,
+    val navController: AppNavigator,
     val onArtistClick: (Any?) -> Unit,
     val onAlbumClick: (Any?) -> Unit,
     val onPlaylistClick: (Any?) -> Unit,
     val onTrackAction: (Any?) -> Unit,
     val context: Context,
-    val libraryState: MutableState<Any?>,
+    val libraryState: MutableState<Boolean>,
     val appRouter: UiStateHolder,
     val userProfile: UserProfile,
     val coroutineScope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val isOwnLibrary: Boolean,
     val onLibraryItemClick: (Any?) -> Unit,
-    val libraryItems: MutableState<Any?>,
+    val libraryItems: MutableState<Boolean>,
     val onRefresh: () -> Unit,
     val onPlaylistSelect: (Any?) -> Unit,
     val isPartyMode: Boolean,
@@ -113,7 +117,7 @@ class AppNavGraph(
         builder.composable(
             "artist_detail/{artistId}",
             arguments = listOf(navArgument("artistId") { type = NavType.StringType }),
-            content = NavRouteBuilder(
+            content = route(NavRouteBuilder(
                 viewModel,
                 track,
                 navController,
@@ -123,7 +127,7 @@ class AppNavGraph(
                 onArtistClick,
                 onAlbumClick,
                 onPlaylistClick
-            )
+            ))
         )
         builder.composable(
             "library",
@@ -145,7 +149,7 @@ class AppNavGraph(
         // `NavRouteBuilder` again, with a different argument list than `artist_detail`.
         builder.composable(
             "profile",
-            content = NavRouteBuilder(
+            content = route(NavRouteBuilder(
                 viewModel,
                 context,
                 userProfile,
@@ -156,7 +160,7 @@ class AppNavGraph(
                 onAlbumClick,
                 onPlaylistClick,
                 libraryState
-            )
+            ))
         )
         builder.composable(
             "listening_stats",
@@ -186,7 +190,7 @@ class AppNavGraph(
         builder.composable(
             "playlist_detail/{playlistId}",
             arguments = listOf(navArgument("playlistId") { type = NavType.StringType }),
-            content = PlaylistRoute(
+            content = playlistRoute(
                 viewModel,
                 track,
                 context,
@@ -209,7 +213,7 @@ class AppNavGraph(
         builder.composable(
             "album_detail/{albumId}",
             arguments = listOf(navArgument("albumId") { type = NavType.StringType }),
-            content = AlbumDetailScreen(
+            content = albumDetailScreen(
                 viewModel,
                 navController,
                 track,
@@ -238,10 +242,7 @@ class AppNavGraph(
             popExitTransition = { slideOutVertically(targetOffsetY = { it }) },
             content = NavDestinationContent(track, viewModel, navController, onTrackAction)
         )
-        builder.composable(
-            "lyrics",
-            content = LyricsScreenRoute(viewModel, track, isPlaying, navController)
-        )
+        builder.LyricsScreenRoute(viewModel, track, isPlaying, navController)
         // `queueItems` is the list captured at construction, not a live queue.
         builder.composable(
             "queue",
@@ -249,3 +250,8 @@ class AppNavGraph(
         )
     }
 }
+
+/** Route content written with the composer passed by hand ([NavRouteBuilder]), as NavHost content. */
+private fun route(
+    content: (AnimatedContentScope, NavBackStackEntry, androidx.compose.runtime.Composer, Int) -> Unit
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { content(this, it, currentComposer, 0) }

@@ -13,6 +13,7 @@ import app.ui.screens.QueueScreen
 import app.ui.screens.SettingsScreen
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
+import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ internal class NavDestinationContent private constructor(
     val controller: NavHostController,
     val subject: Any?,
     val payload: Any?
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Kind 3 (queue): subject is the current track, which may be null, and payload is the queue
      * list.
@@ -79,7 +80,7 @@ internal class NavDestinationContent private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
+    override operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 // Keyed on Unit, so updates start once when this destination enters composition
@@ -196,25 +197,31 @@ internal class NavDestinationContent private constructor(
             }
             else -> {
                 // This branch covers kind 3 and any other kind value.
-                val selectedIds = viewModel.queueState.selectedIds.collectAsStateWithLifecycle().value
+                val likedIds = viewModel.library.likedTrackIds.collectAsStateWithLifecycle().value
                 // The same list is captured here so that playFromQueue gets the queue this screen
                 // was built with.
                 val queue = payload as List<Track>
                 QueueScreen(
                     subject as Track?,
                     payload as List<Track>,
-                    selectedIds,
+                    likedIds,
                     { controller.popBackStack() },
                     { viewModel.playFromQueue(queue, it) },
-                    { viewModel.removeFromQueue(it) },
-                    { viewModel.toggleQueueSelection(it) },
-                    { viewModel.clearQueueSelection() },
-                    viewModel::reorderQueue,
-                    { viewModel.moveToTop(it) },
-                    { viewModel.moveToBottom(it) },
-                    { viewModel.playNext(it) },
                     { viewModel.toggleLike(it) },
-                    { viewModel.showTrackInfo(it) }
+                    { viewModel.removeFromQueue(it) },
+                    { viewModel.clearQueue() },
+                    viewModel::reorderQueue,
+                    { viewModel.showTrackInfo(it) },
+                    { viewModel.playNext(it) },
+                    { ids: Set<String> -> viewModel.removeFromQueue(ids) },
+                    { ids ->
+                        // The selected tracks become a new playlist in the library.
+                        val picked = queue.filter { it.id in ids }
+                        viewModel.savePlaylistToLibrary(
+                            Playlist("queue_" + System.currentTimeMillis(), "Dalla coda", "", picked.firstOrNull()?.coverUrl ?: "", trackCount = picked.size, tracks = picked)
+                        )
+                    },
+                    { ids -> viewModel.downloadTracks(queue.filter { it.id in ids }) }
                 )
             }
         }

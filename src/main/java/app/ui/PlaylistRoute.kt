@@ -44,7 +44,7 @@ internal fun playlistRoute(
     viewModel: MainViewModel,
     track: Track?,
     context: Context,
-    libraryState: MutableState<List<Playlist>>,
+    libraryState: MutableState<Boolean>,
     uiState: UiStateHolder,
     onImportClick: () -> Unit,
     coroutineScope: CoroutineScope,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import app.dispatch2.AppNavigator
 import app.dispatch2.RouteNavAction
 import app.onboarding.collectAsStateWithLifecycle
 import app.ui.components2.CoverCard
@@ -27,11 +27,11 @@ class StatsScreenLambda(private val kind: Int, private val source: Any, private 
     when (kind) {
       0 -> {
         val vm = source as MainViewModel
-        val nav = extra as NavHostController
+        val nav = extra as AppNavigator
         // Unit key: stats load once on entering composition, not on every recomposition.
         LaunchedEffect(Unit) { loadStats(vm) }
         val st = collectAsStateWithLifecycle(vm.stats)
-        StatsDetailScreen(st.value, RouteNavAction(nav, 18), vm::playTrack)
+        StatsDetailScreen(st.value, { RouteNavAction(nav, 18)() }, vm::playTrack)
         return Unit
       }
       else -> {

@@ -440,4 +440,129 @@ class MainViewModel : ViewModel() {
     /** True while the DLNA renderer plays (as far as it confirmed). */
     @JvmField
     val dlnaPlaying = MutableStateFlow(false)
+
+    // region navigation
+
+    /** The community screen's lists (friends, requests, what can be shared), over [community]. */
+    val friendsState: app.community.FriendsState by lazy {
+        app.community.FriendsState(community, viewModelScope, recentTracks)
+    }
+
+    /** The public profile opened from the community screen, shown over it until dismissed. */
+    class ProfileState {
+        val overlayProfile = MutableStateFlow<com.example.spotifyclone.model.PublicUserProfile?>(null)
+    }
+
+    val profileState = ProfileState()
+
+    /** The community screen is shown: the friends poll runs at its fast pace and the lists reload. */
+    fun startFriendsUpdates() {
+        community.isActive = true
+        friendsState.refresh()
+    }
+
+    /** The community screen left: the poll goes back to its slow pace. */
+    fun stopFriendsUpdates() {
+        community.isActive = false
+    }
+
+    fun searchFriends(query: String) = friendsState.search(query)
+
+    fun refreshFriends() = friendsState.refresh()
+
+    suspend fun sendFriendRequest(userId: String) = friendsState.report(community.sendFriendRequest(userId))
+
+    suspend fun removeFriend(friendId: String) = friendsState.report(community.removeFriend(friendId))
+
+    /** Accepts or declines the incoming request [requestId]. */
+    suspend fun respondToFriendRequest(requestId: String, accept: Boolean) {
+        val request = community.incomingRequestsFlow.value.firstOrNull { it.requestId.toString() == requestId }
+        friendsState.report(
+            community.respondFriendRequest(request?.requestId, request?.userId ?: requestId, if (accept) "accept" else "decline")
+        )
+    }
+
+    /**
+     * Shares an item ([itemType] "track", "album" or "artist", id [itemId]) with the friend
+     * [friendId]: the backend has no share call, so the system share sheet sends the item's
+     * sonora:// link, addressed to the friend.
+     */
+    fun shareWithFriend(friendId: String, itemType: String, itemId: String) {
+        val context = appContext ?: return
+        val friend = friendsState.friends.value.firstOrNull { it.id == friendId }
+        val text = "@" + (friend?.username ?: friendId) + " sonora://" + itemType + "/" + android.net.Uri.encode(itemId)
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text)
+        runCatching {
+            context.startActivity(
+                android.content.Intent.createChooser(send, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }.onFailure { friendsState.error.value = it.message }
+    }
+
+    /** Loads the public profile of [userId] (api/users/{id}) and shows it over the community screen. */
+    suspend fun loadFriendProfile(userId: String) {
+        runCatching { com.example.spotifyclone.network.NetworkClient.getUserProfile(userId) }
+            .onSuccess { profileState.overlayProfile.value = it }
+            .onFailure { friendsState.error.value = it.message ?: "Profilo non disponibile" }
+    }
+
+    fun clearFriendsError() {
+        friendsState.error.value = null
+    }
+
+    fun dismissProfileOverlay() {
+        profileState.overlayProfile.value = null
+    }
+
+    /** Starts [track] with [tracks] (the queue screen's list) as the queue. */
+    fun playFromQueue(tracks: List<Track>, track: Track) {
+        playTrack(track, tracks)
+    }
+
+    /** Moves the queue entry at [from] to [to] (indices of [queue]). */
+    fun reorderQueue(from: Int, to: Int) {
+        val list = queue.value.toMutableList()
+        if (from !in list.indices || to !in list.indices || from == to) return
+        list.add(to, list.removeAt(from))
+        queue.value = list
+        syncQueueIndex()
+    }
+
+    /** Removes the tracks with [ids] from the queue; the track playing now stays. */
+    fun removeFromQueue(ids: Set<String>) {
+        val currentId = currentTrack.value?.id
+        queue.value = queue.value.filter { it.id !in ids || it.id == currentId }
+        syncQueueIndex()
+    }
+
+    /** Empties the queue but for the track playing now. */
+    fun clearQueue() {
+        queue.value = queue.value.filter { it.id == currentTrack.value?.id }
+        syncQueueIndex()
+    }
+
+    /** The track whose details the track sheet shows; null when closed. */
+    val trackInfo = MutableStateFlow<Track?>(null)
+
+    fun showTrackInfo(track: Track) {
+        trackInfo.value = track
+    }
+
+    /** Lyrics of [track]; [force] drops the cached ones and asks the backend again. */
+    fun loadLyrics(track: Track, force: Boolean) {
+        if (force) lyricsStore.cache.remove(track.id)
+        loadLyrics(track)
+    }
+
+    /** The listening stats of the signed-in user (loaded by app.ui.loadStats). */
+    val stats: StateFlow<com.example.spotifyclone.model.ListeningStatsSnapshot> get() = statsTracker.statsFlow
+
+    /** Plays a track of the stats screen, with it alone as the queue. */
+    fun playTrack(stat: com.example.spotifyclone.model.TrackListeningStat) {
+        playTrack(stat.track, listOf(stat.track))
+    }
+
+    // endregion
 }

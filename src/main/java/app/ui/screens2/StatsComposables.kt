@@ -159,7 +159,7 @@ fun StatsDetailScreen(
     val topArtists = remember(stats) { stats.tracks.values.filter { it.playCount > 0 }.groupBy { it.track.artist.ifBlank { "Artista sconosciuto" } }.mapValues { (_, tracks) -> tracks.sumOf { it.playCount } }.entries.filter { it.value > 0 }.sortedByDescending { it.value }.take(5) }
     val topTrack = topTracks.firstOrNull()
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(AuroraColors.darkSurface),
+        modifier = Modifier.fillMaxSize().background(Color(AuroraColors.darkSurface.toULong())),
         contentPadding = PaddingValues(bottom = 120.dp)
     ) {
         item {
