@@ -112,6 +112,11 @@ class AppNavGraph(
             arguments = listOf(navArgument("username") { type = NavType.StringType }),
             content = UserProfileRoute(viewModel, navController, context, libraryState, appRouter, 1)
         )
+        // Opened by the community screen once the friend's profile is loaded.
+        builder.composable(
+            "friend_profile",
+            content = UserProfileRoute(viewModel, navController, context, libraryState, appRouter, 0)
+        )
         // `SearchScreen` builds `artist_detail/<id>` for this pattern. Renaming either side makes
         // `navigate` throw for an unknown route.
         builder.composable(
