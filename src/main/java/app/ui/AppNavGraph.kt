@@ -1,5 +1,17 @@
 package app.ui
 
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.screens.UserProfileScreen
+import com.example.spotifyclone.model.PublicUserProfile
+import com.example.spotifyclone.network.NetworkClient
+import kotlinx.coroutines.launch
+import player.playTrack
 import android.content.Context
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -19,7 +31,6 @@ import androidx.navigation.navArgument
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
-import profile.UserProfileRoute
 import app.ui.artist.UiStateHolder
 import viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
@@ -260,3 +271,48 @@ class AppNavGraph(
 private fun route(
     content: (AnimatedContentScope, NavBackStackEntry, androidx.compose.runtime.Composer, Int) -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { content(this, it, currentComposer, 0) }
+
+/**
+ * Route content of a public profile. Kind 1 (`user_profile/{username}`) loads the profile of the
+ * "username" argument from the backend; kind 0 (`friend_profile`) shows the profile the community
+ * screen loaded into [MainViewModel.profileState].
+ */
+class UserProfileRoute(
+    val viewModel: MainViewModel,
+    val navController: AppNavigator,
+    val context: Context,
+    val libraryState: MutableState<Boolean>,
+    val appRouter: UiStateHolder,
+    val kind: Int,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val friendProfile by viewModel.profileState.overlayProfile.collectAsStateWithLifecycle()
+        val username = if (kind == 0) friendProfile?.username.orEmpty()
+        else entry.arguments?.getString("username").orEmpty()
+        var loaded by remember(username) { mutableStateOf<PublicUserProfile?>(null) }
+        var isLoading by remember(username) { mutableStateOf(false) }
+        val coroutineScope = rememberCoroutineScope()
+        UserProfileScreen(
+            username,
+            if (kind == 0) friendProfile else loaded,
+            isLoading,
+            { name ->
+                if (kind != 0 && name.isNotBlank()) {
+                    isLoading = true
+                    coroutineScope.launch {
+                        loaded = runCatching { NetworkClient.getUserProfile(name) }.getOrNull()
+                        isLoading = false
+                    }
+                }
+            },
+            { navController.popBackStack() },
+            { playlist ->
+                viewModel.selectedPlaylistState.value = playlist
+                navController.navigate("playlist_detail/" + Uri.encode(playlist.id))
+            },
+            { track, tracks -> viewModel.playTrack(track, tracks) },
+            { navController.navigate("party") },
+        )
+    }
+}

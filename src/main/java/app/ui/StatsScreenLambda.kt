@@ -58,3 +58,11 @@ class StatsScreenLambda(private val kind: Int, private val source: Any, private 
     }
   }
 }
+
+/** The listening stats of the signed-in user, as the stats tracker keeps them. */
+internal val MainViewModel.stats get() = statsTracker.statsFlow
+
+/** Reads the saved listening stats of the signed-in user into [stats] (off the main thread). */
+internal suspend fun loadStats(vm: MainViewModel) {
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { vm.statsTracker.loadStats() }
+}

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import player.playTrack
 
 /**
  * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
@@ -555,9 +556,6 @@ class MainViewModel : ViewModel() {
         if (force) lyricsStore.cache.remove(track.id)
         loadLyrics(track)
     }
-
-    /** The listening stats of the signed-in user (loaded by app.ui.loadStats). */
-    val stats: StateFlow<com.example.spotifyclone.model.ListeningStatsSnapshot> get() = statsTracker.statsFlow
 
     /** Plays a track of the stats screen, with it alone as the queue. */
     fun playTrack(stat: com.example.spotifyclone.model.TrackListeningStat) {
