@@ -1,5 +1,17 @@
 package app.ui
 
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.screens.UserProfileScreen
+import com.example.spotifyclone.model.PublicUserProfile
+import com.example.spotifyclone.network.NetworkClient
+import kotlinx.coroutines.launch
+import player.playTrack
 import android.content.Context
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -8,14 +20,17 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
+import app.dispatch2.AppNavigator
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
-import profile.UserProfileRoute
 import app.ui.artist.UiStateHolder
 import viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
@@ -29,20 +44,20 @@ class AppNavGraph(
     val viewModel: MainViewModel,
     val track: Track?,
     val isPlaying: Boolean,
-    val navController: NavHostController,
+    val navController: AppNavigator,
     val onArtistClick: (Any?) -> Unit,
     val onAlbumClick: (Any?) -> Unit,
     val onPlaylistClick: (Any?) -> Unit,
     val onTrackAction: (Any?) -> Unit,
     val context: Context,
-    val libraryState: MutableState<Any?>,
+    val libraryState: MutableState<Boolean>,
     val appRouter: UiStateHolder,
     val userProfile: UserProfile,
     val coroutineScope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val isOwnLibrary: Boolean,
     val onLibraryItemClick: (Any?) -> Unit,
-    val libraryItems: MutableState<Any?>,
+    val libraryItems: MutableState<Boolean>,
     val onRefresh: () -> Unit,
     val onPlaylistSelect: (Any?) -> Unit,
     val isPartyMode: Boolean,
@@ -108,12 +123,17 @@ class AppNavGraph(
             arguments = listOf(navArgument("username") { type = NavType.StringType }),
             content = UserProfileRoute(viewModel, navController, context, libraryState, appRouter, 1)
         )
+        // Opened by the community screen once the friend's profile is loaded.
+        builder.composable(
+            "friend_profile",
+            content = UserProfileRoute(viewModel, navController, context, libraryState, appRouter, 0)
+        )
         // `SearchScreen` builds `artist_detail/<id>` for this pattern. Renaming either side makes
         // `navigate` throw for an unknown route.
         builder.composable(
             "artist_detail/{artistId}",
             arguments = listOf(navArgument("artistId") { type = NavType.StringType }),
-            content = NavRouteBuilder(
+            content = route(NavRouteBuilder(
                 viewModel,
                 track,
                 navController,
@@ -123,7 +143,7 @@ class AppNavGraph(
                 onArtistClick,
                 onAlbumClick,
                 onPlaylistClick
-            )
+            ))
         )
         builder.composable(
             "library",
@@ -145,7 +165,7 @@ class AppNavGraph(
         // `NavRouteBuilder` again, with a different argument list than `artist_detail`.
         builder.composable(
             "profile",
-            content = NavRouteBuilder(
+            content = route(NavRouteBuilder(
                 viewModel,
                 context,
                 userProfile,
@@ -156,7 +176,7 @@ class AppNavGraph(
                 onAlbumClick,
                 onPlaylistClick,
                 libraryState
-            )
+            ))
         )
         builder.composable(
             "listening_stats",
@@ -186,7 +206,7 @@ class AppNavGraph(
         builder.composable(
             "playlist_detail/{playlistId}",
             arguments = listOf(navArgument("playlistId") { type = NavType.StringType }),
-            content = PlaylistRoute(
+            content = playlistRoute(
                 viewModel,
                 track,
                 context,
@@ -209,7 +229,7 @@ class AppNavGraph(
         builder.composable(
             "album_detail/{albumId}",
             arguments = listOf(navArgument("albumId") { type = NavType.StringType }),
-            content = AlbumDetailScreen(
+            content = albumDetailScreen(
                 viewModel,
                 navController,
                 track,
@@ -238,14 +258,61 @@ class AppNavGraph(
             popExitTransition = { slideOutVertically(targetOffsetY = { it }) },
             content = NavDestinationContent(track, viewModel, navController, onTrackAction)
         )
-        builder.composable(
-            "lyrics",
-            content = LyricsScreenRoute(viewModel, track, isPlaying, navController)
-        )
+        builder.LyricsScreenRoute(viewModel, track, isPlaying, navController)
         // `queueItems` is the list captured at construction, not a live queue.
         builder.composable(
             "queue",
             content = NavDestinationContent(viewModel, track, queueItems, navController)
+        )
+    }
+}
+
+/** Route content written with the composer passed by hand ([NavRouteBuilder]), as NavHost content. */
+private fun route(
+    content: (AnimatedContentScope, NavBackStackEntry, androidx.compose.runtime.Composer, Int) -> Unit
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { content(this, it, currentComposer, 0) }
+
+/**
+ * Route content of a public profile. Kind 1 (`user_profile/{username}`) loads the profile of the
+ * "username" argument from the backend; kind 0 (`friend_profile`) shows the profile the community
+ * screen loaded into [MainViewModel.profileState].
+ */
+class UserProfileRoute(
+    val viewModel: MainViewModel,
+    val navController: AppNavigator,
+    val context: Context,
+    val libraryState: MutableState<Boolean>,
+    val appRouter: UiStateHolder,
+    val kind: Int,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val friendProfile by viewModel.profileState.overlayProfile.collectAsStateWithLifecycle()
+        val username = if (kind == 0) friendProfile?.username.orEmpty()
+        else entry.arguments?.getString("username").orEmpty()
+        var loaded by remember(username) { mutableStateOf<PublicUserProfile?>(null) }
+        var isLoading by remember(username) { mutableStateOf(false) }
+        val coroutineScope = rememberCoroutineScope()
+        UserProfileScreen(
+            username,
+            if (kind == 0) friendProfile else loaded,
+            isLoading,
+            { name ->
+                if (kind != 0 && name.isNotBlank()) {
+                    isLoading = true
+                    coroutineScope.launch {
+                        loaded = runCatching { NetworkClient.getUserProfile(name) }.getOrNull()
+                        isLoading = false
+                    }
+                }
+            },
+            { navController.popBackStack() },
+            { playlist ->
+                viewModel.selectedPlaylistState.value = playlist
+                navController.navigate("playlist_detail/" + Uri.encode(playlist.id))
+            },
+            { track, tracks -> viewModel.playTrack(track, tracks) },
+            { navController.navigate("party") },
         )
     }
 }
