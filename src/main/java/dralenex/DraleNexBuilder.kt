@@ -7,6 +7,10 @@ import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.DeezerApiService
 import kotlinx.coroutines.CoroutineScope
+import android.content.Context
+import app.data.queries.PlaybackHistoryDao
+import com.example.spotifyclone.data.SonoraDatabase
+import kotlinx.coroutines.coroutineScope
 
 class DraleNexBuilder(
     private val provider: MixDataSource,
@@ -318,7 +322,7 @@ class DraleNexBuilder(
                 coverUrl = cover,
                 trackCount = tracks.size,
                 tracks = tracks,
-                artistNames = artistNames
+                featuredArtists = artistNames
             )
         }
 
@@ -338,5 +342,35 @@ class DraleNexBuilder(
             val key = "${track.title.lowercase().trim()}::${track.artist.lowercase().trim()}"
             usedKeys.add(key)
         }
+    }
+}
+
+/**
+ * The daily mix generator (ProviderFactory case 20): the [MixDataSource] over the app's database
+ * and the Deezer catalogue that [DraleNexBuilder] draws the mixes from.
+ */
+class EqualizerProcessor(private val context: Context) : MixDataSource {
+    override fun databaseProvider(): PlaybackHistoryDao = SonoraDatabase.getInstance(context).playbackHistoryDao()
+
+    override suspend fun findArtistId(name: String, artists: List<Artist>): Long? =
+        artists.firstOrNull { it.name.equals(name, ignoreCase = true) }?.id?.toLongOrNull()
+            ?: DeezerApiService.searchArtistId(name)
+
+    override suspend fun fetchArtistTracks(name: String, artistId: Long?): List<Track> =
+        if (artistId != null) DeezerApiService.getArtistTopTracks(artistId).getOrDefault(emptyList())
+        else DeezerApiService.searchTracks(name)
+
+    override suspend fun fetchRelatedArtists(artistId: Long): List<Artist> =
+        DeezerApiService.getRelatedArtists(artistId).getOrDefault(emptyList())
+
+    /** The daily mixes from the user's playlists, liked and recent tracks, artists and the chart. */
+    suspend fun generateDailyMixes(
+        playlists: List<Playlist>,
+        likedTracks: List<Track>,
+        recentTracks: List<Track>,
+        artists: List<Artist>,
+        chartTracks: List<Track>,
+    ): List<Playlist> = coroutineScope {
+        with(DraleNexBuilder(this@EqualizerProcessor, playlists, recentTracks, likedTracks, artists, chartTracks)) { build() }
     }
 }

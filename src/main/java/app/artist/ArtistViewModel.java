@@ -2,7 +2,7 @@ package app.artist;
 
 import app.viewmodel.ProfileSetupAdapter;
 
-import app.session.SessionRepository;
+import kotlinx.coroutines.CoroutineScope;
 
 import collections.ArrayUtils;
 import collections.ArrayUtils2;
@@ -13,7 +13,7 @@ import com.example.spotifyclone.network.DeezerArtistData;
 
 import text.StringChecks;
 
-import state.StateFlowMutable;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import flow.ChannelUtils;
 import flow.MutableStateHolder;
 
 public final class ArtistViewModel {
-   public static final List defaultArtists;
-   public StateFlowMutable scope;
-   public final SessionRepository repository;
+   public static final List<Artist> defaultArtists;
+   public MutableStateFlow scope;
+   public final CoroutineScope repository;
    public final ProfileSetupAdapter dataSource;
    public final MutableStateHolder queryState;
    public final FlowHolder queryFlow;
@@ -105,7 +105,7 @@ public final class ArtistViewModel {
     * Each state holder is wrapped by a FlowHolder exposing the same state. Initial values are no
     * query, the shared default artist list, an empty filter and not loading.
     */
-   public ArtistViewModel(SessionRepository repository, ProfileSetupAdapter dataSource) {
+   public ArtistViewModel(CoroutineScope repository, ProfileSetupAdapter dataSource) {
       this.repository = repository;
       this.dataSource = dataSource;
       this.queryState = ChannelUtils.stateOf(null);
@@ -123,6 +123,6 @@ public final class ArtistViewModel {
    public final void setLoading(boolean loading) {
       // The flag is boxed because the state holders store object values.
       Boolean value = loading;
-      this.queryState.update(null, value);
+      this.loadingState.update(null, value);
    }
 }

@@ -72,3 +72,12 @@ internal suspend fun ExploreCoordinator.refreshExploreTask(forceRefresh: Boolean
         _isLoading.value = false
     }
 }
+
+/** The explore refresh as the coroutine block StateReader case 27 launches. */
+class ExploreRefreshTask(
+    private val coordinator: ExploreCoordinator,
+    private val forceRefresh: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = coordinator.refreshExploreTask(forceRefresh)
+}

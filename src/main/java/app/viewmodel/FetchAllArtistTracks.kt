@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private suspend fun CoroutineScope.fetchAllArtistTracks(artists: List<Artist>): List<Track> {
+internal suspend fun CoroutineScope.fetchAllArtistTracks(artists: List<Artist>): List<Track> {
     // At most 8 artists × 3 tracks = 24 tracks; failed artists add none.
     return artists.take(8).map { artist ->
         async { fetchArtistTopTracks(artist) }

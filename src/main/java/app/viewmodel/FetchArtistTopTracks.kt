@@ -10,5 +10,5 @@ import com.example.spotifyclone.network.NetworkClient
  */
 suspend fun fetchArtistTopTracks(artist: Artist): List<Track> = runCatching {
     // take(3) returns fewer items, without error, when fewer tracks come back.
-    NetworkClient.tryBackends { searchArtistTracks(artist) }.tracks.take(3)
+    NetworkClient.tryBackends { it.searchArtistTracks(artist) }.tracks.take(3)
 }.getOrDefault(emptyList())

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
@@ -440,4 +441,38 @@ class MainViewModel : ViewModel() {
     /** True while the DLNA renderer plays (as far as it confirmed). */
     @JvmField
     val dlnaPlaying = MutableStateFlow(false)
+    // region viewmodels
+
+    /**
+     * The stream URL of [track] as the party's resolver (TrackLoadCoroutine2) asks for it: the
+     * device file of a local track, else the backend's source; null when there is none or the
+     * backend fails. [forceRefresh] asks the backend again for a new URL.
+     */
+    suspend fun loadTrack(track: Track, forceRefresh: Boolean): String? {
+        if (track.isLocal && !track.streamUrl.isNullOrBlank()) return track.streamUrl
+        if (offlineMode.value) return null
+        return try {
+            com.example.spotifyclone.network.NetworkClient.resolveAudioSource(track, forceRefresh = forceRefresh)
+                ?.let { it.primaryUrl.ifBlank { null } ?: it.fallbackUrl }
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+            throw cancelled
+        } catch (error: Exception) {
+            app.diagnostics.AppLogger.d("playback", "Backend non ha risolto ${track.title} — ${track.artist}", error)
+            null
+        }
+    }
+
+    /**
+     * Saves the account's [name], [avatarUrl] and [bio] on the backend (the profile step of the
+     * onboarding, ProfileSetupAdapter kind 1); a failure tells the user so.
+     */
+    fun saveProfile(name: String, avatarUrl: String, bio: String) {
+        viewModelScope.launch {
+            if (!AuthRepository.updateProfile(name, avatarUrl, bio)) {
+                userMessage.value = "Impossibile aggiornare il profilo. Riprova."
+            }
+        }
+    }
+
+    // endregion
 }

@@ -59,6 +59,23 @@ class PlaybackViewModel(
         startJob = vmScope.launch(Dispatchers.Main.immediate, block = PlaybackObserver(this))
     }
 
+    /**
+     * Moves the player listener to each controller the session controller publishes, and takes
+     * over its playing and buffering state.
+     */
+    internal suspend fun followController() {
+        mediaControllerManager.controller.collect { next ->
+            if (next === controller) return@collect
+            controller?.M0(playerListener)
+            controller = next
+            if (next != null) {
+                next.addListener(playerListener)
+                isPlaying.value = next.isPlaying
+                isBuffering.value = next.playbackState == androidx.media3.common.Player.STATE_BUFFERING
+            }
+        }
+    }
+
     // Al cambio di traccia registra l'ascolto di quella precedente.
     fun updateTrack(track: Track?) {
         val old = currentTrack.value
@@ -123,4 +140,12 @@ class PlaybackViewModel(
         selectedDevice.value = null
         isCasting.value = false
     }
+}
+
+/**
+ * PlaybackViewModel's start job: follows the session controller of its AudioSessionController
+ * and keeps the view model's player listener on the controller in use.
+ */
+internal class PlaybackObserver(private val viewModel: PlaybackViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.followController()
 }

@@ -5,6 +5,7 @@ import app.auth.AuthRepository
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.party.PartyCoordinator
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Dispatches on kind. Kinds 0 and 1 expect a MainViewModel receiver and Strings in p1 and p2. Any
@@ -60,5 +61,19 @@ class ProfileSetupAdapter(
                 PartyCoordinator.onNtpPongCallback(receiver as PartyCoordinator, a, b, c)
             }
         }
+    }
+}
+
+/**
+ * The follow-up of the onboarding's artist pick (ProfileSetupAdapter kind 0): the top tracks of
+ * the picked artists become the recommended tracks; when none load the recommendations stay.
+ */
+internal class SelectedArtistsCoroutine(
+    private val viewModel: MainViewModel,
+    private val artists: List<Artist>,
+) {
+    suspend fun invoke() {
+        val tracks = coroutineScope { fetchAllArtistTracks(artists) }.distinctBy { it.id }
+        if (tracks.isNotEmpty()) viewModel.recommendedTracks.value = tracks
     }
 }

@@ -9,3 +9,11 @@ suspend fun MainViewModel.loadLibraryFromDatabase() {
         libraryRepository().loadLibrary()
     }
 }
+
+/** [loadLibraryFromDatabase] as the coroutine block StateReader case 7 launches. */
+class SuspendOwnerLambda(
+    private val owner: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = owner.loadLibraryFromDatabase()
+}

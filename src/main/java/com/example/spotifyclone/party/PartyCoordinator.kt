@@ -1418,6 +1418,22 @@ class PartyCoordinator(
             return Unit
         }
 
+        /**
+         * The onPong lambda of connectToParty as Java sees it (ProfileSetupAdapter kind 2): feeds
+         * the synchronizer, and once it reports synchronized shows its offset and round trip.
+         */
+        @JvmStatic
+        fun onNtpPongCallback(coordinator: PartyCoordinator, clientSendTime: Long, serverReceiveTime: Long, serverSendTime: Long): Any {
+            val synchronizer = coordinator.partyNtpSynchronizer ?: return Unit
+            synchronizer.onPong(clientSendTime, serverReceiveTime, serverSendTime)
+            if (synchronizer.isSynchronized) {
+                coordinator._partyState.update { state ->
+                    state.copy(ntpOffsetMs = synchronizer.estimatedOffsetMs, ntpRttMs = synchronizer.lastRttMs, isClockSynced = true)
+                }
+            }
+            return Unit
+        }
+
         /** Key of a track in the party queue (AuthCallbacks case 15). */
         @JvmStatic
         fun trackKey(track: Track): String = track.id

@@ -139,7 +139,7 @@ object AudioRouteManager {
      * Interroga l'hardware audio di Android per definire il reale transport di uscita:
      * DAC USB, jack, Bluetooth o altoparlante integrato.
      */
-    private fun refreshRoute() {
+    fun refreshRoute() {
         val am = audioManager ?: return
         val outputs = am.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
 

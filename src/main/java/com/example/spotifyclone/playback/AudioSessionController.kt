@@ -21,6 +21,14 @@ class AudioSessionController(context: Context) {
 
     var controllerFuture: O3.D_2? = null
     var mediaController: MediaController? = null
+        set(value) {
+            field = value
+            controllerState.value = value
+        }
+
+    /** The controller connected to the playback service's session; null until it connects. */
+    private val controllerState = MutableStateFlow<androidx.media3.common.Player?>(null)
+    val controller: StateFlow<androidx.media3.common.Player?> = controllerState.asStateFlow()
 
     private val _audioSessionState = MutableStateFlow<Int?>(null)
     val audioSessionState: StateFlow<Int?> = _audioSessionState.asStateFlow()

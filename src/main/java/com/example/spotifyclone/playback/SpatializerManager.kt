@@ -30,6 +30,10 @@ object SpatializerManager {
     private var spatializer: Spatializer? = null
     private var spatializerInitialized: Boolean = false
 
+    /** [refreshState] as Java reaches it (the audio settings screen's refresh). */
+    @JvmStatic
+    fun refreshState(manager: SpatializerManager) = manager.refreshState()
+
     /**
      * Aggiorna lo stato a partire dai flag dello Spatializer.
      */

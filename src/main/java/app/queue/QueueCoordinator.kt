@@ -1,0 +1,8 @@
+package app.queue
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The queue screen's selection: ids of the queued tracks the user has picked. */
+class QueueCoordinator {
+    val selectedIds = MutableStateFlow<Set<String>>(emptySet())
+}
