@@ -766,6 +766,20 @@ class MainViewModel : ViewModel() {
             }
         } catch (cancelled: kotlinx.coroutines.CancellationException) {
             loadingStatus.value = null
+    // region viewmodels
+
+    /**
+     * The stream URL of [track] as the party's resolver (TrackLoadCoroutine2) asks for it: the
+     * device file of a local track, else the backend's source; null when there is none or the
+     * backend fails. [forceRefresh] asks the backend again for a new URL.
+     */
+    suspend fun loadTrack(track: Track, forceRefresh: Boolean): String? {
+        if (track.isLocal && !track.streamUrl.isNullOrBlank()) return track.streamUrl
+        if (offlineMode.value) return null
+        return try {
+            com.example.spotifyclone.network.NetworkClient.resolveAudioSource(track, forceRefresh = forceRefresh)
+                ?.let { it.primaryUrl.ifBlank { null } ?: it.fallbackUrl }
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
             throw cancelled
         } catch (error: Exception) {
             app.diagnostics.AppLogger.d("playback", "Backend non ha risolto ${track.title} — ${track.artist}", error)
@@ -819,6 +833,13 @@ class MainViewModel : ViewModel() {
      * so [profileRepository], follow. A failure tells the user so.
      */
     fun updateProfile(name: String, avatarUrl: String, bio: String) {
+    }
+
+    /**
+     * Saves the account's [name], [avatarUrl] and [bio] on the backend (the profile step of the
+     * onboarding, ProfileSetupAdapter kind 1); a failure tells the user so.
+     */
+    fun saveProfile(name: String, avatarUrl: String, bio: String) {
         viewModelScope.launch {
             if (!AuthRepository.updateProfile(name, avatarUrl, bio)) {
                 userMessage.value = "Impossibile aggiornare il profilo. Riprova."
