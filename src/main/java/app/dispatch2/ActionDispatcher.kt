@@ -232,8 +232,8 @@ class ActionDispatcher(
                         )
                         PlaylistWithTracks(
                             obj,
-                            K7.C_2.R(m03.getText(nextIndex), map) as List<TrackEntity>,
-                            K7.C_2.R(m03.getText(nextIndex), map2) as List<PlaylistTrackCrossRef>
+                            K7.C_2.R(m03.getText(nextIndex), map2) as List<PlaylistTrackCrossRef>,
+                            K7.C_2.R(m03.getText(nextIndex), map) as List<TrackEntity>
                         )
                     } else {
                         null

@@ -308,4 +308,8 @@ class DeltaEventProcessor(
             }
         }
     }
+
+    // An event's time (seconds, as the server sends it) in milliseconds; now when it has none.
+    private fun timestampOf(seconds: Double?): Long =
+        if (seconds == null || seconds <= 0.0) System.currentTimeMillis() else (seconds * 1000).toLong()
 }

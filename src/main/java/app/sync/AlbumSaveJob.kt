@@ -1,6 +1,7 @@
 package app.sync
 
-import app.library.SaveAlbum
+import app.library.saveAlbum
+import app.viewmodel.appRepository
 import com.example.spotifyclone.model.Album
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ class AlbumSaveJob(
 
             withContext(IoDispatcher) {
                 // Receives the new saved state, which is true when the album was just added.
-                SaveAlbum(saved, librarySync, album)
+                saveAlbum(saved, librarySync, album)
             }
         }
     }

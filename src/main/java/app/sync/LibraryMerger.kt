@@ -11,11 +11,11 @@ internal suspend fun CoroutineScope.mergeLibrary(libraryState: LibraryState, loc
             // A track with a local_ id is kept only if its file is still available. Other ids are
             // always kept.
             val filteredLiked = withContext(Dispatchers.IO) {
-                snapshot.likedTracks.filter { !it.videoId.startsWith("local_") || libraryState.isLocalFileAvailable(it.videoId) }
+                snapshot.likedTracks.filter { !it.id.startsWith("local_") || libraryState.isLocalFileAvailable(it.id) }
             }
             val filteredPlaylists = localPlaylists.map { playlist ->
                 val filteredTracks = withContext(Dispatchers.IO) {
-                    playlist.tracks.filter { !it.videoId.startsWith("local_") || libraryState.isLocalFileAvailable(it.videoId) }
+                    playlist.tracks.filter { !it.id.startsWith("local_") || libraryState.isLocalFileAvailable(it.id) }
                 }
                 // trackCount is rewritten to match the filtered list. Unchanged playlists are
                 // reused as the same instance.
@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.mergeLibrary(libraryState: LibraryState, loc
                     // return@withContext skips only the save. The local audio step below still
                     // runs.
                     val repo = libraryState.repositoryProvider.appContainer.syncModule?.localRepository ?: return@withContext
-                    app.sync.TrackAndPlaylistSaveJob(filteredLiked, filteredPlaylists, null, null)
+                    (app.sync.TrackAndPlaylistSaveJob(libraryState, filteredLiked, filteredPlaylists, null) as suspend CoroutineScope.() -> Any?)(this)
                 } catch (e: Exception) { app.diagnostics.AppLogger.e("cloud_sync", "Errore applicazione snapshot Room", e) }
             }
             // The callback fires only when sonora_local_audio exists and still has tracks after

@@ -14,6 +14,7 @@ import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
+import k8.StateFlowImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,7 @@ class LibraryRepository(
     val repositoryProvider: StateReader,
     private val remoteSource: ViewModelAction,
     private val networkProvider: ActionHandler,
-    private val fileSource: ViewModelAction
+    val fileSource: ViewModelAction
 ) {
 
     /**
@@ -66,8 +67,13 @@ class LibraryRepository(
     // Where the local audio files' content:// addresses are opened.
     fun getResolver(): android.content.ContentResolver = repositoryProvider.owner.appContext!!.contentResolver
 
-    // The playlist list as the editing steps write it back (a new list each time).
-    val playlistsState: MutableStateFlow<List<Playlist>> get() = _playlists
+    // The flows as the editing steps and the Java sync steps write them back (a new list each time).
+    @JvmField val playlistsState = StateFlowImpl(_playlists)
+    @JvmField val profileState = StateFlowImpl(_profile)
+    @JvmField val likedTracksState = StateFlowImpl(_likedTracks)
+    @JvmField val likedIdsState = StateFlowImpl(_likedIds)
+    @JvmField val followedArtistsState = StateFlowImpl(_followedArtists)
+    @JvmField val savedAlbumsState = StateFlowImpl(_savedAlbums)
 
     // The flows under the names the screens and the sync files read them by.
     val playlistsFlow: StateFlow<List<Playlist>> get() = playlists
@@ -76,7 +82,15 @@ class LibraryRepository(
     val followedArtistsFlow: StateFlow<List<Artist>> get() = followedArtists
     val savedAlbumsFlow: StateFlow<List<Album>> get() = savedAlbums
     val syncingFlow: StateFlow<Boolean> get() = isSyncing
-    val savedAlbumsState: MutableStateFlow<List<Album>> get() = _savedAlbums
+
+    // An imported local track ("local_audio_…") whose copy in the app's files is still there.
+    fun isLocalFileAvailable(id: String): Boolean {
+        val dir = java.io.File(repositoryProvider.owner.appContext!!.filesDir, "local_audio")
+        return dir.listFiles()?.any { it.nameWithoutExtension == id && it.length() > 0L } == true
+    }
+
+    // The local audio playlist's tracks after a snapshot: the missing files leave it.
+    suspend fun onLocalAudioTracks(tracks: List<Track>) = LocalLibraryReconciler(tracks, this).run()
 
     // ── Cloud → UI: apply a library snapshot ────────────────────────────────
     fun applySnapshot(snapshot: LibrarySnapshot) {

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.library.LibrarySyncRepository
 import com.example.spotifyclone.data.LibrarySnapshot
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
@@ -29,4 +30,9 @@ class PlaylistTracksUploader(
     private val tracks: List<Track>,
 ) {
     suspend fun invoke() = coroutineScope { saveList(library, playlistId, ArrayList(tracks)) }
+}
+
+/** The refresh job as LibraryRepository.observeRepository runs it: its four collectors in this scope. */
+internal suspend fun CoroutineScope.LibraryRefreshCoroutine(repository: LibrarySyncRepository, library: LibraryState) {
+    (LibraryRefreshCoroutine(repository, library, null) as suspend CoroutineScope.() -> Any?).invoke(this)
 }

@@ -10,6 +10,6 @@ internal suspend fun CoroutineScope.saveList(libraryState: LibraryState, toAdd: 
             // runCatching is inline, so this return leaves saveList entirely. Any thrown exception
             // is swallowed.
             val repo = libraryState.repositoryProvider.appContainer.syncModule?.localRepository ?: return
-            kotlinx.coroutines.withContext(IoDispatcher) { app.library.LikedTracksSaver(toAdd, tracks) }
+            kotlinx.coroutines.withContext(IoDispatcher) { app.library.LikedTracksSaver(repo, toAdd, tracks).run() }
         }
 }

@@ -22,7 +22,7 @@ internal class LocalLibraryReconciler(
         // main thread below.
         val existingTracks = withContext(Dispatchers.IO) {
             downloads.filter { track ->
-                val url = track.musicUrl ?: return@filter false
+                val url = track.streamUrl ?: return@filter false
                 val uri = Uri.parse(url)
                 when (uri.scheme?.lowercase(Locale.ROOT)) {
                     "file" -> uri.path?.let(::File)?.isFile == true

@@ -18,3 +18,4 @@ internal val StateReader.appRepository: LibraryStore? get() = owner.libraryStore
 
 internal val LibraryStore.localRepository: LibrarySyncRepository get() = dataSource
 internal val LibraryStore.librarySync: LibrarySyncRepository get() = dataSource
+internal val CloudSyncManager.librarySync: LibrarySyncRepository? get() = repositoryProvider.owner.libraryStore?.dataSource

@@ -10,6 +10,6 @@ internal suspend fun CoroutineScope.saveTrack(libraryState: LibraryState, playli
             // runCatching is inline, so this return leaves saveTrack entirely. Any thrown
             // exception is swallowed.
             val repo = libraryState.repositoryProvider.appContainer.syncModule?.localRepository ?: return
-            kotlinx.coroutines.withContext(IoDispatcher) { app.library.AddTrackToPlaylistTransaction(track, playlistId) }
+            kotlinx.coroutines.withContext(IoDispatcher) { app.library.AddTrackToPlaylistTransaction(repo, track, playlistId)() }
         }
 }

@@ -13,6 +13,7 @@ import app.dispatch2.ActionDispatcher
 import app.util.AppIcons
 import com.example.spotifyclone.data.entities.PlaylistEntity
 import com.example.spotifyclone.data.entities.PlaylistTrackCrossRef
+import com.example.spotifyclone.data.entities.PlaylistWithTracks
 import com.example.spotifyclone.data.entities.TrackEntity
 
 class PlaylistDao(val db: RoomDatabase) {
@@ -134,8 +135,15 @@ class PlaylistDao(val db: RoomDatabase) {
      * Runs read-only in one transaction, so the playlist and its related rows come from the same
      * snapshot.
      */
-    suspend fun getPlaylistWithTracks(playlistId: String): Any? =
-        performSuspending(db, true, true, ActionDispatcher(14, playlistId, this))
+    suspend fun getPlaylistWithTracks(playlistId: String): PlaylistWithTracks? =
+        performSuspending(db, true, true, ActionDispatcher(14, playlistId, this)) as PlaylistWithTracks?
+
+    suspend fun loadPlaylistTracks(playlistId: String): PlaylistWithTracks? = getPlaylistWithTracks(playlistId)
+
+    // Inserts the cross refs, or updates the rows where the pair exists.
+    suspend fun crossRefInserter(crossRefs: List<PlaylistTrackCrossRef>) {
+        performSuspending(db, false, true, EntityInsertRunnable(this, crossRefs, 1))
+    }
 
     suspend fun replaceTracksInPlaylist(playlistId: String, tracks: List<PlaylistTrackCrossRef>) {
         // All statements of the replace commit together, or none do if one fails.

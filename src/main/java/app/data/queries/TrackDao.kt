@@ -22,8 +22,8 @@ class TrackDao(val db: RoomDatabase) {
     suspend fun getAllTracks(): Any? =
         performSuspending(db, true, false, QueryBlocks(13))
 
-    suspend fun getTrackById(id: String): Any? =
-        performSuspending(db, true, false, DataAction(id, 14))
+    suspend fun getTrackById(id: String): TrackEntity? =
+        performSuspending(db, true, false, DataAction(id, 14)) as TrackEntity?
 
     suspend fun setLiked(trackId: String, isLiked: Boolean) {
         performSuspending(db, false, true, PartyFunctionAdapter(2, trackId, isLiked))
@@ -44,6 +44,8 @@ class TrackDao(val db: RoomDatabase) {
     suspend fun insertTrack(track: TrackEntity) {
         performSuspending(db, false, true, ActionDispatcher(18, this, track))
     }
+
+    suspend fun addTrack(track: TrackEntity) = insertTrack(track)
 
     // Records where a track's offline file lies and when it was stored; nulls clear both.
     suspend fun updateDownloadStatus(trackId: String, localFilePath: String?, downloadedAt: Long?) {
