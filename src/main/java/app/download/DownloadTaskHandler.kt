@@ -19,8 +19,8 @@ import app.extract.FeaturedTrackCard
 import app.extract.StreamExtractor
 import app.storage.secure.JsonCodec
 import app.log.CameraLog
-import app.offline.OfflineStorage
-import app.offline.TrackDownloadManager
+import app.download2.DownloadCoordinator as TrackDownloadManager
+import app.download2.OfflineDownloads as OfflineStorage
 import app.relay.EventTarget
 import app.source.FormatExtractor
 import app.source.LoadData
@@ -33,6 +33,7 @@ import app.storage.secure.ImmediateFutures
 import app.text.SubtitleStreamExtractor
 import app.transport.EventChannel
 import app.ui.animation.TrackFormat
+import app.ui.animation.mimeType
 import com.example.spotifyclone.model.Track
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutorService
@@ -178,14 +179,14 @@ class DownloadTaskHandler(
                     // Runs only when handledWorkIds.add reports a new id, so a finished WorkInfo
                     // delivered again is not handled twice.
                     if (manager.handledWorkIds.add(info.id)) {
-                        var track: Track? = manager._pending_download_ids.remove(finalTrackId)
+                        var track: Track? = manager.trackCache.remove(finalTrackId)
                         // Computed before the disk fallback, so a track found only on disk is
                         // added silently unless it was active.
-                        val notify = manager._active_download_ids.value.contains(finalTrackId) || track != null
+                        val notify = manager.downloadingTrackIds.value.contains(finalTrackId) || track != null
                         if (track == null) {
                             // Falls back to the track metadata stored with the download.
                             track = runCatching {
-                                val file = OfflineStorage.metadataFile(context, finalTrackId, manager.downloadDirectory)
+                                val file = OfflineStorage.metadataFile(context, finalTrackId, manager.userId)
                                 // A missing or empty file, a parse error or a blank id all leave
                                 // the track null. runCatching absorbs the exceptions.
                                 if (file.isFile && file.length() != 0L) {
@@ -197,19 +198,19 @@ class DownloadTaskHandler(
                             }.getOrNull()
                         }
                         // Keeps a track already in the downloaded set from being added again.
-                        if (track != null && !manager.downloadedTrackIds.value.contains(track.id)) {
+                        if (track != null && !manager.validTrackIds.value.contains(track.id)) {
                             manager.addDownloadedTrack(track)
                         }
                         if (track != null && notify) {
-                            manager.showMessage("\"${track.title}\" \u00e8 disponibile offline.")
+                            manager.onMessage("\"${track.title}\" \u00e8 disponibile offline.")
                         }
                     }
                 }
                 WorkInfo.State.FAILED -> {
                     if (manager.handledWorkIds.add(info.id)) {
-                        val track = manager._pending_download_ids.remove(finalTrackId)
+                        val track = manager.trackCache.remove(finalTrackId)
                         // A message appears only for downloads that were active or pending.
-                        if (manager._active_download_ids.value.contains(finalTrackId) || track != null) {
+                        if (manager.downloadingTrackIds.value.contains(finalTrackId) || track != null) {
                             val error = info.outputData.getString("key_error")
                             // Matching is a case-insensitive substring test. Error text that
                             // matches no case is shown verbatim.
@@ -223,26 +224,26 @@ class DownloadTaskHandler(
                                     "Permesso di scrittura negato. Verifica i permessi di archiviazione."
                                 else -> error
                             }
-                            manager.showMessage(message)
+                            manager.onMessage(message)
                         }
                     }
                 }
                 // Cancelled work is only dropped from pending. No message is shown and
                 // handledWorkIds is left unchanged.
                 WorkInfo.State.CANCELLED -> {
-                    manager._pending_download_ids.remove(finalTrackId)
+                    manager.trackCache.remove(finalTrackId)
                 }
             }
         }
 
         // Pending downloads with no WorkInfo yet stay active and get progress 0.
-        completedIds += manager._pending_download_ids.keys
-        val fallbackProgress = manager._pending_download_ids.keys
+        completedIds += manager.trackCache.keys
+        val fallbackProgress = manager.trackCache.keys
             .filterTo(mutableSetOf()) { it !in progressUpdates }
         progressUpdates.putAll(fallbackProgress.map { it to 0f })
         // Both values are replaced wholesale, so ids absent from this pass drop out.
-        manager._active_download_ids.value = completedIds
-        manager._download_progress_map.value = progressUpdates
+        manager.downloadingTrackIds.value = completedIds
+        manager.downloadProgress.value = progressUpdates
     }
 
     override fun createExtractors(): Array<StreamExtractor> {
@@ -250,8 +251,8 @@ class DownloadTaskHandler(
         val parserFactory = sourceFactory.parserFactory
         val format = context as TrackFormat
         return arrayOf(
-            if (parserFactory.supports(format)) {
-                SubtitleStreamExtractor(sourceFactory.parserFactory.create(format))
+            if (parserFactory.supportsFormat(format)) {
+                SubtitleStreamExtractor(sourceFactory.parserFactory.create(format), format)
             } else {
                 FormatExtractor(format)
             }

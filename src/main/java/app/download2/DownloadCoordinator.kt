@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.diagnostics.AppLogger
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -48,10 +51,10 @@ class DownloadCoordinator(
     internal val validTrackIds = MutableStateFlow<Set<String>>(emptySet())
     fun getValidTrackIds(): StateFlow<Set<String>> = validTrackIds.asStateFlow()
 
-    private val downloadingTrackIds = MutableStateFlow<Set<String>>(emptySet())
+    internal val downloadingTrackIds = MutableStateFlow<Set<String>>(emptySet())
     fun getDownloadingTrackIds(): StateFlow<Set<String>> = downloadingTrackIds.asStateFlow()
 
-    private val downloadProgress = MutableStateFlow<Map<String, Float>>(emptyMap())
+    internal val downloadProgress = MutableStateFlow<Map<String, Float>>(emptyMap())
     fun getDownloadProgress(): StateFlow<Map<String, Float>> = downloadProgress.asStateFlow()
 
     val trackCache = ConcurrentHashMap<String, Track>()
@@ -62,6 +65,36 @@ class DownloadCoordinator(
     var appContext: Context? = null
 
     var userId: String? = null
+
+    /** Finished work the [downloadTaskHandler] has handled, so a WorkInfo delivered again is not. */
+    val handledWorkIds: MutableSet<UUID> = ConcurrentHashMap.newKeySet()
+
+    private var workInfos: LiveData<List<WorkInfo>>? = null
+
+    /**
+     * Starts following the download work (tag "track_download") with a [DownloadTaskHandler],
+     * which moves finished downloads into the lists and reports progress and failures. Observes
+     * under [lifecycleOwner] when one is set, otherwise until [stopObservingWork]. Needs
+     * [appContext]; a second call changes nothing.
+     */
+    fun observeWork() {
+        val context = appContext ?: return
+        if (downloadTaskHandler != null) return
+        val wm = workManager ?: WorkManager.getInstance(context).also { workManager = it }
+        // The handler's type only selects a branch of its transform, which this use never calls.
+        val handler = DownloadTaskHandler(0, this, context)
+        val live = wm.getWorkInfosByTagLiveData("track_download")
+        downloadTaskHandler = handler
+        workInfos = live
+        lifecycleOwner?.let { live.observe(it, handler) } ?: live.observeForever(handler)
+    }
+
+    fun stopObservingWork() {
+        val handler = downloadTaskHandler ?: return
+        workInfos?.removeObserver(handler)
+        downloadTaskHandler = null
+        workInfos = null
+    }
 
     fun updateTracks(tracks: List<Track>) {
         val ctx = appContext

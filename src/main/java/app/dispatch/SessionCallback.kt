@@ -1,0 +1,6 @@
+package app.dispatch
+
+/** Told when a capture session starts opening (DownloadTaskHandler's opener branch). */
+interface SessionCallback {
+    fun notifyStarted()
+}
