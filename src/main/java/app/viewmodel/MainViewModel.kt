@@ -14,8 +14,10 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
@@ -440,4 +442,74 @@ class MainViewModel : ViewModel() {
     /** True while the DLNA renderer plays (as far as it confirmed). */
     @JvmField
     val dlnaPlaying = MutableStateFlow(false)
+
+    // region downloads
+
+    /**
+     * Offline downloads, a Pro feature (the coordinator refuses them on a free account): the
+     * downloaded and downloading tracks, their progress and the download work. Messages go to
+     * [userMessage]; a finished download refreshes the library (ViewModelAction 5).
+     */
+    @JvmField
+    val downloadCoordinator: app.download2.DownloadCoordinator = app.download2.DownloadCoordinator(
+        viewModelScope,
+        { prefs ?: downloadContext()?.getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE) },
+        { offlineMode.value },
+        { isOnUnmeteredNetwork() },
+        { message -> userMessage.value = message },
+        { track -> ViewModelAction(this, 5).invoke(track) },
+        { isPremium.value || AuthRepository.isPremium.value },
+    )
+
+    init {
+        addCloseable { downloadCoordinator.stopObservingWork() }
+        // The downloads follow the signed-in user: each user's list and files live in their own
+        // namespace. The work observer starts once a context (and WorkManager) is there.
+        viewModelScope.launch {
+            AuthRepository.currentUserFlow.map { it?.id }.distinctUntilChanged().collect { id ->
+                val coordinator = downloadCoordinator
+                val context = coordinator.appContext ?: downloadContext() ?: return@collect
+                coordinator.appContext = context
+                coordinator.switchUser(id)
+                runCatching { coordinator.observeWork() }
+                    .onFailure { app.diagnostics.AppLogger.d("download", "WorkManager non disponibile", it) }
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { app.download2.StorageCleanup(coordinator, context).invoke() }
+            }
+        }
+    }
+
+    private fun downloadContext(): Context? =
+        appContext ?: runCatching { app.core.AppContextProvider.getContext() }.getOrNull()
+
+    /** Wi-Fi or another unmetered network: what the Wi-Fi-only download setting asks for. */
+    private fun isOnUnmeteredNetwork(): Boolean {
+        val connectivity = downloadContext()?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        val caps = connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) } ?: return false
+        return caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+    }
+
+    /** Queues each track of a playlist for download, each through the coordinator's checks. */
+    fun downloadPlaylist(tracks: List<Track>) {
+        tracks.forEach { downloadCoordinator.startDownload(it) }
+    }
+
+    /** [downloadPlaylist] under the name the playlist screen uses. */
+    fun downloadTracks(tracks: List<Track>) = downloadPlaylist(tracks)
+
+    /** Cancels the track's download work, then deletes its files and takes it off the lists. */
+    fun removeDownload(trackId: String) {
+        val coordinator = downloadCoordinator
+        val context = coordinator.appContext ?: downloadContext() ?: return
+        val userId = coordinator.userId
+        val pending = coordinator.workManager?.cancelUniqueWork(
+            com.example.spotifyclone.download.TrackDownloadWorker.uniqueWorkName(trackId, userId)
+        )
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            app.download2.DownloadRemover(context, trackId, userId.orEmpty(), coordinator, pending).run()
+        }
+    }
+
+    // endregion
 }
