@@ -85,8 +85,8 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    val libraryState = remember { mutableStateOf<Any?>(null) }
-    val libraryItems = remember { mutableStateOf<Any?>(null) }
+    val libraryState = remember { mutableStateOf(false) }
+    val libraryItems = remember { mutableStateOf(false) }
     val appRouter = remember { UiStateHolder() }
     val track by viewModel.currentTrack.collectAsStateWithLifecycle()
     val isPlaying by viewModel.isPlaying.collectAsStateWithLifecycle()

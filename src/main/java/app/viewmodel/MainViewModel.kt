@@ -14,11 +14,10 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import player.playTrack
 
 /**
  * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
@@ -767,20 +766,6 @@ class MainViewModel : ViewModel() {
             }
         } catch (cancelled: kotlinx.coroutines.CancellationException) {
             loadingStatus.value = null
-    // region viewmodels
-
-    /**
-     * The stream URL of [track] as the party's resolver (TrackLoadCoroutine2) asks for it: the
-     * device file of a local track, else the backend's source; null when there is none or the
-     * backend fails. [forceRefresh] asks the backend again for a new URL.
-     */
-    suspend fun loadTrack(track: Track, forceRefresh: Boolean): String? {
-        if (track.isLocal && !track.streamUrl.isNullOrBlank()) return track.streamUrl
-        if (offlineMode.value) return null
-        return try {
-            com.example.spotifyclone.network.NetworkClient.resolveAudioSource(track, forceRefresh = forceRefresh)
-                ?.let { it.primaryUrl.ifBlank { null } ?: it.fallbackUrl }
-        } catch (cancelled: kotlinx.coroutines.CancellationException) {
             throw cancelled
         } catch (error: Exception) {
             app.diagnostics.AppLogger.d("playback", "Backend non ha risolto ${track.title} — ${track.artist}", error)
@@ -834,6 +819,34 @@ class MainViewModel : ViewModel() {
      * so [profileRepository], follow. A failure tells the user so.
      */
     fun updateProfile(name: String, avatarUrl: String, bio: String) {
+        viewModelScope.launch {
+            if (!AuthRepository.updateProfile(name, avatarUrl, bio)) {
+                userMessage.value = "Impossibile aggiornare il profilo. Riprova."
+            }
+        }
+    }
+
+    // endregion
+
+    // region viewmodels
+
+    /**
+     * The stream URL of [track] as the party's resolver (TrackLoadCoroutine2) asks for it: the
+     * device file of a local track, else the backend's source; null when there is none or the
+     * backend fails. [forceRefresh] asks the backend again for a new URL.
+     */
+    suspend fun loadTrack(track: Track, forceRefresh: Boolean): String? {
+        if (track.isLocal && !track.streamUrl.isNullOrBlank()) return track.streamUrl
+        if (offlineMode.value) return null
+        return try {
+            com.example.spotifyclone.network.NetworkClient.resolveAudioSource(track, forceRefresh = forceRefresh)
+                ?.let { it.primaryUrl.ifBlank { null } ?: it.fallbackUrl }
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+            throw cancelled
+        } catch (error: Exception) {
+            app.diagnostics.AppLogger.d("playback", "Backend non ha risolto ${track.title} — ${track.artist}", error)
+            null
+        }
     }
 
     /**
@@ -847,10 +860,15 @@ class MainViewModel : ViewModel() {
             }
         }
     }
+
+    // endregion
+
     // region sign-in and search screens
 
     /** The search tab shows new [results]: prepares the streams of the first ones, as a page does. */
     fun onSearchResults(results: List<Track>) = updateTracks(results, 3)
+
+    // endregion
 
     // region navigation
 
@@ -970,6 +988,10 @@ class MainViewModel : ViewModel() {
     /** Plays a track of the stats screen, with it alone as the queue. */
     fun playTrack(stat: com.example.spotifyclone.model.TrackListeningStat) {
         playTrack(stat.track, listOf(stat.track))
+    }
+
+    // endregion
+
     // region downloads
 
     /**
