@@ -9,6 +9,7 @@ import com.example.spotifyclone.model.FriendRequestsResponse
 import com.example.spotifyclone.model.FriendUser
 import com.example.spotifyclone.model.FriendsListResponse
 import com.example.spotifyclone.model.PartyInvitation
+import com.example.spotifyclone.model.PartyInviteNotification
 import com.example.spotifyclone.model.PendingPartyInvitesResponse
 import com.example.spotifyclone.model.RespondPartyInviteResponse
 import com.example.spotifyclone.model.SendPartyInviteResponse
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -45,6 +47,13 @@ class CommunityRepository(val scope: a_2) {
 
     internal val pendingInvites = MutableStateFlow<List<PartyInvitation>>(emptyList())
     private val pendingInvitesFlow: StateFlow<List<PartyInvitation>> = pendingInvites.asStateFlow()
+
+    /** The pending invitations as the home screen's banner shows them, in the server's order. */
+    val inviteNotifications: StateFlow<List<PartyInviteNotification>> = pendingInvites
+        .map { invites ->
+            invites.map { PartyInviteNotification(it.invitationId, it.roomCode, it.senderUsername, it.senderDisplayName, it.senderAvatarUrl) }
+        }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     internal val lastResults = MutableStateFlow<List<FriendUser>>(emptyList())
     val lastResultsFlow: StateFlow<List<FriendUser>> = lastResults.asStateFlow()

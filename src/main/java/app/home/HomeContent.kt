@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -47,9 +48,16 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the home screen's state as MutableState objects shared with the caller, so the callbacks
  * built here write their changes back to that same state.
  */
-class HomeContent(val isCompact: Boolean, val isEmbedded: Boolean, val greeting: String, val selectedItem: MutableState<Boolean>, val coroutineScope: CoroutineScope, val navigator: AppNavigator, val profile: UserProfile, val showAvatar: Boolean, val listState: AppSnackbarHost, val viewModel: MainViewModel, val playbackState: SettingsViewModel, val inviteLauncher: ActivityLauncher, val notificationLauncher: ActivityLauncher, val isPlayerVisible: Boolean, val bottomPadding: Float, val currentTrack: MutableState<Track?>, val isPlaying: MutableState<Boolean>, val isShuffled: MutableState<Boolean>, val isRepeating: MutableState<Boolean>, val queue: MutableState<List<Track>>, val isExpanded: MutableState<Boolean>, val selectedTrack: MutableState<Track?>, val trackList: MutableState<List<Track>>, val onItemClick: MutableState<Any?>, val isLoading: MutableState<Boolean>, val isFavorite: MutableState<Boolean>, val updateInfo: MutableState<AppUpdateInfo?>) {
+class HomeContent(val isCompact: Boolean, val isEmbedded: Boolean, val greeting: String, val selectedItem: MutableState<Boolean>, val coroutineScope: CoroutineScope, val navigator: AppNavigator, val profile: UserProfile, val showAvatar: Boolean, val listState: AppSnackbarHost, val viewModel: MainViewModel, val playbackState: SettingsViewModel, val inviteLauncher: ActivityLauncher, val notificationLauncher: ActivityLauncher, val isPlayerVisible: Boolean, val bottomPadding: Float, val currentTrack: MutableState<Track?>, val isPlaying: MutableState<Boolean>, val isShuffled: MutableState<Boolean>, val isRepeating: MutableState<Boolean>, val queue: MutableState<List<Track>>, val isExpanded: MutableState<Boolean>, val selectedTrack: MutableState<Track?>, val trackList: MutableState<List<Track>>, val onItemClick: MutableState<Any?>, val isLoading: MutableState<Boolean>, val isFavorite: MutableState<Boolean>, val updateInfo: MutableState<AppUpdateInfo?>) : Function3<PaddingValues, Composer, Int, Unit> {
+    /** The Scaffold's content slot: runs [content] with the slot's Composer. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { content(innerPadding) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    operator fun invoke(innerPadding: PaddingValues) {
+    fun content(innerPadding: PaddingValues) {
         Row(modifier = Modifier.fillMaxSize()) {
             // The sidebar is shown only when the layout is neither compact nor embedded.
             if (!isCompact && !isEmbedded) {
@@ -125,8 +133,8 @@ class HomeContent(val isCompact: Boolean, val isEmbedded: Boolean, val greeting:
                         // Copied into a local so the null check smart-casts for MiniPlayer.
                         val track = currentTrack.value
                         if (track != null) {
-                            val favorites = viewModel.library.favorites.collectAsState()
-                            val progress = viewModel.playerController.state.progress.collectAsState()
+                            val favorites = viewModel.library.likedIds.collectAsState()
+                            val progress = viewModel.positionSeconds
                             // visible is always true, so the exit transition never runs. The mini
                             // player disappears when the track becomes null and this branch is
                             // dropped.

@@ -12,7 +12,7 @@ import com.example.spotifyclone.model.Track
 class StateSetterLambda(
     val caseIndex: Int,
     val state: MutableState<Any?>,
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (caseIndex) {
@@ -50,7 +50,7 @@ class StateSetterLambda(
             21 -> state.value = value as String
             22 -> state.value = value as String
             // Ignores value and always sets true. Indices outside 0..23 fall through to uppercase.
-            23 -> setStateValue(state, true)
+            23 -> setStateValue(state as MutableState<Boolean>, true)
             else -> state.value = (value as String).uppercase()
         }
     }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import player.playTrack
 
 /**
  * The activity's view model: the holder the selectors (StateReader, ViewModelAction,
@@ -440,4 +442,55 @@ class MainViewModel : ViewModel() {
     /** True while the DLNA renderer plays (as far as it confirmed). */
     @JvmField
     val dlnaPlaying = MutableStateFlow(false)
+    // region home
+    /** The party side the home screen reads: the community repository's pending invitations. */
+    val partyManager: app.community.CommunityRepository get() = community
+
+    /** The party's view model over the coordinator of [services] (made once). */
+    val partyViewModel: PartyStateViewModel by lazy { PartyStateViewModel(services().party) }
+
+    /** [partyViewModel] under the name the invite actions use. */
+    fun partyState(): PartyStateViewModel = partyViewModel
+
+    /** The artist page's state holder: the search view model, which loads the selected artist. */
+    fun artistDetail(): app.search.SearchViewModel = searchViewModel
+
+    /**
+     * Finds the album of [track] (its id, or the single or album the catalogue resolves) and hands
+     * its id to [onAlbum] on the main thread; nothing happens when no album is found.
+     */
+    fun runTrackAction(track: Track, onAlbum: (Any?) -> Unit) {
+        searchViewModel.openTrackAlbum(track) { albumId ->
+            if (!albumId.isNullOrBlank()) {
+                viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { onAlbum(albumId) }
+            }
+        }
+    }
+
+    /** Pauses the player while it plays, resumes it otherwise. */
+    fun togglePlayPause() {
+        val current = player ?: return
+        if (current.isPlaying) current.pause() else current.play()
+        isPlaying.value = current.isPlaying
+    }
+
+    /** Plays the track after the current one in the queue, if there is one. */
+    fun skipToNext() {
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+        list.getOrNull(index + 1)?.let { playTrack(it, list) }
+    }
+
+    /** Restarts the current track after its first 3 seconds, otherwise plays the one before it. */
+    fun skipToPrevious() {
+        val current = player
+        if (current != null && current.currentPosition > 3_000L) {
+            current.seekTo(0L)
+            return
+        }
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+        if (index > 0) playTrack(list[index - 1], list) else current?.seekTo(0L)
+    }
+    // endregion
 }
