@@ -30,8 +30,6 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
 import app.dispatch2.AppNavigator
 import app.dispatch2.LauncherStateAction
-import app.party.InviteAction
-import app.party.InviteNavigateAction
 import app.ui.components.NewPlaylistDialog
 import app.ui.components.showBottomNavBar
 import app.ui.components2.PartyInviteBanner
@@ -40,9 +38,32 @@ import app.ui.components2.UpdateDialog
 import app.ui.flow.ActivityLauncher
 import app.ui.flow.AppSnackbarHost
 import app.home.StateResetAction
-import app.ui.player.PlayerBar
-import app.ui.screens.HomeScreen
+import app.home.MainNavHost as HomeScreen
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import app.search.SearchViewModel
+import com.example.spotifyclone.model.Artist
+import com.example.spotifyclone.model.Playlist
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.State
+import app.ui.components.ComposeScreens
+import kotlinx.coroutines.flow.StateFlow
+import com.example.spotifyclone.model.PartyInviteNotification
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import app.viewmodel.services
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.NavHost
+import app.ui.AppNavGraph
+import app.ui.DetailNavigationHandler
+import app.ui.artist.UiStateHolder
 
 /**
  * Holds the home screen's state as MutableState objects shared with the caller, so the callbacks
@@ -182,4 +203,231 @@ class HomeContent(val isCompact: Boolean, val isEmbedded: Boolean, val greeting:
             }
         }
     }
+}
+
+/** The sidebar's destination action: the same as the bottom dock's. */
+typealias SidebarItemAction = DockNavigateAction
+
+/** A picker launch (kind as in [PickerLauncher]). */
+typealias LauncherAction = PickerLauncher
+
+/** Closes the track options sheet: no track selected, no track list ([StateResetAction] kind 0). */
+typealias TrackSheetDismissAction = StateResetAction
+
+/** From the track options sheet to the new-playlist dialog ([ClearPartyAction] kind 0). */
+typealias TrackSheetDialogAction = ClearPartyAction
+
+/** The tab actions open album pages through [NavigationAction] (modes 3, 10, 11 take an album id). */
+internal typealias NavigationCallback = NavigationAction
+
+/** A [StateSetterLambda] for [state]; the case picks the value type it stores. */
+@Suppress("UNCHECKED_CAST")
+fun StateSetter(state: MutableState<*>, caseIndex: Int): StateSetterLambda =
+    StateSetterLambda(caseIndex, state as MutableState<Any?>)
+
+/** Dismisses a dialog held in [state]: kind 1 sets the flag false, kind 2 clears the value. */
+@Suppress("UNCHECKED_CAST")
+fun StateResetAction(state: MutableState<*>, kind: Int): () -> Unit = {
+    if (kind == 1) (state as MutableState<Boolean>).value = false else (state as MutableState<Any?>).value = null
+}
+
+/** The artist page shows [artist]: the search view model loads it. */
+fun SearchViewModel.setArtist(artist: Artist) = selectArtist(artist)
+
+/**
+ * Opens a main destination from the bottom dock (kind 0) or the sidebar (kind 1): closes the
+ * full-screen player held in [playerExpanded], dismisses the snackbar shown, and navigates as the
+ * tabs do (back to the start keeping its state, one copy on top, its saved state restored).
+ */
+class DockNavigateAction(
+    private val scope: CoroutineScope,
+    private val navigator: AppNavigator,
+    private val playerExpanded: MutableState<Boolean>,
+    private val snackbarHostState: SnackbarHostState,
+    private val kind: Int
+) : (String) -> Unit {
+    override fun invoke(route: String) {
+        playerExpanded.value = false
+        scope.launch { snackbarHostState.currentSnackbarData?.dismiss() }
+        if (navigator.currentDestination?.route == route) return
+        navigator.navigate(route) {
+            popUpTo(navigator.graph.findStartDestination().id) { saveState = true }
+            launchSingleTop = true
+            restoreState = true
+        }
+    }
+}
+
+/** Confirms the new-playlist dialog: creates the playlist named as typed and closes the dialog. */
+class PlaylistDialogConfirmAction(
+    private val viewModel: MainViewModel,
+    private val dialogShown: MutableState<Boolean>,
+    private val kind: Int
+) : (String) -> Unit {
+    override fun invoke(name: String) {
+        val title = name.trim()
+        if (title.isNotEmpty()) viewModel.library.createPlaylist(title)
+        dialogShown.value = false
+    }
+}
+
+/**
+ * A playlist chosen in the track options sheet: receives the sheet's track list when it has one,
+ * else the selected track; then the sheet closes.
+ */
+class TrackSheetSelectAction(
+    private val hasTracks: Boolean,
+    private val viewModel: MainViewModel,
+    private val tracks: List<Track>,
+    private val selected: Track,
+    private val selectedTrack: MutableState<Track?>,
+    private val trackList: MutableState<List<Track>>
+) : (Playlist) -> Unit {
+    override fun invoke(playlist: Playlist) {
+        viewModel.library.addTracksToPlaylist(playlist.id, if (hasTracks) tracks else listOf(selected))
+        selectedTrack.value = null
+        trackList.value = emptyList()
+    }
+}
+
+/**
+ * The mini player of the main screen for [track]: a tap opens the player, the menu reaches the
+ * queue, the options sheet (add to a playlist, through [selectedTrack]), the artist, shuffle and
+ * the player's sleep timer.
+ */
+@Composable
+fun MiniPlayer(
+    viewModel: MainViewModel,
+    track: Track,
+    navigator: AppNavigator,
+    isPlaying: MutableState<Boolean>,
+    isBuffering: MutableState<Boolean>,
+    likedIds: State<Set<String>>,
+    progress: StateFlow<Int>,
+    shuffle: MutableState<Boolean>,
+    selectedTrack: MutableState<Track?>
+) {
+    ComposeScreens.MiniPlayer(
+        track, isPlaying.value, isBuffering.value, progress, likedIds.value.contains(track.id),
+        { navigator.navigate("player") },
+        { viewModel.togglePlayPause() },
+        { TrackIdAction(viewModel, track, 0).invoke() },
+        { viewModel.skipToNext() },
+        { viewModel.skipToPrevious() },
+        { navigator.navigate("queue") },
+        { selectedTrack.value = track },
+        shuffle.value,
+        {
+            shuffle.value = !shuffle.value
+            viewModel.shuffleEnabled.value = shuffle.value
+        },
+        TrackClickAction(viewModel, track, navigator, 2),
+        false,
+        { navigator.navigate("player") }
+    )
+}
+
+/** The invite banner's accept: answers [notification] and, once joined, opens the party. */
+class InviteNavigateAction(
+    private val notification: PartyInviteNotification?,
+    private val scope: CoroutineScope,
+    private val viewModel: MainViewModel,
+    private val navigator: AppNavigator,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        val invite = notification ?: return
+        scope.launch { AcceptPartyInviteAction(viewModel, invite, navigator)() }
+    }
+}
+
+/** The invite banner's decline: answers [notification] with no. */
+class InviteAction(
+    private val notification: PartyInviteNotification?,
+    private val scope: CoroutineScope,
+    private val viewModel: MainViewModel,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        val invite = notification ?: return
+        scope.launch { DeclinePartyInviteAction(viewModel, invite)() }
+    }
+}
+
+/**
+ * The listening party's bar above the mini player: the room, who is in it and the connection;
+ * a tap opens the party. Nothing shows outside a party.
+ */
+@Composable
+fun PlayerBar(viewModel: MainViewModel, navigator: AppNavigator) {
+    val party = viewModel.services().party.partyState.collectAsState().value
+    if (party.roomCode.isBlank()) return
+    Surface(
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp).fillMaxWidth().clickable { navigator.openParty() },
+        shape = RoundedCornerShape(12.dp),
+        color = MaterialTheme.colorScheme.secondaryContainer
+    ) {
+        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Text("Party ${party.roomCode}", fontWeight = FontWeight.SemiBold)
+            val status = when {
+                party.isReconnecting -> "Riconnessione…"
+                party.isConnecting -> "Connessione…"
+                party.isConnected -> "${party.participants.size} partecipanti"
+                else -> "Non connesso"
+            }
+            Text(status, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/**
+ * The main screen's destinations: a NavHost on [navigator] over [AppNavGraph]'s routes, starting
+ * at "home". A track's menu in any route ([onSelectTrack]) opens the options sheet the main
+ * screen draws over them. The new-playlist dialog ([playlistDialogShown], [onShowPlaylistDialog]),
+ * the sheet's track list ([onSelectTracks]) and the two pickers ([onPickAudio], [onPickImage])
+ * belong to that screen as well and are handed on with it.
+ */
+@Composable
+fun MainNavHost(
+    navigator: AppNavigator,
+    viewModel: MainViewModel,
+    settings: SettingsViewModel,
+    track: Track?,
+    isPlaying: Boolean,
+    isShuffled: Boolean,
+    isOffline: Boolean,
+    profile: UserProfile,
+    isPremium: Boolean,
+    queue: List<Track>,
+    playlistDialogShown: Boolean,
+    onShowPlaylistDialog: (Any?) -> Unit,
+    selectedTrack: Track?,
+    onSelectTrack: (Any?) -> Unit,
+    onSelectTracks: (Any?) -> Unit,
+    snackbarHostState: SnackbarHostState,
+    scope: CoroutineScope,
+    onPickAudio: () -> Any?,
+    onPickImage: (Any?) -> Unit
+) {
+    val context = LocalContext.current
+    val libraryState = remember { mutableStateOf<Any?>(null) }
+    val libraryItems = remember { mutableStateOf<Any?>(null) }
+    val appRouter = remember { UiStateHolder() }
+    val onArtistClick = remember(viewModel, navigator) { DetailNavigationHandler(viewModel, navigator, 0) }
+    val onAlbumClick = remember(viewModel, navigator) { DetailNavigationHandler(viewModel, navigator, 1) }
+    val onPlaylistClick = remember(viewModel, navigator) { DetailNavigationHandler(viewModel, navigator, 4) }
+    NavHost(
+        navController = navigator,
+        startDestination = "home",
+        builder = AppNavGraph(
+            viewModel, track, isPlaying, navigator,
+            onArtistClick, onAlbumClick, onPlaylistClick,
+            onSelectTrack,
+            context, libraryState, appRouter, profile, scope, snackbarHostState,
+            true, onPlaylistClick, libraryItems,
+            { navigator.navigate("playlist_import") },
+            onPlaylistClick, isOffline, onAlbumClick, settings,
+            queue,
+        ),
+    )
 }

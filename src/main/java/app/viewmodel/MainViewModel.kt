@@ -446,12 +446,6 @@ class MainViewModel : ViewModel() {
     /** The party side the home screen reads: the community repository's pending invitations. */
     val partyManager: app.community.CommunityRepository get() = community
 
-    /** The party's view model over the coordinator of [services] (made once). */
-    val partyViewModel: PartyStateViewModel by lazy { PartyStateViewModel(services().party) }
-
-    /** [partyViewModel] under the name the invite actions use. */
-    fun partyState(): PartyStateViewModel = partyViewModel
-
     /** The artist page's state holder: the search view model, which loads the selected artist. */
     fun artistDetail(): app.search.SearchViewModel = searchViewModel
 
@@ -465,6 +459,11 @@ class MainViewModel : ViewModel() {
                 viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { onAlbum(albumId) }
             }
         }
+    }
+
+    /** Removes the queued track with [trackId] (the menus name tracks by id). */
+    fun removeFromQueue(trackId: String) {
+        queue.value.firstOrNull { it.id == trackId }?.let { removeFromQueue(it) }
     }
 
     /** Pauses the player while it plays, resumes it otherwise. */

@@ -3,8 +3,20 @@ package app.viewmodel
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.NetworkClient
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class RadioStationLoader(private val vm: MainViewModel, private val track: Track) {
+class RadioStationLoader(private val vm: MainViewModel, private val track: Track) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form a launch builds it in: (view model, no continuation yet, track). */
+    constructor(vm: MainViewModel, continuation: Continuation<*>?, track: Track) : this(vm, track)
+
+    /** Runs [load] as the body of the coroutine it is launched as. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { load() }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     suspend fun load() {
         vm.isRadioLoading.value = true
         AppLogger.d("radio", "Generazione stazione radio per '${track.title}' - ${track.artist}", null)
