@@ -1061,4 +1061,55 @@ class MainViewModel : ViewModel() {
     }
 
     // endregion
+
+    // region home
+    /** The party side the home screen reads: the community repository's pending invitations. */
+    val partyManager: app.community.CommunityRepository get() = community
+
+    /** The artist page's state holder: the search view model, which loads the selected artist. */
+    fun artistDetail(): app.search.SearchViewModel = searchViewModel
+
+    /**
+     * Finds the album of [track] (its id, or the single or album the catalogue resolves) and hands
+     * its id to [onAlbum] on the main thread; nothing happens when no album is found.
+     */
+    fun runTrackAction(track: Track, onAlbum: (Any?) -> Unit) {
+        searchViewModel.openTrackAlbum(track) { albumId ->
+            if (!albumId.isNullOrBlank()) {
+                viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { onAlbum(albumId) }
+            }
+        }
+    }
+
+    /** Removes the queued track with [trackId] (the menus name tracks by id). */
+    fun removeFromQueue(trackId: String) {
+        queue.value.firstOrNull { it.id == trackId }?.let { removeFromQueue(it) }
+    }
+
+    /** Pauses the player while it plays, resumes it otherwise. */
+    fun togglePlayPause() {
+        val current = player ?: return
+        if (current.isPlaying) current.pause() else current.play()
+        isPlaying.value = current.isPlaying
+    }
+
+    /** Plays the track after the current one in the queue, if there is one. */
+    fun skipToNext() {
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+        list.getOrNull(index + 1)?.let { playTrack(it, list) }
+    }
+
+    /** Restarts the current track after its first 3 seconds, otherwise plays the one before it. */
+    fun skipToPrevious() {
+        val current = player
+        if (current != null && current.currentPosition > 3_000L) {
+            current.seekTo(0L)
+            return
+        }
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+        if (index > 0) playTrack(list[index - 1], list) else current?.seekTo(0L)
+    }
+    // endregion
 }
