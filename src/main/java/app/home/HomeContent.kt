@@ -410,8 +410,8 @@ fun MainNavHost(
     onPickImage: (Any?) -> Unit
 ) {
     val context = LocalContext.current
-    val libraryState = remember { mutableStateOf<Any?>(null) }
-    val libraryItems = remember { mutableStateOf<Any?>(null) }
+    val libraryState = remember { mutableStateOf(false) }
+    val libraryItems = remember { mutableStateOf(false) }
     val appRouter = remember { UiStateHolder() }
     val onArtistClick = remember(viewModel, navigator) { DetailNavigationHandler(viewModel, navigator, 0) }
     val onAlbumClick = remember(viewModel, navigator) { DetailNavigationHandler(viewModel, navigator, 1) }

@@ -5,8 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.sync.LocalLibraryLoader
 import app.viewmodel.MainViewModel
-import app.viewmodel.library
-import app.viewmodel.playlistImportCoordinator
 import kotlinx.coroutines.launch
 
 /**

@@ -1,7 +1,6 @@
 package app.sync
 
 import app.library.saveAlbum
-import app.viewmodel.appRepository
 import com.example.spotifyclone.model.Album
 import kotlinx.coroutines.withContext
 

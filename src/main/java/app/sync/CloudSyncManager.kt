@@ -1,6 +1,5 @@
 package app.sync
 
-import app.viewmodel.libraryStore
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build

@@ -1,6 +1,5 @@
 package app.sync
 
-import app.viewmodel.appRepository
 import app.diagnostics.AppLogger
 import app.library.LibrarySyncRepository
 import app.storage.secure.JsonCodec

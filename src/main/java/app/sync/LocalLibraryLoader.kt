@@ -134,10 +134,10 @@ internal class LocalLibraryLoader(
                                 title = title,
                                 artist = artist,
                                 album = album,
-                                imageUrl = artworkUri,
+                                coverUrl = artworkUri,
                                 durationSeconds = (durationMs / 1000L).toInt(),
-                                isExplicit = false,
-                                musicUrl = Uri.fromFile(target).toString(),
+                                isLocal = true,
+                                streamUrl = Uri.fromFile(target).toString(),
                             )
                         } finally {
                             // Released in finally, so it is freed even when extraction throws.
@@ -159,4 +159,9 @@ internal class LocalLibraryLoader(
             downloadTask()
         }
     }
+}
+
+/** Hands the imported files to the library: the local-audio playlist and its tracks (on the main thread). */
+internal class LocalAudioImportTask(private val tracks: List<Track>, private val repo: LibraryRepository) {
+    suspend operator fun invoke() = repo.onLocalAudioTracks(tracks)
 }

@@ -1,6 +1,5 @@
 package app.sync
 
-import app.viewmodel.libraryStore
 import app.library.LibrarySyncRepository
 import app.viewmodel.StateReader
 

@@ -11,7 +11,6 @@ import app.home.NavigationAction
 import app.viewmodel.ViewModelAction
 import app.ui.components.libraryContent
 import app.viewmodel.MainViewModel
-import app.viewmodel.library
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 

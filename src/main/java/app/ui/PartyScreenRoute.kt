@@ -13,8 +13,6 @@ import app.viewmodel.StateReader
 import app.party.ui.PartyComposables
 import app.ui.screens.AppScreens
 import app.viewmodel.MainViewModel
-import app.viewmodel.library
-import app.viewmodel.playlistImportCoordinator
 import com.example.spotifyclone.model.UserProfile
 
 /**

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.viewmodel.toggleLike
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -82,7 +83,7 @@ class SearchScreen(
             onPlaylistSelect = { playlistId -> navController.navigate("playlist_detail/$playlistId") },
             onCategorySelect = { genre -> navController.navigate("genre_detail/$genre") },
             onGenreSelect = { genre -> navController.navigate("genre_detail/$genre") },
-            onLikeToggle = { trackToLike -> viewModel.toggleLike(trackToLike) },
+            onLikeToggle = { trackToLike -> viewModel.toggleLike(trackToLike.id) },
             onAddToPlaylistClick = { trackToAdd -> onTrackAction(trackToAdd) },
             onCommentClick = { id -> trackById(id)?.let { trackToAdd -> viewModel.playNext(trackToAdd) } },
             onLyricsClick = { id ->

@@ -325,6 +325,32 @@ class MainViewModel : ViewModel() {
         )
     }
 
+    // region library: the account's library and cloud sync (MainViewModelLibrary in ViewModelAction.kt)
+    /** The library services of the signed-in account, made with the view model (StateReader case 0). */
+    @JvmField
+    val userStore: MainViewModelLibrary = MainViewModelLibrary(this).also { addCloseable(it) }
+    val library: app.sync.LibraryRepository get() = userStore.library
+    val libraryRepository: app.sync.LibraryRepository get() = userStore.library
+    /** The signed-in account's Room library, as ProviderFactory case 23 opens it for [userId]. */
+    fun libraryRepository() = ProviderFactory(this, 23).invoke() as app.library.LibrarySyncRepository
+    /** The profile shown and edited, which the library holds. */
+    val profileStore: app.sync.LibraryRepository get() = userStore.library
+    @JvmField
+    val cloudSyncManager: app.sync.CloudSyncManager = userStore.cloudSync
+    val cloudSync: app.sync.CloudSyncManager get() = cloudSyncManager
+    val appRepository: app.sync.CloudSyncManager? get() = cloudSyncManager
+    val libraryStore: app.sync.LibraryStore? get() = userStore.libraryStore
+    @JvmField
+    internal val statsTracker: app.stats.PlaybackStatsTracker = userStore.statsTracker
+    val leaderboard: TrackListHolder get() = userStore.leaderboard
+    @JvmField
+    val playlistImportCoordinator: Lazy<com.example.spotifyclone.importer.PlaylistImportCoordinator> =
+        userStore.playlistImportCoordinator
+
+    /** Reloads the stored library and runs a cloud sync (StateReader case 26). */
+    fun refreshLibrary() = library.refresh()
+    // endregion
+
     // region lead: the parts ProviderFactory builds (its cases as lazy values) and what StateReader reads
     @Suppress("UNCHECKED_CAST")
     private fun <T> provided(case: Int): Lazy<T> = lazy { ProviderFactory(this, case).invoke() as T }
@@ -336,6 +362,7 @@ class MainViewModel : ViewModel() {
     fun partyCoordinator() = partyCoordinator
     val partyViewModel: PartyStateViewModel by provided(26)
     fun partyStateViewModel() = partyViewModel
+    fun partyState() = partyViewModel
     @JvmField
     internal val sessionManager: Lazy<com.example.spotifyclone.playback.PlaybackSessionManager> = provided(14)
     @JvmField
@@ -1112,4 +1139,5 @@ class MainViewModel : ViewModel() {
         if (index > 0) playTrack(list[index - 1], list) else current?.seekTo(0L)
     }
     // endregion
+
 }

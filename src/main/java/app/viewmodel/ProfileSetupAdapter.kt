@@ -34,7 +34,7 @@ class ProfileSetupAdapter(
                 // with a blank id are keyed by lowercase name, so "Muse" and "muse" collapse to
                 // one.
                 val mergedList = (selected + currentList).distinctBy { it.id.ifBlank { it.name.lowercase() } }
-                viewModel.libraryRepository.applySnapshot(viewModel.librarySnapshot().copy(artists = mergedList))
+                viewModel.libraryRepository.applySnapshot(viewModel.librarySnapshot().copy(followedArtists = mergedList))
 
                 // The follow-up job runs only when at least one artist was picked.
                 if (selected.isNotEmpty()) {

@@ -438,32 +438,8 @@ class TrackListHolder {
     }
 }
 
-private const val LIBRARY_KEY = "app.viewmodel.MainViewModelLibrary"
-
-/** The view model's library services, made on first use and kept for the view model's lifetime. */
-fun MainViewModel.libraryServices(): MainViewModelLibrary =
-    getCloseable(LIBRARY_KEY) ?: MainViewModelLibrary(this).also { addCloseable(LIBRARY_KEY, it) }
-
-val MainViewModel.library: LibraryRepository get() = libraryServices().library
-
-/** [library] under the name the repository's own callers use. */
-val MainViewModel.libraryRepository: LibraryRepository get() = libraryServices().library
-
-val MainViewModel.cloudSync: CloudSyncManager get() = libraryServices().cloudSync
-
-val MainViewModel.cloudSyncManager: CloudSyncManager get() = libraryServices().cloudSync
-
-/** [cloudSync] under the name the library repository's sync step uses. */
-val MainViewModel.appRepository: CloudSyncManager? get() = libraryServices().cloudSync
-
-val MainViewModel.libraryStore: LibraryStore? get() = libraryServices().libraryStore
-
-internal val MainViewModel.statsTracker: PlaybackStatsTracker get() = libraryServices().statsTracker
-
-val MainViewModel.leaderboard: TrackListHolder get() = libraryServices().leaderboard
-
-val MainViewModel.playlistImportCoordinator: Lazy<PlaylistImportCoordinator>
-    get() = libraryServices().playlistImportCoordinator
+/** The view model's library services (made with the view model, closed with it). */
+fun MainViewModel.libraryServices(): MainViewModelLibrary = userStore
 
 /** The search catalogue: the tracks it found and the album open in it. */
 internal fun MainViewModel.catalog(): SearchViewModel = searchViewModel
