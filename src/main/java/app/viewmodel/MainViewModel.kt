@@ -326,6 +326,11 @@ class MainViewModel : ViewModel() {
     }
 
     // region library: the account's library and cloud sync (MainViewModelLibrary in ViewModelAction.kt)
+    /** Room store and local backup of the signed-in account; null while nobody is signed in. */
+    @JvmField
+    @Volatile
+    var libraryStore: app.sync.LibraryStore? = null
+
     /** The library services of the signed-in account, made with the view model (StateReader case 0). */
     @JvmField
     val userStore: MainViewModelLibrary = MainViewModelLibrary(this).also { addCloseable(it) }
@@ -339,7 +344,6 @@ class MainViewModel : ViewModel() {
     val cloudSyncManager: app.sync.CloudSyncManager = userStore.cloudSync
     val cloudSync: app.sync.CloudSyncManager get() = cloudSyncManager
     val appRepository: app.sync.CloudSyncManager? get() = cloudSyncManager
-    val libraryStore: app.sync.LibraryStore? get() = userStore.libraryStore
     @JvmField
     internal val statsTracker: app.stats.PlaybackStatsTracker = userStore.statsTracker
     val leaderboard: TrackListHolder get() = userStore.leaderboard

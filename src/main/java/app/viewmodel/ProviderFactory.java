@@ -49,7 +49,7 @@ public final class ProviderFactory implements X7.a_2 {
             // same value.
             case 2: return ((Boolean) this.viewModel.offlineMode.getValue()).booleanValue();
             case 3: return (List) this.viewModel.recentSearchTracks.getValue();
-            case 4: return (ListeningStatsSnapshot) this.viewModel.statsTracker.snapshot.getValue();
+            case 4: return (ListeningStatsSnapshot) this.viewModel.statsTracker.getStatsFlow().getValue();
             case 5:
                 // True when playing, or when the party feature is enabled and the party is
                 // connected, or when the playback service is running. False only when all three

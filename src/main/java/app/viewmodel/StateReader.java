@@ -96,7 +96,7 @@ public final class StateReader implements X7.a_2 {
                 return new AudioSessionController(k);
             }
             case 10:
-                return (List) mainViewModel.libraryStore.playlists.getValue();
+                return (List) mainViewModel.getLibrary().getPlaylists().getValue();
             case 11:
                 return mainViewModel.getUserDisplayName();
             case 12:
@@ -124,7 +124,7 @@ public final class StateReader implements X7.a_2 {
                 // survives.
                 ArrayList candidates = K7.o_2.V0(K7.o_2.V0(K7.o_2.Z0((Iterable) mainViewModel.recentSearchTracks.getValue(), 5),
                         K7.o_2.Z0((Iterable) mainViewModel.recentlyPlayedTracks.getValue(), 10)),
-                        K7.o_2.Z0((Iterable) mainViewModel.libraryStore.likedTracks.getValue(), 10));
+                        K7.o_2.Z0((Iterable) mainViewModel.getLibrary().getLikedTracks().getValue(), 10));
                 // Filter by id logic: keep the first track for each id
                 HashSet linkedHashSet = new HashSet<>();
                 ArrayList tracks = new ArrayList<>();

@@ -367,9 +367,10 @@ class MainViewModelLibrary(private val viewModel: MainViewModel) : AutoCloseable
         { stats -> ViewModelAction(viewModel, 1).invoke(stats) },
     )
 
-    /** Room store and local backup of the signed-in account; null while nobody is signed in. */
-    @Volatile
-    var libraryStore: LibraryStore? = null
+    /** Room store and local backup of the signed-in account (held by the view model). */
+    var libraryStore: LibraryStore?
+        get() = viewModel.libraryStore
+        set(value) { viewModel.libraryStore = value }
 
     internal val statsTracker: PlaybackStatsTracker by lazy {
         PlaybackStatsTracker(
