@@ -13,6 +13,8 @@ typealias T_2 = MediaMetadata
 
 /** Player.setMediaItem(item, startPositionMs) */
 fun Player.V(item: MediaItem, startPositionMs: Long) = setMediaItem(item, startPositionMs)
+/** Player.setMediaItem(item) */
+fun Player.N0(item: MediaItem) = setMediaItem(item)
 /** Player.prepare() */
 fun Player.c() = prepare()
 /** Player.play() */
@@ -27,6 +29,8 @@ fun Player.M0(listener: Player.Listener) = removeListener(listener)
 fun Player.positionMs(): Long = currentPosition
 /** Player.currentPosition */
 fun Player.I0(): Long = currentPosition
+/** Player.duration (C.TIME_UNSET when unknown) */
+fun Player.durationMs(): Long = duration
 /** Player.duration (C.TIME_UNSET when unknown) */
 fun Player.o0(): Long = duration
 /** Player.volume */

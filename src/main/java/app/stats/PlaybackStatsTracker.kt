@@ -29,8 +29,8 @@ internal class PlaybackStatsTracker(
     private val scope: CoroutineScope,
     private val context: Context,
     private val legacyPrefsProvider: () -> SharedPreferences?,
-    private val trackProvider: () -> Track?,
-    private val playbackStateProvider: () -> Boolean,
+    val trackProvider: () -> Track?,
+    val playbackStateProvider: () -> Boolean,
     private val trackChangeListener: (Track) -> Unit,
     private val onStateChanged: () -> Unit
 ) {

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import G2.*
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.NetworkClient

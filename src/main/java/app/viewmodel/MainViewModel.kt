@@ -445,15 +445,28 @@ class MainViewModel : ViewModel() {
     // region playback engine
 
     /** The play queue as the queue actions and jobs reach it ([queueFlow], [setQueue]). */
-    class PlaybackQueue(val queueFlow: MutableStateFlow<List<Track>>) {
+    class PlaybackQueue(val queueFlow: MutableStateFlow<List<Track>>, private val changed: () -> Unit) {
+        /** [queueFlow] under the name the radio job uses. */
+        val mutableQueue: MutableStateFlow<List<Track>> get() = queueFlow
+
         /** Replaces the queue; the track playing now keeps playing. */
         fun setQueue(tracks: List<Track>) {
             queueFlow.value = tracks
+            changed()
+        }
+
+        /** The queue became [tracks] (already written to [queueFlow]): the current track's index follows. */
+        fun onQueueChanged(tracks: List<Track>) {
+            if (queueFlow.value !== tracks) queueFlow.value = tracks
+            changed()
         }
     }
 
     /** The play queue ([queue]) under the name the queue actions use. */
-    val playbackQueue = PlaybackQueue(queue)
+    val playbackQueue = PlaybackQueue(queue) { syncQueueIndex() }
+
+    /** [playbackQueue] under the name the radio job uses. */
+    val queueController: PlaybackQueue get() = playbackQueue
 
     /** [playbackQueue] under the name the queue reorder job uses. */
     val playQueue: PlaybackQueue get() = playbackQueue
@@ -507,10 +520,12 @@ class MainViewModel : ViewModel() {
 
     /**
      * Plays [track]. With a [queue] that list becomes the play queue; without one the track joins
-     * the queue that plays now (or starts a queue of its own). The stream is resolved as
-     * [startTrack] does it; a newer request replaces one still resolving.
+     * the queue that plays now (or starts a queue of its own). [PlaybackStartJob] resolves the
+     * stream and starts the player; a newer request replaces one still resolving. Right after
+     * another device had playback, the URL the track carries is taken as the transferred one.
      */
     fun playTrack(track: Track, queue: List<Track>? = null) {
+        val justSwitchedDevices = otherDeviceName.value != null
         when {
             !queue.isNullOrEmpty() -> this.queue.value = if (queue.any { it.id == track.id }) queue else listOf(track) + queue
             this.queue.value.none { it.id == track.id } -> this.queue.value = listOf(track)
@@ -526,7 +541,16 @@ class MainViewModel : ViewModel() {
         isStartingPlayback.value = true
         isPlaybackActive.value = true
         playbackJob?.cancel()
-        playbackJob = viewModelScope.launch { startTrack(track) }
+        startPlaybackTicker()
+        // The stream URLs kept from earlier runs are read once, with the first play request.
+        if (!streamUrlsRestored && prefs != null) {
+            streamUrlsRestored = true
+            streamUrlCache.restoreFromPrefs()
+        }
+        val playQueue = this.queue.value
+        playbackJob = viewModelScope.launch {
+            PlaybackStartJob(this@MainViewModel, justSwitchedDevices, track, track.streamUrl, playQueue)
+        }
     }
 
     /**
@@ -622,7 +646,10 @@ class MainViewModel : ViewModel() {
 
     private fun onCastSession(connected: Boolean) {
         isCastConnected.value = connected
-        if (connected) player?.pause()
+        if (connected) {
+            player?.pause()
+            if (castPlayer == null) castContext?.let { castPlayer = F2.a_2(it) }
+        }
     }
 
     /**
@@ -642,29 +669,44 @@ class MainViewModel : ViewModel() {
         if (next != null) {
             playTrack(next, list)
         } else {
+            player?.pause()
             isPlaying.value = false
             isPlaybackActive.value = false
-        }
-    }
-
-    /** Copies the player's position into [positionSeconds] every half second while it plays. */
-    fun startPositionSync() {
-        if (positionSyncJob?.isActive == true) return
-        positionSyncJob = viewModelScope.launch {
-            while (true) {
-                player?.let { p ->
-                    playbackPosition = p.currentPosition
-                    val seconds = (p.currentPosition / 1000).toInt()
-                    if (positionSeconds.value != seconds) positionSeconds.value = seconds
+            // With autoplay on, the radio of the finished track continues the queue.
+            if (autoplayEnabled.value && !offlineMode.value) {
+                viewModelScope.launch {
+                    isRadioLoading.value = true
+                    try {
+                        AutoplayRadioJob(this@MainViewModel, current)
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        app.diagnostics.AppLogger.d("autoplay", "Radio non disponibile per ${current.title}", e)
+                    } finally {
+                        isRadioLoading.value = false
+                    }
                 }
-                kotlinx.coroutines.delay(500L)
             }
         }
     }
 
+    /** Playback started: the ticker ([playbackTicker]) follows the player's position from now on. */
+    fun startPositionSync() {
+        startPlaybackTicker()
+    }
+
+    /** Playback stopped: the position it stopped at is kept (the ticker only follows a playing player). */
     fun stopPositionSync() {
-        positionSyncJob?.cancel()
-        positionSyncJob = null
+        val p = currentPlayer() ?: return
+        playbackPosition = p.currentPosition.coerceAtLeast(0L)
+        positionMs.value = playbackPosition
+        positionSeconds.value = (playbackPosition / 1000).toInt()
+    }
+
+    /** Starts the playback ticker (position, prefetch at 90%, listening stats) unless it runs. */
+    fun startPlaybackTicker() {
+        if (positionSyncJob?.isActive == true) return
+        positionSyncJob = viewModelScope.launch { playbackTicker(this@MainViewModel) }
     }
 
     /** The player moved to [track] by itself: its lyrics are loaded and the next tracks prepared. */
@@ -680,7 +722,7 @@ class MainViewModel : ViewModel() {
         track.streamUrl?.takeIf { track.isLocal && it.isNotBlank() }
 
     /** The shared player, made on first use, with this view model listening to it. */
-    fun createPlayer(context: Context): androidx.media3.exoplayer.ExoPlayer {
+    fun createPlayer(context: Context = appContext ?: app.core.AppContextProvider.getContext()): androidx.media3.exoplayer.ExoPlayer {
         val created = com.example.spotifyclone.playback.PlaybackPlayerManager.getOrCreatePlayer(context)
         if (player !== created) {
             playerListener?.let { player?.removeListener(it) }
@@ -717,49 +759,161 @@ class MainViewModel : ViewModel() {
         }, androidx.core.content.ContextCompat.getMainExecutor(context))
     }
 
+    /** The stream URLs resolved so far (by track id), kept in the app's preferences across starts. */
+    @JvmField
+    val streamUrlCache = com.example.spotifyclone.playback.StreamUrlCache(ProviderFactory(this, 0)) { !offlineMode.value }
+
+    private var streamUrlsRestored = false
+
+    /** Loudness (LUFS) and true peak (dBTP) of the tracks whose stream the backend measured. */
+    @JvmField
+    val loudnessByTrack = java.util.concurrent.ConcurrentHashMap<String, Pair<Float?, Float?>>()
+
+    /** Stored sources (a device file, the URL a track carries) come first with the smart cache on or offline. */
+    fun prefersCachedSource(): Boolean = smartCacheEnabled.value || offlineMode.value
+
+    /** Resolves the stream of [track] ([resolveStreamUrl]; [bypassCache] skips the cached URL). */
+    suspend fun resolveStreamUrl(track: Track, bypassCache: Boolean = false): String? =
+        resolveStreamUrl(this, track, bypassCache)
+
     /**
-     * Resolves the stream of [track] (a stored source first; else, online, the backend with its
-     * fallbacks) and plays it. Dropped when a newer request replaced it; a track with no source
-     * gets the error message.
+     * The stream the Cast receiver plays for [track]: resolved as for the local player; a track
+     * stored only on this device has none the receiver could reach.
      */
-    private suspend fun startTrack(track: Track) {
-        val context = appContext ?: app.core.AppContextProvider.getContext()
-        val streamUrl = try {
-            storedStreamUrl(track) ?: if (offlineMode.value) null else {
-                loadingStatus.value = "Ricerca della sorgente audio in corso..."
-                com.example.spotifyclone.network.NetworkClient.resolveAudioSource(track)
-                    ?.let { it.primaryUrl.ifBlank { null } ?: it.fallbackUrl }
-            }
-        } catch (cancelled: kotlinx.coroutines.CancellationException) {
-            loadingStatus.value = null
-            throw cancelled
-        } catch (error: Exception) {
-            app.diagnostics.AppLogger.d("playback", "Backend non ha risolto ${track.title} — ${track.artist}", error)
-            null
+    suspend fun resolveCastStreamUrl(track: Track): String? =
+        if (track.isLocal) null else resolveStreamUrl(track)?.takeIf { it.startsWith("http") }
+
+    /** The playback settings the start reads (the audio quality the shared player outputs). */
+    fun settings(): com.example.spotifyclone.playback.PlaybackPlayerManager =
+        com.example.spotifyclone.playback.PlaybackPlayerManager
+
+    /** How the stream quality is chosen: "auto" follows the network's [qualityBudget]. */
+    @JvmField
+    var qualityMode: String = "auto"
+
+    /** The stream quality the network allows: "high" on cellular only, "lossless" otherwise. */
+    val qualityBudget: StateFlow<String>
+        get() {
+            val connectivity = appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            val caps = connectivity?.activeNetwork?.let { connectivity.getNetworkCapabilities(it) }
+            val cellularOnly = caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
+                !caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
+                !caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+            return MutableStateFlow(if (cellularOnly) "high" else "lossless")
         }
-        loadingStatus.value = null
-        if (pendingTrackId != track.id) return
-        if (streamUrl.isNullOrBlank()) {
-            playRequestedAt = 0L
-            pendingTrackId = null
-            isStartingPlayback.value = false
-            isPlaybackActive.value = false
-            errorMessage.value = if (offlineMode.value) {
-                "Nessuna connessione internet. Scarica \"${track.title}\" per ascoltarlo offline."
-            } else {
-                "${track.title}: brano completo non disponibile al momento. Riprova tra poco."
-            }
-            return
+
+    /** Turns a quality mode and the network's budget into the backend's quality code. */
+    class QualityPolicy {
+        /** "auto" (or an unknown mode) takes [budget]; a named quality is asked as it is. */
+        fun qualityCodeFor(mode: String, budget: String): String = when (mode) {
+            "high", "lossless", "low", "medium" -> mode
+            else -> budget
         }
-        val localPlayer = createPlayer(context)
-        localPlayer.setMediaItem(buildMediaItem(streamUrl, track))
-        localPlayer.prepare()
-        localPlayer.play()
-        isMediaLoaded = true
-        isLocalPlaybackStarted = true
+    }
+
+    /** The playback settings the stream resolution reads. */
+    class PlaybackSettings {
+        val qualityPolicy = MutableStateFlow(QualityPolicy())
+    }
+
+    @JvmField
+    val playbackSettings = PlaybackSettings()
+
+    /** Autoplay ("autoplay_enabled" in "sonora_audio_settings"): the radio continues an ended queue. */
+    val autoplayEnabled: MutableStateFlow<Boolean> by lazy {
+        MutableStateFlow(
+            appContext?.getSharedPreferences("sonora_audio_settings", Context.MODE_PRIVATE)
+                ?.getBoolean("autoplay_enabled", true) ?: true,
+        )
+    }
+
+    /** [autoplayEnabled] under the name the settings screen collects. */
+    val autoplayFlow: StateFlow<Boolean> get() = autoplayEnabled
+
+    /** The Cast player, made when a Cast session connects; null before that. */
+    @JvmField
+    var castPlayer: F2.a_2? = null
+
+    /** True while playback goes to a Cast receiver. */
+    val isCasting: StateFlow<Boolean> get() = isCastConnected
+
+    /** elapsedRealtime of the last Cast position sync (the ticker syncs at most once a second). */
+    @JvmField
+    var lastCastSyncAt: Long = 0L
+
+    /** Position of the current track in milliseconds, as the ticker reads it from the player. */
+    @JvmField
+    val positionMs = MutableStateFlow(0L)
+
+    /** Copies the Cast receiver's position into [positionMs] and [positionSeconds]. */
+    suspend fun syncCastProgress() {
+        val cast = castPlayer ?: return
+        val position = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            if (cast.isCastSessionAvailable()) cast.currentPosition else null
+        } ?: return
+        playbackPosition = position.coerceAtLeast(0L)
+        positionMs.value = playbackPosition
+        val seconds = (playbackPosition / 1000).toInt()
+        if (positionSeconds.value != seconds) positionSeconds.value = seconds
+    }
+
+    /** The player playback goes to: the Cast player during a Cast session, else the local one. */
+    fun currentPlayer(): androidx.media3.common.Player? =
+        castPlayer?.takeIf { it.isCastSessionAvailable() } ?: player?.takeIf { !isReleased }
+
+    /** [currentPlayer] under the name the playback start uses. */
+    fun attachedPlayer(): androidx.media3.common.Player? = currentPlayer()
+
+    /** True once the view model let go of its player: a start then asks for another tap. */
+    val playerCreationPaused: StateFlow<Boolean> get() = MutableStateFlow(isReleased)
+
+    /** The player started [track] (the Cast one directly): the play request is done. */
+    fun onPlaybackStarted(track: Track) {
         playRequestedAt = 0L
         pendingTrackId = null
         isStartingPlayback.value = false
+        loadTrack(track)
+    }
+
+    /** The local player was given [track] and started; [queue] is the queue it plays in. */
+    fun restartPlayback(track: Track, queue: List<Track>) {
+        isMediaLoaded = true
+        isLocalPlaybackStarted = true
+        if (this.queue.value.none { it.id == track.id }) updateQueue(track, queue)
+        onPlaybackStarted(track)
+    }
+
+    /** Id of the track whose next track was last prefetched (once per track, at 90%). */
+    @JvmField
+    val prefetchedTrackHolder = MutableStateFlow<String?>(null)
+
+    /** The tracks after the current one in the queue. */
+    val upcomingTracks: StateFlow<List<Track>>
+        get() = MutableStateFlow(queue.value.let { list -> list.drop(list.indexOfFirst { it.id == currentTrack.value?.id } + 1) })
+
+    /** Prepares the streams of the tracks after [current] (the first of [upcoming] resolved into the cache). */
+    fun prefetchNext(current: Track, upcoming: List<Track>) {
+        if (upcoming.isEmpty() || offlineMode.value) return
+        viewModelScope.launch {
+            com.example.spotifyclone.network.NetworkClient.prefetchUpcomingTracks(upcoming, 2)
+            if (currentTrack.value?.id == current.id) resolveStreamUrl(upcoming.first())
+        }
+    }
+
+    /** Listening statistics: time listened, qualified plays, play events sent to the backend. */
+    internal val statsTracker: app.stats.PlaybackStatsTracker by lazy {
+        app.stats.PlaybackStatsTracker(
+            viewModelScope,
+            appContext ?: app.core.AppContextProvider.getContext(),
+            { prefs },
+            { currentTrack.value },
+            { isPlaying.value },
+            { track -> recentTracks.value = (listOf(track) + recentTracks.value.filter { it.id != track.id }).take(50) },
+            { },
+        ).also {
+            it.setUserId(userId)
+            it.loadStats()
+        }
     }
 
     /** The signed-in account's profile (name, avatar, bio) as its account record gives it. */

@@ -1,10 +1,13 @@
 package app.viewmodel
 
+import F2.*
+import G2.*
 import android.os.SystemClock
 import android.util.Log
 import app.diagnostics.AppLogger
 import app.diagnostics.LatencyTracer
 import com.example.spotifyclone.model.Track
+import app.audio.cacheKey
 import com.example.spotifyclone.playback.SmartAudioCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import G2.*
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import kotlin.math.max
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  * - Pre-fetch trigger at 90% playback
  * - Listening stats accumulation (every 1s of playback)
  */
-private suspend fun CoroutineScope.playbackTicker(viewModel: MainViewModel) {
+internal suspend fun CoroutineScope.playbackTicker(viewModel: MainViewModel) {
     var accumulatedMs = 0L
     while (isActive) {
         // If the lifecycle query throws, the app is treated as visible and ticks every 100 ms.
@@ -119,7 +120,7 @@ private suspend fun CoroutineScope.playbackTicker(viewModel: MainViewModel) {
                         }
                         // Flush periodico ogni 5 secondi di ascolto
                         if (stats.pendingSeconds >= 5L) {
-                            stats.flushStats(flushSkip = false)
+                            stats.flushStats(force = false)
                         }
                     }
                 }

@@ -48,7 +48,7 @@ class PlayerEventListener(private val vm: MainViewModel) : Player.Listener {
         // While a resume is pending, the latest playing state is remembered.
         if (vm.pendingResume) vm.lastPlaying = isPlaying
         if (isPlaying) {
-            vm.statsTracker.onPause = SystemClock.elapsedRealtime()
+            vm.statsTracker.playStartElapsed = SystemClock.elapsedRealtime()
             vm.statsTracker.onTrackStart()
         } else {
             vm.statsTracker.onTrackComplete()
@@ -70,7 +70,7 @@ class PlayerEventListener(private val vm: MainViewModel) : Player.Listener {
         val item = vm.queueState.value.firstOrNull { it.id == autoId } ?: return
 
         // The previous track's stats are flushed as final before the new track takes over.
-        vm.statsTracker.flushStats(isFinal = true)
+        vm.statsTracker.flushStats(force = true)
         vm.statsTracker.loadStats()
 
         val updatedTrack = item.copy(isLiked = vm.library.favoriteIds.value.contains(item.id))

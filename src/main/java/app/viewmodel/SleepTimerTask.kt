@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 /**
  * Handles sleep timer with fade-out logic.
  */
-private suspend fun CoroutineScope.sleepTimerTask(minutes: Int?, endAt: Long, viewModel: PlaybackViewModel) {
+internal suspend fun CoroutineScope.sleepTimerTask(minutes: Int?, endAt: Long, viewModel: PlaybackViewModel) {
     AppLogger.d("player", "Sleep timer attivato per $minutes minuti")
     // Countdown loop with fade-out in the last 4 seconds
     while (isActive) {

@@ -34,6 +34,9 @@ class StreamUrlCache(
     private val fetchLocks = ConcurrentHashMap<String, Mutex>()
     private var refreshJob: Job? = null
 
+    /** The entry cached for [trackId], valid or not; null when none. */
+    fun get(trackId: String): Entry? = entries[trackId]
+
     fun getCachedAt(trackId: String): Long? =
         entries[trackId]?.cachedAt
 
