@@ -653,39 +653,47 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * The current track ended: it starts over with repeat mode 2; otherwise the next track of the
-     * queue plays (the first again with repeat mode 1); at the end of the queue playback stops.
+     * The current track ended: it starts over with repeat mode 2; otherwise the queue goes on
+     * ([playNext]).
      */
     fun handleTrackEnd() {
-        val current = currentTrack.value ?: return
+        if (currentTrack.value == null) return
         if (repeatModeFlow.value == 2) {
             player?.seekTo(0L)
             player?.play()
             return
         }
+        playNext()
+    }
+
+    /**
+     * Plays the track after the current one in the queue (the first again with repeat mode 1). At
+     * the end of the queue playback stops and, with autoplay on, the radio of the finished track
+     * ([AutoplayRadioJob]) continues the queue.
+     */
+    fun playNext() {
+        val current = currentTrack.value ?: return
         val list = queue.value
         val index = list.indexOfFirst { it.id == current.id }
         val next = list.getOrNull(index + 1) ?: list.firstOrNull()?.takeIf { repeatModeFlow.value == 1 }
         if (next != null) {
             playTrack(next, list)
-        } else {
-            player?.pause()
-            isPlaying.value = false
-            isPlaybackActive.value = false
-            // With autoplay on, the radio of the finished track continues the queue.
-            if (autoplayEnabled.value && !offlineMode.value) {
-                viewModelScope.launch {
-                    isRadioLoading.value = true
-                    try {
-                        AutoplayRadioJob(this@MainViewModel, current)
-                    } catch (e: kotlinx.coroutines.CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        app.diagnostics.AppLogger.d("autoplay", "Radio non disponibile per ${current.title}", e)
-                    } finally {
-                        isRadioLoading.value = false
-                    }
-                }
+            return
+        }
+        player?.pause()
+        isPlaying.value = false
+        isPlaybackActive.value = false
+        if (!autoplayEnabled.value || offlineMode.value) return
+        viewModelScope.launch {
+            isRadioLoading.value = true
+            try {
+                AutoplayRadioJob(this@MainViewModel, current)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                app.diagnostics.AppLogger.d("autoplay", "Radio non disponibile per ${current.title}", e)
+            } finally {
+                isRadioLoading.value = false
             }
         }
     }
@@ -891,14 +899,23 @@ class MainViewModel : ViewModel() {
     val upcomingTracks: StateFlow<List<Track>>
         get() = MutableStateFlow(queue.value.let { list -> list.drop(list.indexOfFirst { it.id == currentTrack.value?.id } + 1) })
 
-    /** Prepares the streams of the tracks after [current] (the first of [upcoming] resolved into the cache). */
+    private var prefetchJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * Prepares the tracks after [current] ([prefetchUpcomingTracks]: their streams resolved and
+     * queued in the player for a gapless change); a newer call replaces one still running.
+     */
     fun prefetchNext(current: Track, upcoming: List<Track>) {
         if (upcoming.isEmpty() || offlineMode.value) return
-        viewModelScope.launch {
-            com.example.spotifyclone.network.NetworkClient.prefetchUpcomingTracks(upcoming, 2)
-            if (currentTrack.value?.id == current.id) resolveStreamUrl(upcoming.first())
-        }
+        prefetchJob?.cancel()
+        prefetchJob = viewModelScope.launch { prefetchUpcomingTracks(current, ArrayList(upcoming)) }
     }
+
+    /** [isReleased] under the name the queue prefetch uses. */
+    val isDisposed: Boolean get() = isReleased
+
+    /** [currentTrack] under the name the queue prefetch uses. */
+    val currentTrackState: MutableStateFlow<Track?> get() = currentTrack
 
     /** Listening statistics: time listened, qualified plays, play events sent to the backend. */
     internal val statsTracker: app.stats.PlaybackStatsTracker by lazy {

@@ -36,7 +36,7 @@ suspend fun MainViewModel.prefetchUpcomingTracks(seed: Track, upcoming: ArrayLis
         if (currentTrackState.value?.id != seed.id) return
 
         if (firstUrl != null) {
-            withContext(Dispatchers.Main.immediate) { gaplessQueueCoroutine(seed, next, firstUrl) }
+            withContext(Dispatchers.Main.immediate) { queueGapless(seed, next, firstUrl) }
             AppLogger.d("prefetch",
                 "Brano prioritario ${next.title} preparato in ${SystemClock.elapsedRealtime() - t0}ms", null)
         }
@@ -52,7 +52,7 @@ suspend fun MainViewModel.prefetchUpcomingTracks(seed: Track, upcoming: ArrayLis
         val url = resolveStreamUrl(track, bypassCache = false)
         // Rechecked because the track may change during the suspending resolve.
         if (url != null && currentCoroutineContext().isActive && !isDisposed && currentTrackState.value?.id == seed.id) {
-            withContext(Dispatchers.Main.immediate) { gaplessPrefetchCoroutine(seed, track, url) }
+            withContext(Dispatchers.Main.immediate) { prefetchGapless(seed, track, url) }
             // index 0 after drop(1) is upcoming's second track, so its 1-based position is index +
             // 2.
             AppLogger.d("prefetch",
