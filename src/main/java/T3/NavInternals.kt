@@ -61,3 +61,16 @@ var NavOptionsBuilder.f: Boolean
 var NavOptionsBuilder.g: Boolean
     get() = field(NavOptionsBuilder::class.java, "saveState").getBoolean(this)
     set(v) { field(NavOptionsBuilder::class.java, "saveState").setBoolean(this, v) }
+
+/** NavigatorState.backStackLock */
+val androidx.navigation.NavigatorState.a: java.util.concurrent.locks.ReentrantLock
+    get() = field(androidx.navigation.NavigatorState::class.java, "backStackLock").get(this) as java.util.concurrent.locks.ReentrantLock
+
+/** NavigatorState._backStack (the writable flow behind backStack) */
+@Suppress("UNCHECKED_CAST")
+val androidx.navigation.NavigatorState.b: kotlinx.coroutines.flow.MutableStateFlow<List<NavBackStackEntry>>
+    get() = field(androidx.navigation.NavigatorState::class.java, "_backStack").get(this) as kotlinx.coroutines.flow.MutableStateFlow<List<NavBackStackEntry>>
+
+/** The entry's argument holder (the entry itself here); [a] its arguments. */
+val NavBackStackEntry.U: NavBackStackEntry get() = this
+fun NavBackStackEntry.a(): android.os.Bundle? = arguments

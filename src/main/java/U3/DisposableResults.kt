@@ -29,3 +29,10 @@ class s_2(private val kind: Int, private val a: Any?, private val b: Any?) : Dis
         }
     }
 }
+
+/** DialogNavigator */
+typealias u_2 = androidx.navigation.compose.DialogNavigator
+
+/** DialogNavigator.popBackStack(popUpTo, savedState): closes the dialog entry and those above it. */
+fun androidx.navigation.compose.DialogNavigator.e(popUpTo: NavBackStackEntry, savedState: Boolean) =
+    popBackStack(popUpTo, savedState)

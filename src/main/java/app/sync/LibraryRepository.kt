@@ -249,6 +249,29 @@ class LibraryRepository(
         analytics?.scheduleDeltaSync(2500L)
     }
 
+    // ── Followed artists ────────────────────────────────────────────────────
+    fun toggleFollowedArtist(artist: Artist) {
+        val current = _followedArtists.value.toMutableList()
+        // Same match as the artist page: the same non-blank id, or the same name ignoring case.
+        val idx = current.indexOfFirst {
+            (artist.id.isNotBlank() && it.id == artist.id) || it.name.equals(artist.name, ignoreCase = true)
+        }
+        val isFollowed = idx < 0
+        if (isFollowed) current.add(0, artist) else current.removeAt(idx)
+        _followedArtists.value = current
+        restartSyncJob()
+        if (isFollowed) {
+            analytics?.addPendingRevocation(artist.id)
+            analytics?.recordDeltaMutation("FOLLOW_ARTIST", mapOf("artist" to artist))
+        } else {
+            analytics?.recordDeltaMutation("UNFOLLOW_ARTIST", mapOf("artist_id" to artist.id))
+        }
+        analytics?.scheduleDeltaSync(2500L)
+    }
+
+    /** The liked ids under the name the routes read them by. */
+    val likedTrackIds: StateFlow<Set<String>> get() = likedIds
+
     // ── Likes ───────────────────────────────────────────────────────────────
     fun toggleLike(track: Track) {
         // Not liked yet means this toggle likes it; a new like goes to the front of the list.

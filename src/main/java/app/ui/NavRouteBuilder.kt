@@ -20,6 +20,10 @@ import v0.b2_2
 import viewmodel.MainViewModel
 import viewmodel.ViewModelCallback
 import A0.*
+import app.viewmodel.library
+import app.viewmodel.ViewModelAction
+import T3.U
+import T3.a
 
 /** Content of two navigation destinations, selected by [kind]. */
 class NavRouteBuilder private constructor(
@@ -378,7 +382,7 @@ class NavRouteBuilder private constructor(
                 if (followChanged || followAction === empty) {
                     // The same instance is stored and then used, so the order of these two lines
                     // does not matter.
-                    val action = FollowArtistAction(viewModel, coroutineScope, followedArtistsState, snackbar, 1)
+                    val action = LibraryToggleAction(viewModel, coroutineScope, followedArtistsState, snackbar, 1)
                     composer.i0(action)
                     followAction = action
                 }

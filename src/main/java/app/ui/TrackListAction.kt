@@ -7,7 +7,7 @@ import viewmodel.MainViewModel
 import player.playTrack
 import A0.*
 
-class TrackListAction(val kind: Int, val source: g0_2<*>, val target: MainViewModel) : (Track) -> Unit {
+class TrackListAction(val kind: Int, val source: androidx.compose.runtime.State<*>, val target: MainViewModel) : (Track) -> Unit {
     override fun invoke(track: Track) {
         // Kinds 0 and 1 play the list as is, and 2 plays an album's tracks. Any other kind plays
         // at most five tracks and needs a non-null list.

@@ -15,7 +15,7 @@ import app.bootstrap.UpdateManager
 import app.sync.CloudSyncManager
 import app.sync.SyncPlaylistJob
 import app.diagnostics.AppLogger
-import app.storage.secure.SecureStorage
+import app.storage.secure.EncryptedPreferences
 import app.ui.artist.RailDestination
 import app.ui.artist.TabDestination
 import com.example.spotifyclone.model.PublicUserProfile
@@ -26,10 +26,15 @@ import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.update.AppUpdateInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import T3.a
 import T3.b
 import T3.c
 import A0.*
 import m1.*
+import e.a
+import f8.a
+import U3.e
+import kotlin.concurrent.withLock
 
 /**
  * kind picks the action, and receiver and argument change type with it. A mismatch throws
@@ -57,7 +62,7 @@ class MultiActionThunk(
                 val capabilities = if (activeNetwork != null) {
                     connectivityManager.getNetworkCapabilities(activeNetwork)
                 } else null
-                MainViewModel.updateNetworkState(viewModel, capabilities)
+                viewModel.onNetworkChanged(capabilities)
 
                 Unit
             }
@@ -66,7 +71,7 @@ class MultiActionThunk(
                 val entry = argument as T3.j_2
                 // Runs under state.a's lock. takeWhile drops the first entry equal to entry and
                 // everything after it. If entry is absent, the list is unchanged.
-                synchronized(state.a) {
+                state.a.withLock {
                     // Keep only the entries that come before the given one
                     val backStack = state.b
                     backStack.value = backStack.value.takeWhile { it != entry }
@@ -97,7 +102,7 @@ class MultiActionThunk(
                 // Fire-and-forget on IO within the manager's scope. The thunk returns before the
                 // sync finishes.
                 syncManager.scope.launch(Dispatchers.IO) {
-                    SyncPlaylistJob(syncManager, playlistId).invoke()
+                    SyncPlaylistJob(syncManager, playlistId).run()
                 }
                 Unit
             }
@@ -222,7 +227,7 @@ class MultiActionThunk(
                 Unit
             }
             17 -> {
-                val storage = receiver as SecureStorage
+                val storage = receiver as EncryptedPreferences
                 // Storage is cleared before the callback runs, so the callback sees it empty.
                 storage.clear()
                 (argument as () -> Unit)()

@@ -118,6 +118,11 @@ internal class EncryptedPreferences(
             .apply()
     }
 
+    /** Drops every entry of the backing preferences. */
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
+
     internal fun encrypt(value: String): String {
         val cipher = Cipher.getInstance(
             "AES/GCM/NoPadding"

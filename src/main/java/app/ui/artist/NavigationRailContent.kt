@@ -70,14 +70,14 @@ internal fun ColumnScope.NavigationRailContent(
                     onClick = { onSelect(destination.route) },
                     icon = {
                         Icon(
-                            if (selected) destination.selectedIcon else destination.icon,
-                            contentDescription = destination.label,
+                            if (selected) destination.selectedIcon else destination.unselectedIcon,
+                            contentDescription = destination.title,
                         )
                     },
                     modifier = Modifier.padding(vertical = 4.dp),
                     label = {
                         Text(
-                            destination.label,
+                            destination.title,
                             fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
                         )
                     },

@@ -68,6 +68,19 @@ import java.util.Locale
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.outlined.LibraryMusic
+import androidx.compose.material.icons.outlined.Search
+import app.ui.artist.CreatePlaylistScreen
+import app.ui.artist.NavigationRailContent
+import app.ui.artist.RailDestination
+import dimens.LocalDimensions
+import theme.cardBorderColor
 
 /**
  * Holds the home icon after its first build so that later calls to homeIcon() return the same
@@ -83,20 +96,17 @@ onCreate: (String, String, Boolean) -> Unit
 // These three values are remembered inside the dialog's composition. They survive recomposition
 // and start again from an empty title, empty description and public when the dialog composable
 // leaves the screen and comes back.
-var title by remember { mutableStateOf("") }
-var description by remember { mutableStateOf("") }
-var isPublic by remember { mutableStateOf(true) }
+val title = remember { mutableStateOf("") }
+val description = remember { mutableStateOf("") }
+val isPublic = remember { mutableStateOf(true) }
 
 Dialog(onDismissRequest = onDismiss) {
 CreatePlaylistScreen(
-title = title,
-onTitleChange = { title = it },
-description = description,
-onDescriptionChange = { description = it },
-isPublic = isPublic,
-onIsPublicChange = { isPublic = it },
-onDismiss = onDismiss,
-onCreate = onCreate
+title,
+description,
+isPublic,
+onDismiss,
+onCreate
 )
 }
 }
@@ -142,12 +152,12 @@ showActionsDialog({ isActionsDialogVisible = false }, onRefresh, onDeletePlaylis
 @Composable
 fun showBottomNavBar(page: String?, onNavigate: (String) -> Unit, userProfile: String?, BuildConfig: String?, versionName: Boolean, modifier: Modifier = Modifier) {
 val items = listOf(
-RailDestination("home", "Home", selectedHomeIcon(), homeIcon()),
-RailDestination("search", "Cerca", selectedSearchIcon(), unselectedSearchIcon()),
-RailDestination("library", "Libreria", selectedLibraryIcon(), unselectedLibraryIcon()),
-RailDestination("liked_songs", "Preferiti", selectedFavoriteIcon(), Icons.Outlined.FavoriteBorder),
-RailDestination("party", "Party", selectedPartyIcon(), Icons.Outlined.Groups),
-RailDestination("settings", "Impostazioni", selectedSettingsIcon(), Icons.Outlined.Settings)
+RailDestination("home", "Home", homeSelectedIcon(), homeIcon()),
+RailDestination("search", "Cerca", searchSelectedIcon(), Icons.Outlined.Search),
+RailDestination("library", "Libreria", librarySelectedIcon(), Icons.Outlined.LibraryMusic),
+RailDestination("liked_songs", "Preferiti", Icons.Filled.Favorite, Icons.Outlined.FavoriteBorder),
+RailDestination("party", "Party", Icons.Filled.Groups, Icons.Outlined.Groups),
+RailDestination("settings", "Impostazioni", Icons.Filled.Settings, Icons.Outlined.Settings)
 )
 // The translucent surface is painted by the background modifier. The rail's own container is
 // therefore set to Transparent, so the colour is not layered twice.
@@ -160,12 +170,12 @@ modifier = modifier
 .fillMaxHeight()
 .width(88.dp)
 .background(containerColor)
-.border(1.dp, railBorderColor(), RoundedCornerShape(topEnd = 16.dp, bottomEnd = 16.dp)),
+.border(1.dp, cardBorderColor(), RoundedCornerShape(topEnd = 16.dp, bottomEnd = 16.dp)),
 containerColor = Color.Transparent,
 contentColor = MaterialTheme.colorScheme.onSurface,
 header = { railHeader(onNavigate) }
 ) {
-railItems(onNavigate, items, page, selectedColor, unselectedColor, versionName, BuildConfig)
+NavigationRailContent(onNavigate, items, page, selectedColor, unselectedColor, versionName, BuildConfig)
 }
 }
 
@@ -173,7 +183,7 @@ railItems(onNavigate, items, page, selectedColor, unselectedColor, versionName, 
 fun log(task: Task, queue: TaskQueue, message: String) {
     // The message is left-aligned and padded to 22 characters so the task names line up. The
     // string is built even when FINE is not logged.
-    TaskRunner.logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+    TaskRunner.logger.fine(queue.toString() + " " + String.format("%-22s", message) + ": " + task.name)
 }
 
 /**
@@ -434,4 +444,15 @@ horizontalLineToRelative(3f)
 lineTo(12f, 3f)
 close()
 }.build().also { cachedHomeIcon = it }
+}
+
+/** The home tab's selected icon (the rail's and the tab bar's). */
+fun homeSelectedIcon(): ImageVector = Icons.Filled.Home
+
+/** The rail's header: the app's mark, which leads home. */
+@Composable
+private fun railHeader(onNavigate: (String) -> Unit) {
+    Box(Modifier.padding(vertical = 12.dp).clickable { onNavigate("home") }) {
+        AppLogo(size = 36)
+    }
 }
