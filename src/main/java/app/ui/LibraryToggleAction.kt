@@ -7,7 +7,6 @@ import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.viewmodel.library
 
 // mode 0 toggles a saved album, any other mode toggles a followed artist
 class LibraryToggleAction(

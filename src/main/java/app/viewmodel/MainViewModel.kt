@@ -982,22 +982,6 @@ class MainViewModel : ViewModel() {
     /** [currentTrack] under the name the queue prefetch uses. */
     val currentTrackState: MutableStateFlow<Track?> get() = currentTrack
 
-    /** Listening statistics: time listened, qualified plays, play events sent to the backend. */
-    internal val statsTracker: app.stats.PlaybackStatsTracker by lazy {
-        app.stats.PlaybackStatsTracker(
-            viewModelScope,
-            appContext ?: app.core.AppContextProvider.getContext(),
-            { prefs },
-            { currentTrack.value },
-            { isPlaying.value },
-            { track -> recentTracks.value = (listOf(track) + recentTracks.value.filter { it.id != track.id }).take(50) },
-            { },
-        ).also {
-            it.setUserId(userId)
-            it.loadStats()
-        }
-    }
-
     /** The signed-in account's profile (name, avatar, bio) as its account record gives it. */
     class AccountProfile(scope: kotlinx.coroutines.CoroutineScope) {
         val profile: StateFlow<com.example.spotifyclone.model.UserProfile> = AuthRepository.currentUserFlow
