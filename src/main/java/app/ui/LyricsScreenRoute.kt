@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.viewmodel.MainViewModel
 import app.viewmodel.MultiActionThunk
-import app.ui.components.lyricsScreen
+import app.ui.components.nowPlayingScreen
 import com.example.spotifyclone.model.Track
 
 fun NavGraphBuilder.LyricsScreenRoute(
@@ -21,7 +21,7 @@ fun NavGraphBuilder.LyricsScreenRoute(
         // With no current track nothing is drawn. Position and duration go in as flows, not
         // values, so this route does not read them on every tick.
         currentTrack?.let { track ->
-            lyricsScreen(track, viewModel.positionFlow, viewModel.durationFlow, lyrics, autoPlay,
+            nowPlayingScreen(track, viewModel.positionMsFlow, viewModel.seekPositionFlow, lyrics, autoPlay,
             viewModel::loadLyrics,
             viewModel::seekTo,
             viewModel::seekToMs,

@@ -1061,4 +1061,103 @@ class MainViewModel : ViewModel() {
     }
 
     // endregion
+
+    // region player and lyrics screens
+
+    /** Target of the last seek (milliseconds) until the player reports a position again; -1 when none. */
+    val seekPositionFlow = MutableStateFlow(-1L)
+
+    /**
+     * Position of the current track in milliseconds, read from the player every 200 ms while a
+     * screen collects it (the lyrics follow it line by line); each reading ends a pending seek.
+     */
+    val positionMsFlow: StateFlow<Long> = kotlinx.coroutines.flow.flow {
+        while (true) {
+            emit(player?.currentPosition ?: playbackPosition)
+            seekPositionFlow.value = -1L
+            kotlinx.coroutines.delay(200L)
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), 0L)
+
+    /**
+     * Moves the current track to [positionMs]: the player seeks, and the position the screens show
+     * jumps there at once.
+     */
+    fun seekTo(positionMs: Long) {
+        val target = positionMs.coerceAtLeast(0L)
+        player?.seekTo(target)
+        playbackPosition = target
+        positionSeconds.value = (target / 1000L).toInt()
+        seekPositionFlow.value = target
+    }
+
+    /** [seekTo] under the name the lyrics route uses for a tapped line. */
+    fun seekToMs(positionMs: Long) = seekTo(positionMs)
+
+    /**
+     * Pauses or resumes the current track. With nothing loaded in the player (after a restart, or a
+     * failed start) the current track is started again.
+     */
+    fun togglePlayPause() {
+        val p = player
+        val track = currentTrack.value
+        if (p == null || p.mediaItemCount == 0) {
+            if (track != null) playTrack(track)
+            return
+        }
+        if (p.isPlaying || p.playWhenReady) p.pause() else p.play()
+        isPlaying.value = p.playWhenReady
+    }
+
+    /**
+     * Plays the track after the current one in the queue; at the end of the queue the first one
+     * with repeat mode 1, otherwise nothing changes.
+     */
+    fun skipToNext() {
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+        val next = list.getOrNull(index + 1) ?: list.firstOrNull()?.takeIf { repeatModeFlow.value == 1 } ?: return
+        playTrack(next, list)
+    }
+
+    /**
+     * After the first three seconds of a track, starts it over; before that plays the track
+     * before it in the queue (the last one with repeat mode 1), or starts it over at the start of
+     * the queue.
+     */
+    fun skipToPrevious() {
+        val position = player?.currentPosition ?: playbackPosition
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+        val previous = if (index > 0) list[index - 1] else list.lastOrNull()?.takeIf { repeatModeFlow.value == 1 && index == 0 }
+        if (position > 3_000L || previous == null) seekTo(0L) else playTrack(previous, list)
+    }
+
+    /**
+     * Turns shuffle on or off. Turning it on shuffles the tracks after the current one; the ones
+     * before it (already played) keep their place.
+     */
+    fun toggleShuffle() {
+        val on = !shuffleEnabled.value
+        shuffleEnabled.value = on
+        if (!on) return
+        val list = queue.value
+        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+        queue.value = list.take(index + 1) + list.drop(index + 1).shuffled()
+    }
+
+    /** Repeat off, then the whole queue (1), then the current track (2), then off again. */
+    fun cycleRepeatMode() {
+        repeatModeFlow.value = (repeatModeFlow.value + 1) % 3
+    }
+
+    /** The tracks after the current one in the queue: what plays next. */
+    val upNextFlow: StateFlow<List<Track>> = kotlinx.coroutines.flow.combine(queue, currentTrack) { list, track ->
+        list.drop(list.indexOfFirst { it.id == track?.id } + 1)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The tracks played lately, newest first ([recentTracks]). */
+    val recentFlow: StateFlow<List<Track>> get() = recentTracks
+
+    // endregion
 }

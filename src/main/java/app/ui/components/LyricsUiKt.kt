@@ -121,6 +121,7 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import o5.LyricsUiState
@@ -134,6 +135,7 @@ import B.t_2
 import com.example.spotifyclone.model.LyricLine
 import com.example.spotifyclone.model.PartyInviteNotification
 import com.example.spotifyclone.model.Track
+import app.ui.screens2.ShareLyricsAction
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -356,7 +358,7 @@ fun lyricsView(
                 val position = (if (seekPosition >= 0L) seekPosition else progress) + offsetMs
                 // For lines in ascending time order, this is the latest line that has started.
                 // Before the first timestamp it is -1.
-                lines.indexOfLast { it.timeMs <= position }
+                lines.indexOfLast { it.actualTimestampMs <= position }
             }
         }
     }
@@ -387,7 +389,7 @@ fun lyricsView(
                             // offset lands exactly on this line's timestamp. The result is clamped
                             // at zero because a positive offset can push it negative. With timeMs
                             // 300 and offset 500, the result is -200, which becomes 0.
-                            val target = (prev.timeMs - offsetMs).coerceAtLeast(0L)
+                            val target = (prev.actualTimestampMs - offsetMs).coerceAtLeast(0L)
                             onSeek(target)
                             onLineClick?.invoke(target)
                         }
@@ -439,7 +441,7 @@ fun lyricsView(
                     modifier = Modifier
                         .clickable {
                             haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                            val target = (next.timeMs - offsetMs).coerceAtLeast(0L)
+                            val target = (next.actualTimestampMs - offsetMs).coerceAtLeast(0L)
                             onSeek(target)
                             onLineClick?.invoke(target)
                         }
@@ -529,7 +531,7 @@ fun lyricLine(
             .clickable {
                 // Same rule as the compact view: seek to timeMs minus offset, never below zero.
                 // Both callbacks receive the same target.
-                val target = (line.timeMs - offsetMs).coerceAtLeast(0L)
+                val target = (line.actualTimestampMs - offsetMs).coerceAtLeast(0L)
                 onSeek(target)
                 onLineClick?.invoke(target)
             }
@@ -671,7 +673,7 @@ fun lyricsPanel(
                 // Identical to the compact view's index rule, so both views highlight the same
                 // line for the same position.
                 val position = (if (seekPosition >= 0L) seekPosition else progress) + offsetMs
-                lines.indexOfLast { it.timeMs <= position }
+                lines.indexOfLast { it.actualTimestampMs <= position }
             }
         }
     }
@@ -780,7 +782,7 @@ fun nowPlayingScreen(
     onSeek: (Long) -> Unit,
     onLineClick: ((Long) -> Unit)?,
     onCloseClick: () -> Unit,
-    onShareClick: (() -> Unit)?
+    onShareClick: (() -> Any?)?
 ) {
     val context = LocalContext.current
     val haptic = LocalHapticFeedback.current
@@ -978,7 +980,8 @@ fun trackOptions(
     val clipboard = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
     val cardLayer = rememberGraphicsLayer()
-    var isSaving by remember { mutableStateOf(false) }
+    val savingState = remember { mutableStateOf(false) }
+    var isSaving by savingState
     Dialog(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier
@@ -1008,7 +1011,10 @@ fun trackOptions(
                     enabled = !isSaving,
                     onClick = {
                         clipboard.setText(AnnotatedString(list.joinToString("\n") { it.text }))
-                        onDismiss()
+                        // The card recorded in cardLayer goes out as an image (a text share when
+                        // that fails); the sheet closes once the share sheet is open.
+                        isSaving = true
+                        scope.launch { ShareLyricsAction(track, list.map { it.text }, context, savingState, onDismiss, cardLayer) }
                     }
                 ) {
                     Icon(Icons.Default.Share, contentDescription = null, tint = Color.White)
