@@ -35,5 +35,10 @@ abstract class f_2 : EntityInsertAdapter<Any?>() {
         @JvmStatic fun q(): ImageVector = Icons.Filled.Close
         @JvmStatic fun v(): ImageVector = Icons.Filled.Edit
         @JvmStatic fun w(): ImageVector = Icons.Filled.Email
+
+        /** A content block restarted with the caller's composer (ActionLambda kind 0). */
+        @JvmStatic fun a(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+            content.invoke(composer, 0)
+        }
     }
 }

@@ -8,7 +8,7 @@ import app.ui.components2.PlayerScreens
 import screens.infoDialog
 import app.ui.screens2.StatsComposables
 import theme.AuroraBackground
-import ui.avatarInitial
+import app.ui.components.avatarInitial
 import A0.*
 
 internal class ActionLambda(
@@ -48,4 +48,11 @@ internal class ActionLambda(
             else -> AuroraBackground(captured as I0.f_2, value as A0.s_2, A0.b_2.C(7))
         }
     }
+}
+
+/** app.ui.components.avatarInitial(name) run with the caller's composer. */
+private fun avatarInitial(name: String, composer: A0.s_2, @Suppress("UNUSED_PARAMETER") changed: Int) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = { avatarInitial(name) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (A0.s_2, Int) -> Unit)(composer, 0)
 }

@@ -5,7 +5,7 @@ import androidx.room.withTransaction
 import com.example.spotifyclone.data.entities.DraleNexEntity
 
 /** The library steps' H2.j_2.W: runs the block in one Room transaction. */
-internal suspend fun <R> H2.j_2.W(db: RoomDatabase, block: suspend () -> R): R = db.withTransaction(block)
+internal suspend fun <R> H2.j_2.Companion.W(db: RoomDatabase, block: suspend () -> R): R = db.withTransaction(block)
 
 /** Replaces the stored daily mixes with [entities] (run inside the caller's transaction). */
 internal class SyncLibraryContinuation(

@@ -44,6 +44,47 @@ import K4.k
 import t2.c
 import E4.d
 import T3.S
+import J4.d0
+import K4.a
+import K4.b
+import K4.c
+import K4.d
+import K4.e
+import K4.f
+import K4.g
+import K4.h
+import K4.i
+import T3.U
+import T3.i
+import T3.j
+import T3.c
+import T3.m
+import T3.a
+import Z0.a
+import E4.v
+import i4.a
+import n4.N
+import n4.O
+import n4.P
+import n4.Q
+import n4.R
+import n4.T
+import w4.R
+import w4.O
+import w4.n
+import w4.o
+import w4.p
+import w4.r
+import w4.b
+import w4.c
+import w4.v
+import w4.C
+import w4.a
+import w4.m
+import w4.d
+import z8.g
+import I1.y
+import H2.x
 
 /**
  * Runs one of several deferred tasks; [kind] selects the task and [payload] carries its input.
@@ -364,7 +405,7 @@ class TaskRunner(val kind: Int, val payload: Any?) : Function0<Any?> {
             // Any id in continuation.R that also appears among the prerequisites is a cycle. The
             // loop stops at the first match.
             visited.addAll(continuation.R)
-            val prerequisites = w4.m_2.p(continuation)
+            val prerequisites = androidx.work.impl.WorkContinuationImpl.prerequisitesFor(continuation)
             var hasCycles = false
             val iterator = visited.iterator()
             while (true) {

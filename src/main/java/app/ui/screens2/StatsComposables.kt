@@ -31,6 +31,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -339,4 +340,14 @@ private fun computeRecentTotals(snapshot: ListeningStatsSnapshot, count: Int): P
     // are ignored.
     val filteredDays = snapshot.days.filterKeys { it in allowed }
     return PeriodTotals(filteredDays.values.sumOf { it.listenedSeconds }, filteredDays.values.sumOf { it.playCount })
+}
+
+/** The stats screen's composables as callers outside the file reach them, with the caller's composer. */
+object StatsComposables {
+    @JvmStatic
+    fun WeeklyListeningChart(snapshot: ListeningStatsSnapshot, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { app.ui.screens2.WeeklyListeningChart(snapshot) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -1438,6 +1438,10 @@ class PartyCoordinator(
         @JvmStatic
         fun trackKey(track: Track): String = track.id
 
+        /** The coordinator's current party state (TaskRunner kind 11). */
+        @JvmStatic
+        fun resolve(coordinator: PartyCoordinator): PartyUiState = coordinator.partyState.value
+
         /** A party timer's tick (AuthCallbacks case 16): nothing is kept between ticks. */
         @JvmStatic
         fun onTick(elapsedMs: Long) = Unit
