@@ -1272,31 +1272,6 @@ class MainViewModel : ViewModel() {
         queue.value.firstOrNull { it.id == trackId }?.let { removeFromQueue(it) }
     }
 
-    /** Pauses the player while it plays, resumes it otherwise. */
-    fun togglePlayPause() {
-        val current = player ?: return
-        if (current.isPlaying) current.pause() else current.play()
-        isPlaying.value = current.isPlaying
-    }
-
-    /** Plays the track after the current one in the queue, if there is one. */
-    fun skipToNext() {
-        val list = queue.value
-        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
-        list.getOrNull(index + 1)?.let { playTrack(it, list) }
-    }
-
-    /** Restarts the current track after its first 3 seconds, otherwise plays the one before it. */
-    fun skipToPrevious() {
-        val current = player
-        if (current != null && current.currentPosition > 3_000L) {
-            current.seekTo(0L)
-            return
-        }
-        val list = queue.value
-        val index = list.indexOfFirst { it.id == currentTrack.value?.id }
-        if (index > 0) playTrack(list[index - 1], list) else current?.seekTo(0L)
-    }
     // endregion
 
 
