@@ -32,7 +32,7 @@ internal class PlaybackStatsTracker(
     private val trackProvider: () -> Track?,
     private val playbackStateProvider: () -> Boolean,
     private val trackChangeListener: (Track) -> Unit,
-    private val onStateChanged: () -> Unit
+    internal val onStateChanged: () -> Unit
 ) {
     internal val statsState = MutableStateFlow(ListeningStatsSnapshot())
     val statsFlow: StateFlow<ListeningStatsSnapshot> = statsState.asStateFlow()

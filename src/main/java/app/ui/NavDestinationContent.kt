@@ -13,6 +13,8 @@ import app.ui.screens.QueueScreen
 import app.ui.screens.SettingsScreen
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
+import app.viewmodel.library
+import app.viewmodel.toggleLike
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
@@ -152,7 +154,10 @@ internal class NavDestinationContent private constructor(
                     { settings.setAutoplayEnabled(it) },
                     { settings.setOfflineMode(it) },
                     { controller.popBackStack() },
-                    { fileName, onDone -> viewModel.createBackupInExternalStorage(fileName, onDone) },
+                    { fileName: String, onDone: (Boolean) -> Unit ->
+                        settings.backupInProgress.value = true
+                        viewModel.createBackupInExternalStorage(fileName) { settings.backupInProgress.value = false; onDone(it) }
+                    },
                     {
                         // The theme is written to settings and also applied on the main view
                         // model; dropping either call leaves the other out of step.
@@ -189,7 +194,7 @@ internal class NavDestinationContent private constructor(
                             controller.popBackStack()
                         },
                         {
-                            viewModel.toggleLike(track)
+                            viewModel.toggleLike(track.id)
                             controller.popBackStack()
                         }
                     )
@@ -197,7 +202,7 @@ internal class NavDestinationContent private constructor(
             }
             else -> {
                 // This branch covers kind 3 and any other kind value.
-                val likedIds = viewModel.library.likedTrackIds.collectAsStateWithLifecycle().value
+                val likedIds = viewModel.library.likedIds.collectAsStateWithLifecycle().value
                 // The same list is captured here so that playFromQueue gets the queue this screen
                 // was built with.
                 val queue = payload as List<Track>
@@ -207,7 +212,7 @@ internal class NavDestinationContent private constructor(
                     likedIds,
                     { controller.popBackStack() },
                     { viewModel.playFromQueue(queue, it) },
-                    { viewModel.toggleLike(it) },
+                    { viewModel.toggleLike(it.id) },
                     { viewModel.removeFromQueue(it) },
                     { viewModel.clearQueue() },
                     viewModel::reorderQueue,

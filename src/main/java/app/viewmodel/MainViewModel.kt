@@ -1061,4 +1061,55 @@ class MainViewModel : ViewModel() {
     }
 
     // endregion
+    // region navdest: the settings screen's backup, restore, theme and cache actions; queue to playlist
+    /**
+     * Writes the full backup of the account: the local backup [restoreBackupFromExternalStorage]
+     * reads, and a copy named [fileName] in the app's external files; [onDone] gets the outcome on
+     * the main thread.
+     */
+    fun createBackupInExternalStorage(fileName: String, onDone: (Boolean) -> Unit) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val saved = runCatching {
+                libraryStore?.saveLocalBackup()
+                val dir = appContext?.getExternalFilesDir(null) ?: error("No external storage")
+                java.io.File(dir, fileName).writeText(app.storage.secure.JsonCodec.toJson(fullBackup()))
+            }.onFailure { app.diagnostics.AppLogger.log("backup", "Backup fallito", it) }.isSuccess
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { onDone(saved) }
+        }
+    }
+
+    /** Restores the account's backup (RestoreBackupCoroutine); [onDone] gets the outcome. */
+    fun restoreBackupFromExternalStorage(onDone: (Boolean) -> Unit) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { restoreBackupCoroutine(this@MainViewModel, onDone) }
+    }
+
+    /** Stores the visual profile in the view model's preferences at once, where the activity's theme reads it. */
+    fun applyTheme(profile: app.theme.UserSession) {
+        prefs?.edit()?.putString("setting_visual_profile", profile.name)?.apply()
+    }
+
+    /** Clears the stream URL and image caches (CacheClearAction case 2). */
+    fun clearCache() {
+        app.ui.CacheClearAction(this, 2).invoke()
+    }
+
+    /**
+     * Saves [playlist] in the library under a new id, or over the playlist with the same title, at
+     * the top of the list, and hands it to the cloud sync.
+     */
+    fun savePlaylistToLibrary(playlist: com.example.spotifyclone.model.Playlist) {
+        val lib = library
+        val current = lib.playlistsState.value
+        val existing = current.indexOfFirst { it.title.equals(playlist.title, ignoreCase = true) }
+        val saved = playlist.copy(
+            id = if (existing != -1) current[existing].id else java.util.UUID.randomUUID().toString(),
+            trackCount = playlist.tracks.size,
+        )
+        lib.playlistsState.value =
+            if (existing != -1) current.toMutableList().also { it[existing] = saved } else listOf(saved) + current
+        lib.restartSyncJob()
+        lib.analytics?.recordDeltaMutation("CREATE_PLAYLIST", mapOf("playlist" to saved))
+        lib.analytics?.scheduleDeltaSync(2500L)
+    }
+    // endregion
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 suspend fun restoreBackupCoroutine(vm: MainViewModel, callback: (Boolean) -> Unit) {
     // With no backup manager or no readable backup, success stays false and the callback still
     // runs.
-    val backup = vm.backupManager?.readBackup()
+    val backup = vm.libraryStore?.readBackup()
 
     var success = false
     if (backup != null) {
         try {
-            val gson = vm.gson
+            val gson = vm.json
             val snap = LibrarySnapshot(
                 profile = backup.profile,
                 likedTracks = backup.likedTracks,
@@ -24,7 +24,7 @@ suspend fun restoreBackupCoroutine(vm: MainViewModel, callback: (Boolean) -> Uni
                 recentlyPlayedTracks = backup.recentlyPlayedTracks ?: emptyList()
             )
             // Sections missing from the backup are passed as empty lists.
-            vm.applyLibrarySnapshot(snap)
+            vm.library.applySnapshot(snap)
 
             // Keep the SharedPreferences cache in sync
             vm.prefs?.edit()

@@ -25,6 +25,7 @@ class SettingsViewModel(
 
     /* ── Audio settings ─────────────────────────────────────────── */
     private val _audioQuality = MutableStateFlow(prefs.getString("setting_audio_quality", "Automatica") ?: "Automatica")
+    val audioQuality: StateFlow<String> = _audioQuality.asStateFlow()
 
     /**
      * Defaults here must match those in prefsListener, or removing a key would flip the exposed
@@ -45,6 +46,22 @@ class SettingsViewModel(
 
     private val _autoDownloadFavorites = MutableStateFlow(prefs.getBoolean("setting_auto_download_favorites", false))
     val autoDownloadFavorites: StateFlow<Boolean> = _autoDownloadFavorites.asStateFlow()
+
+    /* ── General settings shown by the settings screen ───────────── */
+    private val _notificationsEnabled = MutableStateFlow(prefs.getBoolean("setting_notifications", true))
+    val notificationsEnabled: StateFlow<Boolean> = _notificationsEnabled.asStateFlow()
+
+    private val _autoplayEnabled = MutableStateFlow(prefs.getBoolean("setting_autoplay", true))
+    val autoplayEnabled: StateFlow<Boolean> = _autoplayEnabled.asStateFlow()
+
+    private val _offlineMode = MutableStateFlow(prefs.getBoolean("setting_offline_mode", false))
+    val offlineMode: StateFlow<Boolean> = _offlineMode.asStateFlow()
+
+    /** The theme the settings screen offers is the visual profile. */
+    val theme: StateFlow<UserSession> get() = visualProfile
+
+    /** True while the settings screen's backup runs; set around the backup it starts. */
+    val backupInProgress = MutableStateFlow(false)
 
     /* ── Reactive listener for settings changes coming from other screens or ViewModels */
     private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -73,6 +90,9 @@ class SettingsViewModel(
             "setting_auto_download_favorites" -> {
                 _autoDownloadFavorites.value = prefs.getBoolean(key, false)
             }
+            "setting_notifications" -> _notificationsEnabled.value = prefs.getBoolean(key, true)
+            "setting_autoplay" -> _autoplayEnabled.value = prefs.getBoolean(key, true)
+            "setting_offline_mode" -> _offlineMode.value = prefs.getBoolean(key, false)
         }
     }
 
@@ -98,6 +118,13 @@ class SettingsViewModel(
             prefs.edit().apply(block).apply()
         }
     }
+
+    fun setNotificationsEnabled(enabled: Boolean) = persistAsync { putBoolean("setting_notifications", enabled) }
+    fun setAutoplayEnabled(enabled: Boolean) = persistAsync { putBoolean("setting_autoplay", enabled) }
+    fun setOfflineMode(enabled: Boolean) = persistAsync { putBoolean("setting_offline_mode", enabled) }
+    fun setTheme(profile: UserSession) = persistAsync { putString("setting_visual_profile", profile.name) }
+    fun setAudioQuality(quality: String) = persistAsync { putString("setting_audio_quality", quality) }
+    fun setDownloadQuality(quality: String) = persistAsync { putString("setting_download_quality", quality) }
 
     fun readVisualProfile(): UserSession {
         val key = prefs.getString("setting_visual_profile", "IMMERSIVE") ?: "IMMERSIVE"
