@@ -20,6 +20,9 @@ object ShuffleIcons {
         performSuspending(dao.db, false, true, EntityInsertRunnable(dao, items, 1))
     }
 
+    // A track's entry in a playlist, as its tombstone and pending revocation name it.
+    fun tombstoneId(playlistId: String, trackId: String): String = "$playlistId:$trackId"
+
     // Its cross refs go with it (ON DELETE CASCADE).
     suspend fun deletePlaylist(dao: PlaylistDao, playlistId: String) {
         performSuspending(dao.db, false, true, DataAction(playlistId, 11))

@@ -8,7 +8,7 @@ class PlaylistUpdater(private val repository: LibrarySyncRepository, private val
         // Only name and updatedAt change. The description is written back as stored.
         playlistDao.addPlaylist(
             playlistWithTracks.playlist.copy(
-                name = this.name,
+                title = this.name,
                 description = playlistWithTracks.playlist.description,
                 updatedAt = System.currentTimeMillis()
             )

@@ -1,6 +1,7 @@
 package app.sync
 
-import app.library.SavePlaylistTracksAction
+import app.library.savePlaylistTracksAction
+import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class AddTracksToPlaylistAction(
     private val repository: LibraryRepository,
     private val playlistId: String,
-    private val tracks: ArrayList<*>
+    private val tracks: ArrayList<Track>
 ) {
     suspend operator fun CoroutineScope.invoke() {
         runCatching {
@@ -18,12 +19,11 @@ internal class AddTracksToPlaylistAction(
 
             withContext(IoDispatcher) {
                 // The first argument is always null here; failures are swallowed by runCatching.
-                SavePlaylistTracksAction(
-                    null,
+                savePlaylistTracksAction(
                     dataStore,
-                    playlistId,
-                    tracks
-                ).invoke()
+                    tracks,
+                    playlistId
+                )
             }
         }
     }

@@ -19,7 +19,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import app.data.ShuffleIcons
+import java.util.UUID
 
 /**
  * Library repository holding the user's profile, liked tracks, playlists,
@@ -27,10 +30,10 @@ import kotlinx.coroutines.launch
  * Mutators update the flows first, then trigger the cloud sync.
  */
 class LibraryRepository(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val prefsSource: ProviderFactory,
     val repositoryProvider: StateReader,
-    private val remoteSource: ViewModelAction,
+    val remoteSource: ViewModelAction,
     private val networkProvider: ActionHandler,
     val fileSource: ViewModelAction
 ) {
@@ -81,6 +84,10 @@ class LibraryRepository(
     val followedArtistsFlow: StateFlow<List<Artist>> get() = followedArtists
     val savedAlbumsFlow: StateFlow<List<Album>> get() = savedAlbums
     val syncingFlow: StateFlow<Boolean> get() = isSyncing
+    val likedTrackIds: StateFlow<Set<String>> get() = likedIds
+
+    /** The cloud sync under the name the playlist steps call it by. */
+    val cloudSync: CloudSyncRepository? get() = analytics
 
     // An imported local track ("local_audio_…") whose copy in the app's files is still there.
     fun isLocalFileAvailable(id: String): Boolean {
@@ -268,6 +275,134 @@ class LibraryRepository(
         }
         analytics?.scheduleDeltaSync(2500L)
     }
+
+    // ── Playlists ───────────────────────────────────────────────────────────
+    // Each change shows at once in the flows, is written to the account's Room store by its own
+    // step, then saved with the library (restartSyncJob) and recorded as a delta for the cloud.
+
+    /** The library is saved and pushed, under the name the playlist steps call. */
+    fun savePlaylists() = restartSyncJob()
+
+    fun createPlaylist(title: String, description: String = "", isPublic: Boolean = false): Playlist {
+        val newPlaylist = Playlist(
+            id = UUID.randomUUID().toString(),
+            title = title,
+            description = description,
+            coverUrl = "https://images.unsplash.com/photo-1511671782779-c97d3d27a1d4?w=600&q=80",
+            trackCount = 0,
+            tracks = emptyList(),
+            isPublic = isPublic
+        )
+        // The new playlist goes first.
+        _playlists.value = listOf(newPlaylist) + _playlists.value
+        scope.launch(IoDispatcher) { uploadPlaylist(this@LibraryRepository, newPlaylist) }
+        restartSyncJob()
+        analytics?.recordDeltaMutation("CREATE_PLAYLIST", mapOf("playlist" to newPlaylist))
+        analytics?.scheduleDeltaSync(2500L)
+        AppLogger.d("library", "Created playlist: ${newPlaylist.title} (isPublic=$isPublic)", null)
+        return newPlaylist
+    }
+
+    /** Another playlist (a shared or fetched one, or tracks picked from the queue) joins the library. */
+    fun savePlaylistToLibrary(playlist: Playlist) {
+        if (_playlists.value.any { it.id == playlist.id }) return
+        _playlists.value = listOf(playlist) + _playlists.value
+        scope.launch(IoDispatcher) { playlistSaveTask(this@LibraryRepository, playlist) }
+        restartSyncJob()
+        analytics?.recordDeltaMutation("CREATE_PLAYLIST", mapOf("playlist" to playlist))
+        analytics?.scheduleDeltaSync(2500L)
+    }
+
+    /** Appends the tracks the playlist does not hold yet; an unknown id changes nothing. */
+    fun addTracksToPlaylist(playlistId: String, tracks: List<Track>) {
+        val current = _playlists.value.toMutableList()
+        val index = current.indexOfFirst { it.id == playlistId }
+        if (index == -1 || tracks.isEmpty()) return
+        val p = current[index]
+        val existingIds = p.tracks.map { it.id }.toSet()
+        val toAdd = tracks.filter { it.id !in existingIds }.distinctBy { it.id }
+        if (toAdd.isEmpty()) return
+        val updatedTracks = p.tracks + toAdd
+        current[index] = p.copy(
+            coverUrl = updatedTracks[0].coverUrl,
+            trackCount = updatedTracks.size,
+            tracks = updatedTracks,
+            updatedAt = System.currentTimeMillis()
+        )
+        _playlists.value = current
+        scope.launch(IoDispatcher) { PlaylistTracksUploader(this@LibraryRepository, playlistId, toAdd).invoke() }
+        restartSyncJob()
+        for (tr in toAdd) {
+            analytics?.addPendingRevocation(ShuffleIcons.tombstoneId(playlistId, tr.id))
+            analytics?.recordDeltaMutation("PLAYLIST_ADD_TRACK", mapOf("playlist_id" to playlistId, "track" to tr))
+        }
+        analytics?.scheduleDeltaSync(2500L)
+        AppLogger.d("library", "Aggiunti ${toAdd.size} brani a playlist ${p.title}", null)
+    }
+
+    /** The playlist's tracks become [tracks], in their order. */
+    fun setPlaylistTracks(playlistId: String, tracks: List<Track>) {
+        val current = _playlists.value.toMutableList()
+        val index = current.indexOfFirst { it.id == playlistId }
+        if (index == -1) return
+        val p = current[index]
+        current[index] = p.copy(
+            coverUrl = tracks.firstOrNull()?.coverUrl ?: p.coverUrl,
+            trackCount = tracks.size,
+            tracks = tracks,
+            updatedAt = System.currentTimeMillis()
+        )
+        _playlists.value = current
+        scope.launch(IoDispatcher) { saveTrackOrder(playlistId, tracks) }
+        restartSyncJob()
+        val oldIds = p.tracks.map { it.id }.toSet()
+        val newIds = tracks.map { it.id }.toSet()
+        tracks.filter { it.id !in oldIds }.distinctBy { it.id }.forEach { tr ->
+            analytics?.addPendingRevocation(ShuffleIcons.tombstoneId(playlistId, tr.id))
+            analytics?.recordDeltaMutation("PLAYLIST_ADD_TRACK", mapOf("playlist_id" to playlistId, "track" to tr))
+        }
+        (oldIds - newIds).forEach { id ->
+            analytics?.registerTombstone(ShuffleIcons.tombstoneId(playlistId, id), "")
+            analytics?.recordDeltaMutation("PLAYLIST_REMOVE_TRACK", mapOf("playlist_id" to playlistId, "track_id" to id))
+        }
+        analytics?.recordDeltaMutation("REORDER_PLAYLIST_TRACKS", mapOf("playlist_id" to playlistId, "track_ids" to tracks.map { it.id }))
+        analytics?.scheduleDeltaSync(2500L)
+    }
+
+    fun deletePlaylist(playlistId: String) {
+        val current = _playlists.value
+        if (current.none { it.id == playlistId }) return
+        _playlists.value = current.filter { it.id != playlistId }
+        // The row goes with its tracks' links, and a tombstone keeps a full sync from restoring it.
+        scope.launch(IoDispatcher) { playlistTrackLoadTask(this@LibraryRepository, playlistId) }
+        restartSyncJob()
+        analytics?.registerTombstone(playlistId, "playlist")
+        analytics?.recordDeltaMutation("DELETE_PLAYLIST", mapOf("playlist_id" to playlistId))
+        analytics?.scheduleDeltaSync(2500L)
+        AppLogger.d("library", "Deleted playlist $playlistId", null)
+    }
+
+    /** A picture chosen on the device becomes the playlist's cover, then is uploaded. */
+    fun setCustomCover(playlistId: String, uri: android.net.Uri) {
+        val context = repositoryProvider.owner.appContext ?: return
+        scope.launch(IoDispatcher) { CustomCoverSetter(context, playlistId, uri, this@LibraryRepository).run() }
+    }
+
+    // The Room steps of the playlist actions (PlaylistEdit, PlaylistAction, PlaylistReorder).
+    suspend fun savePlaylistName(playlistId: String, name: String) =
+        coroutineScope { with(RenamePlaylistAction(this@LibraryRepository, playlistId, name)) { invoke() } }
+
+    suspend fun saveTrackOrder(playlistId: String, tracks: List<Track>) =
+        coroutineScope { with(AddTracksToPlaylistAction(this@LibraryRepository, playlistId, ArrayList(tracks))) { invoke() } }
+
+    // The list as the state holds it after the removal is written back.
+    suspend fun deletePlaylistTrack(playlistId: String, trackId: String) {
+        val remaining = _playlists.value.firstOrNull { it.id == playlistId }?.tracks ?: return
+        saveTrackOrder(playlistId, remaining.filter { it.id != trackId })
+    }
+
+    suspend fun savePlaylistVisibility(playlistId: String, playlist: Playlist) =
+        PlaylistPublishJob(this, playlistId, playlist).run()
 
     // Reloads the library stored on the device, then syncs it with the cloud.
     fun refresh() {

@@ -6,7 +6,7 @@ internal class PlaylistCoverUpdater(private val repository: LibraryRepository, p
         val newList = ArrayList(repository.playlistsState.value)
         val index = newList.indexOfFirst { it.id == playlistId }
         if (index >= 0) {
-            newList[index] = newList[index].copy(coverUrl = coverUrl)
+            newList[index] = newList[index].copy(customCoverUrl = coverUrl)
             repository.playlistsState.value = newList
             repository.restartSyncJob()
         }

@@ -5,7 +5,7 @@ internal class PlaylistMetadataUpdater(private val repository: LibraryRepository
         val newList = ArrayList(repository.playlistsState.value)
         val index = newList.indexOfFirst { it.id == playlistId }
         if (index >= 0) {
-            newList[index] = newList[index].copy(coverUrl = coverUrl)
+            newList[index] = newList[index].copy(customCoverUrl = coverUrl)
             repository.playlistsState.value = newList
             repository.restartSyncJob()
             // Recorded only for an existing playlist and after state changes; with no analytics,

@@ -17,7 +17,7 @@ internal suspend fun playlistPersistTask(viewModel: LibraryRepository, playlist:
             CreatePlaylistJob(
                 playlist.id, playlist.title, playlist.description, playlist.coverUrl,
                 playlist.customCoverUrl, playlist.tracks, playlist.isPublic, dao,
-            ).getResult()
+            )
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.library.SetFlagTransaction
+import app.library.setPlaylistPublic
 import com.example.spotifyclone.model.Playlist
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ class PlaylistPublishJob(
 
             // Set the playlist's visibility flag on the IO dispatcher
             withContext(IoDispatcher) {
-                SetFlagTransaction(
+                setPlaylistPublic(
                     librarySync,
                     playlistId = playlistId,
                     isPublic = playlist.isPublic

@@ -15,7 +15,7 @@ internal suspend fun playlistSaveTask(viewModel: LibraryRepository, playlist: Pl
             CreatePlaylistJob(
                 playlist.id, playlist.title, playlist.description, playlist.coverUrl,
                 playlist.customCoverUrl, playlist.tracks, playlist.isPublic, dao,
-            ).getResult()
+            )
         }
     }
 }

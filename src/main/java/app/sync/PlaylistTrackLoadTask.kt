@@ -9,6 +9,6 @@ internal suspend fun playlistTrackLoadTask(viewModel: LibraryRepository, trackId
         // Returns quietly without an open store, and runCatching swallows any failure of the
         // delete job.
         val dao = viewModel.repositoryProvider.current.store?.dataSource ?: return@runCatching
-        withContext(IoDispatcher.dispatcher) { DeletePlaylistRowJob(dao, trackId).getResult().result }
+        withContext(IoDispatcher.dispatcher) { DeletePlaylistRowJob(dao, trackId) }
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun CoroutineScope.uploadPlaylist(libraryState: LibraryState, p
             val cover = playlist.coverUrl; val pub = playlist.isPublic; val id = playlist.id
             // The playlist is created with an empty track list, whatever playlist.tracks holds. A
             // missing repository returns early, and errors are swallowed.
-            kotlinx.coroutines.withContext(IoDispatcher) { app.library.CreatePlaylistJob(id, title, desc, cover, null, emptyList(), pub) }
+            kotlinx.coroutines.withContext(IoDispatcher) { app.library.CreatePlaylistJob(id, title, desc, cover, null, emptyList(), pub, repo) }
         }
 }

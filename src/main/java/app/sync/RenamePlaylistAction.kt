@@ -1,6 +1,6 @@
 package app.sync
 
-import app.library.UpdatePlaylistTimestampAction
+import app.library.updatePlaylistTimestampAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ internal class RenamePlaylistAction(
             val dataSource = store.dataSource ?: return
             // Any exception is dropped and the result discarded.
             withContext(IoDispatcher) {
-                UpdatePlaylistTimestampAction(dataSource, oldName, newName).invoke()
+                updatePlaylistTimestampAction(dataSource, oldName, newName)
             }
         }
     }

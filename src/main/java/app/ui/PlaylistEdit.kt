@@ -1,7 +1,7 @@
 package app.ui
 
 import app.concurrency.IoDispatcher
-import app.util.ShuffleIcons
+import app.data.ShuffleIcons
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
@@ -88,7 +88,7 @@ class PlaylistEdit(
                     // The name is cut to 60 UTF-16 chars after trimming. For example, a 75-char
                     // name keeps its first 60.
                     val finalName = trimmedName.take(60)
-                    currentList[idx] = currentList[idx].copy(name = finalName)
+                    currentList[idx] = currentList[idx].copy(title = finalName)
                     repository.playlistsState.value = currentList
                     repository.scope.launch(IoDispatcher.dispatcher) {
                         repository.savePlaylistName(playlistId, finalName)

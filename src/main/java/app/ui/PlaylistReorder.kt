@@ -21,13 +21,13 @@ class PlaylistReorder(
                 // A track that is not in the list starts playback from index 0.
                 val from = list.indexOfFirst { it.id == track.id }.takeIf { it >= 0 } ?: 0
                 val id = this.track.id
-                coordinator.moveTrack(list, id, from)
+                coordinator.playTracks(list, id, from)
             }
             1 -> {
                 val list = first as List<Track>
                 val index = second as Int
                 val id = this.track.id
-                coordinator.moveTrack(list, id, index)
+                coordinator.playTracks(list, id, index)
             }
             else -> {
                 val from = first as Int

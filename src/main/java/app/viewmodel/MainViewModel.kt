@@ -1140,4 +1140,67 @@ class MainViewModel : ViewModel() {
     }
     // endregion
 
+    // region library ops: the playlist and like actions of the screens (the library's playlist steps)
+    fun toggleLike(track: Track) = library.toggleLike(track)
+
+    fun setPlaylistTracks(playlistId: String, tracks: List<Track>) = library.setPlaylistTracks(playlistId, tracks)
+
+    fun savePlaylistToLibrary(playlist: com.example.spotifyclone.model.Playlist) = library.savePlaylistToLibrary(playlist)
+
+    fun deletePlaylist(playlistId: String) = library.deletePlaylist(playlistId)
+
+    fun deletePlaylist(playlist: com.example.spotifyclone.model.Playlist) = deletePlaylist(playlist.id)
+
+    /** A blank name is refused with the library's message; the name is cut to 60 characters. */
+    fun renamePlaylist(playlist: com.example.spotifyclone.model.Playlist, title: String) =
+        app.ui.PlaylistEdit(this, playlist, 2).invoke(title)
+
+    fun removeTrackFromPlaylist(playlist: com.example.spotifyclone.model.Playlist, track: Track) =
+        app.ui.PlaylistEdit(playlist, this).invoke(track.id)
+
+    fun moveTrackInPlaylist(playlist: com.example.spotifyclone.model.Playlist, fromIndex: Int, toIndex: Int) =
+        app.ui.PlaylistReorder(this, playlist, 2).invoke(fromIndex, toIndex)
+
+    /** [track] of [source] is added to [target] (when not there yet). */
+    fun copyTrackToPlaylist(source: com.example.spotifyclone.model.Playlist, track: Track, target: com.example.spotifyclone.model.Playlist) =
+        library.addTracksToPlaylist(target.id, listOf(track))
+
+    fun togglePlaylistPublic(playlist: com.example.spotifyclone.model.Playlist) = app.ui.PlaylistAction(this, playlist, 0).invoke()
+
+    fun setPlaylistCover(playlist: com.example.spotifyclone.model.Playlist, uri: android.net.Uri) = library.setCustomCover(playlist.id, uri)
+
+    fun resetPlaylistCover(playlist: com.example.spotifyclone.model.Playlist) = app.ui.PlaylistAction(this, playlist, 2).invoke()
+
+    fun playPlaylist(playlist: com.example.spotifyclone.model.Playlist) =
+        app.ui.PlaylistReorder(this, playlist, 1).invoke(playlist.tracks, 0)
+
+    /** Plays the playlist from [track] (found by id; [index] when it is not there). */
+    fun playFromPlaylist(playlist: com.example.spotifyclone.model.Playlist, track: Track, index: Int) {
+        val from = playlist.tracks.indexOfFirst { it.id == track.id }.takeIf { it >= 0 } ?: index
+        app.ui.PlaylistReorder(this, playlist, 1).invoke(playlist.tracks, from)
+    }
+
+    /** The playlist's tracks in random order, with shuffle on. */
+    fun shufflePlaylist(playlist: com.example.spotifyclone.model.Playlist) {
+        if (playlist.tracks.isEmpty()) return
+        currentPlaylistId.value = playlist.id
+        playTracks(playlist.tracks, 2)
+    }
+
+    /**
+     * A playlist outside the library (shared or curated) as the explore tab fetches it: the
+     * backend's details, else Deezer's; null when neither has tracks.
+     */
+    suspend fun loadPlaylist(playlistId: String): com.example.spotifyclone.model.Playlist? =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching { com.example.spotifyclone.network.NetworkClient.tryBackends { api -> api.getCuratedPlaylistDetails(id = playlistId) } }
+                .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
+                ?: runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(playlistId) }
+                    .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
+        }
+
+    /** A playlist on screen: the streams of its first tracks are prepared. */
+    fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) = updateTracks(playlist.tracks, 6)
+    // endregion
+
 }
