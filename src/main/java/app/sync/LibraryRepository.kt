@@ -248,6 +248,26 @@ class LibraryRepository(
         analytics?.scheduleDeltaSync(2500L)
     }
 
+    // ── Followed artists ────────────────────────────────────────────────────
+    // Follows [artist], or unfollows it when already followed (same non-blank id, or same name
+    // ignoring case); the account's store saves the list with the next snapshot.
+    fun toggleFollowedArtist(artist: Artist) {
+        val current = _followedArtists.value.toMutableList()
+        val idx = current.indexOfFirst {
+            (artist.id.isNotBlank() && it.id == artist.id) || it.name.equals(artist.name, ignoreCase = true)
+        }
+        val follow = idx < 0
+        if (follow) current.add(0, artist) else current.removeAt(idx)
+        _followedArtists.value = current
+        restartSyncJob()
+        if (follow) {
+            analytics?.recordDeltaMutation("FOLLOW_ARTIST", mapOf("artist" to artist))
+        } else {
+            analytics?.recordDeltaMutation("UNFOLLOW_ARTIST", mapOf("artist_id" to artist.id))
+        }
+        analytics?.scheduleDeltaSync(2500L)
+    }
+
     // ── Likes ───────────────────────────────────────────────────────────────
     fun toggleLike(track: Track) {
         // Not liked yet means this toggle likes it; a new like goes to the front of the list.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
-import app.actions.PlayAlbumAction
+import F4.q_2 as PlayAlbumAction
 import app.dispatch2.AppNavigator
 import app.dispatch2.RouteNavAction
 import app.media.TrackOptionsAction
@@ -33,9 +33,9 @@ fun albumDetailScreen(
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
     onTrackMenuClick: (Track) -> Unit,
-    onShareClick: (Album) -> Unit,
-    onAlbumClick: (Album) -> Unit,
-    onArtistClick: (Artist) -> Unit,
+    onShareClick: (Any?) -> Unit,
+    onAlbumClick: (Any?) -> Unit,
+    onArtistClick: (Any?) -> Unit,
     onPlayClick: (Track) -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val albumId = backStackEntry.arguments?.getString("albumId") ?: ""
@@ -43,7 +43,7 @@ fun albumDetailScreen(
     val libLoading by viewModel.albumDetails().isLoading.collectAsState()
     val err by viewModel.albumDetails().error.collectAsState()
     val library = viewModel.library
-    val liked by library.likedTrackIds.collectAsState()
+    val liked by library.likedIds.collectAsState()
     val likedSingles by viewModel.likes().store.singles.collectAsState()
     val likedAlbums by viewModel.likes().store.albums.collectAsState()
     val libraryAlbums = library.savedAlbums.collectAsState()
@@ -94,7 +94,7 @@ fun albumDetailScreen(
         likedSingles,
         likedAlbums,
         selectedTrack?.id,
-        RouteNavAction(navigator, 23),
+        RouteNavAction(navigator, 23) as () -> Unit,
         TrackClickAction(
             2,
             albumDetail,
@@ -112,13 +112,34 @@ fun albumDetailScreen(
             albumState,
             albumDetail
         ),
-        LibraryActionHandler(viewModel, 12),
+        LibraryActionHandler(viewModel, 12) as (Track) -> Unit,
         same,
         LibraryToggleAction(viewModel, scope, libraryAlbums, snackbarHostState, 0),
         ActionForwarder(onTrackMenuClick, 5),
         onShareClick,
         onAlbumClick,
         onArtistClick,
-        PlayAlbumAction(onTrackMenuClick, onPlayClick, albumDetail, 7)
+        PlayAlbumAction(onTrackMenuClick, onPlayClick, albumDetail, 7) as () -> Unit
     )
+}
+
+/** The album page's effect: once the album (or its tracks) changes, the streams of its first tracks are prepared. */
+internal fun AlbumTracksEffect(album: State<Album?>, viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
+    album.value?.let { viewModel.updateTracks(it.tracks, 3) }
+}
+
+/** A track of a list held in [source] (an album or a track list) is tapped: it plays with that list as the queue. */
+class TrackClickAction(
+    private val kind: Int,
+    private val source: State<*>,
+    private val viewModel: MainViewModel,
+) : (Track) -> Unit {
+    override fun invoke(track: Track) {
+        val tracks = when (val value = source.value) {
+            is Album -> value.tracks
+            is List<*> -> value.filterIsInstance<Track>()
+            else -> emptyList()
+        }
+        viewModel.playTrack(track, com.example.spotifyclone.model.deduplicateTracks(tracks))
+    }
 }

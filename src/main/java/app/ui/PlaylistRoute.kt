@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -60,11 +61,11 @@ internal fun playlistRoute(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val playlistId = backStackEntry.arguments?.getString("playlistId")
     val playlists by viewModel.library.playlists.collectAsState()
-    val likedTrackIds by viewModel.library.likedTrackIds.collectAsState()
-    val downloadedIds by viewModel.downloadManager.state.downloadedIds.collectAsState()
-    val downloadingIds by viewModel.downloadManager.state.downloadingIds.collectAsState()
-    val downloadedTracks by viewModel.downloadManager.state.downloadedTracks.collectAsState()
-    val playingPlaylistId by viewModel.playingPlaylistId.collectAsState()
+    val likedTrackIds by viewModel.library.likedIds.collectAsState()
+    val downloadedIds by viewModel.downloadCoordinator.getValidTrackIds().collectAsState()
+    val downloadingIds by viewModel.downloadCoordinator.getDownloadingTrackIds().collectAsState()
+    val downloadedTracks by viewModel.downloadCoordinator.getDownloadedTracks().collectAsState()
+    val playingPlaylistId by viewModel.currentPlaylistId.collectAsState()
     val detailPlaylist = remember(playlistId) { mutableStateOf<Playlist?>(null) }
     val isDetailLoading = remember(playlistId) { mutableStateOf(false) }
     LaunchedEffect(playlistId) {
@@ -82,7 +83,7 @@ internal fun playlistRoute(
     val playlistInLibrary = playlists.find { playlist ->
         (playlist.id == playlistId)
     }
-    val selected = viewModel.selectedPlaylist.value?.takeIf { it.id == (playlistId ?: "") }
+    val selected = viewModel.selectedPlaylistState.value?.takeIf { it.id == (playlistId ?: "") }
     val localPlaylist = playlists.find { playlist -> (playlist.id == "sonora_local_audio") }
     val displayedPlaylist = if (playlistInLibrary == null) {
         // If the library has no local-audio entry yet, an empty placeholder with that id is shown
@@ -101,7 +102,7 @@ internal fun playlistRoute(
                 Playlist(
                     "sonora_downloads", "Brani scaricati",
                     "${downloads.size} brani scaricati · disponibili offline",
-                    (downloads.firstOrNull()?.coverUrl ?: ""), downloads.size, downloads,
+                    (downloads.firstOrNull()?.coverUrl ?: ""), trackCount = downloads.size, tracks = downloads,
                 )
             }
         }
@@ -166,17 +167,17 @@ internal fun playlistRoute(
             } else null,
             if (displayedPlaylist.id == "sonora_local_audio") onImportClick else null,
             {
-                viewModel.toggleLike(it)
+                viewModel.library.toggleLike(it)
             }
             ,
             {
-                viewModel.addTrackToQueue(displayedPlaylist, it)
+                viewModel.addToQueue(it)
             }
             ,
             {
                 // Delete first, then leave, so the screen does not stay on a playlist that no
                 // longer exists.
-                viewModel.deletePlaylist(displayedPlaylist)
+                viewModel.deletePlaylist(displayedPlaylist.id)
                 navController.popBackStack()
             }
             ,
@@ -235,7 +236,7 @@ internal fun playlistRoute(
                 // Toggle only when this playlist is the one playing and a current track exists.
                 // Otherwise start this playlist from the beginning.
                 if (playingPlaylistId == displayedPlaylist.id && track != null) {
-                    viewModel.togglePlayback()
+                    viewModel.togglePlayPause()
                 } else {
                     viewModel.playPlaylist(displayedPlaylist)
                 }
@@ -268,4 +269,12 @@ internal fun playlistRoute(
             }
         }
     }
+}
+
+/** Shares [track] as text ("title - artist") through the system share sheet. */
+internal fun shareTrack(context: Context, track: Track) {
+    val send = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, track.title + " - " + track.artist)
+    context.startActivity(Intent.createChooser(send, "Condividi brano"))
 }

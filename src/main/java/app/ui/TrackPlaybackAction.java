@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.util.CloseIcons;
 import app.viewmodel.MainViewModel;
@@ -18,24 +18,24 @@ import kotlin.jvm.functions.Function0;
  * Click handler that starts playback from a track list held in state. The value of kind decides
  * how that list is read.
  */
-public final class TrackPlaybackAction implements Function0 {
+public final class TrackPlaybackAction implements Function0<Unit> {
 
     public final int kind;
 
-    public final MutableState source;
+    public final State source;
 
     public final MainViewModel handler;
 
-    public TrackPlaybackAction(int i, MutableState mutableState, MainViewModel mainViewModel) {
+    public TrackPlaybackAction(int i, State mutableState, MainViewModel mainViewModel) {
         this.kind = i;
         this.source = mutableState;
         this.handler = mainViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         MainViewModel mainViewModel = this.handler;
-        MutableState mutableState = this.source;
+        State mutableState = this.source;
         switch (this.kind) {
             case 0:
                 // The track and the queue come from the same list, so the started track always

@@ -8,4 +8,9 @@ object CloseIcons {
     @JvmStatic
     fun checkPermission(context: Context, permission: String): Int =
         ContextCompat.checkSelfPermission(context, permission)
+
+    /** [tracks] without repeats (the same song under two ids counts once), in first-seen order. */
+    @JvmStatic
+    fun distinct(tracks: List<com.example.spotifyclone.model.Track>): List<com.example.spotifyclone.model.Track> =
+        com.example.spotifyclone.model.deduplicateTracks(tracks)
 }

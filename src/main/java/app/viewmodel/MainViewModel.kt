@@ -1140,4 +1140,204 @@ class MainViewModel : ViewModel() {
     }
     // endregion
 
+    // region detail pages: the album_detail and playlist_detail routes
+
+    /**
+     * The album page's state over the search's album detail: the album, whether it is loading
+     * and the error message (the search keeps that message as its selected-track text).
+     */
+    class AlbumDetails(private val search: app.search.SearchViewModel, private val scope: kotlinx.coroutines.CoroutineScope) {
+        val album: StateFlow<Album?> get() = search.albumDetail
+        val isLoading: StateFlow<Boolean> get() = search.isSearching
+        val error: StateFlow<String?> get() = search.selectedTrack
+
+        /** The album id last asked for, which [retry] asks for again. */
+        private var requestedId: String? = null
+
+        fun loadAlbum(albumId: String) {
+            requestedId = albumId
+            search.loadAlbum(albumId)
+        }
+
+        /** Looks the album up by [title] and [artist]; [onResult] gets the id found, on the main thread. */
+        fun searchAlbum(title: String, artist: String, onResult: (String) -> Any?) {
+            search.openAlbumByName(title, artist, onMain(onResult))
+        }
+
+        /** Opens the album of [track] (a single is resolved to its album); [onResult] gets its id. */
+        fun openTrackAlbum(track: Track, onResult: (String) -> Any?) {
+            search.openTrackAlbum(track, onMain(onResult))
+        }
+
+        fun retry() {
+            val id = requestedId ?: album.value?.id
+            if (!id.isNullOrBlank()) loadAlbum(id)
+        }
+
+        private fun onMain(onResult: (String) -> Any?): (String?) -> Unit = { id ->
+            if (!id.isNullOrBlank()) scope.launch(kotlinx.coroutines.Dispatchers.Main) { onResult(id) }
+        }
+    }
+
+    private val albumDetailsState by lazy { AlbumDetails(searchViewModel, viewModelScope) }
+
+    fun albumDetails(): AlbumDetails = albumDetailsState
+
+    /** The album of the single [track] is looked up; [onResult] gets its id (the album page opens it). */
+    fun resolveSingleAlbum(track: Track, onResult: (String) -> Any?) = albumDetailsState.openTrackAlbum(track, onResult)
+
+    /** The album page's retry: the album last asked for is loaded again. */
+    fun retryAlbumDetails() = albumDetailsState.retry()
+
+    /** Ids of the library's saved albums: [singles] those of type single, [albums] the others. */
+    class SavedAlbumIds(saved: StateFlow<List<Album>>, scope: kotlinx.coroutines.CoroutineScope) {
+        val singles: StateFlow<Set<String>> = saved
+            .map { list -> list.filter { it.recordType.equals("single", true) }.map { it.id }.toSet() }
+            .stateIn(scope, SharingStarted.Eagerly, emptySet())
+        val albums: StateFlow<Set<String>> = saved
+            .map { list -> list.filterNot { it.recordType.equals("single", true) }.map { it.id }.toSet() }
+            .stateIn(scope, SharingStarted.Eagerly, emptySet())
+    }
+
+    /** What the library holds as liked: its [store] of saved album ids. */
+    class Likes(val store: SavedAlbumIds)
+
+    private val likesState by lazy { Likes(SavedAlbumIds(library.savedAlbums, viewModelScope)) }
+
+    fun likes(): Likes = likesState
+
+    /**
+     * Fetches the playlist [playlistId] that the library does not hold (a shared or explore
+     * playlist): the backend's details, else Deezer's; null when neither has its tracks.
+     */
+    suspend fun loadPlaylist(playlistId: String): com.example.spotifyclone.model.Playlist? =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val backend = try {
+                com.example.spotifyclone.network.NetworkClient.tryBackends { api -> api.getCuratedPlaylistDetails(id = playlistId) }
+            } catch (cancelled: kotlinx.coroutines.CancellationException) {
+                throw cancelled
+            } catch (error: Exception) {
+                app.diagnostics.AppLogger.d("playlist", "Dettagli playlist $playlistId non disponibili", error)
+                null
+            }
+            backend?.takeIf { it.tracks.isNotEmpty() }
+                ?: runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(playlistId) }
+                    .getOrNull()?.takeIf { it.tracks.isNotEmpty() }?.copy(id = playlistId)
+        }
+
+    /** A playlist page shows [playlist]: the streams of its first tracks are prepared. */
+    fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) = updateTracks(playlist.tracks, 3)
+
+    /** Plays [playlist] from its track at [index]. */
+    fun playFromPlaylist(playlist: com.example.spotifyclone.model.Playlist, track: Track, index: Int) {
+        val at = playlist.tracks.indexOfFirst { it.id == track.id }.takeIf { it >= 0 } ?: index
+        playTracks(playlist.tracks, playlist.id, at)
+    }
+
+    /** Plays [playlist] from its first track. */
+    fun playPlaylist(playlist: com.example.spotifyclone.model.Playlist) = playTracks(playlist.tracks, playlist.id, 0)
+
+    /** Plays [playlist] shuffled, with shuffle on. */
+    fun shufflePlaylist(playlist: com.example.spotifyclone.model.Playlist) {
+        if (playlist.tracks.isEmpty()) return
+        playTracks(playlist.tracks, 2)
+        currentPlaylistId.value = playlist.id
+    }
+
+    /**
+     * Offline download of [track] from a track list. Downloads are a Pro feature: without Pro the
+     * upgrade dialog of [dialogs] explains it (the coordinator refuses a free account as well).
+     */
+    fun downloadTrack(context: Context, track: Track, dialogs: app.ui.artist.UiStateHolder, proState: androidx.compose.runtime.State<*>) {
+        if (proState.value != true && !isPremium.value && !AuthRepository.isPremium.value) {
+            dialogs.setAction(
+                "Download offline",
+                "ti consente di scaricare i brani e ascoltarli senza connessione.",
+                F.j_2.q(),
+            )
+            return
+        }
+        if (downloadCoordinator.appContext == null) downloadCoordinator.appContext = context.applicationContext
+        downloadCoordinator.startDownload(track)
+    }
+
+    /** Replaces the library playlist [playlistId] with [change] applied; false when it is not there. */
+    private fun updatePlaylist(playlistId: String, change: (com.example.spotifyclone.model.Playlist) -> com.example.spotifyclone.model.Playlist?): Boolean {
+        val lib = library
+        val current = lib.playlistsState.value
+        val index = current.indexOfFirst { it.id == playlistId }
+        if (index < 0) return false
+        val changed = change(current[index]) ?: return false
+        lib.playlistsState.value = current.toMutableList().also { it[index] = changed }
+        // The account's store saves the library shortly after (CloudSyncCoroutine).
+        lib.restartSyncJob()
+        return true
+    }
+
+    private fun recordPlaylistMutation(type: String, payload: Map<String, Any?>) {
+        library.analytics?.recordDeltaMutation(type, payload)
+        library.analytics?.scheduleDeltaSync(2500L)
+    }
+
+    /** Takes [track] out of the library playlist [playlist]. */
+    fun removeTrackFromPlaylist(playlist: com.example.spotifyclone.model.Playlist, track: Track) {
+        val removed = updatePlaylist(playlist.id) { p ->
+            val tracks = p.tracks.filter { it.id != track.id }
+            if (tracks.size == p.tracks.size) null
+            else p.copy(tracks = tracks, trackCount = tracks.size, updatedAt = System.currentTimeMillis())
+        }
+        if (removed) {
+            library.analytics?.registerTombstone("${playlist.id}:${track.id}", "playlist_track")
+            recordPlaylistMutation("PLAYLIST_REMOVE_TRACK", mapOf("playlist_id" to playlist.id, "track_id" to track.id))
+        }
+    }
+
+    /** Moves the track at [from] to [to] in the library playlist [playlist]. */
+    fun moveTrackInPlaylist(playlist: com.example.spotifyclone.model.Playlist, from: Int, to: Int) {
+        var order: List<String> = emptyList()
+        val moved = updatePlaylist(playlist.id) { p ->
+            val tracks = p.tracks.toMutableList()
+            if (from !in tracks.indices || to !in tracks.indices || from == to) return@updatePlaylist null
+            tracks.add(to, tracks.removeAt(from))
+            order = tracks.map { it.id }
+            p.copy(tracks = tracks, updatedAt = System.currentTimeMillis())
+        }
+        if (moved) recordPlaylistMutation("REORDER_PLAYLIST_TRACKS", mapOf("playlist_id" to playlist.id, "track_ids" to order))
+    }
+
+    /** Adds [track] at the end of the library playlist [target], unless it is there already. */
+    fun copyTrackToPlaylist(source: com.example.spotifyclone.model.Playlist, track: Track, target: com.example.spotifyclone.model.Playlist) {
+        val added = updatePlaylist(target.id) { p ->
+            if (p.tracks.any { it.id == track.id }) null
+            else (p.tracks + track).let { p.copy(tracks = it, trackCount = it.size, updatedAt = System.currentTimeMillis()) }
+        }
+        if (added) recordPlaylistMutation("PLAYLIST_ADD_TRACK", mapOf("playlist_id" to target.id, "track" to track))
+        userMessage.value = if (added) "Aggiunto a ${target.title}" else "Il brano è già in ${target.title}"
+    }
+
+    /** Renames the library playlist [playlist] to [title]. */
+    fun renamePlaylist(playlist: com.example.spotifyclone.model.Playlist, title: String) {
+        val name = title.trim()
+        if (name.isEmpty()) return
+        if (updatePlaylist(playlist.id) { it.copy(title = name, updatedAt = System.currentTimeMillis()) }) {
+            recordPlaylistMutation("UPDATE_PLAYLIST_METADATA", mapOf("playlist_id" to playlist.id, "title" to name))
+        }
+    }
+
+    /** Deletes the playlist [playlistId] from the library (and, through the sync, from the account). */
+    fun deletePlaylist(playlistId: String) {
+        val lib = library
+        val current = lib.playlistsState.value
+        if (current.none { it.id == playlistId }) return
+        lib.playlistsState.value = current.filter { it.id != playlistId }
+        lib.restartSyncJob()
+        lib.analytics?.registerTombstone(playlistId, "playlist")
+        recordPlaylistMutation("DELETE_PLAYLIST", mapOf("playlist_id" to playlistId))
+    }
+
+    /** A saved playlist leaves the library. */
+    fun removeFromLibrary(playlist: com.example.spotifyclone.model.Playlist) = deletePlaylist(playlist.id)
+
+    // endregion
+
 }

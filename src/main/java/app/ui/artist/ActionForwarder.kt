@@ -25,3 +25,11 @@ private fun forwardUriAction(
         callback(uri)
     }
 }
+
+/** Hands the item it is invoked with on to [callback]; [kind] is the call site's case. */
+class ActionForwarder<T>(
+    private val callback: (T) -> Unit,
+    private val kind: Int,
+) : (T) -> Unit {
+    override fun invoke(item: T) = callback(item)
+}
