@@ -275,9 +275,6 @@ class LibraryRepository(
         analytics?.scheduleDeltaSync(2500L)
     }
 
-    /** The liked ids under the name the routes read them by. */
-    val likedTrackIds: StateFlow<Set<String>> get() = likedIds
-
     // ── Likes ───────────────────────────────────────────────────────────────
     fun toggleLike(track: Track) {
         // Not liked yet means this toggle likes it; a new like goes to the front of the list.

@@ -1406,24 +1406,6 @@ class MainViewModel : ViewModel() {
         app.ui.CacheClearAction(this, 2).invoke()
     }
 
-    /**
-     * Saves [playlist] in the library under a new id, or over the playlist with the same title, at
-     * the top of the list, and hands it to the cloud sync.
-     */
-    fun savePlaylistToLibrary(playlist: com.example.spotifyclone.model.Playlist) {
-        val lib = library
-        val current = lib.playlistsState.value
-        val existing = current.indexOfFirst { it.title.equals(playlist.title, ignoreCase = true) }
-        val saved = playlist.copy(
-            id = if (existing != -1) current[existing].id else java.util.UUID.randomUUID().toString(),
-            trackCount = playlist.tracks.size,
-        )
-        lib.playlistsState.value =
-            if (existing != -1) current.toMutableList().also { it[existing] = saved } else listOf(saved) + current
-        lib.restartSyncJob()
-        lib.analytics?.recordDeltaMutation("CREATE_PLAYLIST", mapOf("playlist" to saved))
-        lib.analytics?.scheduleDeltaSync(2500L)
-    }
     // endregion
 
     // region library ops: the playlist and like actions of the screens (the library's playlist steps)
@@ -1574,24 +1556,9 @@ class MainViewModel : ViewModel() {
                     .getOrNull()?.takeIf { it.tracks.isNotEmpty() }?.copy(id = playlistId)
         }
 
-    /** A playlist page shows [playlist]: the streams of its first tracks are prepared. */
-    fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) = updateTracks(playlist.tracks, 3)
 
-    /** Plays [playlist] from its track at [index]. */
-    fun playFromPlaylist(playlist: com.example.spotifyclone.model.Playlist, track: Track, index: Int) {
-        val at = playlist.tracks.indexOfFirst { it.id == track.id }.takeIf { it >= 0 } ?: index
-        playTracks(playlist.tracks, playlist.id, at)
-    }
 
-    /** Plays [playlist] from its first track. */
-    fun playPlaylist(playlist: com.example.spotifyclone.model.Playlist) = playTracks(playlist.tracks, playlist.id, 0)
 
-    /** Plays [playlist] shuffled, with shuffle on. */
-    fun shufflePlaylist(playlist: com.example.spotifyclone.model.Playlist) {
-        if (playlist.tracks.isEmpty()) return
-        playTracks(playlist.tracks, 2)
-        currentPlaylistId.value = playlist.id
-    }
 
     /**
      * Offline download of [track] from a track list. Downloads are a Pro feature: without Pro the
@@ -1628,61 +1595,10 @@ class MainViewModel : ViewModel() {
         library.analytics?.scheduleDeltaSync(2500L)
     }
 
-    /** Takes [track] out of the library playlist [playlist]. */
-    fun removeTrackFromPlaylist(playlist: com.example.spotifyclone.model.Playlist, track: Track) {
-        val removed = updatePlaylist(playlist.id) { p ->
-            val tracks = p.tracks.filter { it.id != track.id }
-            if (tracks.size == p.tracks.size) null
-            else p.copy(tracks = tracks, trackCount = tracks.size, updatedAt = System.currentTimeMillis())
-        }
-        if (removed) {
-            library.analytics?.registerTombstone("${playlist.id}:${track.id}", "playlist_track")
-            recordPlaylistMutation("PLAYLIST_REMOVE_TRACK", mapOf("playlist_id" to playlist.id, "track_id" to track.id))
-        }
-    }
 
-    /** Moves the track at [from] to [to] in the library playlist [playlist]. */
-    fun moveTrackInPlaylist(playlist: com.example.spotifyclone.model.Playlist, from: Int, to: Int) {
-        var order: List<String> = emptyList()
-        val moved = updatePlaylist(playlist.id) { p ->
-            val tracks = p.tracks.toMutableList()
-            if (from !in tracks.indices || to !in tracks.indices || from == to) return@updatePlaylist null
-            tracks.add(to, tracks.removeAt(from))
-            order = tracks.map { it.id }
-            p.copy(tracks = tracks, updatedAt = System.currentTimeMillis())
-        }
-        if (moved) recordPlaylistMutation("REORDER_PLAYLIST_TRACKS", mapOf("playlist_id" to playlist.id, "track_ids" to order))
-    }
 
-    /** Adds [track] at the end of the library playlist [target], unless it is there already. */
-    fun copyTrackToPlaylist(source: com.example.spotifyclone.model.Playlist, track: Track, target: com.example.spotifyclone.model.Playlist) {
-        val added = updatePlaylist(target.id) { p ->
-            if (p.tracks.any { it.id == track.id }) null
-            else (p.tracks + track).let { p.copy(tracks = it, trackCount = it.size, updatedAt = System.currentTimeMillis()) }
-        }
-        if (added) recordPlaylistMutation("PLAYLIST_ADD_TRACK", mapOf("playlist_id" to target.id, "track" to track))
-        userMessage.value = if (added) "Aggiunto a ${target.title}" else "Il brano è già in ${target.title}"
-    }
 
-    /** Renames the library playlist [playlist] to [title]. */
-    fun renamePlaylist(playlist: com.example.spotifyclone.model.Playlist, title: String) {
-        val name = title.trim()
-        if (name.isEmpty()) return
-        if (updatePlaylist(playlist.id) { it.copy(title = name, updatedAt = System.currentTimeMillis()) }) {
-            recordPlaylistMutation("UPDATE_PLAYLIST_METADATA", mapOf("playlist_id" to playlist.id, "title" to name))
-        }
-    }
 
-    /** Deletes the playlist [playlistId] from the library (and, through the sync, from the account). */
-    fun deletePlaylist(playlistId: String) {
-        val lib = library
-        val current = lib.playlistsState.value
-        if (current.none { it.id == playlistId }) return
-        lib.playlistsState.value = current.filter { it.id != playlistId }
-        lib.restartSyncJob()
-        lib.analytics?.registerTombstone(playlistId, "playlist")
-        recordPlaylistMutation("DELETE_PLAYLIST", mapOf("playlist_id" to playlistId))
-    }
 
     /** A saved playlist leaves the library. */
     fun removeFromLibrary(playlist: com.example.spotifyclone.model.Playlist) = deletePlaylist(playlist.id)
