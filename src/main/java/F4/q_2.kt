@@ -43,6 +43,11 @@ import b1.a
 import T3.b
 import T3.c
 import A0.*
+import androidx.compose.runtime.MutableState
+import androidx.work.WorkInfo
+import work.b
+import work.e
+import app.viewmodel.selectPlaylist
 import m1.*
 
 /**
@@ -84,13 +89,13 @@ class q_2(
                         // Thrown inside the try, so it is logged by the catch below and rethrown
                         // to the caller.
                         throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                    } else if (workSpec.b == 2) {
-                        // State 2 is RUNNING
+                    } else if (workSpec.state == WorkInfo.State.RUNNING) {
+                        // Only a RUNNING spec takes progress
                         val workProgress = E4.m_2(workSpecId, progressData)
                         val progressDao = workDatabase.B()
                         // The progress write runs in its own nested transaction on the same
                         // database, opened only when the spec is in state 2.
-                        val roomDatabaseP: H_2 = progressDao.N as WorkDatabase_Impl
+                        val roomDatabaseP = workDatabase
                         roomDatabaseP.b()
                         roomDatabaseP.c()
                         try {
@@ -343,3 +348,20 @@ class q_2(
         return Unit
     }
 }
+
+/** The app-wide dialog holder's state and its show call, under the names this action uses. */
+@Suppress("UNCHECKED_CAST")
+private val UiStateHolder.dialog: MutableState<Any?> get() = state as MutableState<Any?>
+
+private fun UiStateHolder.showDialog(title: String, message: String, icon: androidx.compose.ui.graphics.vector.ImageVector) =
+    setAction(title, message, icon)
+
+/**
+ * Declining [notification] as the block a launch runs; the third argument is the unused
+ * continuation of the compiled block's constructor.
+ */
+private fun DeclinePartyInviteAction(
+    viewModel: MainViewModel,
+    notification: PartyInviteNotification,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+): suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { DeclinePartyInviteAction(viewModel, notification)() }

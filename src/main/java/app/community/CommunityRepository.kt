@@ -86,6 +86,27 @@ class CommunityRepository(val scope: a_2) {
     /** Set while the community screen is shown: the heartbeat then polls every 10 s instead of 60 s. */
     @Volatile internal var isActive: Boolean = false
 
+    /** [isActive] under the name the community screen's effect sets while it is shown. */
+    internal var isObserving: Boolean
+        get() = isActive
+        set(value) { isActive = value }
+
+    /** The user search running now; a newer query cancels it. */
+    internal var searchJob: Job? = null
+
+    /** [lastResults] and [isLoading] under the names the user search's callers use. */
+    internal val searchResults: MutableStateFlow<List<FriendUser>> get() = lastResults
+    internal val isSearching: MutableStateFlow<Boolean> get() = isLoading
+
+    /**
+     * Keeps the heartbeat ([HeartbeatLoop]: invitations and requests, at the screen's pace)
+     * running; a second call replaces the running one.
+     */
+    internal fun observeChanges() {
+        statusJob?.cancel()
+        statusJob = scope.launch { HeartbeatLoop(this@CommunityRepository) }
+    }
+
     init {
         active = true
 

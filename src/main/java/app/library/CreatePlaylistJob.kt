@@ -22,14 +22,14 @@ suspend fun CreatePlaylistJob(
     val now = System.currentTimeMillis()
     val entity = PlaylistEntity(
         id = resolvedId,
-        name = name,
+        title = name,
         description = description,
-        coverUrl = coverUrl,
-        owner = owner,
+        coverUrl = coverUrl.orEmpty(),
+        customCoverUrl = owner,
         trackCount = tracks.size,
-        isUserCreated = isPublic,
-        createdAtMs = now,
-        updatedAtMs = now
+        isPublic = isPublic,
+        createdAt = now,
+        updatedAt = now
     )
     // The playlist row and its tracks commit together or not at all.
     repository.database.withTransaction {
@@ -38,11 +38,11 @@ suspend fun CreatePlaylistJob(
     // Built from the inputs, not read back from the database.
     return Playlist(
         id = resolvedId,
-        name = name,
+        title = name,
         description = description,
-        coverUrl = coverUrl,
+        coverUrl = coverUrl.orEmpty(),
         tracks = tracks,
-        owner = owner,
+        customCoverUrl = owner,
         isPublic = isPublic
     )
 }

@@ -15,7 +15,15 @@ internal suspend fun playlistSaveTask(viewModel: LibraryRepository, playlist: Pl
             CreatePlaylistJob(
                 playlist.id, playlist.title, playlist.description, playlist.coverUrl,
                 playlist.customCoverUrl, playlist.tracks, playlist.isPublic, dao,
-            ).getResult()
+            )
         }
     }
+}
+
+/** [playlistSaveTask] as the block a launch runs (a playlist the library just added). */
+internal class PlaylistSaveTask(
+    private val repository: LibraryRepository,
+    private val playlist: Playlist,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = playlistSaveTask(repository, playlist)
 }

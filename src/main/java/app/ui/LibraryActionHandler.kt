@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import app.community.CommunityRefresh
-import community.CommunitySearch
+import app.community.UserSearchLoader as CommunitySearch
 import dispatchers.IoDispatcher
 import effects.DisposeHandler
 import kotlinx.coroutines.Dispatchers
@@ -12,9 +12,18 @@ import kotlinx.coroutines.launch
 import app.sync.PlaylistSaveTask
 import app.diagnostics.AppLogger
 import queue.TrackSelectionFilter
-import app.search.FetchUserProfile
+import androidx.lifecycle.viewModelScope
 import viewmodel.MainViewModel
 import java.util.UUID
+import app.community.CommunityRepository
+import app.sync.LibraryRepository
+import app.viewmodel.library
+import app.viewmodel.playlistImportCoordinator
+import app.viewmodel.toggleLike
+import app.viewmodel.deletePlaylist
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class LibraryActionHandler(
     private val viewModel: MainViewModel,
@@ -120,7 +129,7 @@ class LibraryActionHandler(
             22 -> {
                 val userId = p1 as String
                 val searchVm = viewModel.searchViewModel
-                searchVm.scope.launch(Dispatchers.IO, block = FetchUserProfile(userId, searchVm))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadFriendProfile(userId) }
                 return Unit
             }
             8 -> {
@@ -223,3 +232,48 @@ class LibraryActionHandler(
         return Unit
     }
 }
+
+// ---- The names this handler uses for what the view model, the library and the community hold ----
+
+/** A library playlist as the handler builds it: a copy without a custom cover when [customCoverUrl] is null. */
+private fun Playlist(
+    id: String,
+    title: String,
+    description: String,
+    coverUrl: String,
+    trackCount: Int,
+    tracks: List<Track>,
+    customCoverUrl: String?,
+): Playlist = Playlist(
+    id = id, title = title, description = description, coverUrl = coverUrl,
+    customCoverUrl = customCoverUrl, trackCount = trackCount, tracks = tracks,
+)
+
+/** The library's scope (the view model's), as its own launches use it. */
+private val LibraryRepository.scope: CoroutineScope get() = repositoryProvider.owner.viewModelScope
+
+/** Saves the playlists: the library is written to the account's store and pushed to the cloud. */
+private fun LibraryRepository.savePlaylists() = restartSyncJob()
+
+/** The community refresh and user search, whose bodies run as extensions of the launch's scope. */
+private fun CoroutineScope.launch(context: CoroutineContext, block: CommunityRefresh): Job =
+    launch(context) { with(block) { invoke() } }
+
+private fun CoroutineScope.launch(context: CoroutineContext, block: CommunitySearch): Job =
+    launch(context) { with(block) { invoke() } }
+
+private fun MainViewModel.toggleFavorite(trackId: String) = toggleLike(trackId)
+
+private fun MainViewModel.addTrack(track: Track) = addToQueue(track)
+
+private fun MainViewModel.enqueueTrack(track: Track) = addToQueue(track)
+
+private fun MainViewModel.replaceTracks(tracks: List<Track>) = playbackQueue.setQueue(tracks)
+
+private fun MainViewModel.removeTrackById(trackId: String) = removeFromQueue(trackId)
+
+private val MainViewModel.importCoordinator get() = playlistImportCoordinator
+
+private val MainViewModel.selectedTrack get() = currentTrack
+
+private val MainViewModel.context get() = appContext

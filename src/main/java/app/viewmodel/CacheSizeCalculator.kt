@@ -29,3 +29,7 @@ private suspend fun CoroutineScope.cacheSizeCalculator(viewModel: MainViewModel,
     // 1536 MB shows "1.5 GB" and 900 MB shows "900 MB"; Locale.US keeps the decimal point.
     viewModel.cacheSizeText.value = if (gb >= 1) "%.1f GB".format(Locale.US, gb) else "$sizeMb MB"
 }
+
+/** Measures the audio cache into [MainViewModel.cacheSizeText] and [MainViewModel.cacheFraction]. */
+internal suspend fun MainViewModel.cacheSize(context: Context) =
+    kotlinx.coroutines.coroutineScope { cacheSizeCalculator(this@cacheSize, context) }

@@ -58,3 +58,13 @@ internal suspend fun clearAudioCacheJob(context: Context, viewModel: MainViewMod
     // onResult always runs on Main, receiving false after any Exception during the clear.
     withContext(Dispatchers.Main) { NotifyCacheCleared(onResult, success) }
 }
+
+/** [clearAudioCacheJob] as the block a launch runs (the settings screen's clear button). */
+class ClearAudioCacheJob(
+    private val context: Context,
+    private val viewModel: MainViewModel,
+    private val onResult: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = clearAudioCacheJob(context, viewModel, onResult)
+}

@@ -1112,4 +1112,52 @@ class MainViewModel : ViewModel() {
         if (index > 0) playTrack(list[index - 1], list) else current?.seekTo(0L)
     }
     // endregion
+
+    // region actions
+    /**
+     * The queue as the queue-edit actions change it: they write [tracksState], then report the
+     * new list and each removed track.
+     */
+    inner class TrackHolder {
+        val tracksState: MutableStateFlow<List<Track>> get() = queue
+
+        /** The queue became [tracks]: the index follows the current track. */
+        fun onQueueChanged(tracks: List<Track>) {
+            if (queue.value !== tracks) queue.value = tracks
+            syncQueueIndex()
+        }
+
+        /** [trackId] left the queue: the tracks now after the current one get their streams prepared. */
+        fun onTrackRemoved(trackId: String) {
+            val list = queue.value
+            val index = list.indexOfFirst { it.id == currentTrack.value?.id }
+            if (list.none { it.id == trackId }) updateTracks(list.drop(index + 1), 2)
+        }
+    }
+
+    val trackHolder = TrackHolder()
+
+    /** Ids of the tracks queued lately ([recentIds]) and kept for later ([savedIds]); a track taken off the queue leaves both. */
+    val recentIds = MutableStateFlow<Set<String>>(emptySet())
+    val savedIds = MutableStateFlow<Set<String>>(emptySet())
+
+    companion object {
+        /** Drops [id] from the id set [ids]. */
+        @JvmStatic
+        fun removeId(ids: MutableStateFlow<Set<String>>, id: String) {
+            ids.value = ids.value - id
+        }
+    }
+
+    /** Delay, in milliseconds, the playback settings set (in seconds on screen). */
+    val delayMillis = MutableStateFlow(0L)
+
+    fun setDelayMillis(millis: Long) {
+        delayMillis.value = millis
+    }
+
+    /** The audio cache's size as the settings screen shows it ("512 MB", "1.5 GB") and its share of the limit. */
+    val cacheSizeText = MutableStateFlow("")
+    val cacheFraction = MutableStateFlow(0f)
+    // endregion
 }

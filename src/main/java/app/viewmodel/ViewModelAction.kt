@@ -527,3 +527,22 @@ suspend fun MainViewModel.refreshPlaylistsForTrack(trackId: String) {
         library.playlistsState.value = library.playlistsState.value.map { stored[it.id] ?: it }
     }
 }
+
+/**
+ * Deletes the playlist [playlistId] from the library: the list the screens show loses it, the
+ * Room store follows with the next save, and the deletion goes to the cloud as a tombstone and a
+ * DELETE_PLAYLIST change.
+ */
+fun MainViewModel.deletePlaylist(playlistId: String) {
+    val lib = library
+    lib.playlistsState.value = lib.playlistsState.value.filter { it.id != playlistId }
+    lib.restartSyncJob()
+    lib.analytics?.registerTombstone(playlistId, "playlist")
+    lib.analytics?.recordDeltaMutation("DELETE_PLAYLIST", mapOf("playlist_id" to playlistId))
+    lib.analytics?.scheduleDeltaSync(2500L)
+}
+
+/** Opens the library playlist [playlistId] as the selected one (null when it is not there). */
+fun MainViewModel.selectPlaylist(playlistId: String) {
+    selectedPlaylistState.value = library.playlists.value.firstOrNull { it.id == playlistId }
+}
