@@ -7,8 +7,6 @@ import androidx.navigation.NavBackStackEntry
 // NavBackStackEntry's state as its savedStateHandle initializer reads it (navigation 2.8 keeps it
 // in the entry itself, partly in private fields).
 
-/** The entry's state holder: the entry itself in this navigation version. */
-val NavBackStackEntry.U: NavBackStackEntry get() = this
 
 /** NavBackStackEntry.savedStateRegistryAttached */
 val NavBackStackEntry.i: Boolean

@@ -40,7 +40,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import app.ui.components.ComposeScreens
 import app.ui.components.TrackListItem
-import app.viewmodel.library
 
 /**
  * Implements `(NavGraphBuilder) -> Unit` so an instance can serve as a NavHost builder. `track`,

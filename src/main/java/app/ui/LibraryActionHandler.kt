@@ -17,9 +17,6 @@ import viewmodel.MainViewModel
 import java.util.UUID
 import app.community.CommunityRepository
 import app.sync.LibraryRepository
-import app.viewmodel.library
-import app.viewmodel.playlistImportCoordinator
-import app.viewmodel.toggleLike
 import app.viewmodel.deletePlaylist
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

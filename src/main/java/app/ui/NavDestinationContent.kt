@@ -13,8 +13,6 @@ import app.ui.screens.QueueScreen
 import app.ui.screens.SettingsScreen
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
-import app.viewmodel.library
-import app.viewmodel.toggleLike
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile

@@ -1,6 +1,5 @@
 package app.ui
 
-import app.viewmodel.toggleLike
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

@@ -1411,6 +1411,14 @@ class MainViewModel : ViewModel() {
     // region library ops: the playlist and like actions of the screens (the library's playlist steps)
     fun toggleLike(track: Track) = library.toggleLike(track)
 
+    /** Likes or unlikes the track with [trackId], found among the view model's tracks or the liked ones. */
+    fun toggleLike(trackId: String) {
+        val track = ViewModelAction(this, 21).invoke(trackId) as Track?
+            ?: library.likedTracks.value.firstOrNull { it.id == trackId }
+            ?: return
+        library.toggleLike(track)
+    }
+
     fun setPlaylistTracks(playlistId: String, tracks: List<Track>) = library.setPlaylistTracks(playlistId, tracks)
 
     fun savePlaylistToLibrary(playlist: com.example.spotifyclone.model.Playlist) = library.savePlaylistToLibrary(playlist)
@@ -1537,24 +1545,6 @@ class MainViewModel : ViewModel() {
 
     fun likes(): Likes = likesState
 
-    /**
-     * Fetches the playlist [playlistId] that the library does not hold (a shared or explore
-     * playlist): the backend's details, else Deezer's; null when neither has its tracks.
-     */
-    suspend fun loadPlaylist(playlistId: String): com.example.spotifyclone.model.Playlist? =
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-            val backend = try {
-                com.example.spotifyclone.network.NetworkClient.tryBackends { api -> api.getCuratedPlaylistDetails(id = playlistId) }
-            } catch (cancelled: kotlinx.coroutines.CancellationException) {
-                throw cancelled
-            } catch (error: Exception) {
-                app.diagnostics.AppLogger.d("playlist", "Dettagli playlist $playlistId non disponibili", error)
-                null
-            }
-            backend?.takeIf { it.tracks.isNotEmpty() }
-                ?: runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(playlistId) }
-                    .getOrNull()?.takeIf { it.tracks.isNotEmpty() }?.copy(id = playlistId)
-        }
 
 
 

@@ -485,13 +485,6 @@ fun MainViewModel.handleRecommendedTracks(tracks: List<Track>) {
     updateTracks(tracks, 3)
 }
 
-/** Likes or unlikes the track with [trackId], found among every list the view model holds. */
-fun MainViewModel.toggleLike(trackId: String) {
-    val track = ViewModelAction(this, 21).invoke(trackId) as Track?
-        ?: library.likedTracks.value.firstOrNull { it.id == trackId }
-        ?: return
-    library.toggleLike(track)
-}
 
 /** The playlists holding [trackId] are read again from the account's Room store. */
 suspend fun MainViewModel.refreshPlaylistsForTrack(trackId: String) {
