@@ -10,4 +10,8 @@ class StateFlowImpl<T>(flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow 
     fun j(value: T) {
         this.value = value
     }
+
+    /** StateFlowImpl.updateState(expected, new): [expected] null sets [value] unconditionally. */
+    fun updateState(expected: Any?, value: T): Boolean =
+        if (expected == null) { this.value = value; true } else compareAndSet(expected as T, value)
 }

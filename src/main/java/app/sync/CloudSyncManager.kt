@@ -422,6 +422,23 @@ class CloudSyncManager(
     }
 
     // ── WebSocket ───────────────────────────────────────────────────────────
+    /** True while the player plays; the socket then stays open in the background too. */
+    @Volatile var playbackActive = false
+
+    /**
+     * Follows the player: playing reconnects a dropped socket (signed in), stopping while the app
+     * is in the background ([enabled] false) closes it.
+     */
+    fun updatePlaybackState(playing: Boolean) {
+        playbackActive = playing
+        if (playing) {
+            val token = AuthRepository.accessTokenFlow.value
+            if (!token.isNullOrBlank() && !signedOutCheck() && !webSocketClient.isConnected()) connectWebSocket(token)
+        } else if (!enabled) {
+            webSocketClient.disconnect()
+        }
+    }
+
     fun connectWebSocket(token: String) {
         webSocketClient.connect(
             NetworkClient.preferredBaseUrl,

@@ -9,7 +9,7 @@ import G2.positionMs
 /**
  * Handles the prolonged buffering fallback mechanism.
  */
-private suspend fun CoroutineScope.bufferingFallbackTask(viewModel: MainViewModel, player: AudioPlayer, track: Track) {
+internal suspend fun CoroutineScope.bufferingFallbackTask(viewModel: MainViewModel, player: AudioPlayer, track: Track) {
     // The position is read before the suspending fetch, so the fallback resumes where buffering
     // stalled.
     val resumePosition = player.positionMs().coerceAtLeast(0L)

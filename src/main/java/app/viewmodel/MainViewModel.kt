@@ -569,11 +569,11 @@ class MainViewModel : ViewModel() {
     @JvmField
     val isCastConnected = MutableStateFlow(false)
 
-    private var playbackJob: kotlinx.coroutines.Job? = null
+    var playbackJob: kotlinx.coroutines.Job? = null
     private var positionSyncJob: kotlinx.coroutines.Job? = null
 
     /**
-     * What follows the player for this view model (its [PlayerEventListener], which
+     * What follows the player for this view model (its [PlaybackPlayerListener], which
      * [MainViewModelServices] sets); [createPlayer] attaches it to the player.
      */
     var playerListener: androidx.media3.common.Player.Listener? = null
@@ -713,7 +713,8 @@ class MainViewModel : ViewModel() {
         isCastConnected.value = connected
         if (connected) {
             player?.pause()
-            if (castPlayer == null) castContext?.let { castPlayer = F2.a_2(it) }
+            // The Cast player's failures and progress reach the view model through its PlayerEventListener.
+            if (castPlayer == null) castContext?.let { castPlayer = F2.a_2(it).also { p -> p.addListener(PlayerEventListener(this)) } }
         }
     }
 
@@ -1297,6 +1298,81 @@ class MainViewModel : ViewModel() {
         val index = list.indexOfFirst { it.id == currentTrack.value?.id }
         if (index > 0) playTrack(list[index - 1], list) else current?.seekTo(0L)
     }
+    // endregion
+
+    // region listeners: what the local player's listener (PlaybackPlayerListener) drives
+
+    /** True once the player reported the current item's end; cleared on transition, error and repeat. */
+    @JvmField
+    var isEnded: Boolean = false
+
+    /** Id of the track whose playback failed last; a second failure on it stops the retries. */
+    @JvmField
+    var lastFailedId: String? = null
+
+    /** How far the player has buffered the current track, in milliseconds. */
+    @JvmField
+    val bufferedFlow = MutableStateFlow(0L)
+
+    private var bufferingJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * The player waits for data with playback requested: if it still waits 12 s later on the same
+     * track, the stream is reloaded from another source at the position it stalled at
+     * ([bufferingFallbackTask]). One wait runs at a time; [releaseJobs] ends it.
+     */
+    fun onBufferingStarted(player: androidx.media3.common.Player) {
+        val track = currentTrack.value ?: return
+        if (bufferingJob?.isActive == true) return
+        bufferingJob = viewModelScope.launch {
+            kotlinx.coroutines.delay(12_000L)
+            if (player.playbackState != androidx.media3.common.Player.STATE_BUFFERING || !player.playWhenReady) return@launch
+            if (currentTrack.value?.id != track.id) return@launch
+            bufferingFallbackTask(this@MainViewModel, player, track)
+        }
+    }
+
+    /** Buffering is over (ready, playing, paused, ended or idle): the wait for it stops. */
+    fun releaseJobs() {
+        bufferingJob?.cancel()
+        bufferingJob = null
+    }
+
+    /**
+     * Recovers [track] after the player failed on its source ([autoRecoveryTask]): a Google Video
+     * source goes through the backend; a rejected source (401/403/410) and a malformed container
+     * are told apart in the log, the latter restarting from the beginning.
+     */
+    suspend fun retryPlaybackAfterError(
+        track: Track,
+        player: androidx.media3.common.Player,
+        googleVideoError: Boolean,
+        sourceRejected: Boolean,
+        containerMalformed: Boolean,
+    ) = kotlinx.coroutines.coroutineScope {
+        val rejected = kotlin.jvm.internal.Ref.BooleanRef().apply { element = sourceRejected }
+        val malformed = kotlin.jvm.internal.Ref.BooleanRef().apply { element = containerMalformed }
+        autoRecoveryTask(googleVideoError, track, rejected, malformed, this@MainViewModel, player)
+    }
+
+    /**
+     * A new source for [track] after its stream failed: the mirror URL kept for it (used once),
+     * else a fresh resolution that skips the cached URL; [forceBackend] goes to the backend at once.
+     */
+    suspend fun fetchRecoveryUrl(track: Track, forceBackend: Boolean): String? {
+        val mirror = if (forceBackend) null else streamUrlCache.urlsByTrack.remove(track.id)
+        return mirror?.takeIf { it.isNotBlank() } ?: resolveStreamUrl(track, bypassCache = true)
+    }
+
+    /** The player moved to [track] of [queue] by itself: the queue index follows and the track is loaded. */
+    fun updateTrack(track: Track, queue: List<Track>) {
+        rebuildQueue(track, queue)
+        loadTrack(track)
+    }
+
+    /** The sleep timer's choice: playback fades out and pauses after [minutes]; null stops the timer. */
+    fun startSleepTimer(minutes: Int?) = playbackViewModel.startSleepTimer(minutes)
+
     // endregion
 
 }

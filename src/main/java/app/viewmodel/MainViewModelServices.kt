@@ -11,8 +11,8 @@ class MainViewModelServices(viewModel: MainViewModel) : AutoCloseable {
     val party: PartyCoordinator = viewModel.partyCoordinator
 
     init {
-        // The view model follows its player (position, track end, transitions) through this.
-        viewModel.playerListener = PlayerEventListener(viewModel)
+        // The view model follows its local player (buffering, track end, errors, transitions) through this.
+        viewModel.playerListener = PlaybackPlayerListener(viewModel)
     }
 
     /** The same coordinator; deep links (`sonora://party?code=…`) go through it. */

@@ -114,7 +114,7 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
             // La posizione viene aggiornata solo durante la riproduzione
             if (player.isPlaying && dur > 0) {
                 val posSec = (posMs / 1000L).toInt()
-                if (positionFlow.value != posSec) positionFlow.value = posSec
+                if (positionSeconds.value != posSec) positionSeconds.value = posSec
             }
             bufferedFlow.value = player.bufferedPosition
         }
@@ -128,7 +128,7 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
             viewModel.isBufferingFlow.value = false
             viewModel.releaseJobs()
             viewModel.statsTracker.playStartElapsed = SystemClock.elapsedRealtime()
-            viewModel.statsTracker.resumeTracking()
+            viewModel.statsTracker.onTrackStart()
             
             // Inizia una nuova sessione per la traccia corrente
             val track = viewModel.currentTrackFlow.value
@@ -197,9 +197,9 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
         }
             
         if (currentlyPlaying) {
-            viewModel.resetState()
+            viewModel.startPositionSync()
         } else {
-            viewModel.updateIdle()
+            viewModel.stopPositionSync()
         }
     }
 
@@ -210,7 +210,7 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
             pendingMediaId = null
             isEnded = false
             
-            val sessionPlayer = audioSessionController?.flow?.value ?: PlaybackPlayerManager.playerHolder.value
+            val sessionPlayer = PlaybackPlayerManager.playerHolder.value
             // An error from a player that is no longer the session's player only drops the
             // reference and its jobs. No retry starts.
             if (sessionPlayer != player) {
@@ -220,7 +220,7 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
                 return
             }
 
-            AppLogger.d("player", "Errore servizio audio code=${error.errorCode} queue=${queueFlow.value.size}", error)
+            AppLogger.d("player", "Errore servizio audio code=${error.errorCode} queue=${queueState.value.size}", error)
             
             // Cerca nella catena delle cause un errore HTTP 401/403/410 (URL scaduto o revocato)
             var isExpiredTokenError = false
@@ -265,7 +265,7 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
             streamUrlCache.removeStreamUrl(track.id)
             
             // Rimuove dalla cache i frammenti della traccia fallita
-            if (cacheEnabled != null && track.id.isNotBlank()) {
+            if (SmartAudioCache.sharedCache != null && track.id.isNotBlank()) {
                 try {
                     SmartAudioCache.evictTrack(track.id)
                 } catch (e: Exception) {
@@ -303,7 +303,7 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
             if (currentMediaId.isNullOrBlank() || currentMediaId == null) {
                 if (pendingMediaId == null) {
                     currentTrackFlow.value = null
-                    nowPlayingState.updateState(null)
+                    playbackViewModel.updateTrack(null)
                 }
                 return
             }
@@ -317,21 +317,21 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
             }
 
             // Chiude le statistiche della traccia precedente prima di iniziare quella nuova
-            statsTracker.flushStats(isNaturalProgression = true)
+            statsTracker.flushStats(force = true)
             statsTracker.onTrackStart()
-            transitionState.pending = null
+            prefetchedTrackHolder.value = null
 
             // If the id is not in the queue, stats restart but the current track flows keep their
             // old value.
-            val newTrack = queueFlow.value.firstOrNull { it.id == currentMediaId }
+            val newTrack = queueState.value.firstOrNull { it.id == currentMediaId }
             if (newTrack != null) {
-                val favorites = favoritesRepository.favoritesFlow.value
+                val favorites = library.likedIds.value
                 val isFav = newTrack.id in favorites
-                val trackWithFav = newTrack.copy(isFavorite = isFav)
+                val trackWithFav = newTrack.copy(isLiked = isFav)
                 currentTrackFlow.value = trackWithFav
-                nowPlayingState.updateState(trackWithFav)
-                positionFlow.value = 0
-                updateTrack(newTrack, queueFlow.value)
+                playbackViewModel.updateTrack(trackWithFav)
+                positionSeconds.value = 0
+                updateTrack(newTrack, queueState.value)
                 
                 if (isPlayingFlow.value) {
                     sessionManager.value.startSession(newTrack.id, newTrack.title)
@@ -339,7 +339,7 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
             }
             
             if (player?.isPlaying == true) {
-                statsTracker.resumeTracking()
+                statsTracker.onTrackStart()
             }
         }
     }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import G2.M0
 
 class PlaybackViewModel(
-    private val mediaControllerManager: AudioSessionController,
-    private val playerState: StateFlow<*>,
+    val mediaControllerManager: AudioSessionController,
+    @JvmField val playerState: StateFlow<*>,
     private val positionUpdateMs: StateFlow<Long>,
     // Scope esterno o null → scope interno.
     private val externalScope: ApplicationScope?,
@@ -31,9 +31,12 @@ class PlaybackViewModel(
     private val vmJob = SupervisorJob()
     private val vmScope: CoroutineScope =
         externalScope ?: CoroutineScope(vmJob + Dispatchers.Main)
-    val currentTrack = MutableStateFlow<Track?>(null)
-    val isPlaying = MutableStateFlow(false)
-    val isBuffering = MutableStateFlow(false)
+
+    /** The scope its player listener launches in. */
+    @JvmField val viewModelScope: CoroutineScope = vmScope
+    @JvmField val currentTrack = MutableStateFlow<Track?>(null)
+    @JvmField val isPlaying = k8.StateFlowImpl(MutableStateFlow(false))
+    @JvmField val isBuffering = k8.StateFlowImpl(MutableStateFlow(false))
     val positionMs = MutableStateFlow(0L)
     val queueIndex = MutableStateFlow(0)
     private val playbackSpeed = MutableStateFlow(1.0f)
@@ -41,15 +44,20 @@ class PlaybackViewModel(
     val audioQualityMode = MutableStateFlow(AudioQualityMode.AUTO)
     val audioQualityModeFlow: StateFlow<AudioQualityMode> = audioQualityMode.asStateFlow()
     val errorMessage = MutableStateFlow<String?>(null)
-    val selectedDevice = MutableStateFlow<String?>(null)
-    val selectedDeviceFlow: StateFlow<String?> = selectedDevice.asStateFlow()
-    val isCasting = MutableStateFlow(false)
-    private val playerListener = PlaybackPlayerListener(this)
+    /** The sleep timer's time left, in milliseconds; null while no timer runs. */
+    val selectedDevice = MutableStateFlow<Long?>(null)
+    val selectedDeviceFlow: StateFlow<Long?> = selectedDevice.asStateFlow()
+    @JvmField val isCasting = MutableStateFlow(false)
+    private val playerListener = PlayerStateListener(this)
 
     var startJob: Job? = null
     var loadJob: Job? = null
     var persistJob: Job? = null
     var controller: G2.g0_2? = null
+
+    /** The position updater that runs while the controller plays. */
+    @JvmField var collectJob: Job? = null
+    private var sleepJob: Job? = null
     private var lastTrackId: String? = null
     private var lastPlayedAt: Long = 0L
 
@@ -74,6 +82,23 @@ class PlaybackViewModel(
                 isBuffering.value = next.playbackState == androidx.media3.common.Player.STATE_BUFFERING
             }
         }
+    }
+
+    /**
+     * The sleep timer: playback fades out over its last 4 s and pauses after [minutes]
+     * ([sleepTimerTask]); a new choice replaces a running timer, null (or 0) stops it.
+     */
+    fun startSleepTimer(minutes: Int?) {
+        sleepJob?.let {
+            it.cancel()
+            // A timer stopped during its fade leaves the volume where it was: it goes back up.
+            mediaControllerManager.audioSessionStateFlow.value?.volume = 1.0f
+        }
+        sleepJob = null
+        selectedDevice.value = null
+        if (minutes == null || minutes <= 0) return
+        val endAt = SystemClock.elapsedRealtime() + minutes * 60_000L
+        sleepJob = vmScope.launch { sleepTimerTask(minutes, endAt, this@PlaybackViewModel) }
     }
 
     // Al cambio di traccia registra l'ascolto di quella precedente.
@@ -148,4 +173,30 @@ class PlaybackViewModel(
  */
 internal class PlaybackObserver(private val viewModel: PlaybackViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.followController()
+}
+
+/**
+ * While casting, the receiver moves through the controller's queue by itself: the backend is asked
+ * to prepare the streams of the next (up to 3) items, as a page's prefetch does.
+ */
+internal class PlaybackPrefetchAction(
+    private val viewModel: PlaybackViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val player = viewModel.mediaControllerManager.audioSessionStateFlow.value ?: return
+        val from = player.currentMediaItemIndex + 1
+        val items = (from until player.mediaItemCount).take(3).map { player.getMediaItemAt(it) }.map { item ->
+            val meta = item.mediaMetadata
+            com.example.spotifyclone.network.PrefetchItem(
+                id = item.mediaId,
+                q = listOfNotNull(meta.title, meta.artist).joinToString(" ").trim(),
+                duration = meta.durationMs?.let { (it / 1000).toInt() }?.takeIf { it > 0 },
+                title = meta.title?.toString(),
+                artist = meta.artist?.toString(),
+                album = meta.albumTitle?.toString(),
+            )
+        }.filter { it.id.isNotBlank() || it.q.isNotBlank() }
+        if (items.isNotEmpty()) com.example.spotifyclone.network.prefetchUpcomingTracks(items)
+    }
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import G2.positionMs
 
 /**
  * Updates the playback position (milliseconds and whole seconds) while playing.
@@ -24,4 +25,12 @@ private suspend fun CoroutineScope.progressUpdater(viewModel: PlaybackViewModel)
 
         delay(delayMs)
     }
+}
+
+/** [progressUpdater] as the coroutine block PlayerStateListener launches while the controller plays. */
+internal class ProgressUpdater(
+    private val viewModel: PlaybackViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.progressUpdater(viewModel)
 }

@@ -30,6 +30,9 @@ class AudioSessionController(context: Context) {
     private val controllerState = MutableStateFlow<androidx.media3.common.Player?>(null)
     val controller: StateFlow<androidx.media3.common.Player?> = controllerState.asStateFlow()
 
+    /** [controller] under the name the playback view model's jobs use. */
+    val audioSessionStateFlow: StateFlow<androidx.media3.common.Player?> get() = controller
+
     private val _audioSessionState = MutableStateFlow<Int?>(null)
     val audioSessionState: StateFlow<Int?> = _audioSessionState.asStateFlow()
 

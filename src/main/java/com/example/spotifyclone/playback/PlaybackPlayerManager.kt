@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Process-wide owner of a single ExoPlayer, shared by every caller.
  */
 object PlaybackPlayerManager {
-    private val playerHolder = MutableStateFlow<ExoPlayer?>(null)
+    val playerHolder = MutableStateFlow<ExoPlayer?>(null)
     val audioQuality = MutableStateFlow(AudioQuality.ORIGINAL).asStateFlow()
 
     @Volatile

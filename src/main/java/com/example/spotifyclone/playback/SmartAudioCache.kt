@@ -92,6 +92,19 @@ object SmartAudioCache {
         return count
     }
 
+    /** Removes every cached fragment of [trackId] (all its qualities and formats); returns how many. */
+    fun evictTrack(trackId: String): Int {
+        val cache = sharedCache ?: return 0
+        if (trackId.isBlank()) return 0
+        val prefix = "sonora-v1:${trackId.trim()}:"
+        var count = 0
+        for (key in cache.keys.filter { it.startsWith(prefix) }) {
+            cache.removeResource(key)
+            count++
+        }
+        return count
+    }
+
     fun isTrackCached(context: Context, trackId: String, quality: String): Boolean {
         val prefs = context.getSharedPreferences("sonora_smart_cache_prefs", Context.MODE_PRIVATE)
         val isEnabled = prefs.getBoolean("smart_cache_enabled", true)

@@ -188,6 +188,13 @@ class StreamUrlCache(
         }
     }
 
+    /** Forgets the cached URL of [trackId] (it failed); the mirror URL kept in [urlsByTrack] stays. */
+    fun removeStreamUrl(trackId: String) {
+        if (entries.remove(trackId) == null) return
+        networkGenerations.remove(trackId)
+        scheduleSave()
+    }
+
     fun cacheUrl(trackId: String, url: String) {
         entries[trackId] = Entry(url, System.currentTimeMillis())
         if (NetworkClient.isRouteBoundLocalStreamUrl(url)) {
