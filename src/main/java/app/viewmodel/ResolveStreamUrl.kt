@@ -58,6 +58,7 @@ internal suspend fun resolveStreamUrl(vm: MusicViewModel, track: Track, forceRef
  * The start's resolution: with [useMirrorFallback] the fallback (mirror) URL kept for the track
  * is taken when there is one; otherwise, and without it, the stream is resolved as above.
  */
+@JvmName("resolveStartStreamUrl")
 internal suspend fun MusicViewModel.resolveStreamUrl(track: Track, useMirrorFallback: Boolean): String? =
     (if (useMirrorFallback) streamUrlCache.urlsByTrack[track.id] else null)
         ?: resolveStreamUrl(this, track, forceRefresh = false)

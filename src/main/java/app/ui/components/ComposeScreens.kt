@@ -475,6 +475,7 @@ object ComposeScreens {
         )
     }
 
+    @JvmField
     var visibilityIcon: ImageVector? = null
 
     /**
