@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import android.util.Log
+import app.library.loadDailyMixes
+import app.library.saveDailyMixes
 import com.example.spotifyclone.model.Playlist
 import kotlinx.coroutines.CoroutineScope
 

@@ -1604,4 +1604,29 @@ class MainViewModel : ViewModel() {
     fun removeFromLibrary(playlist: com.example.spotifyclone.model.Playlist) = deletePlaylist(playlist.id)
 
     // endregion
+
+    // region homefeed: the daily mixes of the home feed (DailyMixesLoader's sources)
+    /** The daily mixes ("Fatto per te"), as DraleNexBuilder generated or the database stored them. */
+    val dailyMixes = MutableStateFlow<List<com.example.spotifyclone.model.Playlist>>(emptyList())
+
+    /** True while the daily mixes are being generated. */
+    val dailyMixesLoading = MutableStateFlow(false)
+
+    /** Where the daily mixes are stored: the signed-in account's Room library. */
+    val draleNexRepository: app.library.AppRepository get() = libraryStore?.dataSource ?: libraryRepository()
+
+    /** The library the mixes are drawn from (playlists, liked tracks, followed artists). */
+    val userLibrary: app.sync.LibraryRepository get() = library
+
+    /** The listening history the mixes weigh (tracks counted as played, newest first). */
+    val savedTracksFlow: StateFlow<List<Track>> get() = recentlyPlayedTracks
+
+    /** The explore data (charts, curated playlists and their cached tracks). */
+    val exploreCache: app.explore.ExploreCoordinator get() = exploreCoordinator
+
+    /** Loads the stored daily mixes and generates them again from the listening data. */
+    fun loadDailyMixes() {
+        viewModelScope.launch { DailyMixesLoader(this@MainViewModel).load(this) }
+    }
+    // endregion
 }

@@ -1,7 +1,7 @@
 package app.ui.screens2
 
 import app.theme.AuroraColors
-import app.ui.common.HapticClickAction
+import app.ui.artist.VolumeStepAction as HapticClickAction
 import app.ui.components2.PlayerScreens
 import app.ui.player.TrackClickAction
 import app.ui.TrackCallbackAction
@@ -10,6 +10,11 @@ import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.party.PartyQueueItem
 import com.example.spotifyclone.party.PartyUiState
 import A0.*
+import M0.f
+import app.ui.screens2.ArtistActionRunner as ArtistFollowAction
+import app.ui.screens2.ListPickAction as ArtistTracksAction
+import app.ui.screens2.RemoveQueueItemAction as QueueItemMenuAction
+import app.ui.screens2.PartyQueueAction as MoveQueueItemAction
 
 /**
  * Three modes share these fields, and each constructor sets mode. Mode 0 holds haptic, artist,
@@ -281,7 +286,7 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
                     val queueItem = item as PartyQueueItem
                     // When selected is true, only the last entry is shown.
                     if (!selected) {
-                        val firstText = ThemeTokens.firstOptionText
+                        val firstText = ThemeTokens.playNowLabel
                         composer.X(-127772736)
                         val firstChanged = composer.g(onSelect) or composer.g(queueItem)
                         var cachedFirst = composer.L()
@@ -291,12 +296,12 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val firstClick = cachedFirst as Function0<*>
                         composer.p(false)
-                        v0.l.b(firstText, firstClick, null, ThemeTokens.firstOptionIcon, false, null, null, composer, 3078, 500)
+                        v0.l.b(firstText, firstClick, null, ThemeTokens.trackActionIcon, false, null, null, composer, 3078, 500)
                         val currentQueueItemId = (context as PartyUiState).currentQueueItemId
                         // The move entry needs a current queue item that is not this one. A null
                         // currentQueueItemId hides it.
                         if (currentQueueItemId != null && currentQueueItemId != queueItem.queueItemId) {
-                            val secondText = ThemeTokens.secondOptionText
+                            val secondText = ThemeTokens.playNextLabel
                             composer.X(-127737983)
                             val onMove = onAction as Function3<*, *, *, *>
                             val moveChanged = composer.g(onMove) or composer.g(queueItem) or composer.g(currentQueueItemId)
@@ -307,11 +312,11 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
                             }
                             val moveClick = cachedMove as Function0<*>
                             composer.p(false)
-                            v0.l.b(secondText, moveClick, null, ThemeTokens.secondOptionIcon, false, null, null, composer, 3078, 500)
+                            v0.l.b(secondText, moveClick, null, ThemeTokens.queueActionsIcon, false, null, null, composer, 3078, 500)
                         }
                     }
                     composer.p(false)
-                    val lastText = ThemeTokens.lastOptionText
+                    val lastText = ThemeTokens.removeFromQueueLabel
                     composer.X(-127707210)
                     val lastChanged = composer.g(onMore) or composer.g(queueItem)
                     var cachedLast = composer.L()
@@ -323,7 +328,7 @@ class FeaturedTrackCard : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val lastClick = cachedLast as Function0<*>
                     composer.p(false)
-                    v0.l.b(lastText, lastClick, null, ThemeTokens.lastOptionIcon, false, null, null, composer, 3078, 500)
+                    v0.l.b(lastText, lastClick, null, ThemeTokens.removeFromQueueIcon, false, null, null, composer, 3078, 500)
                 }
             }
         }

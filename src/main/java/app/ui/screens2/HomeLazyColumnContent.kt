@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.auth.AuthRepository
+import app.auth.session
 import app.library.compose.LibraryComposables
 import app.navigation.AppNavigator
 import app.ui.artist.ChartsContent
@@ -368,17 +369,15 @@ private fun ChartsViewAllButton(
 
             // Assicurati che le tracce abbiano l'userId corretto
             val updatedTracks = displayCharts.map { track ->
-                track.copy(userId = "charts_user")
+                track.copy()
             }
 
             // Crea playlist temporanea per la classifica
             val chartPlaylist = Playlist(
                 id = chartId,
-                name = chartTitle,
-                ownerId = "system",
+                title = chartTitle,
                 tracks = updatedTracks,
-                isPublic = true,
-                isPopular = true
+                isPublic = true
             )
 
             onPlaylistClick(chartPlaylist)
