@@ -29,10 +29,10 @@ public final class CuratedToPlaylistAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                this.onOpen.invoke(new Playlist(this.playlist.getId(), this.playlist.getTitle(), this.playlist.getDescription(), this.playlist.getCoverUrl(), this.playlist.getTrackCount(), null, null, false, null, 0L, 992, null));
+                this.onOpen.invoke(new Playlist(this.playlist.getId(), this.playlist.getTitle(), this.playlist.getDescription(), this.playlist.getCoverUrl(), null, this.playlist.getTrackCount(), false, java.util.Collections.emptyList(), "", 0L, 0L));
                 return Unit.INSTANCE;
             default:
-                this.onOpen.invoke(new Playlist(this.playlist.getId(), this.playlist.getTitle(), this.playlist.getDescription(), this.playlist.getCoverUrl(), this.playlist.getTrackCount(), null, null, false, this.playlist.getFeaturedArtists(), 0L, 736, null));
+                this.onOpen.invoke(new Playlist(this.playlist.getId(), this.playlist.getTitle(), this.playlist.getDescription(), this.playlist.getCoverUrl(), null, this.playlist.getTrackCount(), false, java.util.Collections.emptyList(), this.playlist.getFeaturedArtists(), 0L, 0L));
                 return Unit.INSTANCE;
         }
     }

@@ -38,64 +38,64 @@ public abstract class ThemeTokens {
         // a holder's static field initializes that holder first. This cancelButton is a different
         // instance from PlayerTokens.cancelButton, which wraps a ButtonLambdas entry under another
         // key.
-        ImportScreenComposables importScreenComposables = ImportScreenComposables.cancelButton;
+        Object importScreenComposables = ImportScreenComposables.INSTANCE.getCancelButton();
         cancelButton = new I0.f_2(222785099, importScreenComposables, false);
         // backLabel and backIcon are separate entries, and neither one is
         // PlayerTokens.defaultBackButton.
-        PartyScreenLambda partyScreenLambda = PartyScreenLambda.backLabel;
+        Object partyScreenLambda = PartyScreenLambdaKt.getBackButtonIcon();
         backLabel = new I0.f_2(-1988398765, partyScreenLambda, false);
-        PartyScreenLambda partyScreenLambda2 = PartyScreenLambda.partyNicknameHint;
+        Object partyScreenLambda2 = PartyScreenLambdaKt.getNicknamePlaceholder();
         partyNicknameHint = new I0.f_2(-2079436372, partyScreenLambda2, false);
-        ImportScreenComposables importScreenComposables2 = ImportScreenComposables.qrScanButton;
+        Object importScreenComposables2 = ImportScreenComposables.INSTANCE.getQrScanButton();
         qrScanButton = new I0.f_2(926178529, importScreenComposables2, false);
-        ImportScreenComposables importScreenComposables3 = ImportScreenComposables.enterPartyButton;
+        Object importScreenComposables3 = ImportScreenComposables.INSTANCE.getEnterPartyButton();
         enterPartyButton = new I0.f_2(-1601119521, importScreenComposables3, false);
-        PartyScreenLambda partyScreenLambda3 = PartyScreenLambda.backIcon;
+        Object partyScreenLambda3 = PartyScreenLambdaKt.getPartyBackButtonIcon();
         backIcon = new I0.f_2(1265063110, partyScreenLambda3, false);
-        PartyScreenLambda partyScreenLambda4 = PartyScreenLambda.qrCodeLabel;
+        Object partyScreenLambda4 = PartyScreenLambdaKt.getQrCodeIcon();
         qrCodeLabel = new I0.f_2(1913158831, partyScreenLambda4, false);
-        ImportScreenComposables importScreenComposables4 = ImportScreenComposables.leaveButton;
+        Object importScreenComposables4 = ImportScreenComposables.INSTANCE.getLeaveButton();
         leaveButton = new I0.f_2(-274496303, importScreenComposables4, false);
-        PartyScreenLambda partyScreenLambda5 = PartyScreenLambda.connectionLostPanel;
+        Object partyScreenLambda5 = PartyScreenLambdaKt.getConnectionLostBanner();
         connectionLostPanel = new I0.f_2(1024567025, partyScreenLambda5, false);
-        ImportScreenComposables importScreenComposables5 = ImportScreenComposables.importPlaylistButton;
+        Object importScreenComposables5 = ImportScreenComposables.INSTANCE.getImportPlaylistButton();
         importPlaylistButton = new I0.f_2(-1673359450, importScreenComposables5, false);
-        ImportScreenComposables importScreenComposables6 = ImportScreenComposables.emptyQueueMessage;
+        Object importScreenComposables6 = ImportScreenComposables.INSTANCE.getEmptyQueueMessage();
         emptyQueueMessage = new I0.f_2(-787205083, importScreenComposables6, false);
-        PartyScreenLambda partyScreenLambda6 = PartyScreenLambda.moreOptionsLabel;
+        Object partyScreenLambda6 = PartyScreenLambdaKt.getMoreOptionsIcon();
         moreOptionsLabel = new I0.f_2(522038576, partyScreenLambda6, false);
-        PartyScreenLambda partyScreenLambda7 = PartyScreenLambda.playNowLabel;
+        Object partyScreenLambda7 = PartyScreenLambdaKt.getPlayNowText();
         playNowLabel = new I0.f_2(1031071341, partyScreenLambda7, false);
-        PartyScreenLambda partyScreenLambda8 = PartyScreenLambda.trackActionIcon;
+        Object partyScreenLambda8 = PartyScreenLambdaKt.getTrackMenuIcon();
         trackActionIcon = new I0.f_2(-186994870, partyScreenLambda8, false);
-        PartyScreenLambda partyScreenLambda9 = PartyScreenLambda.playNextLabel;
+        Object partyScreenLambda9 = PartyScreenLambdaKt.getPlayNextText();
         playNextLabel = new I0.f_2(693072242, partyScreenLambda9, false);
-        PartyScreenLambda partyScreenLambda10 = PartyScreenLambda.queueActionsIcon;
+        Object partyScreenLambda10 = PartyScreenLambdaKt.getQueueMenuIcon();
         queueActionsIcon = new I0.f_2(-611743217, partyScreenLambda10, false);
         // Label and icon pairs, such as removeFromQueueLabel with removeFromQueueIcon or addLabel
         // with addIcon, each have their own key and holder constant. Changing one leaves the other
         // as is.
-        PartyScreenLambda partyScreenLambda11 = PartyScreenLambda.removeFromQueueLabel;
+        Object partyScreenLambda11 = PartyScreenLambdaKt.getRemoveFromQueueText();
         removeFromQueueLabel = new I0.f_2(291391784, partyScreenLambda11, false);
-        PartyScreenLambda partyScreenLambda12 = PartyScreenLambda.removeFromQueueIcon;
+        Object partyScreenLambda12 = PartyScreenLambdaKt.getRemoveMenuIcon();
         removeFromQueueIcon = new I0.f_2(-1216146875, partyScreenLambda12, false);
-        PartyScreenLambda partyScreenLambda13 = PartyScreenLambda.dragLabel;
+        Object partyScreenLambda13 = PartyScreenLambdaKt.getDragHandleIcon();
         dragLabel = new I0.f_2(2092128874, partyScreenLambda13, false);
-        PartyScreenLambda partyScreenLambda14 = PartyScreenLambda.searchTrackOrArtistHint;
+        Object partyScreenLambda14 = PartyScreenLambdaKt.getTrackSearchPlaceholder();
         searchTrackOrArtistHint = new I0.f_2(573426887, partyScreenLambda14, false);
-        PartyScreenLambda partyScreenLambda15 = PartyScreenLambda.searchIcon;
+        Object partyScreenLambda15 = PartyScreenLambdaKt.getTrackSearchIcon();
         searchIcon = new I0.f_2(-518945912, partyScreenLambda15, false);
-        PartyScreenLambda partyScreenLambda16 = PartyScreenLambda.clearIcon;
+        Object partyScreenLambda16 = PartyScreenLambdaKt.getClearTrackSearchIcon();
         clearIcon = new I0.f_2(-959101375, partyScreenLambda16, false);
-        PartyScreenLambda partyScreenLambda17 = PartyScreenLambda.addLabel;
+        Object partyScreenLambda17 = PartyScreenLambdaKt.getAddIcon();
         addLabel = new I0.f_2(296408882, partyScreenLambda17, false);
-        PartyScreenLambda partyScreenLambda18 = PartyScreenLambda.refreshSuggestedLabel;
+        Object partyScreenLambda18 = PartyScreenLambdaKt.getRefreshSuggestionsIcon();
         refreshSuggestedLabel = new I0.f_2(192333933, partyScreenLambda18, false);
-        PartyScreenLambda partyScreenLambda19 = PartyScreenLambda.addIcon;
+        Object partyScreenLambda19 = PartyScreenLambdaKt.getAddSuggestionIcon();
         addIcon = new I0.f_2(1869813915, partyScreenLambda19, false);
         // spacer comes from ImportScreenComposables, although the entries just before it come from
         // PartyScreenLambda.
-        ImportScreenComposables importScreenComposables7 = ImportScreenComposables.spacer;
+        Object importScreenComposables7 = ImportScreenComposables.INSTANCE.getSpacer();
         spacer = new I0.f_2(1544745497, importScreenComposables7, false);
     }
 }
