@@ -5,8 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class CommunityRefresh(
     private val repository: CommunityRepository,
     private val forceRefresh: Boolean,
-) {
-    suspend operator fun CoroutineScope.invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The flag stays true for the whole refresh and is reset in finally, even if a load
         // throws.
         repository.hasError.value = true

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * outgoing), pending party invites, background polling and the derived badge
  * counter.
  */
-class CommunityRepository(val scope: a_2) {
+class CommunityRepository(@JvmField val scope: a_2) {
 
     private val friends = MutableStateFlow<List<FriendUser>>(emptyList())
     val friendsFlow:  StateFlow<List<FriendUser>> = friends.asStateFlow()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ExploreCoordinator(
-  private val scope: CoroutineScope,
+  @JvmField val scope: CoroutineScope,
   context: Context,
   internal val prefs: SharedPreferences?,
   internal val gson: Gson

@@ -6,7 +6,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class DelayedCoverUpload(private val initialDelayMillis: Long, private val syncManager: CloudSyncManager) {
+internal class DelayedCoverUpload(private val initialDelayMillis: Long, private val syncManager: CloudSyncManager) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The coroutine-block form StateReader case 21 launches (its continuation slot unused). */
+    constructor(initialDelayMillis: Long, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, syncManager: CloudSyncManager) :
+        this(initialDelayMillis, syncManager)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // A zero delay skips the wait.
         if (initialDelayMillis > 0L) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies one LibrarySnapshot into the repository's state holders and the two callbacks. Nothing
  * here suspends, so it all runs in one pass.
  */
-public final class LibrarySyncScope extends SuspendLambda implements Function2 {
+public final class LibrarySyncScope extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LibrarySnapshot snapshot;
 	public final ViewModelAction onDownloaded;
 	public final ViewModelAction onRecentlyPlayed;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies a LibrarySnapshot to the repository state and both callbacks, in the same steps and
  * order as LibrarySyncScope. Nothing here suspends.
  */
-public final class LibrarySyncScopeAlt extends SuspendLambda implements Function2 {
+public final class LibrarySyncScopeAlt extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LibrarySnapshot snapshot;
 	public final ViewModelAction onDownloaded;
 	public final ViewModelAction onRecentlyPlayed;
