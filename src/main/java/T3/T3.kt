@@ -48,3 +48,10 @@ object i_2 {
     @JvmStatic fun c(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
     @JvmStatic fun a(graph: NavGraph): NavDestination = graph.findStartDestination()
 }
+
+/**
+ * The route actions ([app.dispatch2.RouteNavAction]: 15 back, 16 listening stats, 17 community)
+ * for a controller the caller holds as NavController; the app's controller is the AppNavigator.
+ */
+fun l(navController: NavController, index: Int) =
+    app.dispatch2.RouteNavAction(navController as app.dispatch2.AppNavigator, index)

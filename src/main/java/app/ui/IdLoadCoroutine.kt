@@ -1,9 +1,10 @@
 package app.ui
 
-import data.MusicRepository
+import app.auth.AuthRepository
 import viewmodel.MainViewModel
 
 /**
- * Loads artistId through MusicRepository, suspending until loadById returns.
+ * Signs the device with id [artistId] out of the account (the profile page's devices dialog),
+ * suspending until the backend answers.
  */
-suspend fun idLoadCoroutine(artistId: String, repository: MainViewModel) = MusicRepository.loadById(artistId)
+suspend fun idLoadCoroutine(artistId: String, repository: MainViewModel) = AuthRepository.removeUserDevice(artistId)

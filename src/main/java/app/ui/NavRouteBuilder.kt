@@ -10,17 +10,16 @@ import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 import callbacks.StatelessAction
 import components.CallbackWrapper
-import data.MusicRepository
+import app.auth.AuthRepository
 import k8.h0_2
-import routes.RouteAction
+import app.home.NavigationAction
 import screens.ArtistScreen
-import screens.LibraryScreen
-import state.PlayerState
+import app.ui.screens.LibraryScreen
+import app.sync.SyncState
 import v0.b2_2
 import viewmodel.MainViewModel
-import viewmodel.ViewModelCallback
+import app.viewmodel.ViewModelCallback
 import A0.*
-import app.viewmodel.library
 import app.viewmodel.ViewModelAction
 import T3.U
 import T3.a
@@ -80,23 +79,23 @@ class NavRouteBuilder private constructor(
         when (kind) {
             0 -> {
                 val viewModel = viewModel
-                val tracksState = s1.m_2.m(viewModel.homeTracks, composer, 0)
+                val tracksState = s1.m_2.m(viewModel.recentlyPlayedTracks, composer, 0)
                 val library = viewModel.library
-                val itemsState = s1.m_2.m(library.libraryItems, composer, 0)
+                val itemsState = s1.m_2.m(library.playlists, composer, 0)
                 val likedIdsState = s1.m_2.m(library.likedTrackIds, composer, 0)
-                val playlistsState = s1.m_2.m(viewModel.playlistManager.store.playlists, composer, 0)
-                val playerState = s1.m_2.m(viewModel.playerState, composer, 0)
-                // The spinner shows while either the local refreshing flag or the repository's
-                // status is loading. Both values must be non-null Booleans or the casts throw.
-                val isLoading = (flagOrSnackbar as g0_2<*>).value as Boolean ||
-                        (MusicRepository.status.isLoading as h0_2<*>).value as Boolean
+                val playlistsState = s1.m_2.m(library.playlists, composer, 0)
+                val playerState = s1.m_2.m(viewModel.cloudSync.syncState, composer, 0)
+                // Pro shows when either the route's flag or the account's Pro tier is set. Both
+                // values must be non-null Booleans or the casts throw.
+                val isPro = (flagOrSnackbar as g0_2<*>).value as Boolean ||
+                        (AuthRepository.proState as h0_2<*>).value as Boolean
                 val tracks = tracksState.value as List<*>?
                 val items = itemsState.value as List<*>?
                 val likedCount = (likedIdsState.value as Set<*>).size
                 val playlistCount = (playlistsState.value as List<*>).size
                 val currentTrackId = currentTrack?.id
                 val likedIds = likedIdsState.value as Set<*>?
-                val playback = playerState.value as PlayerState?
+                val playback = playerState.value as SyncState?
 
                 composer.X(-628023262)
                 val navController = navController
@@ -172,7 +171,7 @@ class NavRouteBuilder private constructor(
                 val routeChanged = composer.i(navController)
                 var routeAction = composer.L()
                 if (routeChanged || routeAction === empty) {
-                    routeAction = RouteAction(navController, 8)
+                    routeAction = NavigationAction(navController, 8)
                     composer.i0(routeAction)
                 }
                 val onRoute = routeAction as (Any?) -> Unit
@@ -233,7 +232,7 @@ class NavRouteBuilder private constructor(
                     playlistCount,
                     currentTrackId,
                     likedIds,
-                    isLoading,
+                    isPro,
                     playback,
                     onNavigation,
                     onStatic,

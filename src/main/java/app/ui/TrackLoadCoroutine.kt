@@ -1,9 +1,10 @@
 package app.ui
 
-import data.MusicRepository
+import app.auth.AuthRepository
 import viewmodel.MainViewModel
 
 /**
- * Hands straight to MusicRepository, suspending until refresh returns.
+ * The devices signed in to the account (the profile page's devices dialog), suspending until the
+ * backend answers.
  */
-suspend fun trackLoadCoroutine(repository: MainViewModel) = MusicRepository.refresh()
+suspend fun trackLoadCoroutine(repository: MainViewModel) = AuthRepository.getUserDevices()

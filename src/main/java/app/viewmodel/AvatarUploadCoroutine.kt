@@ -1,8 +1,10 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import java.io.File
+import kotlinx.coroutines.launch
 
-internal suspend fun uploadAvatar(avatarPath: String, userId: String, sessionToken: String) {
+internal suspend fun uploadAvatar(avatarPath: String, displayName: String, bio: String) {
     val file = File(avatarPath)
     var uploadedUrl: String? = null
 
@@ -19,5 +21,21 @@ internal suspend fun uploadAvatar(avatarPath: String, userId: String, sessionTok
     }
 
     // Runs in every case, with a null URL when there was nothing usable.
-    app.auth.AuthRepository.updateProfile(userId, avatarUrl = uploadedUrl, sessionToken = sessionToken)
+    app.auth.AuthRepository.updateProfile(displayName, avatarUrl = uploadedUrl, bio = bio)
+}
+
+/**
+ * The view model's three-argument callbacks, selected by [kind]. Kind 1 (the profile page's edit
+ * dialog) saves the edited profile: name, avatar (a picture copied into the app's files, or a
+ * URL) and bio go into the library's profile at once, and to the account on the backend, the
+ * picture uploaded first.
+ */
+class ViewModelCallback(val kind: Int, val viewModel: MainViewModel) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(first: Any?, second: Any?, third: Any?) {
+        val name = first as String
+        val avatar = second as String
+        val bio = third as String
+        viewModel.library.updateProfileDetails(name, avatar, bio)
+        viewModel.viewModelScope.launch { uploadAvatar(avatar, name, bio) }
+    }
 }

@@ -19,6 +19,11 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Switch
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -122,5 +127,26 @@ fun CreatePlaylistScreen(
                 ) { Text("Crea") }
             }
         }
+    }
+}
+
+/**
+ * The visibility row of the new-playlist card: icon, "Pubblica"/"Privata" with what it means, and a
+ * switch bound to [visibilityState] (the card's own click flips the same state).
+ */
+@Composable
+fun PlaylistVisibilityToggle(visibilityState: MutableState<Boolean>) {
+    val isPublic = visibilityState.value
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(if (isPublic) z8.l.K() else E.e_2.H(), null, Modifier.size(20.dp), tint = if (isPublic) accentColor() else textColor())
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(if (isPublic) "Pubblica" else "Privata", color = textColor(), fontWeight = FontWeight.SemiBold)
+            Text(
+                if (isPublic) "Chiunque abbia il link può vederla" else "Visibile solo a te",
+                color = textColor().copy(alpha = 0.7f), fontSize = 12.sp
+            )
+        }
+        Switch(checked = isPublic, onCheckedChange = { visibilityState.value = it })
     }
 }

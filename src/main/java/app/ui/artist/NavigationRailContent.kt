@@ -29,8 +29,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import imageloader.RemoteImage
-import images.ImageUrls
+import app.library.compose.AsyncImage
+import app.auth.AuthRepository
 import theme.accentColor
 
 /**
@@ -112,12 +112,12 @@ internal fun ColumnScope.NavigationRailContent(
                 contentAlignment = Alignment.Center,
             ) {
                 // Falls back to the original URL when it cannot be resolved
-                val imageUrl = ImageUrls.resolve(avatarUrl) ?: avatarUrl
+                val imageUrl = AuthRepository.resolveMediaUrl(avatarUrl) ?: avatarUrl
                 // A null or blank URL, whether returned by resolve or passed in originally, shows
                 // the placeholder icon instead.
                 if (!imageUrl.isNullOrBlank()) {
                     // Same size as the Box, so the image fills the circle.
-                    RemoteImage(imageUrl, "Avatar", Modifier.size(38.dp))
+                    AsyncImage(imageUrl, "Avatar", Modifier.size(38.dp))
                 } else {
                     // At 22dp the icon is centred in the 38dp circle by the Box's
                     // contentAlignment.

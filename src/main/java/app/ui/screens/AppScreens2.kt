@@ -81,6 +81,48 @@ import app.ui.artist.NavigationRailContent
 import app.ui.artist.RailDestination
 import dimens.LocalDimensions
 import theme.cardBorderColor
+import androidx.camera.camera2.internal.compat.quirk.a
+import androidx.camera.camera2.internal.compat.quirk.b
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.Devices
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import app.auth.AuthRepository
+import app.auth.UserDevice
+import app.sync.SyncState
+import androidx.compose.runtime.Composer
+import app.library.compose.AsyncImage
+import com.example.spotifyclone.model.Album
+import com.example.spotifyclone.model.Artist
+import com.example.spotifyclone.model.Playlist
+import kotlinx.coroutines.launch
 
 /**
  * Holds the home icon after its first build so that later calls to homeIcon() return the same
@@ -111,8 +153,17 @@ onCreate
 }
 }
 
+/**
+ * The account's profile page (route "profile"). The parameters are, in order: the profile, the
+ * tracks played lately, the account's playlists, the liked-track count, the playlist count, the
+ * id of the track playing, the liked track ids, whether the account has Pro, the cloud sync state;
+ * back, the route's no-capture action, listening stats, community; play a track, like a track,
+ * open a playlist, a track's options, open an artist, open an album, open a playlist with its
+ * detail; save the edited profile (name, avatar, bio); load the account's devices, sign a device
+ * out by id.
+ */
 @Composable
-fun showHomeScreen(userProfile: UserProfile, recentlyPlayedTracks: List<Track>, userPlaylists: List<Any>, viewModel: Int, updateManager: Int, BuildConfig: String?, versionName: Set<String>?, versionCode: Boolean, onClick: Any?, onBackClick: () -> Unit, onSearchClick: (() -> Unit)?, onListeningStatsClick: () -> Unit, onSettingsClick: (() -> Unit)?, onTrackSelect: (Track) -> Unit, onLikeToggle: (Track) -> Unit, onPlaylistClick: (Any) -> Unit, onAlbumClick: ((Any) -> Unit)?, onArtistClick: ((Any) -> Unit)?, onProfileClick: ((Any) -> Unit)?, onLogout: ((Any) -> Unit)?, onPlayAll: ((Any, Any, Any) -> Unit)?, onRefresh: ((Any) -> Unit)?, onDeletePlaylist: ((Any, Any) -> Unit)?) {
+fun showHomeScreen(userProfile: UserProfile, recentlyPlayedTracks: List<Track>, userPlaylists: List<Any>, viewModel: Int, updateManager: Int, BuildConfig: String?, versionName: Set<String>?, versionCode: Boolean, onClick: Any?, onBackClick: () -> Unit, onSearchClick: (() -> Unit)?, onListeningStatsClick: () -> Unit, onSettingsClick: (() -> Unit)?, onTrackSelect: (Track) -> Unit, onLikeToggle: (Track) -> Unit, onPlaylistClick: (Any) -> Unit, onAlbumClick: ((Any) -> Unit)?, onArtistClick: ((Any) -> Unit)?, onProfileClick: ((Any) -> Unit)?, onLogout: ((Any) -> Unit)?, onPlayAll: ((Any, Any, Any) -> Unit)?, onRefresh: suspend () -> Any?, onDeletePlaylist: suspend (String) -> Any?) {
 // Brani ascoltati di recente senza duplicati, al massimo 10
 val uniqueRecent = remember(recentlyPlayedTracks) { recentlyPlayedTracks.distinctBy { it.id }.take(10) }
 var showEditProfile by remember { mutableStateOf(false) }
@@ -135,7 +186,7 @@ onTrackSelect, onLikeToggle, onAlbumClick, onArtistClick, onProfileClick, onLogo
 
 if (showEditProfile) {
 // The dialog closes after onPlayAll is invoked, and also when onPlayAll is null.
-showEditProfileDialog(
+editProfileDialog(
 userProfile,
 { showEditProfile = false },
 { first, second, third ->
@@ -234,12 +285,12 @@ if (quirkSettings.shouldEnableQuirk(AspectRatioLegacyApi21Quirk::class.java, fal
 val device = Build.DEVICE.lowercase(Locale.US)
 // The device name is lowercased before the lookup, so entries in that set must be lowercase to
 // match.
-if (quirkSettings.shouldEnableQuirk(JpegHalCorruptImageQuirk::class.java, JpegHalCorruptImageQuirk.a.contains(device))) {
+if (quirkSettings.shouldEnableQuirk(JpegHalCorruptImageQuirk::class.java, JpegHalCorruptImageQuirk::class.a.contains(device))) {
     quirkList.add(JpegHalCorruptImageQuirk())
 }
 
 val model = Build.MODEL
-val isJpegDownsizing = JpegCaptureDownsizingQuirk.a.contains(model.lowercase(Locale.US)) &&
+val isJpegDownsizing = JpegCaptureDownsizingQuirk::class.a.contains(model.lowercase(Locale.US)) &&
 facing == CameraCharacteristics.LENS_FACING_FRONT
 if (quirkSettings.shouldEnableQuirk(JpegCaptureDownsizingQuirk::class.java, isJpegDownsizing)) {
     quirkList.add(JpegCaptureDownsizingQuirk())
@@ -266,12 +317,12 @@ if (quirkSettings.shouldEnableQuirk(LegacyCameraSurfaceCleanupQuirk::class.java,
 
 // Here the model is uppercased, unlike the lowercase lookups elsewhere. The casing must match the
 // entries of each set.
-val isWashedOut = ImageCaptureWashedOutImageQuirk.a.contains(model.uppercase(Locale.US)) &&
+val isWashedOut = ImageCaptureWashedOutImageQuirk::class.a.contains(model.uppercase(Locale.US)) &&
 facing == CameraCharacteristics.LENS_FACING_BACK
 if (quirkSettings.shouldEnableQuirk(ImageCaptureWashedOutImageQuirk::class.java, isWashedOut)) {
     quirkList.add(ImageCaptureWashedOutImageQuirk())
 }
-val isNoResponseOnFlash = CameraNoResponseWhenEnablingFlashQuirk.a.contains(model.uppercase(Locale.US)) &&
+val isNoResponseOnFlash = CameraNoResponseWhenEnablingFlashQuirk::class.a.contains(model.uppercase(Locale.US)) &&
 facing == CameraCharacteristics.LENS_FACING_BACK
 if (quirkSettings.shouldEnableQuirk(CameraNoResponseWhenEnablingFlashQuirk::class.java, isNoResponseOnFlash)) {
     quirkList.add(CameraNoResponseWhenEnablingFlashQuirk())
@@ -293,7 +344,7 @@ if (quirkSettings.shouldEnableQuirk(YuvImageOnePixelShiftQuirk::class.java, isYu
 var isFlashTooSlow = false
 // The first matching prefix ends the loop. If the facing is not back, the flag stays false even
 // though the model matched.
-for (m in FlashTooSlowQuirk.a) {
+for (m in FlashTooSlowQuirk::class.a) {
     if (Build.MODEL.uppercase(Locale.US).startsWith(m)) {
         isFlashTooSlow = facing == CameraCharacteristics.LENS_FACING_BACK
         break
@@ -321,20 +372,20 @@ if (quirkSettings.shouldEnableQuirk(CaptureSessionStuckQuirk::class.java, isLega
 val lowerModel = model.lowercase(Locale.US)
 // Because && binds tighter than ||, models in set b need the front camera, while models in set a
 // match for any facing.
-val isFlashNotFired = ImageCaptureFlashNotFireQuirk.b.contains(lowerModel) &&
+val isFlashNotFired = ImageCaptureFlashNotFireQuirk::class.b.contains(lowerModel) &&
 facing == CameraCharacteristics.LENS_FACING_FRONT ||
-ImageCaptureFlashNotFireQuirk.a.contains(lowerModel)
+ImageCaptureFlashNotFireQuirk::class.a.contains(lowerModel)
 if (quirkSettings.shouldEnableQuirk(ImageCaptureFlashNotFireQuirk::class.java, isFlashNotFired)) {
     quirkList.add(ImageCaptureFlashNotFireQuirk())
 }
-val isUnderexposed = ImageCaptureWithFlashUnderexposureQuirk.a.contains(lowerModel) &&
+val isUnderexposed = ImageCaptureWithFlashUnderexposureQuirk::class.a.contains(lowerModel) &&
 facing == CameraCharacteristics.LENS_FACING_BACK
 if (quirkSettings.shouldEnableQuirk(ImageCaptureWithFlashUnderexposureQuirk::class.java, isUnderexposed)) {
     quirkList.add(ImageCaptureWithFlashUnderexposureQuirk())
 }
 
 // ImageCaptureFailWithAutoFlashQuirk
-val isAutoFlashFailing = ImageCaptureFailWithAutoFlashQuirk.a.contains(lowerModel) &&
+val isAutoFlashFailing = ImageCaptureFailWithAutoFlashQuirk::class.a.contains(lowerModel) &&
 facing == CameraCharacteristics.LENS_FACING_FRONT
 if (quirkSettings.shouldEnableQuirk(ImageCaptureFailWithAutoFlashQuirk::class.java, isAutoFlashFailing)) {
     quirkList.add(ImageCaptureFailWithAutoFlashQuirk())
@@ -346,14 +397,14 @@ if (quirkSettings.shouldEnableQuirk(IncorrectCaptureStateQuirk::class.java, isLe
 // TorchFlashRequiredFor3aUpdateQuirk
 var isTorchRequired = false
 // This is an exact match on the uppercased model, not a prefix match as in the flash loop above.
-for (m in TorchFlashRequiredFor3aUpdateQuirk.a) {
+for (m in TorchFlashRequiredFor3aUpdateQuirk::class.a) {
     if (Build.MODEL.uppercase(Locale.US) == m) {
         isTorchRequired = facing == CameraCharacteristics.LENS_FACING_FRONT
         break
     }
 }
 if (quirkSettings.shouldEnableQuirk(TorchFlashRequiredFor3aUpdateQuirk::class.java, isTorchRequired)) {
-    quirkList.add(TorchFlashRequiredFor3aUpdateQuirk())
+    quirkList.add(TorchFlashRequiredFor3aUpdateQuirk(characteristics))
 }
 
 val manufacturer = Build.MANUFACTURER
@@ -389,7 +440,7 @@ if (quirkSettings.shouldEnableQuirk(TemporalNoiseQuirk::class.java, isTemporalNo
 }
 
 // ImageCaptureFailedForVideoSnapshotQuirk
-val isSnapshotFailing = ImageCaptureFailedForVideoSnapshotQuirk.a.contains(Build.MODEL.lowercase(Locale.US)) ||
+val isSnapshotFailing = ImageCaptureFailedForVideoSnapshotQuirk::class.a.contains(Build.MODEL.lowercase(Locale.US)) ||
 Build.VERSION.SDK_INT >= 31 && "Spreadtrum".equals(Build.SOC_MANUFACTURER, true) ||
 hw.lowercase(Locale.US).startsWith("ums") ||
 "itel".equals(brand, true) && hw.lowercase(Locale.US).startsWith("sp") ||
@@ -455,4 +506,237 @@ private fun railHeader(onNavigate: (String) -> Unit) {
     Box(Modifier.padding(vertical = 12.dp).clickable { onNavigate("home") }) {
         AppLogo(size = 36)
     }
+}
+
+/**
+ * The profile page's rows: top bar, header with the edit button, the Pro and sync lines, the stat
+ * and shortcut row, the playlists and the tracks played lately.
+ */
+private fun LazyListScope.homeScreenItems(
+    recentTracks: List<Track>,
+    uniqueRecent: List<Track>,
+    onBack: () -> Unit,
+    onTopBarAction: (() -> Unit)?,
+    onEditProfile: () -> Unit,
+    profile: UserProfile,
+    isPro: Boolean,
+    onListeningStats: () -> Unit,
+    onCommunity: (() -> Unit)?,
+    playlists: List<Any>,
+    likedCount: Int,
+    playlistCount: Int,
+    onDevices: () -> Unit,
+    onPlaylistClick: (Any) -> Unit,
+    currentTrackId: String?,
+    likedIds: Set<String>?,
+    onTrackSelect: (Track) -> Unit,
+    onLikeToggle: (Track) -> Unit,
+    onTrackOptions: ((Any) -> Unit)?,
+    onArtistClick: ((Any) -> Unit)?,
+    onAlbumClick: ((Any) -> Unit)?,
+    onPlaylistOpen: ((Any) -> Unit)?,
+) {
+    item {
+        Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Indietro") }
+            // onTopBarAction (the route's StatelessAction 8) captures nothing and does no work, so
+            // the bar shows no control for it.
+        }
+    }
+    item {
+        Row(Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(88.dp).clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
+                // A local picture (the edit dialog copies it into the app's files) or a backend URL.
+                val avatar = AuthRepository.resolveMediaUrl(profile.avatarUrl) ?: profile.avatarUrl
+                if (avatar.isBlank()) {
+                    Icon(Icons.Filled.Person, null, Modifier.size(44.dp))
+                } else {
+                    val model: Any = java.io.File(avatar).takeIf { it.exists() } ?: avatar
+                    AsyncImage(model, profile.name, Modifier.fillMaxSize(), ContentScale.Crop)
+                }
+            }
+            Spacer(Modifier.width(16.dp))
+            Column(Modifier.weight(1f)) {
+                Text(profile.name.ifBlank { "Utente Sonora" }, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(if (isPro) "Sonora Pro" else profile.plan, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodySmall)
+                if (profile.bio.isNotBlank()) {
+                    Text(profile.bio, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 3, overflow = TextOverflow.Ellipsis)
+                }
+            }
+            IconButton(onClick = onEditProfile) { Icon(Icons.Filled.Edit, "Modifica profilo") }
+        }
+    }
+    item {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Column(Modifier.weight(1f)) {
+                Text(likedCount.toString(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                Text("Brani piaciuti", style = MaterialTheme.typography.bodySmall)
+            }
+            Column(Modifier.weight(1f)) {
+                Text(playlistCount.toString(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                Text("Playlist", style = MaterialTheme.typography.bodySmall)
+            }
+            Column(Modifier.weight(1f)) {
+                Text(recentTracks.size.toString(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                Text("Ascolti recenti", style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        Spacer(Modifier.height(12.dp))
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = onListeningStats, modifier = Modifier.weight(1f)) {
+                Icon(Icons.Filled.BarChart, null, Modifier.size(18.dp))
+                Text("Statistiche", Modifier.padding(start = 6.dp))
+            }
+            if (onCommunity != null) {
+                OutlinedButton(onClick = onCommunity, modifier = Modifier.weight(1f)) {
+                    Icon(Icons.Outlined.Groups, null, Modifier.size(18.dp))
+                    Text("Amici", Modifier.padding(start = 6.dp))
+                }
+            }
+            OutlinedButton(onClick = onDevices, modifier = Modifier.weight(1f)) {
+                Icon(Icons.Filled.Devices, null, Modifier.size(18.dp))
+                Text("Dispositivi", Modifier.padding(start = 6.dp))
+            }
+        }
+    }
+    if (playlists.isNotEmpty()) {
+        item {
+            Text("Le tue playlist", Modifier.padding(top = 24.dp, bottom = 8.dp), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+        }
+        items(playlists) { item ->
+            // The list may mix library items: each opens its own page.
+            when (item) {
+                is Playlist -> PlaylistCard(item, { onPlaylistClick(item) }, Modifier.padding(vertical = 4.dp))
+                is Album -> TextButton(onClick = { onAlbumClick?.invoke(item) }) { Text(item.title) }
+                is Artist -> TextButton(onClick = { onArtistClick?.invoke(item) }) { Text(item.name) }
+                else -> Unit
+            }
+        }
+    }
+    if (uniqueRecent.isNotEmpty()) {
+        item {
+            Text("Ascoltati di recente", Modifier.padding(top = 24.dp, bottom = 8.dp), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(uniqueRecent) { track -> TrackCard(track, { onTrackSelect(track) }) }
+            }
+        }
+        items(uniqueRecent) { track ->
+            val playing = track.id == currentTrackId
+            Row(Modifier.fillMaxWidth().clickable { onTrackSelect(track) }.padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(track.title, color = if (playing) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(
+                        track.artist,
+                        Modifier.clickable(enabled = onArtistClick != null) { onArtistClick?.invoke(Artist(id = track.artistId.orEmpty(), name = track.artist)) },
+                        style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1,
+                    )
+                }
+                LikeButton(track.id in likedIds.orEmpty(), { onLikeToggle(track) }, Modifier, 22.dp, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onSurfaceVariant)
+                if (onTrackOptions != null) {
+                    IconButton(onClick = { onTrackOptions(track) }) { Icon(Icons.Filled.MoreVert, "Opzioni") }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The account's signed-in devices: listed with [loadDevices] when the dialog opens, each but the
+ * current one can be signed out with [signOutDevice] (by its id), after which the list is loaded
+ * again.
+ */
+@Composable
+private fun showActionsDialog(
+    onDismiss: () -> Unit,
+    loadDevices: suspend () -> Any?,
+    signOutDevice: suspend (String) -> Any?,
+) {
+    val scope = rememberCoroutineScope()
+    var devices by remember { mutableStateOf<List<UserDevice>?>(null) }
+    LaunchedEffect(Unit) {
+        devices = (loadDevices() as? List<*>).orEmpty().filterIsInstance<UserDevice>()
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Dispositivi connessi") },
+        text = {
+            val list = devices
+            when {
+                list == null -> CircularProgressIndicator()
+                list.isEmpty() -> Text("Nessun dispositivo collegato all'account.")
+                else -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    list.forEach { device ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Column(Modifier.weight(1f)) {
+                                Text(device.device_name.ifBlank { device.device_type }, fontWeight = FontWeight.SemiBold)
+                                Text(if (device.is_current) "Questo dispositivo" else "Versione ${device.app_version}", style = MaterialTheme.typography.bodySmall)
+                            }
+                            if (!device.is_current) {
+                                TextButton(onClick = {
+                                    scope.launch {
+                                        signOutDevice(device.id)
+                                        devices = (loadDevices() as? List<*>).orEmpty().filterIsInstance<UserDevice>()
+                                    }
+                                }) { Text("Disconnetti") }
+                            }
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Chiudi") } },
+    )
+}
+
+/**
+ * The profile page (AppScreens2.showHomeScreen) for the route's call with the composer passed by
+ * hand, in showHomeScreen's argument order. The route's values arrive as it reads them from its
+ * states: a missing profile is the empty one, and lists and sets keep only their items of the
+ * page's types.
+ */
+fun LibraryScreen(
+    profile: UserProfile?,
+    recentTracks: List<*>?,
+    playlists: List<*>?,
+    likedCount: Int,
+    playlistCount: Int,
+    currentTrackId: String?,
+    likedIds: Set<*>?,
+    isPro: Boolean,
+    syncState: SyncState?,
+    onBack: () -> Unit,
+    onTopBarAction: () -> Unit,
+    onListeningStats: () -> Unit,
+    onCommunity: () -> Unit,
+    onTrackSelect: (Any?) -> Unit,
+    onLikeToggle: (Any?) -> Unit,
+    onPlaylistClick: (Any?) -> Unit,
+    onTrackOptions: (Any?) -> Unit,
+    onArtistClick: (Any?) -> Unit,
+    onAlbumClick: (Any?) -> Unit,
+    onPlaylistOpen: (Any?) -> Unit,
+    onSaveProfile: (Any?, Any?, Any?) -> Unit,
+    loadDevices: suspend () -> Any?,
+    signOutDevice: suspend (String) -> Any?,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        showHomeScreen(
+            profile ?: UserProfile(),
+            recentTracks.orEmpty().filterIsInstance<Track>(),
+            playlists.orEmpty().filterNotNull(),
+            likedCount,
+            playlistCount,
+            currentTrackId,
+            likedIds.orEmpty().filterIsInstance<String>().toSet(),
+            isPro,
+            syncState,
+            onBack, onTopBarAction, onListeningStats, onCommunity,
+            onTrackSelect, onLikeToggle, onPlaylistClick, onTrackOptions, onArtistClick, onAlbumClick, onPlaylistOpen,
+            onSaveProfile, loadDevices, signOutDevice,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
