@@ -13,6 +13,10 @@ import java.util.UUID
  * Also exposes the activation state as a StateFlow.
  */
 object LicenseManager {
+    /** The manager under the name the Java callers read (LicenseManager.instance). */
+    @JvmField
+    val instance: LicenseManager = this
+
     private const val PREF_IS_ACTIVATED = "is_activated"
     private const val PREF_ACTIVATED_CODE = "activated_code"
     private const val PREF_ACTIVATION_DATE = "activation_date"

@@ -252,10 +252,7 @@ private val LibraryRepository.scope: CoroutineScope get() = repositoryProvider.o
 /** Saves the playlists: the library is written to the account's store and pushed to the cloud. */
 private fun LibraryRepository.savePlaylists() = restartSyncJob()
 
-/** The community refresh and user search, whose bodies run as extensions of the launch's scope. */
-private fun CoroutineScope.launch(context: CoroutineContext, block: CommunityRefresh): Job =
-    launch(context) { with(block) { invoke() } }
-
+/** The user search, whose body runs as an extension of the launch's scope. */
 private fun CoroutineScope.launch(context: CoroutineContext, block: CommunitySearch): Job =
     launch(context) { with(block) { invoke() } }
 

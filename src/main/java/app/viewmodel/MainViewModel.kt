@@ -377,12 +377,21 @@ class MainViewModel : ViewModel() {
     fun exploreCoordinator() = exploreCoordinator
     @JvmField
     val equalizerProcessor: Lazy<dralenex.EqualizerProcessor> = provided(20)
+    /** The queue screen's selection, which the queue view model (case 21) holds. */
+    @JvmField
+    val queueCoordinator = app.queue.QueueCoordinator()
     val queueViewModel: QueueViewModel by provided(21)
     val playbackViewModel: PlaybackViewModel by provided(22)
     fun playbackViewModel() = playbackViewModel
     @JvmField
     val equalizerViewModel: Lazy<EqualizerViewModel> = provided(25)
     val downloadCoordinatorViewModel: DownloadCoordinatorViewModel by provided(28)
+
+    /** Reloads what the home shows: the explore sections (forced, as StateReader case 27) and the daily mixes. */
+    fun refreshHome() {
+        StateReader(this, 27).invoke()
+        loadDailyMixes()
+    }
 
     /** The signed-in user's display name (the username when none is set); empty when signed out. */
     fun getUserDisplayName(): String =

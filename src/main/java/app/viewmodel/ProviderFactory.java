@@ -92,20 +92,20 @@ public final class ProviderFactory implements X7.a_2 {
                 return new PartyCoordinator(androidx.lifecycle.X_2.g(this.viewModel), this.viewModel.streamUrlCache,
                         new StateReader(this.viewModel, 12),
                         new StateReader(this.viewModel, 16),
-                        new ViewModelAction(this.viewModel, 18),
+                        (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 18),
                         new StateReader(this.viewModel, 17),
                         new StateReader(this.viewModel, 18),
-                        new ActionHandler(this.viewModel, 3),
+                        (kotlin.jvm.functions.Function2) new ActionHandler(this.viewModel, 3),
                         new StateReader(this.viewModel, 19),
                         new TrackLoadCoroutine2(this.viewModel, null),
-                        new ActionHandler(this.viewModel, 4),
-                        new ViewModelAction(this.viewModel, 19),
-                        new ViewModelAction(this.viewModel, 20),
-                        new ViewModelAction(this.viewModel, 16),
-                        new ViewModelAction(this.viewModel, 17),
+                        (kotlin.jvm.functions.Function2) new ActionHandler(this.viewModel, 4),
+                        (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 19),
+                        (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 20),
+                        (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 16),
+                        (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 17),
                         new StateReader(this.viewModel, 6),
                         new StateReader(this.viewModel, 13),
-                        new DependencyProvider(1),
+                        (kotlin.jvm.functions.Function0) new DependencyProvider(1),
                         new StateReader(this.viewModel, 14),
                         context);
             }
@@ -116,11 +116,11 @@ public final class ProviderFactory implements X7.a_2 {
                         new DependencyProvider(0),
                         new StateReader(this.viewModel, 2),
                         new StateReader(this.viewModel, 3),
-                        new ViewModelAction(this.viewModel, 9));
+                        (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 9));
             case 15:
-                return new SearchViewModel(androidx.lifecycle.X_2.g(this.viewModel), new StateReader(this.viewModel, 4), new StateReader(this.viewModel, 5), new ViewModelAction(this.viewModel, 11), new ViewModelAction(this.viewModel, 12), new ActionHandler(this.viewModel, 2), new StateReader(this.viewModel, 6), new ViewModelAction(this.viewModel, 13), new ViewModelAction(this.viewModel, 14), new StateReader(this.viewModel, 7), new ViewModelAction(this.viewModel, 10));
+                return new SearchViewModel(androidx.lifecycle.X_2.g(this.viewModel), new StateReader(this.viewModel, 4), new StateReader(this.viewModel, 5), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 11), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 12), (kotlin.jvm.functions.Function1) (Object) new ActionHandler(this.viewModel, 2), new StateReader(this.viewModel, 6), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 13), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 14), new StateReader(this.viewModel, 7), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 10));
             case 16:
-                return new PlaylistImportCoordinator(androidx.lifecycle.X_2.g(this.viewModel), new StateReader(this.viewModel, 10), new ViewModelAction(this.viewModel, 15));
+                return new PlaylistImportCoordinator(androidx.lifecycle.X_2.g(this.viewModel), new StateReader(this.viewModel, 10), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 15));
             case 17:
                 return new EqualizerCoordinator(new EqualizerSettingsSaver(0, viewModel), new EqualizerUiState());
             case 18:
@@ -145,7 +145,7 @@ public final class ProviderFactory implements X7.a_2 {
                 // straight to EqualizerProcessor.
                 return new EqualizerProcessor(context);
             }
-            case 21: return new QueueViewModel(viewModel.queueState);
+            case 21: return new QueueViewModel(viewModel.queueCoordinator);
             case 22:
                 return new PlaybackViewModel(this.viewModel.getAudioSessionController(), new k8.O_2(this.viewModel.queueIndex), new k8.O_2(this.viewModel.queueLength), androidx.lifecycle.X_2.g(viewModel));
             case 23: {
