@@ -8,6 +8,9 @@ import app.storage.secure.EncryptedPreferences
  * values are written encrypted.
  */
 class Dispatcher(@JvmField val kind: Int, @JvmField val target: Any?) {
+    /** [target] under the name StateReader reads the licence store by. */
+    @JvmField
+    val preferences: Any? = target
 
     /** Stores [value] under [key]; a store that cannot encrypt keeps the earlier value. */
     fun put(key: String, value: String) {

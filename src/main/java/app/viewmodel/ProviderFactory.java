@@ -116,7 +116,7 @@ public final class ProviderFactory implements X7.a_2 {
                         new DependencyProvider(0),
                         new StateReader(this.viewModel, 2),
                         new StateReader(this.viewModel, 3),
-                        (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 9));
+                        new ViewModelAction(this.viewModel, 9));
             case 15:
                 return new SearchViewModel(androidx.lifecycle.X_2.g(this.viewModel), new StateReader(this.viewModel, 4), new StateReader(this.viewModel, 5), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 11), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 12), (kotlin.jvm.functions.Function1) (Object) new ActionHandler(this.viewModel, 2), new StateReader(this.viewModel, 6), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 13), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 14), new StateReader(this.viewModel, 7), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 10));
             case 16:
