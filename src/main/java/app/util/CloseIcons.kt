@@ -1,9 +1,12 @@
 package app.util
 
 import android.content.Context
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.content.ContextCompat
 
-/** Static helpers; [checkPermission] is ContextCompat.checkSelfPermission. */
+/** Static helpers; [checkPermission] is ContextCompat.checkSelfPermission; [getCloseIcon] the close (clear, remove) icon. */
 object CloseIcons {
     @JvmStatic
     fun checkPermission(context: Context, permission: String): Int =
@@ -13,4 +16,6 @@ object CloseIcons {
     @JvmStatic
     fun distinct(tracks: List<com.example.spotifyclone.model.Track>): List<com.example.spotifyclone.model.Track> =
         com.example.spotifyclone.model.deduplicateTracks(tracks)
+
+    fun getCloseIcon(): ImageVector = Icons.Filled.Close
 }
