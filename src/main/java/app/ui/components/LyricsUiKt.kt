@@ -1077,7 +1077,7 @@ fun mergeTextStyle(style: TextStyle, layoutDirection: LayoutDirection): TextStyl
         fontFeatureSettings = span.fontFeatureSettings ?: "",
         letterSpacing = if (span.letterSpacing.isUnspecified) 0.sp else span.letterSpacing,
         baselineShift = span.baselineShift ?: BaselineShift(0f),
-        textGeometricTransform = span.textGeometricTransform ?: TextGeometricTransform.None,
+        textGeometricTransform = span.textGeometricTransform ?: TextGeometricTransform(),
         localeList = span.localeList ?: LocaleList.current,
         background = span.background.takeOrElse { Color.Transparent },
         textDecoration = span.textDecoration ?: TextDecoration.None,
@@ -1109,5 +1109,5 @@ fun mergeTextStyle(style: TextStyle, layoutDirection: LayoutDirection): TextStyl
         hyphens = if (paragraph.hyphens == Hyphens.Unspecified) Hyphens.None else paragraph.hyphens,
         textMotion = paragraph.textMotion ?: TextMotion.Static
     )
-    return TextStyle(resolvedSpan, resolvedParagraph)
+    return TextStyle().merge(resolvedSpan).merge(resolvedParagraph)
 }
