@@ -55,9 +55,11 @@ class CommunityRepository(val scope: a_2) {
         }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
+    @JvmField
     internal val lastResults = MutableStateFlow<List<FriendUser>>(emptyList())
     val lastResultsFlow: StateFlow<List<FriendUser>> = lastResults.asStateFlow()
 
+    @JvmField
     internal val isLoading = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
@@ -65,6 +67,7 @@ class CommunityRepository(val scope: a_2) {
     val hasErrorFlow: StateFlow<Boolean> = hasError.asStateFlow()
 
     /** Transient one-shot messages (e.g. "already friends", "request sent") */
+    @JvmField
     internal val messageState = MutableStateFlow<String?>(null)
     val messageStateFlow: StateFlow<String?> = messageState.asStateFlow()
 
@@ -92,6 +95,7 @@ class CommunityRepository(val scope: a_2) {
         set(value) { isActive = value }
 
     /** The user search running now; a newer query cancels it. */
+    @JvmField
     internal var searchJob: Job? = null
 
     /** [lastResults] and [isLoading] under the names the user search's callers use. */

@@ -21,7 +21,7 @@ public final class ActivityStopObserver implements DefaultLifecycleObserver {
         // Skipped during configuration changes, where the activity is recreated rather than left.
         // A null store is ignored.
         if (!mainActivity.isChangingConfigurations()) {
-            LibraryStore libraryStore = mainActivity.getViewModel().getLibraryStore();
+            LibraryStore libraryStore = mainActivity.getViewModel().libraryStore;
             if (libraryStore != null) {
                 libraryStore.scheduleBackup();
             }

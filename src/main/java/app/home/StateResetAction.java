@@ -2,8 +2,8 @@ package app.home;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableState;
-import app.controller.PlaybackController;
-import app.playback.PlaybackHolder;
+import androidx.media3.common.Player;
+import com.example.spotifyclone.playback.AudioSessionController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class StateResetAction implements Function0 {
         MutableState mutableState = this.textState;
         MutableState mutableState2 = this.flagState;
         // Kinds expect different value types. Case 1 and default read flagState as a non-null
-        // Boolean, and case 2 reads textState as a PlaybackHolder, so a mismatched kind throws.
+        // Boolean, and case 2 reads textState as an AudioSessionController, so a mismatched kind throws.
         switch (this.kind) {
             case 0:
                 ProvidableCompositionLocal compositionLocalProvider = AppScreen.LocalAppDimens;
@@ -44,11 +44,11 @@ public final class StateResetAction implements Function0 {
                 // The toggle is computed once and sent to both the controller and the state, so
                 // they agree. With no holder or controller, only the state flips.
                 boolean shuffleEnabled = !((Boolean) mutableState2.getValue()).booleanValue();
-                PlaybackHolder playbackHolder = (PlaybackHolder) mutableState.getValue();
+                AudioSessionController playbackHolder = (AudioSessionController) mutableState.getValue();
                 if (playbackHolder != null) {
-                    PlaybackController playbackControllerCurrentController = playbackHolder.getController();
+                    Player playbackControllerCurrentController = playbackHolder.getController().getValue();
                     if (playbackControllerCurrentController != null) {
-                        playbackControllerCurrentController.setShuffle(shuffleEnabled);
+                        playbackControllerCurrentController.setShuffleModeEnabled(shuffleEnabled);
                     }
                 }
                 mutableState2.setValue(Boolean.valueOf(shuffleEnabled));

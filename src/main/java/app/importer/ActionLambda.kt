@@ -45,7 +45,7 @@ internal class ActionLambda(
         }
             
             0 -> E4.f_2.a(captured as u_2, value as A0.s_2, A0.b_2.C(1))
-            else -> AuroraBackground(captured as I0.f_2, value as A0.s_2, A0.b_2.C(7))
+            else -> AuroraBackground(captured as androidx.compose.runtime.internal.ComposableLambda, value as A0.s_2, A0.b_2.C(7))
         }
     }
 }

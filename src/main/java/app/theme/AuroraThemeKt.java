@@ -62,7 +62,7 @@ public abstract class AuroraThemeKt {
         // A restart block is stored only when a scope is returned. It reruns this function with
         // the same content lambda and changed flags.
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ActionLambda(changed, 9, composableLambda));
+            recomposeScope.updateScope((kotlin.jvm.functions.Function2) new ActionLambda(changed, 9, composableLambda));
         }
     }
 }

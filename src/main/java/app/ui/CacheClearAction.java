@@ -45,21 +45,21 @@ public final class CacheClearAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // Clears the pending community message.
-                mainViewModel.getCommunity().messageState.set(null);
+                mainViewModel.getCommunity().messageState.setValue(null);
                 return unit;
             case 1: {
                 CommunityRepository community = mainViewModel.getCommunity();
                 // The load is cancelled before results and loading are replaced, so it is stopped
                 // before the reset values go in.
-                Job loadJob = community.loadJob;
+                Job loadJob = community.searchJob;
                 if (loadJob != null) {
                     loadJob.cancel(null);
                 }
                 EmptyList emptyList = EmptyList.INSTANCE;
-                kotlinx.coroutines.flow.MutableStateFlow results = community.results;
+                kotlinx.coroutines.flow.MutableStateFlow results = community.lastResults;
                 results.setValue(emptyList);
                 Boolean notLoading = Boolean.FALSE;
-                kotlinx.coroutines.flow.MutableStateFlow loading = community.loading;
+                kotlinx.coroutines.flow.MutableStateFlow loading = community.isLoading;
                 loading.setValue(notLoading);
                 return unit;
             }
@@ -70,7 +70,7 @@ public final class CacheClearAction implements Function0 {
                 streamUrlCache.entries.clear();
                 streamUrlCache.urlsByTrack.clear();
                 streamUrlCache.networkGenerations.clear();
-                SharedPreferences preferences = streamUrlCache.app.store.preferences;
+                SharedPreferences preferences = streamUrlCache.app.viewModel.prefs;
                 // Each step is null-checked. Without preferences, only the in-memory maps are
                 // cleared.
                 if (preferences != null) {

@@ -66,7 +66,7 @@ public final class TrackRowAction implements Function2 {
                 this.$track,
                 this.$isPlaying,
                 this.$isExplicit,
-                this.$stat,
+                (kotlinx.coroutines.flow.StateFlow) this.$stat,
                 this.$showProgress,
                 this.$onPlay,
                 this.$onAddToQueue,
@@ -81,7 +81,7 @@ public final class TrackRowAction implements Function2 {
                 this.$showDuration,
                 this.$onExtra,
                 composer,
-                updatedFlags);
+                updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -206,6 +206,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun MiniPlayer(
         track: Track,

@@ -1,3 +1,5 @@
+@file:JvmName("LyricsUiKt")
+
 package app.ui.components
 
 import android.content.SharedPreferences

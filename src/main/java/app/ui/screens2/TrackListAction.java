@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures one renderLyricLines call and replays it on each invoke, ignoring rawChanged.
+ * Captures one lyricsView call and replays it on each invoke, ignoring rawChanged.
  */
 public final class TrackListAction implements Function2 {
 
@@ -36,9 +36,9 @@ public final class TrackListAction implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         // domain and type are both k8.O_2, and currentTimeSec and animationsEnabled are both
-        // Function1. Swapping either pair compiles, so keep the order of renderLyricLines.
-        LyricsUiKt.renderLyricLines(
-            this.lines, this.wordSynced, this.domain, this.type, this.currentTimeMs,
+        // Function1. Swapping either pair compiles, so keep the order of lyricsView.
+        LyricsUiKt.lyricsView(
+            this.lines, this.wordSynced, (kotlinx.coroutines.flow.StateFlow) this.domain, (kotlinx.coroutines.flow.StateFlow) this.type, this.currentTimeMs,
             this.baseAlpha, this.currentTimeSec, this.animationsEnabled, composer,
             A0.b_2.C(1)
         );

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class StreamUrlCache(
-    private val app: ProviderFactory,
+    @JvmField internal val app: ProviderFactory,
     private val networkState: () -> Boolean
 ) {
     /**
@@ -26,10 +26,11 @@ class StreamUrlCache(
     data class Entry(val url: String, val cachedAt: Long)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val entries = ConcurrentHashMap<String, Entry>()
+    @JvmField internal val entries = ConcurrentHashMap<String, Entry>()
+    @JvmField
     val urlsByTrack = ConcurrentHashMap<String, String>()
     // Generazione di rete in cui è stato salvato ogni URL legato alla rete locale
-    private val networkGenerations = ConcurrentHashMap<String, Long>()
+    @JvmField internal val networkGenerations = ConcurrentHashMap<String, Long>()
     private val networkGeneration = AtomicLong(0)
     private val fetchLocks = ConcurrentHashMap<String, Mutex>()
     private var refreshJob: Job? = null
