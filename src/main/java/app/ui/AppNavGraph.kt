@@ -11,7 +11,6 @@ import app.ui.screens.UserProfileScreen
 import com.example.spotifyclone.model.PublicUserProfile
 import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.launch
-import player.playTrack
 import android.content.Context
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -103,9 +103,9 @@ public final class CacheClearAction implements Function0 {
                 // The current track is passed to the player as it is, even when null. Both states
                 // are reset afterwards.
                 Object value = mainViewModel.currentTrack.getValue();
-                mainViewModel.player.play((Track) value);
-                MainViewModel.resetState(mainViewModel.first);
-                MainViewModel.resetState(mainViewModel.second);
+                mainViewModel.playTrack((Track) value, null);
+                MainViewModel.resetState(mainViewModel.errorMessage);
+                MainViewModel.resetState(mainViewModel.userMessage);
                 return unit;
         }
     }

@@ -4,7 +4,6 @@ import A0.g0_2
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Track
 import viewmodel.MainViewModel
-import player.playTrack
 import A0.*
 
 class TrackListAction(val kind: Int, val source: androidx.compose.runtime.State<*>, val target: MainViewModel) : (Track) -> Unit {

@@ -1639,6 +1639,12 @@ class MainViewModel : ViewModel() {
         fun removeId(ids: MutableStateFlow<Set<String>>, id: String) {
             ids.value = ids.value - id
         }
+
+        /** Clears a message state (CacheClearAction's restart resets the error and the user message). */
+        @JvmStatic
+        fun resetState(state: MutableStateFlow<String?>) {
+            state.value = null
+        }
     }
 
     /** Delay, in milliseconds, the playback settings set (in seconds on screen). */
