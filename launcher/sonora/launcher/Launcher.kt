@@ -23,7 +23,7 @@ import kotlin.system.exitProcess
 /**
  * The start: boots the app from its manifest under Robolectric (the Application, then the
  * LAUNCHER activity) and takes typed commands on standard input:
- * screen | tap TEXT | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit.
+ * screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit.
  * Not a test (mvn test skips it); ./run-app starts it, with the stand-in servers (stubs/server).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +41,7 @@ class Launcher {
         } catch (e: ClassNotFoundException) {
             throw AssertionError("the LAUNCHER activity ${launch.component?.className} is not in the build yet (README, left-out files)", e)
         }
+        roots += activity.window.decorView
         settle(500)
         println("== ${activity.javaClass.simpleName}\n" + Screen.dump(activity.window.decorView))
         val input = System.`in`.bufferedReader()
@@ -68,7 +69,7 @@ class Launcher {
                     "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
                     "shot" -> shot(activity, arg.ifEmpty { "screen.png" })
-                    else -> println("commands: screen | tap TEXT | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit")
+                    else -> println("commands: screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit")
                 }
             } catch (e: Throwable) {
                 println("error: $e"); e.printStackTrace(System.out)
@@ -94,10 +95,14 @@ class Launcher {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            roots.forEach(Screen::layout)
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The windows shown (the activity's), laid out as frames pass. */
+    private val roots = mutableListOf<android.view.View>()
 
     private fun shot(activity: Activity, name: String) {
         val view = activity.window.decorView

@@ -25,6 +25,10 @@ object Screen {
         return out
     }
 
+    /** Lays out what changed since the last frame (a device does it when it draws; nothing draws here). */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layout(root: View) = composeRoots(root).forEach { it.measureAndLayoutForTest() }
+
     fun nodes(root: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
@@ -58,15 +62,23 @@ object Screen {
         return lines.joinToString("\n").ifEmpty { "  (nothing with text on screen)" }
     }
 
+    private fun texts(n: SemanticsNode): List<String> = labels(n) + n.children.flatMap(::texts)
+
     private fun find(root: View, text: String, ok: (SemanticsNode) -> Boolean): SemanticsNode? {
         val candidates = nodes(root).filter(ok)
-        fun within(n: SemanticsNode): List<String> = labels(n) + n.children.flatMap(::within)
+        fun within(n: SemanticsNode): List<String> = texts(n)
         return candidates.firstOrNull { text in labels(it) } ?: candidates.firstOrNull { n -> within(n).any { it == text } }
             ?: candidates.firstOrNull { n -> within(n).any { it.contains(text, ignoreCase = true) } }
     }
 
-    /** Taps the clickable node (or view) that shows [text]. */
+    /** Taps the clickable node (or view) that shows [text]; "TEXT#N" taps the N-th node showing exactly TEXT. */
     fun tap(root: View, text: String): Boolean {
+        Regex("(.+)#(\\d+)").matchEntire(text)?.let { m ->
+            val (label, n) = m.destructured
+            val hits = nodes(root).filter { SemanticsActions.OnClick in it.config && label in texts(it) }
+            val node = hits.getOrNull(n.toInt() - 1) ?: return false
+            node.config[SemanticsActions.OnClick].action?.invoke(); return true
+        }
         find(root, text) { SemanticsActions.OnClick in it.config }?.let {
             it.config[SemanticsActions.OnClick].action?.invoke(); return true
         }

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.auth.AuthCallbacks
 import app.dispatch2.rememberAppNavigator
 import app.auth.AuthRepository
+import app.auth.loginCall
 import app.auth.verifyLoginCall
 import app.auth.Authenticated
 import app.onboarding.collectAsStateWithLifecycle
@@ -61,7 +62,12 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val session = authState as? Authenticated
     if (session == null) {
         AuthScreen(
-            onLogin = { user, password -> AuthRepository.signIn(user, password).toResult { false } },
+            onLogin = { user, password ->
+                // AuthCallbacks(1) refuses an incomplete answer with the server's message; (0)
+                // stores a complete one and moves authState on. True: a code is needed first.
+                NetworkClient.tryBackendsResult(true) { it.loginCall(user, password) }.toResult { it }
+                    .mapCatching { AuthCallbacks(1).invoke(it); AuthCallbacks(0).invoke(it); it.requires_2fa }
+            },
             onRegister = { user, email, password ->
                 AuthRepository.register(user, password, email, user).toResult { }
             },
