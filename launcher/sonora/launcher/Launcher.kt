@@ -32,6 +32,8 @@ import kotlin.system.exitProcess
 class Launcher {
     @Test
     fun run() {
+        // The device's key store has a stand-in here (stubs/); the app is built after it is there.
+        sonora.stubs.AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name} (${app.packageName})")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
