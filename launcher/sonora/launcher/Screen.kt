@@ -13,9 +13,19 @@ import androidx.compose.ui.text.AnnotatedString
 /** Reads and drives what a window shows, as a person would: Compose semantics nodes (texts,
  *  content descriptions, clicks, text fields, scrolling) and plain Android views. */
 object Screen {
-    private fun composeRoots(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
+    /** [root]'s window and those shown over it (dialogs, popups), from the window manager's list. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(root: View): List<View> = listOf(root) + runCatching {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        views.filter { it !== root && it.isAttachedToWindow && it.isShown }
+    }.getOrDefault(emptyList())
+
+    private fun composeRoots(root: View): List<ViewRootForTest> = windows(root).flatMap { collect(it) }
+
+    private fun collect(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
         if (view is ViewRootForTest) out += view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
         return out
     }
 
@@ -71,15 +81,18 @@ object Screen {
             ?: candidates.firstOrNull { n -> within(n).any { it.contains(text, ignoreCase = true) } }
     }
 
+    /** A control a person can tap: it takes a click and is not disabled. */
+    private fun enabled(n: SemanticsNode) = SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config
+
     /** Taps the clickable node (or view) that shows [text]; "TEXT#N" taps the N-th node showing exactly TEXT. */
     fun tap(root: View, text: String): Boolean {
         Regex("(.+)#(\\d+)").matchEntire(text)?.let { m ->
             val (label, n) = m.destructured
-            val hits = nodes(root).filter { SemanticsActions.OnClick in it.config && label in texts(it) }
+            val hits = nodes(root).filter { enabled(it) && label in texts(it) }
             val node = hits.getOrNull(n.toInt() - 1) ?: return false
             node.config[SemanticsActions.OnClick].action?.invoke(); return true
         }
-        find(root, text) { SemanticsActions.OnClick in it.config }?.let {
+        find(root, text, ::enabled)?.let {
             it.config[SemanticsActions.OnClick].action?.invoke(); return true
         }
         val v = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(text, true) }

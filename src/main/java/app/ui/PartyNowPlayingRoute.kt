@@ -73,6 +73,7 @@ class PartyNowPlayingRoute(
             onResumePlayback = viewModel.partyViewModel.coordinator::addPlaylistToParty,
             isRefreshingSuggestions = isSyncing.value,
             onRefreshSuggestions = viewModel.library::refresh,
+            onCreatePlaylist = { title, description, isPublic -> viewModel.library.createPlaylist(title.trim(), description.trim(), isPublic) },
         )
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.automirrored.filled.QueueMusic
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Folder
@@ -52,6 +53,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
+import app.ui.screens.showNewPlaylistDialog
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Playlist
@@ -138,7 +140,16 @@ fun libraryContent(
     isRefreshingSuggestions: Boolean,
     /** the refresh button: reloads and syncs the library */
     onRefreshSuggestions: () -> Unit,
+    /** the new-playlist form's "Crea": name, description, public */
+    onCreatePlaylist: (String, String, Boolean) -> Unit,
 ) {
+    var showCreatePlaylist by remember { mutableStateOf(false) }
+    if (showCreatePlaylist) {
+        showNewPlaylistDialog({ showCreatePlaylist = false }) { title, description, isPublic ->
+            onCreatePlaylist(title, description, isPublic)
+            showCreatePlaylist = false
+        }
+    }
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -179,7 +190,12 @@ fun libraryContent(
                 item { LibraryShortcut(Icons.AutoMirrored.Filled.PlaylistAdd, "Importa", null, onVideoPlayback) }
             }
         }
-        item { LibrarySectionTitle("Playlist") }
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { LibrarySectionTitle("Playlist") }
+                IconButton(onClick = { showCreatePlaylist = true }) { Icon(Icons.Filled.Add, contentDescription = "Nuova playlist") }
+            }
+        }
         if (playlists.isEmpty()) {
             item { Text("Nessuna playlist", color = TextSecondary, style = MaterialTheme.typography.bodyMedium) }
         }

@@ -1,0 +1,100 @@
+package sonora
+
+import android.os.Looper
+import com.example.spotifyclone.MainActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+import java.time.Duration
+
+/** The library tab from the start: a new playlist is listed there, and a track liked in the player counts among the liked songs. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class LibraryTabTest {
+    private lateinit var stubs: StandIns
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+        // The home feed's covers and charts come from the stand-ins too, as the launcher sets them.
+        urls().forEach { (k, v) -> System.setProperty(k, v) }
+    }
+
+    @After
+    fun stop() {
+        urls().keys.forEach(System::clearProperty)
+        SettingsStandIns.stop(stubs)
+    }
+
+    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn)
+
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Screen.layout(root)
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Waits until [text] shows, then taps it (when [tap]). */
+    private fun see(text: String, tap: Boolean = false) {
+        val end = System.currentTimeMillis() + 20_000
+        while (Screen.texts(root).none { text == it } && System.currentTimeMillis() < end) settle(100)
+        assertTrue("$text not in ${Screen.texts(root)}", text in Screen.texts(root) && (!tap || Screen.tap(root, text)))
+        settle(300)
+    }
+
+    @Test
+    fun createPlaylistAndLikeTrack() {
+        root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val end = System.currentTimeMillis() + 20_000
+        while (Screen.texts(root).none { it == "Email o username" || it == "Classifiche" } && System.currentTimeMillis() < end) settle(100)
+        // A session left by an earlier test of this run opens the home feed at once.
+        if ("Email o username" in Screen.texts(root)) {
+            Screen.type(root, "Email o username", "giulia")
+            Screen.type(root, "Password", "ascolta123")
+            settle(200)
+            assertTrue(Screen.tap(root, "Accedi#2"))
+        }
+        see("Classifiche")
+        settle(3000)
+
+        see("Libreria", tap = true)
+        see("Nuova playlist", tap = true)
+        see("Crea nuova playlist")
+        // With no name the form's "Crea" is off.
+        assertFalse(Screen.tap(root, "Crea"))
+        assertTrue(Screen.type(root, "Nome playlist", "Rock in viaggio"))
+        settle(300)
+        see("Crea", tap = true)
+        see("Rock in viaggio")
+        val liked = likedCount()
+
+        see("Home", tap = true)
+        see("Periferia Blu", tap = true)
+        see("In evidenza", tap = true)
+        see("Aggiungi ai preferiti", tap = true)
+        see("Libreria", tap = true)
+        see("Brani preferiti")
+        assertNotEquals(liked, likedCount())
+    }
+
+    /** The liked-songs tile's count ("N brani"). */
+    private fun likedCount() = Screen.texts(root).let { it[it.indexOf("Brani preferiti") + 1] }
+}
