@@ -20,8 +20,9 @@ internal val SearchViewModel.releases get() = artistAlbums
 internal val SearchViewModel.fanPicks get() = artistSingles
 
 /**
- * Loads the artist of the route's id unless the page already shows it. The name starts as the id;
- * the catalog resolves the real one (an unknown id leaves its own placeholder).
+ * Loads the artist of the route's id unless the page already shows it: the search result of that id
+ * when the search tab shows one (its id is made from the name), else a placeholder named by the id
+ * that the catalog resolves (an unknown id leaves its own placeholder).
  */
 fun ArtistLoadEffect(
     artistId: String,
@@ -30,7 +31,9 @@ fun ArtistLoadEffect(
     unused: Any?,
 ): suspend CoroutineScope.() -> Unit = {
     if ((artistState.value as Artist?)?.id != artistId) {
-        viewModel.artistDetails.selectArtist(Artist(id = artistId, name = artistId))
+        viewModel.artistDetails.selectArtist(
+            viewModel.searchViewModel.artists.value.firstOrNull { it.id == artistId } ?: Artist(id = artistId, name = artistId)
+        )
     }
 }
 

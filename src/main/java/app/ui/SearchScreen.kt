@@ -35,8 +35,10 @@ class SearchScreen(
         val query by searchVm.query.collectAsState()
         val results by searchVm.tracks.collectAsState()
         val artists by searchVm.artists.collectAsState()
-        // The recent searches; the screen shows the typed queries among them.
+        // The recent searches (saved by the view model, read back once the tab first shows); the
+        // screen shows the typed queries and the names of the opened artists among them.
         val history by searchVm.recentSearches.collectAsState()
+        LaunchedEffect(searchVm) { viewModel.restoreRecentSearches() }
         val isPremium by viewModel.isPremium.collectAsState()
 
         // Runs again whenever the result list changes
@@ -53,7 +55,7 @@ class SearchScreen(
         SearchComponents(
             searchQuery = query,
             searchResults = results,
-            recentlyPlayed = history.filterIsInstance<RecentSearchItem.Query>().map { it.text },
+            recentlyPlayed = history.mapNotNull { (it as? RecentSearchItem.Query)?.text ?: (it as? RecentSearchItem.ArtistItem)?.artist?.name },
             recentlyPlayedArtists = artists,
             browseCategories = decades,
             browseGenres = genres,

@@ -1758,4 +1758,19 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch { DailyMixesLoader(this@MainViewModel).load(this) }
     }
     // endregion
+
+    // region searchjob: the search tab's recent searches across restarts
+    /**
+     * Puts back the recent searches the search coordinator saved ("recent_searches_mixed_json"),
+     * unless it already holds some; entries that no longer read as an item are dropped.
+     */
+    fun restoreRecentSearches() {
+        if (searchViewModel.recentSearches.value.isNotEmpty()) return
+        val saved = preferences?.getString("recent_searches_mixed_json", null) ?: return
+        val type = object : com.google.gson.reflect.TypeToken<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>() {}.type
+        val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, type) }
+            .getOrNull().orEmpty().mapNotNull { it.toDomain() }
+        if (items.isNotEmpty()) searchViewModel.setRecentSearches(ArrayList(items))
+    }
+    // endregion
 }
