@@ -35,6 +35,7 @@ class Launcher {
         // The device's key store has a stand-in here (stubs/); the app is built after it is there.
         sonora.stubs.AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        hostDevice(app)
         println("application: ${app.javaClass.name} (${app.packageName})")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no LAUNCHER activity")
@@ -116,6 +117,27 @@ class Launcher {
     }
 
     companion object {
+        /**
+         * The device's part: its default network has internet access (Robolectric's has none), and
+         * a bind to the app's media session services reaches the service, created as the system
+         * would create it (Robolectric's bindService hands back no binder otherwise).
+         */
+        @JvmStatic
+        fun hostDevice(app: android.app.Application) {
+            val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+            val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            val bind = Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE).setPackage(app.packageName)
+            for (info in app.packageManager.queryIntentServices(Intent(androidx.media3.session.MediaLibraryService.SERVICE_INTERFACE).setPackage(app.packageName), 0)) {
+                val component = android.content.ComponentName(app.packageName, info.serviceInfo.name)
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(info.serviceInfo.name) as Class<android.app.Service>
+                val service = Robolectric.buildService(cls, Intent(bind).setComponent(component)).create().get()
+                shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(bind).setComponent(component)))
+            }
+        }
+
         /** Starts the stand-in servers (stubs/server) and points the app's base-URL settings at them,
          *  unless sonora.backend.url is already set (e.g. to a ./run-stubs started apart). */
         fun startStandIns() {

@@ -2,23 +2,17 @@
 
 package app.home
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import com.example.spotifyclone.model.Playlist
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -31,13 +25,6 @@ import app.auth.loginCall
 import app.auth.verifyLoginCall
 import app.auth.Authenticated
 import app.onboarding.collectAsStateWithLifecycle
-import app.ui.AppNavGraph
-import app.ui.DetailNavigationHandler
-import app.ui.artist.HomeTab
-import app.ui.artist.LibraryTab
-import app.ui.artist.SearchTab
-import app.ui.artist.TabDestination
-import app.ui.artist.UiStateHolder
 import app.ui.screens.AuthScreen
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
@@ -49,12 +36,9 @@ import com.example.spotifyclone.network.NetworkResult
 @JvmField
 val LocalAppDimens: ProvidableCompositionLocal<Dp> = staticCompositionLocalOf { 0.dp }
 
-/** The bottom tabs, in the order the bar shows them; Home is the start destination. */
-private val tabs: List<TabDestination> = listOf(HomeTab.HOME, SearchTab.SEARCH, LibraryTab.LIBRARY)
-
 /**
- * The main screen. A signed-out user sees the sign-in screen; a signed-in user sees a Scaffold
- * with the bottom tabs over a NavHost of [AppNavGraph]'s routes, starting at "home".
+ * The main screen. A signed-out user sees the sign-in screen; a signed-in user sees [HomeScreen]:
+ * the dock over the NavHost of the app's routes (starting at "home"), with the mini player.
  */
 @Composable
 fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel) {
@@ -91,64 +75,42 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    val libraryState = remember { mutableStateOf(false) }
-    val libraryItems = remember { mutableStateOf(false) }
-    val appRouter = remember { UiStateHolder() }
-    val track by viewModel.currentTrack.collectAsStateWithLifecycle()
-    val isPlaying by viewModel.isPlaying.collectAsStateWithLifecycle()
-    val offline by viewModel.isOffline.collectAsStateWithLifecycle()
-    val queue by viewModel.queue.collectAsStateWithLifecycle()
     val backStackEntry by navController.currentBackStackEntryAsState()
-    val currentRoute = backStackEntry?.destination?.route
     val user = session.user
     val userProfile = UserProfile(id = user.id, name = user.display_name ?: user.username, avatarUrl = user.avatar_url.orEmpty(), bio = user.bio.orEmpty())
-    val onArtistClick = DetailNavigationHandler(viewModel, navController, 0)
-    val onAlbumClick = DetailNavigationHandler(viewModel, navController, 1)
-    val onPlaylistClick = DetailNavigationHandler(viewModel, navController, 4)
-    Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-        bottomBar = {
-            NavigationBar {
-                tabs.forEach { tab ->
-                    NavigationBarItem(
-                        selected = currentRoute == tab.route,
-                        onClick = {
-                            // Same options as the app's tab navigation: back to the start keeping
-                            // its state, one copy on top.
-                            navController.navigate(tab.route) {
-                                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-                                launchSingleTop = true
-                                restoreState = true
-                            }
-                        },
-                        icon = {
-                            Icon(
-                                if (currentRoute == tab.route) tab.selectedIcon else tab.icon,
-                                contentDescription = tab.label,
-                            )
-                        },
-                        label = { Text(tab.label) },
-                    )
-                }
-            }
-        },
-    ) { padding ->
-        NavHost(
-            navController = navController,
-            startDestination = "home",
-            modifier = Modifier.padding(padding),
-            builder = AppNavGraph(
-                viewModel, track, isPlaying, navController,
-                onArtistClick, onAlbumClick, onPlaylistClick,
-                { navController.navigate("queue") },
-                context, libraryState, appRouter, userProfile, scope, snackbarHostState,
-                true, onPlaylistClick, libraryItems,
-                { navController.navigate("playlist_import") },
-                onPlaylistClick, offline, onAlbumClick, settingsViewModel,
-                queue,
-            ),
-        )
+    // The main screen's states, as the first commit's HomeScreen takes them; the player's follow
+    // the view model.
+    val track = viewModel.currentTrack.collectAsStateWithLifecycle()
+    val isPlaying = viewModel.isPlaying.collectAsStateWithLifecycle()
+    val shuffle = viewModel.shuffleEnabled.collectAsStateWithLifecycle()
+    val repeat = viewModel.repeatModeFlow.collectAsStateWithLifecycle()
+    val queue = viewModel.queue.collectAsStateWithLifecycle()
+    val starting = viewModel.isStartingPlayback.collectAsStateWithLifecycle()
+    val states = remember { List(12) { mutableStateOf<Any?>(null) } }
+    states[0].value = track.value
+    states[1].value = isPlaying.value
+    states[2].value = shuffle.value
+    states[3].value = repeat.value != 0
+    states[4].value = queue.value
+    states[9].value = starting.value
+    val playerExpanded = remember { mutableStateOf(false) }
+    val dialogShown = remember { mutableStateOf(false) }
+    val sheetTracks = remember { mutableStateOf<Any?>(emptyList<Any>()) }
+    val favorite = remember { mutableStateOf(false) }
+    // The pickers: local songs into the library, a playlist's cover (the playlist kept in states[8]).
+    val pickAudio = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) {
+        ImportActions(viewModel, context, 1).invoke(it)
     }
+    val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val playlist = states[8].value as? Playlist
+        if (uri != null && playlist != null) viewModel.setPlaylistCover(playlist, uri)
+    }
+    // Phone layout: the dock shown, no sidebar, the mini player and overlays over the routes.
+    HomeScreen(
+        true, true, backStackEntry?.destination?.route ?: "home", playerExpanded, scope, navController, snackbarHostState,
+        true, 56f, 8f, states[0], false, userProfile, false, viewModel, settingsViewModel, pickAudio, pickImage, 80f,
+        states[1], states[2], states[3], states[4], dialogShown, states[6], sheetTracks, states[8], states[9], favorite, states[11],
+    ).invoke(currentComposer, 0)
 }
 
 private fun <T, R> NetworkResult<T>.toResult(transform: (T) -> R): Result<R> = when (this) {
