@@ -44,7 +44,7 @@ class Launcher {
         } catch (e: ClassNotFoundException) {
             throw AssertionError("the LAUNCHER activity ${launch.component?.className} is not in the build yet (README, left-out files)", e)
         }
-        roots += activity.window.decorView
+        root = activity.window.decorView
         settle(500)
         println("== ${activity.javaClass.simpleName}\n" + Screen.dump(activity.window.decorView))
         val input = System.`in`.bufferedReader()
@@ -54,7 +54,6 @@ class Launcher {
             if (line.isEmpty()) continue
             val cmd = line.substringBefore(' ')
             val arg = line.substringAfter(' ', "")
-            val root = activity.window.decorView
             try {
                 when (cmd) {
                     "quit" -> break
@@ -93,19 +92,10 @@ class Launcher {
         if (arg.startsWith("\"")) arg.drop(1).substringBefore('"') to arg.drop(1).substringAfter('"').trim()
         else arg.substringBefore(' ') to arg.substringAfter(' ', "")
 
-    /** Lets [ms] of real time pass, running the main looper's due tasks as the clock moves. */
-    private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            roots.forEach(Screen::layout)
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun settle(ms: Long) = Screen.settle(root, ms)
 
-    /** The windows shown (the activity's), laid out as frames pass. */
-    private val roots = mutableListOf<android.view.View>()
+    /** The activity's window. */
+    private lateinit var root: android.view.View
 
     private fun shot(activity: Activity, name: String) {
         val view = activity.window.decorView

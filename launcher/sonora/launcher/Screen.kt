@@ -39,6 +39,27 @@ object Screen {
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun layout(root: View) = composeRoots(root).forEach { it.measureAndLayoutForTest() }
 
+    /** Lets [ms] of real time pass, running the main looper's due tasks and laying out [root] as frames pass. */
+    fun settle(root: View, ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            layout(root)
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Runs frames until a text containing [text] shows (true) or [ms] pass (false). */
+    fun waitFor(root: View, text: String, ms: Long = 20_000): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (texts(root).any { text in it }) return true
+            settle(root, 100)
+        }
+        return false
+    }
+
     fun nodes(root: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }

@@ -1,7 +1,5 @@
 package sonora
 
-import android.os.Looper
-import com.example.spotifyclone.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -9,15 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
-import java.time.Duration
 
 /** The library tab from the start: a new playlist is listed there, and a track liked in the player counts among the liked songs. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +38,7 @@ class LibraryTabTest {
 
     private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn)
 
-    private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Screen.layout(root)
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long) = Screen.settle(root, ms)
 
     /** Waits until [text] shows, then taps it (when [tap]). */
     private fun see(text: String, tap: Boolean = false) {
@@ -62,16 +50,9 @@ class LibraryTabTest {
 
     @Test
     fun createPlaylistAndLikeTrack() {
-        root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        val end = System.currentTimeMillis() + 20_000
-        while (Screen.texts(root).none { it == "Email o username" || it == "Classifiche" } && System.currentTimeMillis() < end) settle(100)
-        // A session left by an earlier test of this run opens the home feed at once.
-        if ("Email o username" in Screen.texts(root)) {
-            Screen.type(root, "Email o username", "giulia")
-            Screen.type(root, "Password", "ascolta123")
-            settle(200)
-            assertTrue(Screen.tap(root, "Accedi#2"))
-        }
+        root = AppStart.launch()
+        see("Email o username")
+        AppStart.signIn(root)
         see("Classifiche")
         settle(3000)
 

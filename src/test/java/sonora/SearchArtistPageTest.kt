@@ -1,22 +1,16 @@
 package sonora
 
-import android.os.Looper
-import app.auth.AuthRepository
-import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.network.NetworkClient
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
-import java.time.Duration
 
 /** From the start: the search tab finds a catalogue track and its artist; the artist opens its page with the top tracks. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +23,6 @@ class SearchArtistPageTest {
     fun start() {
         sonora.stubs.AndroidKeyStoreStandIn.install()
         stubs = SettingsStandIns.start()
-        // A new user: no session left in the process by an earlier test (AuthRepository is process-wide).
-        for (name in listOf("currentUser", "accessToken")) {
-            val flow = AuthRepository::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null)
-            @Suppress("UNCHECKED_CAST") (flow as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = null
-        }
         System.setProperty(NetworkClient.DEEZER_URL_PROPERTY, stubs.deezer)
         System.setProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY, stubs.cdn)
     }
@@ -45,25 +34,13 @@ class SearchArtistPageTest {
         SettingsStandIns.stop(stubs)
     }
 
-    /** Runs frames until [text] shows or [ms] of real time pass (the search waits for the typing to settle). */
-    private fun waitFor(text: String, ms: Long = 20_000): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            if (Screen.texts(root).any { text in it }) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Screen.layout(root)
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun waitFor(text: String, ms: Long = 20_000) = Screen.waitFor(root, text, ms)
 
     @Test
     fun searchThenArtistPage() {
-        root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        root = AppStart.launch()
         assertTrue(Screen.texts(root).toString(), waitFor("Accedi a Sonora"))
-        Screen.type(root, "Email o username", "giulia")
-        Screen.type(root, "Password", "ascolta123")
-        assertTrue(Screen.tap(root, "Accedi#2"))
+        AppStart.signIn(root)
         assertTrue(Screen.texts(root).toString(), waitFor("Classifiche") && Screen.tap(root, "Cerca"))
         assertTrue(Screen.texts(root).toString(), waitFor("Hip Hop"))
         waitFor("(the tab's transition ends)", 1000)
