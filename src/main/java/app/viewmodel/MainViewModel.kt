@@ -1049,13 +1049,7 @@ class MainViewModel : ViewModel() {
      * Saves the account's [name], [avatarUrl] and [bio] on the backend (the profile step of the
      * onboarding, ProfileSetupAdapter kind 1); a failure tells the user so.
      */
-    fun saveProfile(name: String, avatarUrl: String, bio: String) {
-        viewModelScope.launch {
-            if (!AuthRepository.updateProfile(name, avatarUrl, bio)) {
-                userMessage.value = "Impossibile aggiornare il profilo. Riprova."
-            }
-        }
-    }
+    fun saveProfile(name: String, avatarUrl: String, bio: String) = updateProfile(name, avatarUrl, bio)
 
     // endregion
 
