@@ -1,0 +1,77 @@
+package sonora
+
+import androidx.activity.ComponentActivity
+import com.example.spotifyclone.MainActivity
+import com.example.spotifyclone.network.NetworkClient
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** From the start: home's chart, a curated playlist and a section's genre page each open with what the stand-in's catalogue holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class HomeExploreTest {
+    private lateinit var stubs: StandIns
+    private lateinit var activity: ComponentActivity
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+        System.setProperty(NetworkClient.DEEZER_URL_PROPERTY, stubs.deezer)
+        System.setProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY, stubs.cdn)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(NetworkClient.DEEZER_URL_PROPERTY)
+        System.clearProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY)
+        SettingsStandIns.stop(stubs)
+    }
+
+    private fun waitFor(text: String) = Screen.waitFor(root, text)
+
+    private fun check(vararg texts: String) = texts.forEach { assertTrue(Screen.texts(root).toString(), waitFor(it)) }
+
+    private fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(root, 500)
+    }
+
+    private fun scrollTo(text: String) {
+        var steps = 0
+        while (Screen.texts(root).none { it == text } && steps++ < 30 && Screen.scrollStep(root)) Screen.settle(root, 100)
+    }
+
+    @Test
+    fun chartCuratedPlaylistAndGenrePage() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        check("Accedi a Sonora")
+        AppStart.signIn(root)
+        check("Classifiche", "Cemento")
+
+        assertTrue(Screen.tap(root, "Vedi tutta la classifica Italia"))
+        check("Top 100 Italia", "28 brani", "Luce di Marzo")
+        back()
+
+        check("Classifiche")
+        scrollTo("Allenamento")
+        assertTrue(Screen.tap(root, "Allenamento"))
+        check("Ritmo per la palestra", "8 brani", "Baila Conmigo Luna")
+        back()
+
+        scrollTo("Generi")
+        assertTrue(Screen.tap(root, "Generi"))
+        check("Trap italiana", "3 brani", "Rock")
+    }
+}
