@@ -15,7 +15,7 @@ import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
-/** From the start: home's chart, a curated playlist and a section's genre page each open with what the stand-in's catalogue holds. */
+/** From the start: home's chart, a curated playlist and a section's genre page each open with what the stand-in's catalogue holds; with the stand-ins stopped, home shows them from its cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class HomeExploreTest {
@@ -54,7 +54,8 @@ class HomeExploreTest {
 
     @Test
     fun chartCuratedPlaylistAndGenrePage() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = first.get()
         root = activity.window.decorView
         check("Accedi a Sonora")
         AppStart.signIn(root)
@@ -73,5 +74,14 @@ class HomeExploreTest {
         scrollTo("Generi")
         assertTrue(Screen.tap(root, "Generi"))
         check("Trap italiana", "3 brani", "Rock")
+
+        // The stand-ins stop; started again, the app's home shows the charts and sections kept in sonora_explore_cache.
+        stubs.stop()
+        first.pause().stop().destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        check("Classifiche", "Cemento", "Vedi tutta la classifica Italia")
+        scrollTo("Allenamento")
+        check("Allenamento")
     }
 }
