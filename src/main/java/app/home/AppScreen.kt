@@ -23,6 +23,8 @@ import app.dispatch2.rememberAppNavigator
 import app.auth.AuthRepository
 import app.auth.loginCall
 import app.auth.verifyLoginCall
+import app.auth.verifyRegistrationCall
+import app.auth.register
 import app.auth.Authenticated
 import app.onboarding.collectAsStateWithLifecycle
 import app.ui.screens.AuthScreen
@@ -53,7 +55,10 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
                     .mapCatching { AuthCallbacks(1).invoke(it); AuthCallbacks(0).invoke(it); it.requires_2fa }
             },
             onRegister = { user, email, password ->
-                AuthRepository.register(user, password, email, user).toResult { }
+                // AuthCallbacks(5) refuses a failed answer with the server's message; a pending
+                // verification signs in only after the e-mailed code.
+                NetworkClient.tryBackendsResult(true) { it.register(user, password, email, user) }
+                    .toResult { AuthCallbacks(5).invoke(it); if (!it.requires_verification) AuthCallbacks(4).invoke(it); Unit }
             },
             onVerifyLogin = { user, code ->
                 // A complete answer is stored by AuthCallbacks(0), which moves authState on.
@@ -62,7 +67,10 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
             },
             onResendLoginCode = { user -> AuthRepository.resendLoginCode(user).toResult() },
             onVerifyRegistration = { user, code ->
-                AuthRepository.verifyRegistrationCode(user, code).toResult { }
+                // AuthCallbacks(6) refuses an answer without the account; (4) stores the session
+                // and moves authState on.
+                NetworkClient.tryBackendsResult(true) { verifyRegistrationCall(it, user, code) }
+                    .toResult { AuthCallbacks(6).invoke(it); AuthCallbacks(4).invoke(it); Unit }
             },
             onResendRegistrationCode = { user -> AuthRepository.resendRegistrationCode(user).toResult() },
             showPostAuthPrompt = false,
