@@ -521,6 +521,8 @@ object AuthRepository {
         accessToken.value = token
         currentUser.value = user
         proState.value = isProTier(user.account_tier)
+        // A signed-in screen shows the saved user at once (a profile edit, a new avatar).
+        authState.update { state -> if (state is Authenticated) state.copy(user = user) else state }
 
         runCatching { secure.encrypt("auth_token", token) }
         val userJson = gson.toJson(user)
