@@ -41,13 +41,19 @@ object Screen {
 
     /** Lets [ms] of real time pass, running the main looper's due tasks and laying out [root] as frames pass. */
     fun settle(root: View, ms: Long) {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
         val end = System.currentTimeMillis() + ms
         do {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            // The tasks due in the next 20 ms of the looper's clock, at most 200: each frame of an
+            // endless animation moves that clock on by itself, so idling until nothing is due never ends.
+            val until = android.os.SystemClock.uptimeMillis() + 20
+            var tasks = 0
+            while (tasks++ < 200 && !looper.isIdle) looper.runOneTask()
+            while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis() in 1..until) looper.runToNextTask()
+            if (android.os.SystemClock.uptimeMillis() < until) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(until - android.os.SystemClock.uptimeMillis()))
             layout(root)
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** Runs frames until a text containing [text] shows (true) or [ms] pass (false). */
