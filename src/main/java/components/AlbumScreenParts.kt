@@ -19,6 +19,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Cast
 import androidx.compose.material.icons.filled.CastConnected
 import androidx.compose.material.icons.filled.Checklist
@@ -26,7 +28,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material.icons.filled.Speaker
@@ -109,6 +110,7 @@ fun AlbumHeader(
     onBackClick: () -> Unit,
     onPlayAll: () -> Unit,
     onDownload: () -> Unit,
+    onToggleSave: () -> Unit = {},
 ) {
     Column(Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 16.dp, vertical = 8.dp)) {
         IconButton(onClick = onBackClick) {
@@ -134,10 +136,12 @@ fun AlbumHeader(
         Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         Spacer(Modifier.height(12.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onDownload) {
+            IconButton(onClick = onDownload) { Icon(Icons.Filled.Download, contentDescription = "Scarica") }
+            // The album's place in the Libreria: saved or not, toggled here.
+            IconButton(onClick = onToggleSave) {
                 Icon(
-                    if (isSaved) Icons.Filled.DownloadDone else Icons.Filled.Download,
-                    contentDescription = if (isSaved) "Scaricato" else "Scarica",
+                    if (isSaved) Icons.Filled.Bookmark else Icons.Filled.BookmarkBorder,
+                    contentDescription = if (isSaved) "Rimuovi album dalla Libreria" else "Salva album nella Libreria",
                 )
             }
             Spacer(Modifier.weight(1f))

@@ -119,8 +119,8 @@ fun AlbumScreen(
     album: Album?, showHeader: Boolean, title: String?, onRetry: () -> Unit, likedTrackIds: Set<String>, downloadIds: Set<String>,
     ids: Set<String>,
     query: String?,
-    onBackClick: () -> Unit, onTrackSelect: (Track) -> Unit, onPlayAll: () -> Unit, onFollow: (Track) -> Unit,
-    onLikeToggle: (Track) -> Unit, isSaved: Boolean, onTrackLongClick: (Track) -> Unit,
+    onBackClick: () -> Unit, onTrackSelect: (Track) -> Unit, onPlayAll: () -> Unit, onTrackLongClick: (Track) -> Unit,
+    onLikeToggle: (Track) -> Unit, isSaved: Boolean, onToggleSave: (Album) -> Unit,
     currentTrackState: (Track) -> Unit, onMore: (Track) -> Unit, onShare: (Track) -> Unit, onRefresh: ((Track) -> Unit),
     onDownload: () -> Unit) {
     val haptic = LocalHapticFeedback.current
@@ -180,7 +180,8 @@ fun AlbumScreen(
                     isSaved = isSaved,
                     onBackClick = onBackClick,
                     onPlayAll = onPlayAll,
-                    onDownload = onDownload
+                    onDownload = onDownload,
+                    onToggleSave = { onToggleSave(album) }
                 )
             }
             // Rows are matched to the current track by comparing their id with query. The filled
