@@ -527,9 +527,9 @@ class SearchViewModel(
 
     fun addRecentSearch(item: RecentSearchItem) {
         val current = recentSearchesFlow.value.toMutableList()
-        // Equal items are removed first, so re-adding an item moves it to the front instead of
-        // duplicating it. The list is capped at 20.
-        current.removeAll { existing -> existing == item }
+        // An item of the same id (its time aside) is removed first, so re-adding an item moves it
+        // to the front instead of duplicating it. The list is capped at 20.
+        current.removeAll { existing -> existing.id == item.id }
         current.add(0, item)
         val trimmed = current.take(20)
         recentSearchesFlow.value = trimmed
