@@ -1,6 +1,6 @@
 package app.sync
 
-import app.library.SaveArtist
+import app.library.saveArtist
 import com.example.spotifyclone.model.Artist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -12,13 +12,13 @@ internal class ArtistFollowSync(
 ) {
     suspend fun CoroutineScope.sync() {
         runCatching {
-            val dataSource = viewModel.repositoryProvider.holder.store?.dataSource ?: return@runCatching
+            val dataSource = viewModel.repositoryProvider.owner.appRepository?.librarySync ?: return@runCatching
             withContext(IoDispatcher) {
-                SaveArtist(
-                    follow = follow,
-                    dataSource = dataSource,
+                saveArtist(
+                    isFollowed = follow,
+                    repo = dataSource,
                     artist = artist,
-                ).invoke()
+                )
             }
         }
     }

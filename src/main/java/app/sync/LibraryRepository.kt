@@ -265,6 +265,7 @@ class LibraryRepository(
         val isFollowed = idx < 0
         if (isFollowed) current.add(0, artist) else current.removeAt(idx)
         _followedArtists.value = current
+        scope.launch(IoDispatcher) { with(ArtistFollowSync(this@LibraryRepository, artist, isFollowed)) { sync() } }
         restartSyncJob()
         if (isFollowed) {
             analytics?.addPendingRevocation(artist.id)
