@@ -166,7 +166,8 @@ internal class NavDestinationContent private constructor(
                     { settings.setDownloadQuality(it) },
                     { viewModel.clearCache() },
                     viewModel::restoreBackupFromExternalStorage,
-                    { controller.navigate("login") }
+                    { controller.navigate("login") },
+                    settings
                 )
             }
             2 -> {

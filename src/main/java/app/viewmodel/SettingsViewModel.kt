@@ -57,6 +57,9 @@ class SettingsViewModel(
     private val _offlineMode = MutableStateFlow(prefs.getBoolean("setting_offline_mode", false))
     val offlineMode: StateFlow<Boolean> = _offlineMode.asStateFlow()
 
+    private val _crossfade = MutableStateFlow(prefs.getBoolean("setting_crossfade", false))
+    val crossfade: StateFlow<Boolean> = _crossfade.asStateFlow()
+
     /** The theme the settings screen offers is the visual profile. */
     val theme: StateFlow<UserSession> get() = visualProfile
 
@@ -93,6 +96,7 @@ class SettingsViewModel(
             "setting_notifications" -> _notificationsEnabled.value = prefs.getBoolean(key, true)
             "setting_autoplay" -> _autoplayEnabled.value = prefs.getBoolean(key, true)
             "setting_offline_mode" -> _offlineMode.value = prefs.getBoolean(key, false)
+            "setting_crossfade" -> _crossfade.value = prefs.getBoolean(key, false)
         }
     }
 
@@ -125,6 +129,10 @@ class SettingsViewModel(
     fun setTheme(profile: UserSession) = persistAsync { putString("setting_visual_profile", profile.name) }
     fun setAudioQuality(quality: String) = persistAsync { putString("setting_audio_quality", quality) }
     fun setDownloadQuality(quality: String) = persistAsync { putString("setting_download_quality", quality) }
+    fun setVolumeNorm(enabled: Boolean) = persistAsync { putBoolean("setting_volume_norm", enabled) }
+    fun setWifiOnly(enabled: Boolean) = persistAsync { putBoolean("setting_wifi_only", enabled) }
+    fun setDataSaver(enabled: Boolean) = persistAsync { putBoolean("setting_data_saver", enabled) }
+    fun setCrossfade(enabled: Boolean) = persistAsync { putBoolean("setting_crossfade", enabled) }
 
     fun readVisualProfile(): UserSession {
         val key = prefs.getString("setting_visual_profile", "IMMERSIVE") ?: "IMMERSIVE"

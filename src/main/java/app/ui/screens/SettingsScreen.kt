@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.UserSession
 import app.viewmodel.MainViewModel
+import app.viewmodel.SettingsViewModel
 import com.example.spotifyclone.model.UserProfile
 
 private val audioQualities = listOf("Automatica", "Bassa (96 kbps)", "Normale (160 kbps)", "Alta (256 kbps)")
@@ -54,7 +57,13 @@ fun SettingsScreen(
     onClearCache: () -> Unit,
     onRestore: ((Boolean) -> Unit) -> Unit,
     onLogin: () -> Unit,
+    settings: SettingsViewModel,
 ) {
+    val volumeNorm by settings.volumeNorm.collectAsState()
+    val wifiOnly by settings.wifiOnly.collectAsState()
+    val dataSaver by settings.dataSaver.collectAsState()
+    val crossfade by settings.crossfade.collectAsState()
+    val downloadQuality by settings.downloadQuality.collectAsState()
     // The outcome of the last backup or restore, shown under its buttons.
     var backupMessage by remember { mutableStateOf<String?>(null) }
     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
@@ -70,6 +79,10 @@ fun SettingsScreen(
         item { SettingSwitch("Notifiche", notificationsEnabled, onNotificationsChange) }
         item { SettingSwitch("Riproduzione automatica", autoplayEnabled, onAutoplayChange) }
         item { SettingSwitch("Modalità offline", offlineMode, onOfflineModeChange) }
+        item { SettingSwitch("Normalizzazione volume", volumeNorm, settings::setVolumeNorm) }
+        item { SettingSwitch("Crossfade", crossfade, settings::setCrossfade) }
+        item { SettingSwitch("Risparmio dati", dataSaver, settings::setDataSaver) }
+        item { SettingSwitch("Scarica solo con Wi-Fi", wifiOnly, settings::setWifiOnly) }
         item { Text("Stile visivo") }
         UserSession.entries.forEach { session ->
             item { SettingChoice(session.name, session == theme) { onThemeChange(session) } }
@@ -80,7 +93,7 @@ fun SettingsScreen(
         }
         item { Text("Qualità Download Audio") }
         audioQualities.drop(1).forEach { quality ->
-            item { SettingChoice(quality, false) { onDownloadQualityChange(quality) } }
+            item { SettingChoice(quality, quality == downloadQuality) { onDownloadQualityChange(quality) } }
         }
         item { Button(onClick = onClearCache) { Text("Svuota cache") } }
         item {
@@ -101,9 +114,9 @@ fun SettingsScreen(
 
 @Composable
 private fun SettingSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = Modifier.fillMaxWidth().toggleable(value = checked, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
         Text(label, modifier = Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = onChange)
+        Switch(checked = checked, onCheckedChange = null)
     }
 }
 
