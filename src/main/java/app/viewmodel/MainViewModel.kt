@@ -496,6 +496,11 @@ class MainViewModel : ViewModel() {
                 com.example.spotifyclone.playback.SmartAudioCache.cacheKey(track.id, "lossless", "aac", "mp4"),
             )
         }
+        // The backend's loudness and true peak go with the item, where ReplayGainListener reads them.
+        loudnessByTrack[track.id]?.let { (lufs, peak) ->
+            val extras = android.os.Bundle().apply { lufs?.let { putFloat("loudness_lufs", it) }; peak?.let { putFloat("true_peak_dbtp", it) } }
+            builder.setMediaMetadata(mapping.AppIcons.toMediaItem(track).mediaMetadata.buildUpon().setExtras(extras).build())
+        }
         return builder.build()
     }
 
