@@ -44,12 +44,16 @@ object Screen {
         val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
         val end = System.currentTimeMillis() + ms
         do {
-            // The tasks due in the next 20 ms of the looper's clock, at most 200: each frame of an
-            // endless animation moves that clock on by itself, so idling until nothing is due never ends.
+            // The tasks due in the next 20 ms of the looper's clock: each frame asked for moves that
+            // clock on by itself, so idling until nothing is due never ends while an animation runs,
+            // and the clock would race ahead of the real time that playback keeps.
             val until = android.os.SystemClock.uptimeMillis() + 20
             var tasks = 0
-            while (tasks++ < 200 && !looper.isIdle) looper.runOneTask()
-            while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis() in 1..until) looper.runToNextTask()
+            while (tasks++ < 200 && android.os.SystemClock.uptimeMillis() <= until) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (looper.isIdle && (next == 0L || next > until)) break
+                looper.runOneTask()
+            }
             if (android.os.SystemClock.uptimeMillis() < until) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(until - android.os.SystemClock.uptimeMillis()))
             layout(root)
             Thread.sleep(20)
