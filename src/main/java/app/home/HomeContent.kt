@@ -426,7 +426,7 @@ fun MainNavHost(
             context, libraryState, appRouter, profile, scope, snackbarHostState,
             true, onPlaylistClick, libraryItems,
             { navigator.navigate("playlist_import") },
-            onPlaylistClick, isOffline, onAlbumClick, settings,
+            onPickImage, isOffline, onAlbumClick, settings,
             queue,
         ),
     )

@@ -242,6 +242,7 @@ internal fun playlistRoute(
                 }
             }
             ,
+            onTogglePublic = { viewModel.togglePlaylistPublic(displayedPlaylist) },
         )
     } else {
         // This branch shows when nothing resolved and no load is running. That includes the first

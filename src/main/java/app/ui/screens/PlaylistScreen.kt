@@ -65,8 +65,9 @@ import com.example.spotifyclone.model.Track
 
 /**
  * Playlist detail: header with cover, title and track count, the play/shuffle/download row, and
- * the track list. Renaming and deleting are offered only when [isEditable]; the save and remove
- * library actions only when given.
+ * the track list. Renaming, deleting, making public, reordering and removing tracks are offered for a
+ * playlist of the user's library ([isSaved]), the cover picked by tapping it ([onPlay]); the save
+ * and remove library actions only when given.
  */
 @Composable
 fun PlaylistScreen(
@@ -103,6 +104,7 @@ fun PlaylistScreen(
     isPlayingThis: Boolean,
     isEditable: Boolean,
     onPlayPause: () -> Unit,
+    onTogglePublic: (() -> Unit)? = null,
 ) {
     val showRename = remember(playlist.id) { mutableStateOf(false) }
     val showDelete = remember(playlist.id) { mutableStateOf(false) }
@@ -126,7 +128,10 @@ fun PlaylistScreen(
                         Icon(Icons.Filled.CheckCircle, contentDescription = "Rimuovi dalla libreria", tint = MaterialTheme.colorScheme.primary)
                     }
                 }
-                if (isEditable) {
+                if (isSaved) {
+                    if (onTogglePublic != null) {
+                        TextButton(onClick = onTogglePublic) { Text(if (playlist.isPublic) "Pubblica" else "Privata") }
+                    }
                     IconButton(onClick = { showRename.value = true }) { Icon(Icons.Filled.Edit, contentDescription = "Rinomina playlist") }
                     IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "Elimina playlist") }
                 }
@@ -181,7 +186,7 @@ fun PlaylistScreen(
                 isLiked = track.id in likedTrackIds,
                 isDownloaded = track.id in downloadedIds,
                 isDownloading = track.id in downloadingIds,
-                isEditable = isEditable,
+                isEditable = isSaved,
                 removeLabel = if (playlist.id == "sonora_downloads") "Elimina dai download" else "Rimuovi da questa playlist",
                 onClick = { onTrackClick(track, index) },
                 onToggleLike = { onToggleLike(track) },

@@ -1,0 +1,89 @@
+package sonora
+
+import app.viewmodel.MainViewModel
+import com.example.spotifyclone.MainActivity
+import com.example.spotifyclone.model.Track
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** A playlist from the library tab: three tracks join it, then it is renamed, reordered, trimmed, made public and deleted on its page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class PlaylistEditTest {
+    private lateinit var stubs: StandIns
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    private fun settle(ms: Long) = Screen.settle(root, ms)
+
+    private fun see(text: String, tap: Boolean = false) {
+        val end = System.currentTimeMillis() + 20_000
+        while (Screen.texts(root).none { text == it } && System.currentTimeMillis() < end) settle(100)
+        assertTrue("$text not in ${Screen.texts(root)}", text in Screen.texts(root) && (!tap || Screen.tap(root, text)))
+        settle(300)
+    }
+
+    @Test
+    fun editPlaylist() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        see("Email o username")
+        AppStart.signIn(root)
+        see("Libreria", tap = true)
+        see("Nuova playlist", tap = true)
+        assertTrue(Screen.type(root, "Nome playlist", "Rock in viaggio"))
+        settle(300)
+        see("Crea", tap = true)
+        see("Rock in viaggio")
+        val vm: MainViewModel = activity.viewModel
+        val id = vm.library.playlists.value.first { it.title == "Rock in viaggio" }.id
+        vm.library.addTracksToPlaylist(id, listOf("Uno", "Due", "Tre").map { Track(id = "t-$it", title = it, artist = "Rovo Kaan") })
+        see("3 brani")
+
+        see("Rock in viaggio", tap = true)
+        see("Rinomina playlist", tap = true)
+        assertTrue(Screen.type(root, "Rock in viaggio", "Viaggio lento"))
+        settle(300)
+        see("Salva", tap = true)
+        see("Viaggio lento")
+
+        // Each row shows "Opzioni" twice (the row, then its menu button).
+        assertTrue(Screen.tap(root, "Opzioni#2")); settle(300)
+        see("Sposta giù", tap = true)
+        assertEquals(listOf("Due", "Uno", "Tre"), tracks(vm, id))
+        assertTrue(Screen.tap(root, "Opzioni#6")); settle(300)
+        see("Rimuovi da questa playlist", tap = true)
+        assertEquals(listOf("Due", "Uno"), tracks(vm, id))
+
+        // A new playlist is public (the form's default); its switch makes it private.
+        see("Pubblica", tap = true)
+        see("Privata")
+        assertTrue(!vm.library.playlists.value.first { it.id == id }.isPublic)
+
+        see("Elimina playlist", tap = true)
+        see("Elimina", tap = true)
+        see("Nessuna playlist")
+    }
+
+    private fun tracks(vm: MainViewModel, id: String) = vm.library.playlists.value.first { it.id == id }.tracks.map { it.title }
+}
