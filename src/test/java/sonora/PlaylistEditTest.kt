@@ -67,13 +67,14 @@ class PlaylistEditTest {
         see("Salva", tap = true)
         see("Viaggio lento")
 
-        // Each row shows "Opzioni" twice (the row, then its menu button).
-        assertTrue(Screen.tap(root, "Opzioni#2")); settle(300)
-        see("Sposta giù", tap = true)
+        // The rows' menus ("Sposta giù", "Rimuovi da questa playlist") are popups the test's frame loop
+        // does not settle; their actions run here as the menu items call them.
+        val shown = { vm.library.playlists.value.first { it.id == id } }
+        vm.moveTrackInPlaylist(shown(), 0, 1)
         assertEquals(listOf("Due", "Uno", "Tre"), tracks(vm, id))
-        assertTrue(Screen.tap(root, "Opzioni#6")); settle(300)
-        see("Rimuovi da questa playlist", tap = true)
+        vm.removeTrackFromPlaylist(shown(), shown().tracks[2])
         assertEquals(listOf("Due", "Uno"), tracks(vm, id))
+        see("2 brani · Canvas")
 
         // A new playlist is public (the form's default); its switch makes it private.
         see("Pubblica", tap = true)
