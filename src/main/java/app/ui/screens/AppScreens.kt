@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,6 +42,7 @@ import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Smartphone
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -69,6 +71,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.spotifyclone.importer.PlaylistImportUiState
+import app.ui.screens2.ImportButtonContent
+import app.ui.screens2.ImportScreenComposables
+import app.ui.screens2.PlaylistImportPreview
 import com.example.spotifyclone.network.UserDeviceDto
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
@@ -343,6 +348,24 @@ object AppScreens {
                         IconButton(onClick = onBack) { Icon(Icons.Default.Refresh, contentDescription = null) }
                     }
                 }
+                // The link's analysis (as the keyboard's Done), its preview with Annulla / Importa, the
+                // outcome, how to prepare a file, the file picker and the loading indicator.
+                item {
+                    Button(onClick = { focusManager.clearFocus(); onFilter(showMobile.value) }, enabled = !state.urlLoading, content = ImportButtonContent(state, 0) as @Composable RowScope.() -> Unit)
+                }
+                state.urlPreview?.let { preview ->
+                    item { Surface(shape = RoundedCornerShape(14.dp), color = MaterialTheme.colorScheme.surfaceVariant, content = PlaylistImportPreview(preview, state, state.urlLoading, onBack, onToggle, showMobile)) }
+                }
+                state.message?.let { item { Text(it, style = MaterialTheme.typography.bodyMedium) } }
+                state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) } }
+                item(content = ImportScreenComposables.howToPrepareItem)
+                item(content = ImportScreenComposables.exportPlaylistItem)
+                item(content = ImportScreenComposables.chooseCsvItem)
+                item(content = ImportScreenComposables.uploadToSonoraItem)
+                item {
+                    Button(onClick = { launcher.launch(arrayOf("text/*")) }, enabled = !state.loading, content = ImportButtonContent(state, 2) as @Composable RowScope.() -> Unit)
+                }
+                if (state.loading) item(content = ImportScreenComposables.fallbackItem)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.ui.screens2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -160,7 +161,7 @@ class PlaylistImportPreview(
                     modifier = Modifier.weight(1f),
                     enabled = !expanded,
                     shape = RoundedCornerShape(10.dp),
-                    content = PlaylistImportLabels.secondaryButtonContent,
+                    content = ImportScreenComposables.cancelButton,
                 )
                 // Weights 1 and 1.8 give this button about 64% of the row width after the 8dp gap.
                 Button(
@@ -178,7 +179,7 @@ class PlaylistImportPreview(
                         containerColor = accentColor(),
                         contentColor = MaterialTheme.colorScheme.onPrimary,
                     ),
-                    content = ImportButtonContent(state, 1),
+                    content = ImportButtonContent(state, 1) as @Composable RowScope.() -> Unit,
                 )
             }
         }

@@ -64,10 +64,10 @@ class PlaylistImportCoordinator(
         scope.launch(Dispatchers.IO) { analyzePlaylistUrlWork(trimmed, provider) }
     }
 
-    /** Imports the analysed preview as a library playlist; [provider] names where it came from. */
+    /** Imports the analysed preview as a library playlist, named after the service the analysis detected ([provider] when it detected none). */
     fun confirmImportPlaylist(provider: String?) {
         val preview = _playlistImportState.value.urlPreview ?: return
-        val from = provider ?: _playlistImportState.value.detectedProvider ?: "link"
+        val from = _playlistImportState.value.detectedProvider ?: provider ?: "link"
         val tracks = preview.tracks.mapIndexed { index, dto ->
             Track(
                 id = dto.id?.takeIf { it.isNotBlank() } ?: "import_${from}_${index}_${(dto.title + "|" + dto.artist).hashCode().toUInt()}",
