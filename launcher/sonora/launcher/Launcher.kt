@@ -23,7 +23,7 @@ import kotlin.system.exitProcess
 /**
  * The start: boots the app from its manifest under Robolectric (the Application, then the
  * LAUNCHER activity) and takes typed commands on standard input:
- * screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit.
+ * screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | back | wait MS | shot FILE.png | quit.
  * Not a test (mvn test skips it); ./run-app starts it, with the stand-in servers (stubs/server).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,10 +68,18 @@ class Launcher {
                         while (arg !in Screen.texts(root).joinToString("\n") && steps < 30 && Screen.scrollStep(root)) { settle(100); steps++ }
                         println(if (arg in Screen.texts(root).joinToString("\n")) "\"$arg\" is on screen" else "\"$arg\" not found")
                     }
+                    "pick" -> {
+                        // The system's document picker: the activity started for a result gets the file chosen.
+                        val started = shadowOf(activity).nextStartedActivityForResult
+                        if (started == null) println("no picker open") else {
+                            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(arg).absoluteFile)))
+                            println("picked \"$arg\"")
+                        }
+                    }
                     "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
                     "shot" -> shot(activity, arg.ifEmpty { "screen.png" })
-                    else -> println("commands: screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | back | wait MS | shot FILE.png | quit")
+                    else -> println("commands: screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | back | wait MS | shot FILE.png | quit")
                 }
             } catch (e: Throwable) {
                 println("error: $e"); e.printStackTrace(System.out)

@@ -118,7 +118,10 @@ class PlaylistImportCoordinator(
                 val covers = HashMap<String, String?>()
                 val (withIsrc, withoutIsrc) = fileTracks.partition { it.isrc.isNotBlank() }
                 withIsrc.chunked(COVER_BATCH).forEach { batch -> findImportedIsrcCoversBatch(batch).forEach { (k, v) -> if (v != null) covers[k] = v } }
-                withoutIsrc.filter { it.album.isNotBlank() && importedAlbumKey(it) !in covers }
+                // A line with no album (a plain "Artist - Title") is looked up with its title as
+                // the album, as its key names it: a single is its own album.
+                withoutIsrc.map { if (it.album.isBlank()) it.copy(album = it.title) else it }
+                    .filter { importedAlbumKey(it) !in covers }
                     .distinctBy { importedAlbumKey(it) }
                     .chunked(COVER_BATCH)
                     .forEach { batch -> findImportedAlbumCoversBatch(batch).forEach { (k, v) -> if (v != null) covers[k] = v } }
@@ -147,7 +150,10 @@ class PlaylistImportCoordinator(
                     updatedAt = now,
                 )
                 withContext(Dispatchers.Main) { addToLibrary(listOf(playlist)) }
-                _playlistImportState.update { it.copy(loading = false, message = "\"$name\" importata (${tracks.size} brani)") }
+                // The tracks no look-up matched (no cover found) are named in the message.
+                val unmatched = tracks.filter { it.coverUrl.isBlank() }.map { it.title }
+                val report = if (unmatched.isEmpty()) "" else ", ${unmatched.size} non trovati: ${unmatched.joinToString(", ")}"
+                _playlistImportState.update { it.copy(loading = false, message = "\"$name\" importata (${tracks.size} brani$report)") }
             } catch (e: Exception) {
                 AppLogger.d("import", "Importazione file playlist non riuscita", e)
                 _playlistImportState.update { it.copy(loading = false, error = e.message ?: "Importazione non riuscita") }

@@ -1,0 +1,90 @@
+package sonora
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.example.spotifyclone.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+import java.io.File
+
+/**
+ * Playlist import from the start: the home's "Importa playlist" opens the import screen, where a
+ * malformed link gets the code's message, a catalogue playlist link imports as a library playlist,
+ * and a CSV file picked with the screen's picker imports too, its unmatched track named.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class PlaylistImportFromStartTest {
+    private lateinit var stubs: StandIns
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+        urls().forEach { (k, v) -> System.setProperty(k, v) }
+    }
+
+    @After
+    fun stop() {
+        urls().keys.forEach(System::clearProperty)
+        SettingsStandIns.stop(stubs)
+    }
+
+    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn)
+
+    private fun settle(ms: Long) = Screen.settle(root, ms)
+
+    /** Waits until a text containing [text] shows, then taps [text] (when [tap]). */
+    private fun see(text: String, tap: Boolean = false) {
+        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text) && (!tap || Screen.tap(root, text)))
+        settle(300)
+    }
+
+    @Test
+    fun importFromLinkAndFile() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        see("Email o username")
+        AppStart.signIn(root)
+        see("Classifiche")
+        see("Importa playlist", tap = true)
+        see("Importazione universale")
+
+        assertTrue(Screen.type(root, "", "non è un link"))
+        see("Analizza link", tap = true)
+        see("Link playlist non valido o non supportato")
+
+        assertTrue(Screen.type(root, "", "https://www.deezer.com/it/playlist/3526107782"))
+        see("Analizza link", tap = true)
+        see("brani pronti all'ascolto")
+        see("Importa", tap = true)
+        see("\"Relax\" aggiunta alla libreria")
+
+        val csv = File.createTempFile("Serata", ".csv").apply {
+            writeText("Title,Artist,Album,ISRC\nLuce di Marzo,Lumen Vale,Vetri Colorati,ZZSNR2300101\nCanzone Mai Scritta,Nessuno,,\n")
+        }
+        see("Scegli file CSV o TXT", tap = true)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
+        // The first track's cover is found by its ISRC; the second matches nothing and is named.
+        see("\"${csv.nameWithoutExtension}\" importata (2 brani, 1 non trovati: Canzone Mai Scritta)")
+
+        see("Libreria", tap = true)
+        see("Relax")
+        see(csv.nameWithoutExtension)
+    }
+}
