@@ -17,13 +17,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.stubs.StandIns
 import java.io.File
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
  * The start: boots the app from its manifest under Robolectric (the Application, then the
  * LAUNCHER activity) and takes typed commands on standard input:
- * screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | back | wait MS | shot FILE.png | quit.
+ * screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit.
  * Not a test (mvn test skips it); ./run-app starts it, with the stand-in servers (stubs/server).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,10 +77,11 @@ class Launcher {
                             println("picked \"$arg\"")
                         }
                     }
+                    "browse" -> println(browse(activity, arg))
                     "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
                     "shot" -> shot(activity, arg.ifEmpty { "screen.png" })
-                    else -> println("commands: screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | back | wait MS | shot FILE.png | quit")
+                    else -> println("commands: screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit")
                 }
             } catch (e: Throwable) {
                 println("error: $e"); e.printStackTrace(System.out)
@@ -134,6 +136,28 @@ class Launcher {
                 val service = Robolectric.buildService(cls, Intent(bind).setComponent(component)).create().get()
                 shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(bind).setComponent(component)))
             }
+        }
+
+        /**
+         * The device's browser: opens the page the app last sent the user to (a VIEW intent) and
+         * follows its link showing [link]; a redirect to the app's own scheme comes back to the
+         * activity as the system delivers a link (onNewIntent).
+         */
+        @JvmStatic
+        fun browse(activity: Activity, link: String): String {
+            val sent = generateSequence { shadowOf(activity.application).nextStartedActivity }
+                .lastOrNull { it.action == Intent.ACTION_VIEW && it.data?.scheme in setOf("http", "https") } ?: return "no page open"
+            val page = sent.data.toString().toHttpUrl()
+            val client = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+            val html = client.newCall(okhttp3.Request.Builder().url(page).build()).execute().use { it.body!!.string() }
+            val href = Regex("<a[^>]*href=\"([^\"]+)\"[^>]*>\\s*${Regex.escape(link)}\\s*</a>").find(html)?.groupValues?.get(1)
+                ?: return "no link \"$link\" on $page"
+            val target = page.resolve(href.replace("&amp;", "&"))!!
+            val location = client.newCall(okhttp3.Request.Builder().url(target).build()).execute().use { it.header("Location") }
+                ?: return "no redirect from $target"
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)))
+            return "followed \"$link\" to $location"
         }
 
         /** Starts the stand-in servers (stubs/server) and points the app's base-URL settings at them,

@@ -63,7 +63,10 @@ class PartyScreenRoute : @Composable (AnimatedContentScope, NavBackStackEntry) -
                 AppScreens.ImportPlaylistScreen(
                     state = importState,
                     onBackClick = { RouteNavAction(navController, 14)() },
+                    onImportClick = { viewModel.playlistImportCoordinator.value.importSelectedPlaylists(context) },
                     onImportFile = ImportActions(viewModel, context, 0),
+                    onPlaylistSelected = viewModel.playlistImportCoordinator.value::togglePlaylistSelection,
+                    onLoad = { viewModel.playlistImportCoordinator.value.connectImportService(context) },
                     onFilter = { LibraryActionHandler(viewModel, 3)(it) },
                     onToggle = { LibraryActionHandler(viewModel, 4)(it) },
                     onBack = { StateReader(viewModel, 28)() },

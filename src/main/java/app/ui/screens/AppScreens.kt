@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,6 +44,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Smartphone
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -358,6 +360,24 @@ object AppScreens {
                 }
                 state.message?.let { item { Text(it, style = MaterialTheme.typography.bodyMedium) } }
                 state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) } }
+                // A music service's account: connect it, then pick the playlists to import.
+                if (state.configured) {
+                    item {
+                        Button(onClick = onLoad, enabled = !state.loading) { Text(if (state.connected) "Aggiorna le playlist di ${state.service.label}" else "Collega ${state.service.label}") }
+                    }
+                    state.playlists.forEach { playlist ->
+                        val selected = playlist.id in state.selectedPlaylistIds
+                        item {
+                            Row(Modifier.fillMaxWidth().clickable { onPlaylistSelected(playlist.id, !selected) }, verticalAlignment = Alignment.CenterVertically) {
+                                Checkbox(checked = selected, onCheckedChange = null)
+                                Text("${playlist.title} · ${playlist.trackCount} brani")
+                            }
+                        }
+                    }
+                    if (state.selectedPlaylistIds.isNotEmpty()) item {
+                        Button(onClick = onImportClick, enabled = !state.loading) { Text("Importa ${state.selectedPlaylistIds.size} playlist") }
+                    }
+                }
                 item(content = ImportScreenComposables.howToPrepareItem)
                 item(content = ImportScreenComposables.exportPlaylistItem)
                 item(content = ImportScreenComposables.chooseCsvItem)

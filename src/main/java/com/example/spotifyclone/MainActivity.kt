@@ -36,6 +36,8 @@ class MainActivity : FragmentActivity() {
         // Cold start and onNewIntent both forward the link here; data may be null when no link was
         // sent.
         viewModel.services().partySession.handlePartyInvite(intent?.data)
+        // A music service's sign-in redirect (sonora://spotify-callback) goes to the playlist import.
+        viewModel.playlistImportCoordinator.value.handleImportCallback(this, intent?.data)
         setContent {
             MainActivityContent(this, 2)()
         }
@@ -48,6 +50,7 @@ class MainActivity : FragmentActivity() {
         setIntent(intent)
         val uri = intent.data
         viewModel.services().partySession.handlePartyInvite(uri)
+        viewModel.playlistImportCoordinator.value.handleImportCallback(this, uri)
         pendingPartyInvite.value = intent.data
     }
 }

@@ -1,6 +1,7 @@
 package com.example.spotifyclone.importer
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.BuildConfig
@@ -173,6 +174,56 @@ class PlaylistImportCoordinator(
         } catch (e: Exception) {
             AppLogger.d("import", "Caricamento playlist ${source.service.label} non riuscito", e)
             _playlistImportState.update { it.copy(loading = false, error = e.message ?: "Impossibile leggere le playlist di ${source.service.label}") }
+        }
+    }
+
+    /**
+     * Connects the service's account: when it is not connected yet, opens its sign-in page in the
+     * browser, whose redirect comes back through [handleImportCallback]; else lists its playlists.
+     */
+    fun connectImportService(context: Context) {
+        val source = source(context)
+        if (source.isConnected()) {
+            scope.launch(Dispatchers.IO) { loadImportPlaylists(context) }
+            return
+        }
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, source.createAuthorizationUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            AppLogger.d("import", "Accesso ${source.service.label} non avviato", e)
+            _playlistImportState.update { it.copy(error = e.message ?: "Accesso ${source.service.label} non riuscito") }
+        }
+    }
+
+    /** Takes the sign-in's redirect [uri] when it answers this flow (true): the account is connected and its playlists listed. */
+    fun handleImportCallback(context: Context, uri: Uri?): Boolean {
+        if (uri == null || uri.scheme == "http" || uri.scheme == "https") return false
+        val source = source(context)
+        if (!source.recognizesCallback(uri)) return false
+        _playlistImportState.update { it.copy(loading = true, error = null, message = null) }
+        scope.launch(Dispatchers.IO) { completeImportAuthorization(source, uri, this@PlaylistImportCoordinator, context.applicationContext, source.service) }
+        return true
+    }
+
+    fun togglePlaylistSelection(id: String, selected: Boolean) {
+        _playlistImportState.update { it.copy(selectedPlaylistIds = if (selected) it.selectedPlaylistIds + id else it.selectedPlaylistIds - id) }
+    }
+
+    /** Imports the account playlists selected in the state into the library. */
+    fun importSelectedPlaylists(context: Context) {
+        val ids = _playlistImportState.value.selectedPlaylistIds
+        if (ids.isEmpty()) return
+        val source = source(context)
+        _playlistImportState.update { it.copy(loading = true, error = null, message = null) }
+        scope.launch(Dispatchers.IO) {
+            try {
+                val playlists = source.importPlaylists(ids)
+                withContext(Dispatchers.Main) { addToLibrary(playlists) }
+                _playlistImportState.update { it.copy(loading = false, selectedPlaylistIds = emptySet(), message = playlists.joinToString(", ") { "\"${it.title}\"" } + " aggiunte alla libreria") }
+            } catch (e: Exception) {
+                AppLogger.d("import", "Importazione playlist ${source.service.label} non riuscita", e)
+                _playlistImportState.update { it.copy(loading = false, error = e.message ?: "Importazione non riuscita") }
+            }
         }
     }
 
