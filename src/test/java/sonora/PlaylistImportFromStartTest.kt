@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import sonora.launcher.Launcher
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
@@ -22,7 +23,8 @@ import java.io.File
 /**
  * Playlist import from the start: the home's "Importa playlist" opens the import screen, where a
  * malformed link gets the code's message, a catalogue playlist link imports as a library playlist,
- * and a CSV file picked with the screen's picker imports too, its unmatched track named.
+ * a CSV file picked with the screen's picker imports too, its unmatched track named, and a playlist
+ * of a Spotify account connected through its sign-in page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +46,8 @@ class PlaylistImportFromStartTest {
         SettingsStandIns.stop(stubs)
     }
 
-    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn)
+    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn,
+        "sonora.spotify.accounts.url" to stubs.spotifyAccounts, "sonora.spotify.api.url" to stubs.spotifyApi)
 
     private fun settle(ms: Long) = Screen.settle(root, ms)
 
@@ -55,7 +58,7 @@ class PlaylistImportFromStartTest {
     }
 
     @Test
-    fun importFromLinkAndFile() {
+    fun importFromLinkFileAndAccount() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
         see("Email o username")
@@ -83,8 +86,18 @@ class PlaylistImportFromStartTest {
         // The first track's cover is found by its ISRC; the second matches nothing and is named.
         see("\"${csv.nameWithoutExtension}\" importata (2 brani, 1 non trovati: Canzone Mai Scritta)")
 
+        // The Spotify account: the stand-in's sign-in page is accepted in the browser, whose
+        // redirect comes back to the app; one of the account's playlists is picked and imported.
+        see("Collega Spotify", tap = true)
+        val browsed = Launcher.browse(activity, "Accetta")
+        assertTrue(browsed, browsed.startsWith("followed"))
+        see("Domenica lenta · 5 brani", tap = true)
+        see("Importa 1 playlist", tap = true)
+        see("\"Domenica lenta\" aggiunte alla libreria")
+
         see("Libreria", tap = true)
         see("Relax")
         see(csv.nameWithoutExtension)
+        see("Domenica lenta")
     }
 }
