@@ -1,6 +1,7 @@
 package com.example.spotifyclone.importer
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.BuildConfig
@@ -64,10 +65,10 @@ class PlaylistImportCoordinator(
         scope.launch(Dispatchers.IO) { analyzePlaylistUrlWork(trimmed, provider) }
     }
 
-    /** Imports the analysed preview as a library playlist; [provider] names where it came from. */
+    /** Imports the analysed preview as a library playlist, named after the service the analysis detected ([provider] when it detected none). */
     fun confirmImportPlaylist(provider: String?) {
         val preview = _playlistImportState.value.urlPreview ?: return
-        val from = provider ?: _playlistImportState.value.detectedProvider ?: "link"
+        val from = _playlistImportState.value.detectedProvider ?: provider ?: "link"
         val tracks = preview.tracks.mapIndexed { index, dto ->
             Track(
                 id = dto.id?.takeIf { it.isNotBlank() } ?: "import_${from}_${index}_${(dto.title + "|" + dto.artist).hashCode().toUInt()}",
@@ -118,7 +119,10 @@ class PlaylistImportCoordinator(
                 val covers = HashMap<String, String?>()
                 val (withIsrc, withoutIsrc) = fileTracks.partition { it.isrc.isNotBlank() }
                 withIsrc.chunked(COVER_BATCH).forEach { batch -> findImportedIsrcCoversBatch(batch).forEach { (k, v) -> if (v != null) covers[k] = v } }
-                withoutIsrc.filter { it.album.isNotBlank() && importedAlbumKey(it) !in covers }
+                // A line with no album (a plain "Artist - Title") is looked up with its title as
+                // the album, as its key names it: a single is its own album.
+                withoutIsrc.map { if (it.album.isBlank()) it.copy(album = it.title) else it }
+                    .filter { importedAlbumKey(it) !in covers }
                     .distinctBy { importedAlbumKey(it) }
                     .chunked(COVER_BATCH)
                     .forEach { batch -> findImportedAlbumCoversBatch(batch).forEach { (k, v) -> if (v != null) covers[k] = v } }
@@ -147,7 +151,10 @@ class PlaylistImportCoordinator(
                     updatedAt = now,
                 )
                 withContext(Dispatchers.Main) { addToLibrary(listOf(playlist)) }
-                _playlistImportState.update { it.copy(loading = false, message = "\"$name\" importata (${tracks.size} brani)") }
+                // The tracks no look-up matched (no cover found) are named in the message.
+                val unmatched = tracks.filter { it.coverUrl.isBlank() }.map { it.title }
+                val report = if (unmatched.isEmpty()) "" else ", ${unmatched.size} non trovati: ${unmatched.joinToString(", ")}"
+                _playlistImportState.update { it.copy(loading = false, message = "\"$name\" importata (${tracks.size} brani$report)") }
             } catch (e: Exception) {
                 AppLogger.d("import", "Importazione file playlist non riuscita", e)
                 _playlistImportState.update { it.copy(loading = false, error = e.message ?: "Importazione non riuscita") }
@@ -167,6 +174,56 @@ class PlaylistImportCoordinator(
         } catch (e: Exception) {
             AppLogger.d("import", "Caricamento playlist ${source.service.label} non riuscito", e)
             _playlistImportState.update { it.copy(loading = false, error = e.message ?: "Impossibile leggere le playlist di ${source.service.label}") }
+        }
+    }
+
+    /**
+     * Connects the service's account: when it is not connected yet, opens its sign-in page in the
+     * browser, whose redirect comes back through [handleImportCallback]; else lists its playlists.
+     */
+    fun connectImportService(context: Context) {
+        val source = source(context)
+        if (source.isConnected()) {
+            scope.launch(Dispatchers.IO) { loadImportPlaylists(context) }
+            return
+        }
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, source.createAuthorizationUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            AppLogger.d("import", "Accesso ${source.service.label} non avviato", e)
+            _playlistImportState.update { it.copy(error = e.message ?: "Accesso ${source.service.label} non riuscito") }
+        }
+    }
+
+    /** Takes the sign-in's redirect [uri] when it answers this flow (true): the account is connected and its playlists listed. */
+    fun handleImportCallback(context: Context, uri: Uri?): Boolean {
+        if (uri == null || uri.scheme == "http" || uri.scheme == "https") return false
+        val source = source(context)
+        if (!source.recognizesCallback(uri)) return false
+        _playlistImportState.update { it.copy(loading = true, error = null, message = null) }
+        scope.launch(Dispatchers.IO) { completeImportAuthorization(source, uri, this@PlaylistImportCoordinator, context.applicationContext, source.service) }
+        return true
+    }
+
+    fun togglePlaylistSelection(id: String, selected: Boolean) {
+        _playlistImportState.update { it.copy(selectedPlaylistIds = if (selected) it.selectedPlaylistIds + id else it.selectedPlaylistIds - id) }
+    }
+
+    /** Imports the account playlists selected in the state into the library. */
+    fun importSelectedPlaylists(context: Context) {
+        val ids = _playlistImportState.value.selectedPlaylistIds
+        if (ids.isEmpty()) return
+        val source = source(context)
+        _playlistImportState.update { it.copy(loading = true, error = null, message = null) }
+        scope.launch(Dispatchers.IO) {
+            try {
+                val playlists = source.importPlaylists(ids)
+                withContext(Dispatchers.Main) { addToLibrary(playlists) }
+                _playlistImportState.update { it.copy(loading = false, selectedPlaylistIds = emptySet(), message = playlists.joinToString(", ") { "\"${it.title}\"" } + " aggiunte alla libreria") }
+            } catch (e: Exception) {
+                AppLogger.d("import", "Importazione playlist ${source.service.label} non riuscita", e)
+                _playlistImportState.update { it.copy(loading = false, error = e.message ?: "Importazione non riuscita") }
+            }
         }
     }
 
