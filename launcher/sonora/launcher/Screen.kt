@@ -43,11 +43,14 @@ object Screen {
     fun settle(root: View, ms: Long) {
         val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
         val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
         do {
-            // The tasks due in the next 20 ms of the looper's clock: each frame asked for moves that
-            // clock on by itself, so idling until nothing is due never ends while an animation runs,
-            // and the clock would race ahead of the real time that playback keeps.
-            val until = android.os.SystemClock.uptimeMillis() + 20
+            // The tasks due as the real time since the last step passes on the looper's clock: each
+            // frame asked for moves that clock on by itself, so idling until nothing is due never ends
+            // while an animation runs, and the clock would race ahead of the real time playback keeps.
+            val now = System.currentTimeMillis()
+            val until = android.os.SystemClock.uptimeMillis() + (now - last).coerceIn(20, 200)
+            last = now
             var tasks = 0
             while (tasks++ < 200 && android.os.SystemClock.uptimeMillis() <= until) {
                 val next = looper.nextScheduledTaskTime.toMillis()

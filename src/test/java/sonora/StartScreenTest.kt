@@ -45,7 +45,8 @@ class StartScreenTest {
         assertTrue(Screen.tap(root, "Libreria"))
         assertTrue(Screen.texts(root).toString(), waitFor("Brani preferiti"))
         assertTrue(Screen.tap(root, "Cerca"))
-        settle(500)
+        val end = System.currentTimeMillis() + 20_000
+        while (Screen.texts(root).any { "Brani preferiti" in it } && System.currentTimeMillis() < end) settle(100)
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).none { "Brani preferiti" in it })
         // Nothing crashed on the way (the app's crash handler records any uncaught exception).
         assertFalse(File(root.context.filesDir, "diagnostics/pending_crash.json").exists())
