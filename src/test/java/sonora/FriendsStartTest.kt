@@ -1,0 +1,66 @@
+package sonora
+
+import app.auth.AuthRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** Friends from the start: giulia finds marco on Profilo → Amici and sends a request, marco accepts it there, both list each other. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class FriendsStartTest {
+    private lateinit var stubs: StandIns
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    /** Switches the app's session to [user] through the repository's own sign-in, then reloads the friends screen. */
+    private fun switchTo(root: android.view.View, user: String) {
+        assertTrue(runBlocking { AuthRepository.signIn(user, "ascolta123") } is com.example.spotifyclone.network.NetworkResult.Success)
+        assertTrue(Screen.tap(root, "Aggiorna"))
+        Screen.settle(root, 1000)
+    }
+
+    @Test
+    fun requestAcceptedBothListEachOther() {
+        val root = AppStart.launch()
+        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
+        AppStart.signIn(root)
+        assertTrue(Screen.waitFor(root, "Classifiche"))
+        assertTrue(Screen.tap(root, "Profilo"))
+        Screen.settle(root, 500)
+        assertTrue(Screen.tap(root, "Profilo#2"))
+        assertTrue(Screen.waitFor(root, "Amici"))
+        assertTrue(Screen.tap(root, "Amici"))
+        assertTrue(Screen.waitFor(root, "Nessun amico per ora"))
+        assertTrue(Screen.type(root, "Cerca utenti", "marco"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "@marco"))
+        assertTrue(Screen.tap(root, "Dettagli#2"))
+        Screen.settle(root, 1000)
+        assertTrue(Screen.texts(root).toString(), Screen.type(root, "marco", ""))
+
+        switchTo(root, "marco")
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Richieste di amicizia"))
+        assertTrue(Screen.tap(root, "Accetta#2"))
+        // The request leaves the list once the accept is through; Giulia stays, now as a friend.
+        repeat(40) { if ("Accetta" in Screen.texts(root)) Screen.settle(root, 250) }
+        assertTrue(Screen.texts(root).toString(), "Accetta" !in Screen.texts(root) && "Giulia" in Screen.texts(root))
+
+        switchTo(root, "giulia")
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Marco"))
+    }
+}
