@@ -1,0 +1,60 @@
+package sonora
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** The profile page from the start: the edit dialog saves a new bio, the devices sheet lists this device and signs another out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class ProfileStartTest {
+    private lateinit var stubs: StandIns
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    @Test
+    fun bioSavedAndOtherDeviceSignedOut() {
+        val root = AppStart.launch()
+        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
+        AppStart.signIn(root)
+        assertTrue(Screen.waitFor(root, "Classifiche"))
+        val accounts = stubs.backendState.accounts
+        val giulia = synchronized(stubs.backendState) { accounts.byName("giulia")!! }
+        // Giulia is signed in on a tablet too.
+        synchronized(stubs.backendState) { accounts.touchDevice(giulia.id, "tablet-1", "Tablet di Giulia", "android", "1.3.0", null) }
+
+        assertTrue(Screen.tap(root, "Profilo"))
+        Screen.settle(root, 500)
+        assertTrue(Screen.tap(root, "Profilo#2"))
+        assertTrue(Screen.waitFor(root, "Modifica profilo"))
+        assertTrue(Screen.tap(root, "Modifica profilo"))
+        assertTrue(Screen.waitFor(root, "Bio"))
+        assertTrue(Screen.type(root, "Bio", "Jazz e tè"))
+        assertTrue(Screen.tap(root, "Salva"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Jazz e tè"))
+        assertEquals("Jazz e tè", synchronized(stubs.backendState) { giulia.bio })
+
+        assertTrue(Screen.tap(root, "Dispositivi"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Tablet di Giulia"))
+        assertTrue(Screen.texts(root).contains("Questo dispositivo"))
+        assertTrue(Screen.tap(root, "Disconnetti"))
+        repeat(40) { if ("Tablet di Giulia" in Screen.texts(root)) Screen.settle(root, 250) }
+        assertTrue(Screen.texts(root).toString(), "Tablet di Giulia" !in Screen.texts(root) && "Questo dispositivo" in Screen.texts(root))
+        assertTrue(synchronized(stubs.backendState) { accounts.devices.values.none { it.userId == giulia.id && it.deviceId == "tablet-1" } })
+    }
+}
