@@ -48,7 +48,7 @@ object AuthRepository {
      * object. Next come fixed texts for 401 and 400, then the exception message, then the
      * fallback.
      */
-    private fun extractErrorMessage(e: Exception, defaultFallback: String): String {
+    internal fun extractErrorMessage(e: Exception, defaultFallback: String): String {
         if (e is HttpException) {
             val errBody = try { e.response()?.errorBody()?.string() } catch (_: Throwable) { null }
             if (!errBody.isNullOrBlank()) {

@@ -51,7 +51,10 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
             onLogin = { user, password ->
                 // AuthCallbacks(1) refuses an incomplete answer with the server's message; (0)
                 // stores a complete one and moves authState on. True: a code is needed first.
-                NetworkClient.tryBackendsResult(true) { it.loginCall(user, password) }.toResult { it }
+                // An empty field is refused first with the form's own texts (LoginSubmitAction).
+                if (user.isBlank()) Result.failure(IllegalArgumentException("Inserisci Nome utente o Email."))
+                else if (password.isBlank()) Result.failure(IllegalArgumentException("Inserisci la password."))
+                else NetworkClient.tryBackendsResult(true) { it.loginCall(user, password) }.toResult { it }
                     .mapCatching { AuthCallbacks(1).invoke(it); AuthCallbacks(0).invoke(it); it.requires_2fa }
             },
             onRegister = { user, email, password ->
@@ -123,7 +126,8 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
 
 private fun <T, R> NetworkResult<T>.toResult(transform: (T) -> R): Result<R> = when (this) {
     is NetworkResult.Success -> Result.success(transform(data))
-    is NetworkResult.Error -> Result.failure(IllegalStateException(message, cause))
+    // A refused call shows the server's own message (or the repository's text for its status).
+    is NetworkResult.Error -> Result.failure(IllegalStateException((cause as? Exception)?.let { AuthRepository.extractErrorMessage(it, message) } ?: message, cause))
     NetworkResult.Loading -> Result.failure(IllegalStateException())
 }
 

@@ -1,0 +1,68 @@
+package sonora
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** The sign-in form's refusals and the forgotten password, from the start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class PasswordStartTest {
+    private lateinit var stubs: StandIns
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    /** The last text field on screen: the open dialog's. */
+    private fun typeLast(root: android.view.View, text: String) {
+        val field = Screen.nodes(root).last { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Screen.settle(root, 200)
+    }
+
+    @Test
+    fun refusalsThenResetPasswordSignsIn() {
+        val root = AppStart.launch()
+        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
+        assertTrue(Screen.tap(root, "Accedi#2"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Inserisci Nome utente o Email."))
+        assertTrue(Screen.type(root, "Email o username", "giulia"))
+        assertTrue(Screen.type(root, "Password", "sbagliata"))
+        Screen.settle(root, 200)
+        assertTrue(Screen.tap(root, "Accedi#2"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Credenziali non valide."))
+
+        assertTrue(Screen.tap(root, "Password dimenticata?"))
+        assertTrue(Screen.waitFor(root, "Recupera password"))
+        assertTrue(Screen.tap(root, "Invia codice"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Verifica"))
+        typeLast(root, stubs.lastCode("giulia@example.test")!!)
+        if ("Nuova password" !in Screen.texts(root)) assertTrue(Screen.tap(root, "Verifica"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nuova password"))
+        typeLast(root, "nuovaPass42")
+        assertTrue(Screen.tap(root, "Salva password"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Password aggiornata."))
+        assertTrue(Screen.tap(root, "Accedi#3"))
+        Screen.settle(root, 500)
+
+        assertTrue(Screen.type(root, "Password", "nuovaPass42"))
+        Screen.settle(root, 200)
+        assertTrue(Screen.tap(root, "Accedi#2"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Classifiche"))
+    }
+}
