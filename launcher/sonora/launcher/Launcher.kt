@@ -108,8 +108,8 @@ class Launcher {
 
     companion object {
         /**
-         * The device's part: its default network has internet access (Robolectric's has none), and
-         * a bind to the app's media session services reaches the service, created as the system
+         * The device's part: its default network has internet access (Robolectric's has none), a DLNA
+         * renderer answers on it, and a bind to the app's media session services reaches the service, created as the system
          * would create it (Robolectric's bindService hands back no binder otherwise).
          */
         @JvmStatic
@@ -118,6 +118,9 @@ class Launcher {
             val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            // A DLNA renderer on the device's network (the UPnPCast stand-in's), and the user's grant to look for it.
+            if (System.getProperty("upnpcast.renderers") == null) System.setProperty("upnpcast.renderers", "salotto-tv|Salotto TV|127.0.0.1|true")
+            shadowOf(app).grantPermissions(android.Manifest.permission.NEARBY_WIFI_DEVICES, android.Manifest.permission.ACCESS_FINE_LOCATION)
             val bind = Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE).setPackage(app.packageName)
             for (info in app.packageManager.queryIntentServices(Intent(androidx.media3.session.MediaLibraryService.SERVICE_INTERFACE).setPackage(app.packageName), 0)) {
                 val component = android.content.ComponentName(app.packageName, info.serviceInfo.name)

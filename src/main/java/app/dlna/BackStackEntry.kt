@@ -59,4 +59,7 @@ class BackStackEntry {
 
     /** Pauses the cast. */
     suspend fun pausePlayback(): Boolean = PausePlayback().invoke()
+
+    /** (position, duration) in ms of the cast on the renderer ([FetchProgress]); null when it tells none. */
+    suspend fun getTransportInfo(): Pair<Long, Long>? = FetchProgress().invoke()
 }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import F2.a_2
+import F2.J0
+import G2.*
 import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.withTimeoutOrNull
 

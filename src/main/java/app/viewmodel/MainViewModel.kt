@@ -173,6 +173,8 @@ class MainViewModel : ViewModel() {
         appContext = app
         prefs = app.getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)
         AuthRepository.initialize(app)
+        // The DLNA manager is bound at start, as musicInitCoroutine does (idempotent).
+        dlnaManager.initialize(app)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return
         onNetworkChanged(connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) })
@@ -273,7 +275,7 @@ class MainViewModel : ViewModel() {
      * no longer answers, nothing is cast.
      */
     fun connectToDevice(device: app.dlna.DlnaDevice) {
-        o5.startDeviceCast(viewModelScope, this, device)
+        currentTrack.value?.let { castToDevice(device, it) }
     }
 
     // ---- members added for the ui work ----
@@ -1307,6 +1309,7 @@ class MainViewModel : ViewModel() {
      */
     fun seekTo(positionMs: Long) {
         val target = positionMs.coerceAtLeast(0L)
+        if (castingState.value) seekCast(target)
         player?.seekTo(target)
         playbackPosition = target
         positionSeconds.value = (target / 1000L).toInt()
@@ -1321,6 +1324,7 @@ class MainViewModel : ViewModel() {
      * failed start) the current track is started again.
      */
     fun togglePlayPause() {
+        if (castingState.value) return toggleCastPlayback()
         val p = player
         val track = currentTrack.value
         if (p == null || p.mediaItemCount == 0) {
@@ -1770,6 +1774,140 @@ class MainViewModel : ViewModel() {
         val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, type) }
             .getOrNull().orEmpty().mapNotNull { it.toDomain() }
         if (items.isNotEmpty()) searchViewModel.setRecentSearches(ArrayList(items))
+    }
+    // endregion
+
+    // region casting: DLNA renderers (DlnaCastJob, PositionSyncCoroutine) and the Chromecast start (ChromecastStartJob)
+    /** [connectionState] under the name the DLNA cast uses: true while the current track plays on a renderer. */
+    val castingState: MutableStateFlow<Boolean> get() = connectionState
+
+    /** [dlnaPlaying] under the name the DLNA cast uses. */
+    val castPlaying: MutableStateFlow<Boolean> get() = dlnaPlaying
+
+    /** [positionSeconds] under the name the DLNA cast uses. */
+    val castPosition: MutableStateFlow<Int> get() = positionSeconds
+
+    /** Length in milliseconds of the track on the renderer, as it last reported it (0 while unknown). */
+    val castDuration = MutableStateFlow(0L)
+
+    /** The renderer the current track was cast to; null when none. */
+    val castDeviceEvents = MutableStateFlow<app.dlna.DlnaDevice?>(null)
+
+    /** [errorMessage] under the name the DLNA cast posts its failures to. */
+    val errorEvents: MutableStateFlow<String?> get() = errorMessage
+
+    /** The account's library (its liked ids) under the name the DLNA cast reads. */
+    val sync: app.sync.LibraryRepository get() = library
+
+    /** [otherDeviceName] under the name the DLNA cast clears: cast from here, no other device of the account plays. */
+    var activeDevice: String?
+        get() = otherDeviceName.value
+        set(value) { otherDeviceName.value = value }
+
+    /** [dlnaManager] under the name the position sync reads the renderer through. */
+    val dlnaClient: app.dlna.BackStackEntry get() = dlnaManager
+
+    /** Where playback goes: a DLNA renderer, a Cast receiver or this device's player. */
+    val playMode: PlaybackMode
+        get() = when {
+            castingState.value -> PlaybackMode.DLNA
+            isCastConnected.value -> PlaybackMode.CAST
+            else -> PlaybackMode.LOCAL
+        }
+
+    /** True while a seek is on its way to the renderer; the position sync leaves the shown position alone meanwhile. */
+    val isSeeking = MutableStateFlow(false)
+
+    private var castProgressJob: kotlinx.coroutines.Job? = null
+
+    /** Casts [track] to the renderer [device] ([dlnaCastJob]). */
+    fun castToDevice(device: app.dlna.DlnaDevice, track: Track) {
+        viewModelScope.launch { dlnaCastJob(this@MainViewModel, device, track) }
+    }
+
+    /**
+     * The current track went to a renderer: this device's player pauses, the playing state shown
+     * is the renderer's, and the renderer's position comes back every second ([syncPosition]) while
+     * the cast lasts.
+     */
+    fun refreshState() {
+        player?.pause()
+        isPlaying.value = castPlaying.value
+        castProgressJob?.cancel()
+        castProgressJob = viewModelScope.launch {
+            while (castingState.value) {
+                syncPosition()
+                kotlinx.coroutines.delay(1000L)
+            }
+        }
+    }
+
+    /** The renderer is at [posMs] of [durMs] (0 when it does not know): the screens show it. */
+    fun applyPosition(posMs: Long, durMs: Long) {
+        playbackPosition = posMs.coerceAtLeast(0L)
+        positionMs.value = playbackPosition
+        castPosition.value = (playbackPosition / 1000L).toInt()
+        castDuration.value = durMs
+    }
+
+    /** Pauses or resumes the renderer ([DlnaToggleCoroutine]); the playing state shown follows what it confirmed. */
+    fun toggleCastPlayback() {
+        viewModelScope.launch {
+            DlnaToggleCoroutine(this@MainViewModel)()
+            isPlaying.value = castPlaying.value
+        }
+    }
+
+    /** Moves the renderer's playback to [positionMs] ([app.dlna.SeekPlayback]). */
+    fun seekCast(positionMs: Long) {
+        isSeeking.value = true
+        viewModelScope.launch {
+            try {
+                if (!app.dlna.SeekPlayback(positionMs)()) errorMessage.value = "Il dispositivo DLNA non ha confermato il comando."
+            } finally {
+                isSeeking.value = false
+            }
+        }
+    }
+
+    /**
+     * Ends the cast ([app.dlna.StopPlayback]): the renderer stops and the track goes on on this
+     * device's player from where the renderer was.
+     */
+    fun stopCasting() {
+        viewModelScope.launch {
+            val positionMs = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { app.dlna.StopPlayback(dlnaManager)() }
+            castProgressJob?.cancel()
+            castingState.value = false
+            castPlaying.value = false
+            castDeviceEvents.value = null
+            val local = player?.takeIf { it.mediaItemCount > 0 }
+            if (local != null) {
+                local.seekTo(positionMs)
+                local.play()
+                isPlaying.value = true
+            } else {
+                isPlaying.value = false
+            }
+        }
+    }
+
+    /** The stream the Cast receiver plays for [track] ([resolveCastStreamUrl]); null when it has none. */
+    suspend fun ChromecastConnectCheck(track: Track): String? = resolveCastStreamUrl(track)
+
+    /** True for a track stored only on this device, which no receiver can reach. */
+    fun isLocalOnly(track: Track): Boolean = track.isLocal
+
+    /**
+     * The Cast start gave up ([errorMessage] says why): the pending start is cleared and a Cast
+     * session still open ends, so playback stays on this device.
+     */
+    fun onCastStartFailed() {
+        playRequestedAt = 0L
+        pendingTrackId = null
+        isStartingPlayback.value = false
+        isPlaybackActive.value = false
+        runCatching { castContext?.sessionManager?.endCurrentSession(true) }
     }
     // endregion
 }

@@ -14,10 +14,14 @@ object DLNACast {
     data class Device(val id: String, val name: String, val address: String, val isTV: Boolean)
 
     private val lock = Any()
-    private var current: Device? = null
-    private var uri: String? = null
+    /** The renderer cast to, the URL and title it was sent, and whether it plays: what a renderer would show. */
+    var current: Device? = null
+        private set
+    var uri: String? = null
+        private set
     private var title: String? = null
-    private var playing = false
+    var playing = false
+        private set
     private var positionMs = 0L
     private var startedAt = 0L
 
@@ -38,6 +42,7 @@ object DLNACast {
         positionMs = 0L
         playing = true
         startedAt = SystemClock.elapsedRealtime()
+        println("DLNA renderer ${device.name}: plays \"$title\" from $uri")
         true
     }
 
@@ -47,6 +52,7 @@ object DLNACast {
             playing = true
             startedAt = SystemClock.elapsedRealtime()
         }
+        println("DLNA renderer ${current?.name}: plays")
         true
     }
 
@@ -54,6 +60,7 @@ object DLNACast {
         if (current == null) return false
         positionMs = position()
         playing = false
+        println("DLNA renderer ${current?.name}: paused at $positionMs ms")
         true
     }
 
@@ -61,11 +68,13 @@ object DLNACast {
         if (current == null) return false
         positionMs = position.coerceAtLeast(0L)
         startedAt = SystemClock.elapsedRealtime()
+        println("DLNA renderer ${current?.name}: seek to $positionMs ms")
         true
     }
 
     suspend fun stop(): Boolean = synchronized(lock) {
         val had = current != null
+        if (had) println("DLNA renderer ${current?.name}: stopped at ${position()} ms")
         current = null
         uri = null
         title = null

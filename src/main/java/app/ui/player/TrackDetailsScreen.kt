@@ -120,6 +120,7 @@ fun TrackDetailsScreen(
                     Icon(Icons.Filled.KeyboardArrowDown, "Chiudi Player", tint = Color.White)
                 }
                 Spacer(Modifier.weight(1f))
+                app.ui.screens.DevicePairingScreen(viewModel, tint = Color.White)
                 IconButton(onClick = onShowLyrics) {
                     Icon(Icons.Filled.Lyrics, "Testo", tint = Color.White)
                 }

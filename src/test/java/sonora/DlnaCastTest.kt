@@ -1,0 +1,84 @@
+package sonora
+
+import com.example.spotifyclone.MainActivity
+import com.yinnho.upnpcast.DLNACast
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Launcher
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** Casting from the start: the player's device picker finds the stand-in's DLNA renderer, the playing track's stream goes to it (DlnaCastJob), and pause, seek and stop reach it while its position comes back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class DlnaCastTest {
+    private lateinit var stubs: StandIns
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+        System.setProperty("sonora.cdn.url", stubs.cdn)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("sonora.cdn.url")
+        SettingsStandIns.stop(stubs)
+    }
+
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(200) { if (done()) return true; Screen.settle(root, 100) }
+        return done()
+    }
+
+    private fun see(text: String) = assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text))
+
+    @Test
+    fun playingTrackIsCastToTheRenderer() {
+        Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        see("Accedi a Sonora")
+        AppStart.signIn(root)
+        see("Luce di Marzo")
+        // The featured track plays; its card's play button then opens the player.
+        assertTrue(Screen.tap(root, "Riproduci"))
+        val vm = activity.viewModel
+        assertTrue(until { vm.currentTrack.value != null && vm.isMediaLoaded })
+        assertTrue(Screen.tap(root, "Riproduci"))
+
+        // The player's cast icon opens the picker, which lists the renderer; picking it casts the playing track.
+        see("Connetti a un dispositivo")
+        assertTrue(Screen.tap(root, "Connetti a un dispositivo"))
+        see("Salotto TV")
+        assertTrue(Screen.tap(root, "Salotto TV"))
+        assertTrue(until { vm.castingState.value })
+        val track = vm.currentTrack.value!!
+        assertEquals("Salotto TV", DLNACast.current?.name)
+        assertEquals(vm.streamUrlCache.getValidUrl(track.id), DLNACast.uri)
+        see("Dispositivo connesso")
+
+        // Pause from the player's button, then a seek: the renderer follows; its position comes back through FetchProgress.
+        assertTrue(Screen.tap(root, "Pausa"))
+        assertTrue(until { !DLNACast.playing && !vm.isPlaying.value })
+        vm.seekTo(42_000L)
+        assertTrue(until { vm.positionSeconds.value == 42 })
+        Screen.settle(root, 1500)
+        assertEquals(42, vm.positionSeconds.value)
+        vm.togglePlayPause() // the player's play button (home's cards show "Riproduci" too)
+        assertTrue(until { DLNACast.playing && vm.positionSeconds.value >= 43 })
+
+        vm.stopCasting()
+        assertTrue(until { !vm.castingState.value && DLNACast.current == null })
+    }
+}
