@@ -65,7 +65,8 @@ class DlnaCastTest {
         assertTrue(until { vm.castingState.value })
         val track = vm.currentTrack.value!!
         assertEquals("Salotto TV", DLNACast.current?.name)
-        assertEquals(vm.streamUrlCache.getValidUrl(track.id), DLNACast.uri)
+        // The backend stand-in's stream of the playing track, as the track's resolution gives it.
+        assertTrue(DLNACast.uri.toString(), DLNACast.uri.orEmpty().startsWith(stubs.backend + "api/audio?id=" + track.id + "&"))
         see("Dispositivo connesso")
 
         // Pause from the player's button, then a seek: the renderer follows; its position comes back through FetchProgress.

@@ -728,9 +728,11 @@ class MainViewModel : ViewModel() {
     private fun onCastSession(connected: Boolean) {
         isCastConnected.value = connected
         if (connected) {
+            val wasPlaying = isPlaying.value
             player?.pause()
             // The Cast player's failures and progress reach the view model through its PlayerEventListener.
             if (castPlayer == null) castContext?.let { castPlayer = F2.a_2(it).also { p -> p.addListener(PlayerEventListener(this)) } }
+            startOnCastReceiver(wasPlaying)
         }
     }
 
@@ -1890,6 +1892,16 @@ class MainViewModel : ViewModel() {
                 isPlaying.value = false
             }
         }
+    }
+
+    /**
+     * A Cast session connected: the current track goes on on the receiver from where it is, playing
+     * if it played here ([ChromecastStartJob], which gives up after 20 s in [onCastStartFailed]).
+     */
+    fun startOnCastReceiver(shouldPlay: Boolean) {
+        val track = currentTrack.value ?: return
+        val cast = castPlayer ?: return
+        viewModelScope.launch { ChromecastStartJob(this@MainViewModel, track, cast, playbackPosition, shouldPlay) }
     }
 
     /** The stream the Cast receiver plays for [track] ([resolveCastStreamUrl]); null when it has none. */
