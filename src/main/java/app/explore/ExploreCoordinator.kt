@@ -32,7 +32,7 @@ class ExploreCoordinator(
      * must stay unique: updateCuratedPlaylist rewrites every entry with a matching id, and
      * getPlaylistTracks treats "chart_it" and "chart_global" specially.
      */
-    private val curatedSections = listOf(
+    internal val curatedSections = listOf(
         CuratedSection(
             "sec_charts",
             "🏆 Classifiche Top",

@@ -12,7 +12,7 @@ private suspend fun launchScope(repository: SearchViewModel) {
         .collectLatest { input ->
             // Scrittura recenti: salva query non vuota
             if (input.isNotBlank()) {
-                repository.onRecentsChanged(input)
+                repository.onSearchResults(input)
             }
         }
 }

@@ -30,11 +30,11 @@ class SearchViewModel(
     private val onAlbumClick: (Album) -> Unit,
     private val getRegion: () -> Boolean,
     private val onRecentsChanged: ((List<Track>) -> Unit)? = null,
-    private val onSearchResults: (String) -> Unit,
+    internal val onSearchResults: (String) -> Unit,
     private val onTracksLoaded: () -> Boolean,
     private val onSelectionChanged: ((List<RecentSearchItem>) -> Unit)? = null
 ) {
-    private val debounceMillis = 450L
+    internal val debounceMillis = 450L
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
@@ -195,7 +195,7 @@ class SearchViewModel(
     val isSearching = isSearchingFlow.asStateFlow()
     private val selectedTrackFlow = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
     val selectedTrack = selectedTrackFlow.asStateFlow()
-    private val searchTextFlow = kotlinx.coroutines.flow.MutableStateFlow("")
+    internal val searchTextFlow = kotlinx.coroutines.flow.MutableStateFlow("")
 
     // Track the current albumId being loaded so stale results are ignored
     private var currentAlbumId: String? = null

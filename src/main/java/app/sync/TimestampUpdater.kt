@@ -9,6 +9,6 @@ internal suspend fun CoroutineScope.updateTimestamp(ts: Long, repositoryProvider
             // Returns from updateTimestamp when there is no local repository. Exceptions are
             // swallowed.
             val repo = repositoryProvider.repositoryProvider.appContainer.syncModule?.localRepository ?: return
-            kotlinx.coroutines.withContext(IoDispatcher) { app.library.BatchDrainJob(ts) }
+            kotlinx.coroutines.withContext(IoDispatcher) { app.library.BatchDrainJob(ts, repo).run() }
         }
 }

@@ -17,7 +17,7 @@ internal class UpdatePlaylistEntryAction(
             val dataSource = store.dataSource ?: return
             // Exceptions from the deleter are swallowed; the result is discarded.
             withContext(IoDispatcher) {
-                PlaylistDeleter(dataSource, playlistId, name).invoke()
+                PlaylistDeleter(dataSource, playlistId, name).run()
             }
         }
     }
