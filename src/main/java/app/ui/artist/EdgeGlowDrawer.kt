@@ -1,5 +1,6 @@
 package app.ui.artist
 import Y.Q
+import V0.s
 
 class EdgeGlowDrawer(
     val stateTop: Y.G_2,

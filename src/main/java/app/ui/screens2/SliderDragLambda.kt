@@ -1,6 +1,7 @@
 package app.ui.screens2
 
 import A0.*
+import f1.*
 
 class SliderDragLambda(
     @JvmField val sizeSource: f1.v_2,
