@@ -1,7 +1,7 @@
 package app.json2;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts one value type to and from the streaming reader and writer.
@@ -10,5 +10,5 @@ public abstract class JsonAdapter {
 
     public abstract Object read(JsonReader jsonReader);
 
-    public abstract void write(JsonWriter2 jsonWriter, Object value);
+    public abstract void write(JsonWriter jsonWriter, Object value);
 }

@@ -1,6 +1,7 @@
 package app.json2;
 
-import jsonreflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds an adapter for one type, given the owning Gson instance.
