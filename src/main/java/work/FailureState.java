@@ -2,7 +2,7 @@ package work;
 
 import app.ui.components.FriendsScreenKt;
 
-public final class FailureState extends FriendsScreenKt {
+public final class FailureState extends OperationState {
     public final Throwable error;
 
     /**
