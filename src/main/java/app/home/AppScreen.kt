@@ -113,6 +113,7 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
         val playlist = states[8].value as? Playlist
         if (uri != null && playlist != null) viewModel.setPlaylistCover(playlist, uri)
     }
+    NotificationPermissionPrompt(settingsViewModel.notificationsEnabled.collectAsStateWithLifecycle().value)
     // Phone layout: the dock shown, no sidebar, the mini player and overlays over the routes.
     HomeScreen(
         true, true, backStackEntry?.destination?.route ?: "home", playerExpanded, scope, navController, snackbarHostState,

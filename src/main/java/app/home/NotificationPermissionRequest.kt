@@ -4,7 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 
@@ -31,4 +38,14 @@ private class NotificationPermissionRequest(
             Manifest.permission.POST_NOTIFICATIONS
         )
     }
+}
+
+/** The signed-in scaffold's notification prompt: [NotificationPermissionRequest] once notifications are on. */
+@Composable
+internal fun NotificationPermissionPrompt(notificationsOn: Boolean) {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    val enabled = remember { mutableStateOf(false) }.apply { value = notificationsOn }
+    val sessionReady = remember { mutableStateOf(true) }
+    LaunchedEffect(notificationsOn) { NotificationPermissionRequest(context, launcher, enabled, sessionReady).run() }
 }

@@ -33,3 +33,16 @@ internal class EqualizerSettingsSaver(
         }
     }
 }
+
+/** The equalizer state saved under the eq_* keys, or the default state when none is saved yet. */
+fun savedEqualizerState(prefs: SharedPreferences?): EqualizerUiState {
+    val default = EqualizerUiState()
+    val gains = prefs?.getString("eq_gains", null)?.split(',')?.mapNotNull { it.trim().toIntOrNull() } ?: return default
+    return default.copy(
+        enabled = prefs.getBoolean("eq_enabled", false),
+        selectedPresetName = prefs.getString("eq_preset", null) ?: default.selectedPresetName,
+        bandGainsDb = gains,
+        bassBoostStrength = prefs.getInt("eq_bass", 0),
+        virtualizerStrength = prefs.getInt("eq_virtualizer", 0),
+    )
+}

@@ -122,7 +122,7 @@ public final class ProviderFactory implements X7.a_2 {
             case 16:
                 return new PlaylistImportCoordinator(androidx.lifecycle.X_2.g(this.viewModel), new StateReader(this.viewModel, 10), (kotlin.jvm.functions.Function1) new ViewModelAction(this.viewModel, 15));
             case 17:
-                return new EqualizerCoordinator(new EqualizerSettingsSaver(0, viewModel), new EqualizerUiState());
+                return new EqualizerCoordinator(new EqualizerSettingsSaver(0, viewModel), EqualizerSettingsSaverKt.savedEqualizerState(viewModel.getPreferences()));
             case 18:
                 return new ArtistViewModel(androidx.lifecycle.X_2.g(this.viewModel), new ProfileSetupAdapter(0, this.viewModel));
             case 19: {

@@ -24,7 +24,25 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import app.party.ui.PartyComposables
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.rememberCoroutineScope
+import app.activation.ActivationManager
+import app.bootstrap.UpdateManager
 import app.theme.UserSession
+import app.ui.components2.UpdateDialog
+import app.ui.screens2.SendDiagnosticLogsJob
+import com.example.spotifyclone.update.AppUpdateInfo
+import diagnostics.DiagnosticLog
+import kotlinx.coroutines.launch
+import app.ui.artist.UiStateHolder
+import app.ui.screens2.EqualizerDialogAction
+import license.LicenseManager
+import kotlin.math.roundToInt
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
 import com.example.spotifyclone.model.UserProfile
@@ -83,6 +101,7 @@ fun SettingsScreen(
         item { SettingSwitch("Crossfade", crossfade, settings::setCrossfade) }
         item { SettingSwitch("Risparmio dati", dataSaver, settings::setDataSaver) }
         item { SettingSwitch("Scarica solo con Wi-Fi", wifiOnly, settings::setWifiOnly) }
+        item { EqualizerEntry(viewModel) }
         item { Text("Stile visivo") }
         UserSession.entries.forEach { session ->
             item { SettingChoice(session.name, session == theme) { onThemeChange(session) } }
@@ -109,6 +128,7 @@ fun SettingsScreen(
             }) { Text("Ripristina backup") }
         }
         backupMessage?.let { message -> item { Text(message) } }
+        item { AppInfoSection() }
     }
 }
 
@@ -125,5 +145,77 @@ private fun SettingChoice(label: String, selected: Boolean, onClick: () -> Unit)
     Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
         RadioButton(selected = selected, onClick = onClick)
         Text(label)
+    }
+}
+
+/**
+ * The equalizer row: [EqualizerDialogAction] opens the sheet for a Pro account or an activated
+ * licence; otherwise it shows the Pro promo, drawn here by the dialog host.
+ */
+@Composable
+private fun EqualizerEntry(viewModel: MainViewModel) {
+    val context = LocalContext.current
+    val equalizer = viewModel.equalizerViewModel.value
+    val state by equalizer.uiState.collectAsState()
+    val licensed by LicenseManager.activationState.collectAsState()
+    val unlocked = remember { mutableStateOf(false) }.apply { value = licensed }
+    val open = remember { mutableStateOf(false) }
+    val promo = remember { UiStateHolder() }
+    val onOpen = remember { EqualizerDialogAction(context, promo, unlocked, open, 1) }
+    Row(modifier = Modifier.fillMaxWidth().clickable { onOpen.invoke() }, verticalAlignment = Alignment.CenterVertically) {
+        Text("Equalizzatore", modifier = Modifier.weight(1f))
+        Text(state.selectedPresetName)
+    }
+    PartyComposables.DialogHost(promo, null)
+    if (open.value) {
+        EqualizerSheet(
+            state, equalizer::setEnabled, equalizer::applyPreset,
+            { band, gain -> equalizer.setBandLevel(band, gain.roundToInt()) },
+            { equalizer.setBassBoost(it.roundToInt()) },
+            { equalizer.setVirtualizerStrength(it.roundToInt()) },
+            equalizer::resetToFlat,
+        ) { open.value = false }
+    }
+}
+
+/**
+ * Update check, diagnostics and licence: each button goes to the app's own manager (UpdateManager,
+ * DiagnosticLog and SendDiagnosticLogsJob, ActivationManager) and shows its answer.
+ */
+@Composable
+private fun AppInfoSection() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var update by remember { mutableStateOf<AppUpdateInfo?>(null) }
+    var message by remember { mutableStateOf<String?>(null) }
+    var log by remember { mutableStateOf<String?>(null) }
+    val sending = remember { mutableStateOf(false) }
+    var code by remember { mutableStateOf("") }
+    Column {
+        Button(onClick = {
+            scope.launch { update = UpdateManager.checkForUpdates().also { if (it == null) message = "Nessun aggiornamento disponibile" } }
+        }) { Text("Controlla aggiornamenti") }
+        Button(onClick = {
+            DiagnosticLog.flush(false)
+            log = DiagnosticLog.logFile?.takeIf { it.exists() }?.readText()?.takeLast(8000) ?: "Registro diagnostico non disponibile"
+        }) { Text("Visualizza diagnostica") }
+        Button(enabled = !sending.value, onClick = {
+            sending.value = true
+            scope.launch { SendDiagnosticLogsJob(context, sending, null).invoke(this) }
+        }) { Text("Invia diagnostica") }
+        OutlinedTextField(code, { code = it }, label = { Text("Codice di attivazione") })
+        Button(onClick = {
+            scope.launch { message = ActivationManager(context).activate(code).fold({ it }, { it.message }) }
+        }) { Text("Attiva licenza") }
+        message?.let { Text(it) }
+    }
+    update?.let { UpdateDialog(it) { update = null } }
+    log?.let { text ->
+        AlertDialog(
+            onDismissRequest = { log = null },
+            title = { Text("Diagnostica") },
+            text = { LazyColumn { item { Text(text) } } },
+            confirmButton = { TextButton(onClick = { log = null }) { Text("Chiudi") } },
+        )
     }
 }

@@ -34,21 +34,21 @@ public final class EqualizerDialogAction implements Function0 {
             case 0:
                 // unlockedState is read first. The pro flow is only consulted when it is false.
                 // Both must hold non-null Boolean values, or unboxing throws.
-                if (((Boolean) this.unlockedState.getValue()).booleanValue() || ((Boolean) ((MutableStateFlow) AuthRepository.proStateFlow.flow).getValue()).booleanValue()) {
+                if (((Boolean) this.unlockedState.getValue()).booleanValue() || ((Boolean) AuthRepository.INSTANCE.getProStateFlow().getValue()).booleanValue()) {
                     this.showEqualizerState.setValue(Boolean.TRUE);
                 } else {
                     imageVectorF = AppIcons.equalizerIcon();
                     // The promo title, text and icon are shown only on the locked path. The state
                     // is left unchanged there.
-                    this.uiStateHolder.show("Equalizzatore Audio DSP", "ti consente di personalizzare frequenze, Bass Boost e Virtualizer con audio ad altissima fedeltà.", imageVectorF);
+                    this.uiStateHolder.setAction("Equalizzatore Audio DSP", "ti consente di personalizzare frequenze, Bass Boost e Virtualizer con audio ad altissima fedeltà.", imageVectorF);
                 }
                 return Unit.INSTANCE;
             default:
-                if (((Boolean) this.unlockedState.getValue()).booleanValue() || ((Boolean) ((MutableStateFlow) AuthRepository.proStateFlow.flow).getValue()).booleanValue()) {
+                if (((Boolean) this.unlockedState.getValue()).booleanValue() || ((Boolean) AuthRepository.INSTANCE.getProStateFlow().getValue()).booleanValue()) {
                     this.showEqualizerState.setValue(Boolean.TRUE);
                 } else {
                     imageVectorF = AppIcons.equalizerIcon();
-                    this.uiStateHolder.show("Equalizzatore Audio DSP", "ti consente di personalizzare frequenze, Bass Boost e Virtualizer con audio ad altissima fedeltà.", imageVectorF);
+                    this.uiStateHolder.setAction("Equalizzatore Audio DSP", "ti consente di personalizzare frequenze, Bass Boost e Virtualizer con audio ad altissima fedeltà.", imageVectorF);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,0 +1,54 @@
+package sonora
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** Listening stats from the start: a chart track played from home shows in Profilo → Statistiche as plays, minutes, track and artist. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class ListeningStatsTest {
+    private lateinit var stubs: StandIns
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    @Test
+    fun statsCountPlayedTracks() {
+        // The device's part, as the launcher does it: a network, and the media service bound.
+        sonora.launcher.Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val root = AppStart.launch()
+        AppStart.signIn(root)
+        fun tap(text: String) {
+            val end = System.currentTimeMillis() + 20_000
+            while (!Screen.tap(root, text)) assertTrue("$text not in ${Screen.texts(root)}", System.currentTimeMillis() < end).also { Screen.settle(root, 200) }
+            Screen.settle(root, 800)
+        }
+        tap("Riproduci")
+        tap("Profilo")
+        tap("Profilo#2")
+        tap("Statistiche")
+        val plays = Regex("([1-9]\\d*) ascolti in 7 giorni")
+        val end = System.currentTimeMillis() + 60_000
+        while (Screen.texts(root).none { plays.matches(it) } && System.currentTimeMillis() < end) Screen.settle(root, 500)
+        val texts = Screen.texts(root)
+        assertTrue(texts.toString(), texts.any { plays.matches(it) })
+        assertTrue(texts.toString(), texts.any { Regex("[1-9]\\d* brani").matches(it) } && texts.any { Regex("[1-9]\\d* artisti").matches(it) })
+        assertTrue(texts.toString(), texts.any { Regex("[1-9]\\d*×").matches(it) })
+    }
+}
