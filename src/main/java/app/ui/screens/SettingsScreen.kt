@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import app.party.ui.PartyComposables
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
@@ -129,6 +131,8 @@ fun SettingsScreen(
         }
         backupMessage?.let { message -> item { Text(message) } }
         item { AppInfoSection() }
+        // Room to scroll the last rows above the dock and the mini player.
+        item { Spacer(modifier = Modifier.height(160.dp)) }
     }
 }
 
