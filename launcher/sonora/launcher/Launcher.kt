@@ -28,7 +28,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h860dp-xhdpi")
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class Launcher {
     @Test
     fun run() {
@@ -110,7 +110,8 @@ class Launcher {
         /**
          * The device's part: its default network has internet access (Robolectric's has none), and
          * a bind to the app's media session services reaches the service, created as the system
-         * would create it (Robolectric's bindService hands back no binder otherwise).
+         * would create it (Robolectric's bindService hands back no binder otherwise). The audio
+         * output plays at the pace of the host's clock ([PacedAudioTrack], in the @Config).
          */
         @JvmStatic
         fun hostDevice(app: android.app.Application) {
