@@ -102,6 +102,11 @@ internal suspend fun CoroutineScope.PlaybackStartJob(
             AppLogger.d("playback", "Sorgente risolta ma player non collegato")
             return@PlaybackStartJob
         }
+        // The local player's start is pending until its listener sees this item play.
+        if (localPlayer !== viewModel.castPlayer) {
+            viewModel.pendingMediaId = viewModel.buildMediaItem(streamUrl, track).mediaId
+            viewModel.pendingStartMs = SystemClock.elapsedRealtime()
+        }
         localPlayer.N0(viewModel.buildMediaItem(streamUrl, track))
         localPlayer.c()
         // The issue time is recorded only while a tap is being traced.
