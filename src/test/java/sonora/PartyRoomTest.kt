@@ -1,0 +1,93 @@
+package sonora
+
+import com.example.spotifyclone.MainActivity
+import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.party.PartyCoordinator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/**
+ * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
+ * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code,
+ * both see the members, the host's play and pause reach the guest over api/party/ws/{CODE}, and a
+ * wrong code shows the code's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class PartyRoomTest {
+    private lateinit var stubs: StandIns
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < end) Screen.settle(root, 100)
+        assertTrue(what, check())
+    }
+
+    @Test
+    fun hostCreatesGuestJoinsPlayPauseReachesGuest() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
+        AppStart.signIn(root)
+        assertTrue(Screen.waitFor(root, "Classifiche"))
+        val hostVm = activity.viewModel
+        val host: PartyCoordinator = hostVm.partyCoordinator
+
+        // giulia is a free account: the code's gate refuses the room.
+        host.createParty("Giulia")
+        Screen.settle(root, 300)
+        assertEquals("Sonora Party è una funzione Sonora Pro. Passa a Pro o attiva un Pass VIP.", host.partyState.value.errorMessage)
+
+        hostVm.isPremium.value = true
+        host.createParty("Giulia")
+        until("room created: ${host.partyState.value}") { host.partyState.value.isConnected }
+        val code = host.partyState.value.roomCode
+        assertTrue(code, code.matches(Regex("[A-Z0-9]{6}")))
+        assertTrue(host.partyState.value.isHost)
+
+        // A second app (its own MainActivity and view model, as a second device) joins by code.
+        val guestVm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        guestVm.isPremium.value = true
+        val guest = guestVm.partyCoordinator
+        guest.joinParty(code.lowercase(), "Marco")
+        until("guest joined: ${guest.partyState.value}") { guest.partyState.value.isConnected }
+        until("both see the members") {
+            listOf(host, guest).all { c -> c.partyState.value.participants.map { it.name }.toSet() == setOf("Giulia", "Marco") }
+        }
+
+        host.addTrackToParty(Track(id = "500317", title = "Cemento", artist = "Rovo Kaan", durationSeconds = 167))
+        until("the queue reaches the guest") { guest.partyState.value.queue.size == 1 }
+        host.togglePartyPlayback()
+        until("play reaches the guest") { guest.partyState.value.remoteIsPlaying }
+        until("host sees play") { host.partyState.value.remoteIsPlaying }
+        host.togglePartyPlayback()
+        until("pause reaches the guest") { !guest.partyState.value.remoteIsPlaying }
+
+        // A code with no room shows the code's message.
+        val stray = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        stray.isPremium.value = true
+        stray.partyCoordinator.joinParty("ZZZZZZ", "Ospite")
+        until("wrong code: ${stray.partyCoordinator.partyState.value}") { stray.partyCoordinator.partyState.value.errorMessage == "Party non trovato o terminato" }
+        host.leaveParty()
+    }
+}
