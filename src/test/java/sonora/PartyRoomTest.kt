@@ -75,6 +75,8 @@ class PartyRoomTest {
             listOf(host, guest).all { c -> c.partyState.value.participants.map { it.name }.toSet() == setOf("Giulia", "Marco") }
         }
 
+        until("the guest's clock syncs with the room's (party_ping / party_pong)") { guest.partyState.value.isClockSynced }
+
         host.addTrackToParty(Track(id = "500317", title = "Cemento", artist = "Rovo Kaan", durationSeconds = 167))
         until("the queue reaches the guest") { guest.partyState.value.queue.size == 1 }
         host.togglePartyPlayback()
