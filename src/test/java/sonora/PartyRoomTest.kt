@@ -1,5 +1,7 @@
 package sonora
 
+import android.content.Intent
+import android.net.Uri
 import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.party.PartyCoordinator
@@ -18,8 +20,8 @@ import sonora.stubs.StandIns
 
 /**
  * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
- * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code,
- * both see the members, the host's play and pause reach the guest over api/party/ws/{CODE}, and a
+ * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code and
+ * a third by the share link, all see the members, the host's play and pause reach the guest over api/party/ws/{CODE}, and a
  * wrong code shows the code's message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +86,16 @@ class PartyRoomTest {
         until("host sees play") { host.partyState.value.remoteIsPlaying }
         host.togglePartyPlayback()
         until("pause reaches the guest") { !guest.partyState.value.remoteIsPlaying }
+
+        // A third app opened by the room's share link lands on the party screen with the code filled in, and joins.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sonora://party/join?code=$code"))
+        val linked = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        linked.viewModel.isPremium.value = true
+        val linkRoot = linked.window.decorView
+        assertTrue(Screen.waitFor(linkRoot, "Entra"))
+        assertTrue(Screen.texts(linkRoot).toString(), code in Screen.texts(linkRoot))
+        assertTrue(Screen.tap(linkRoot, "Entra"))
+        until("joined by the link: ${host.partyState.value.participants}") { host.partyState.value.participants.size == 3 }
 
         // A code with no room shows the code's message.
         val stray = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel

@@ -84,6 +84,9 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val backStackEntry by navController.currentBackStackEntryAsState()
+    // A party link (sonora://party?code=…, handed to the coordinator by MainActivity) opens the party screen with its code.
+    val partyInvite = viewModel.partyCoordinator.partyInviteCode.collectAsStateWithLifecycle().value
+    androidx.compose.runtime.LaunchedEffect(partyInvite) { PartyInviteEffect(navController, viewModel, mutableStateOf(partyInvite), null).invoke(this, null) }
     val user = session.user
     val userProfile = UserProfile(id = user.id, name = user.display_name ?: user.username, avatarUrl = user.avatar_url.orEmpty(), bio = user.bio.orEmpty())
     // The main screen's states, as the first commit's HomeScreen takes them; the player's follow
