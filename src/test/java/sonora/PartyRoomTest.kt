@@ -21,8 +21,8 @@ import sonora.stubs.StandIns
 /**
  * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
  * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code and
- * a third by the share link, all see the members, the host's play and pause reach the guest over api/party/ws/{CODE}, and a
- * wrong code shows the code's message.
+ * a third by the share link, all see the members, the host's queue, play, pause and seek reach the
+ * guest over api/party/ws/{CODE} with its clock synced, and a wrong code shows the code's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
@@ -86,6 +86,8 @@ class PartyRoomTest {
         until("host sees play") { host.partyState.value.remoteIsPlaying }
         host.togglePartyPlayback()
         until("pause reaches the guest") { !guest.partyState.value.remoteIsPlaying }
+        host.requestSeek(60_000)
+        until("the seek reaches the guest: ${guest.partyState.value.positionMs}") { guest.partyState.value.positionMs in 60_000..70_000 }
 
         // A third app opened by the room's share link lands on the party screen with the code filled in, and joins.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("sonora://party/join?code=$code"))
