@@ -5,6 +5,12 @@ import android.net.Uri
 import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.party.PartyCoordinator
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +28,8 @@ import sonora.stubs.StandIns
  * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
  * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code and
  * a third by the share link, all see the members, the host's queue, play, pause and seek reach the
- * guest over api/party/ws/{CODE} with its clock synced, and a wrong code shows the code's message.
+ * guest over api/party/ws/{CODE} with its clock synced, a wrong code shows the code's message, and
+ * a friend's invitation on the home banner is accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
@@ -38,6 +45,12 @@ class PartyRoomTest {
 
     @After
     fun stop() = SettingsStandIns.stop(stubs)
+
+    private fun post(path: String, body: String, token: String?): JsonObject {
+        val request = Request.Builder().url(stubs.backend + path).post(body.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
 
     private fun until(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -104,6 +117,20 @@ class PartyRoomTest {
         stray.isPremium.value = true
         stray.partyCoordinator.joinParty("ZZZZZZ", "Ospite")
         until("wrong code: ${stray.partyCoordinator.partyState.value}") { stray.partyCoordinator.partyState.value.errorMessage == "Party non trovato o terminato" }
+
+        // A friend's invitation: marco, on his own device (plain HTTP here), hosts a room and invites
+        // giulia; her home banner shows it and "Partecipa" joins that room.
+        val marco = post("api/auth/login", """{"username":"marco","password":"ascolta123"}""", null).get("token").asString
+        val marcoRoom = post("api/party/rooms", "{}", marco).get("roomCode").asString
+        post("api/party/invitations", """{"room_code":"$marcoRoom","receiver_id":"giulia"}""", marco)
+        val invited = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        invited.viewModel.isPremium.value = true
+        val invitedRoot = invited.window.decorView
+        assertTrue(Screen.texts(invitedRoot).toString(), Screen.waitFor(invitedRoot, "Marco ti invita a un party"))
+        assertTrue(Screen.tap(invitedRoot, "Partecipa"))
+        until("invitation accepted: ${invited.viewModel.partyCoordinator.partyState.value}") {
+            invited.viewModel.partyCoordinator.partyState.value.let { it.isConnected && it.roomCode == marcoRoom }
+        }
         host.leaveParty()
     }
 }

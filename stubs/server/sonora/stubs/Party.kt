@@ -245,7 +245,7 @@ class Party(private val b: Backend) {
 
     private fun dto(i: Invitation): Map<String, Any?> {
         val from = b.accounts.byId[i.senderId]
-        return mapOf("id" to i.id, "room_code" to i.roomCode, "sender_id" to i.senderId, "sender_username" to from?.username,
+        return mapOf("invitation_id" to i.id, "room_code" to i.roomCode, "sender_id" to i.senderId, "sender_username" to from?.username,
             "sender_display_name" to from?.displayName, "sender_avatar_url" to from?.avatarUrl, "receiver_id" to i.receiverId,
             "status" to i.status, "created_at" to i.createdAt)
     }
