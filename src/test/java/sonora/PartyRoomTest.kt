@@ -29,7 +29,7 @@ import sonora.stubs.StandIns
  * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code and
  * a third by the share link, all see the members, the host's queue, play, pause and seek reach the
  * guest over api/party/ws/{CODE} with its clock synced, a wrong code shows the code's message, and
- * a friend's invitation on the home banner is accepted.
+ * a friend's invitation on the home banner is accepted or declined.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
@@ -131,6 +131,14 @@ class PartyRoomTest {
         until("invitation accepted: ${invited.viewModel.partyCoordinator.partyState.value}") {
             invited.viewModel.partyCoordinator.partyState.value.let { it.isConnected && it.roomCode == marcoRoom }
         }
+        // A second invitation, declined with "Rifiuta": the banner goes and no room is joined.
+        post("api/party/invitations", """{"room_code":"$marcoRoom","receiver_id":"giulia"}""", marco)
+        val declining = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val declineRoot = declining.window.decorView
+        assertTrue(Screen.waitFor(declineRoot, "Marco ti invita a un party"))
+        assertTrue(Screen.tap(declineRoot, "Rifiuta"))
+        until("declined") { Screen.texts(declineRoot).none { "ti invita" in it } }
+        assertEquals("", declining.viewModel.partyCoordinator.partyState.value.roomCode)
         host.leaveParty()
     }
 }
