@@ -1,0 +1,144 @@
+package sonora
+
+import android.content.Intent
+import android.net.Uri
+import com.example.spotifyclone.MainActivity
+import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.party.PartyCoordinator
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/**
+ * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
+ * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code and
+ * a third by the share link, all see the members, the host's queue, play, pause and seek reach the
+ * guest over api/party/ws/{CODE} with its clock synced, a wrong code shows the code's message, and
+ * a friend's invitation on the home banner is accepted or declined.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class PartyRoomTest {
+    private lateinit var stubs: StandIns
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    private fun post(path: String, body: String, token: String?): JsonObject {
+        val request = Request.Builder().url(stubs.backend + path).post(body.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < end) Screen.settle(root, 100)
+        assertTrue(what, check())
+    }
+
+    @Test
+    fun hostCreatesGuestJoinsPlayPauseReachesGuest() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
+        AppStart.signIn(root)
+        assertTrue(Screen.waitFor(root, "Classifiche"))
+        val hostVm = activity.viewModel
+        val host: PartyCoordinator = hostVm.partyCoordinator
+
+        // giulia is a free account: the code's gate refuses the room.
+        host.createParty("Giulia")
+        Screen.settle(root, 300)
+        assertEquals("Sonora Party è una funzione Sonora Pro. Passa a Pro o attiva un Pass VIP.", host.partyState.value.errorMessage)
+
+        hostVm.isPremium.value = true
+        host.createParty("Giulia")
+        until("room created: ${host.partyState.value}") { host.partyState.value.isConnected }
+        val code = host.partyState.value.roomCode
+        assertTrue(code, code.matches(Regex("[A-Z0-9]{6}")))
+        assertTrue(host.partyState.value.isHost)
+
+        // A second app (its own MainActivity and view model, as a second device) joins by code.
+        val guestVm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        guestVm.isPremium.value = true
+        val guest = guestVm.partyCoordinator
+        guest.joinParty(code.lowercase(), "Marco")
+        until("guest joined: ${guest.partyState.value}") { guest.partyState.value.isConnected }
+        until("both see the members") {
+            listOf(host, guest).all { c -> c.partyState.value.participants.map { it.name }.toSet() == setOf("Giulia", "Marco") }
+        }
+
+        until("the guest's clock syncs with the room's (party_ping / party_pong)") { guest.partyState.value.isClockSynced }
+
+        host.addTrackToParty(Track(id = "500317", title = "Cemento", artist = "Rovo Kaan", durationSeconds = 167))
+        until("the queue reaches the guest") { guest.partyState.value.queue.size == 1 }
+        host.togglePartyPlayback()
+        until("play reaches the guest") { guest.partyState.value.remoteIsPlaying }
+        until("host sees play") { host.partyState.value.remoteIsPlaying }
+        host.togglePartyPlayback()
+        until("pause reaches the guest") { !guest.partyState.value.remoteIsPlaying }
+        host.requestSeek(60_000)
+        until("the seek reaches the guest: ${guest.partyState.value.positionMs}") { guest.partyState.value.positionMs in 60_000..70_000 }
+
+        // A third app opened by the room's share link lands on the party screen with the code filled in, and joins.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sonora://party/join?code=$code"))
+        val linked = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        linked.viewModel.isPremium.value = true
+        val linkRoot = linked.window.decorView
+        assertTrue(Screen.waitFor(linkRoot, "Entra"))
+        assertTrue(Screen.texts(linkRoot).toString(), code in Screen.texts(linkRoot))
+        assertTrue(Screen.tap(linkRoot, "Entra"))
+        until("joined by the link: ${host.partyState.value.participants}") { host.partyState.value.participants.size == 3 }
+
+        // A code with no room shows the code's message.
+        val stray = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        stray.isPremium.value = true
+        stray.partyCoordinator.joinParty("ZZZZZZ", "Ospite")
+        until("wrong code: ${stray.partyCoordinator.partyState.value}") { stray.partyCoordinator.partyState.value.errorMessage == "Party non trovato o terminato" }
+
+        // A friend's invitation: marco, on his own device (plain HTTP here), hosts a room and invites
+        // giulia; her home banner shows it and "Partecipa" joins that room.
+        val marco = post("api/auth/login", """{"username":"marco","password":"ascolta123"}""", null).get("token").asString
+        val marcoRoom = post("api/party/rooms", "{}", marco).get("roomCode").asString
+        post("api/party/invitations", """{"room_code":"$marcoRoom","receiver_id":"giulia"}""", marco)
+        val invited = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        invited.viewModel.isPremium.value = true
+        val invitedRoot = invited.window.decorView
+        assertTrue(Screen.texts(invitedRoot).toString(), Screen.waitFor(invitedRoot, "Marco ti invita a un party"))
+        assertTrue(Screen.tap(invitedRoot, "Partecipa"))
+        until("invitation accepted: ${invited.viewModel.partyCoordinator.partyState.value}") {
+            invited.viewModel.partyCoordinator.partyState.value.let { it.isConnected && it.roomCode == marcoRoom }
+        }
+        // A second invitation, declined with "Rifiuta": the banner goes and no room is joined.
+        post("api/party/invitations", """{"room_code":"$marcoRoom","receiver_id":"giulia"}""", marco)
+        val declining = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val declineRoot = declining.window.decorView
+        assertTrue(Screen.waitFor(declineRoot, "Marco ti invita a un party"))
+        assertTrue(Screen.tap(declineRoot, "Rifiuta"))
+        until("declined") { Screen.texts(declineRoot).none { "ti invita" in it } }
+        assertEquals("", declining.viewModel.partyCoordinator.partyState.value.roomCode)
+        host.leaveParty()
+    }
+}
