@@ -15,6 +15,8 @@ object AuraColors {
     val primary: Color get() = AuroraColors.primary
     val surface: Color get() = AuroraColors.surface
     val onSurface: Color get() = AuroraColors.onSurface
+    val highlight: Color get() = AuroraColors.highlight
+    val outline: Color get() = AuroraColors.outline
 
     /** the secondary text colour */
     @Composable

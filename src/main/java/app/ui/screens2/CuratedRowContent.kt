@@ -15,7 +15,7 @@ import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.CuratedPlaylist
 import components.AlbumCard
 import components.ArtistCard
-import components.PlaylistCard
+import app.ui.components.ComposeScreens.PlaylistCard
 
 /**
  * Draws row `index` of rows as a line of cards. caseIndex picks the card kind: 0 playlists, 1

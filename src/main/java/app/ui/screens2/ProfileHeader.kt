@@ -45,7 +45,7 @@ fun ProfileHeader(
     profile: PublicUserProfile,
     avatarUrl: String,
 ) {
-    val colors = AuroraColors
+    val colors = app.ui.screens.AuraColors
     Row(
         modifier = Modifier.fillMaxWidth().padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
