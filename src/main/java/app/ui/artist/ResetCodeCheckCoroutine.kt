@@ -2,6 +2,7 @@ package app.ui.artist
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import app.auth.AuthRepository
 
 private fun ResetCodeCheckCoroutine(codeInput: MutableState<String>, emailInput: MutableState<String>, loading: MutableState<Boolean>, resetPasswordToken: MutableState<String?>, resetToken: MutableState<String?>, resetCode: MutableState<String?>, cleared: MutableState<AuthStep?>, step: MutableState<AuthStep>, message: MutableState<String?>): suspend CoroutineScope.() -> Unit {
     return {
