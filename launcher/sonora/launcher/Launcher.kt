@@ -110,10 +110,18 @@ class Launcher {
         /**
          * The device's part: its default network has internet access (Robolectric's has none), and
          * a bind to the app's media session services reaches the service, created as the system
-         * would create it (Robolectric's bindService hands back no binder otherwise).
+         * would create it (Robolectric's bindService hands back no binder otherwise); the manifest's
+         * androidx.startup provider starts as the system starts it with the process (its
+         * initializers set up WorkManager).
          */
         @JvmStatic
         fun hostDevice(app: android.app.Application) {
+            // A device names the app's process after its package (WorkManager runs work only there).
+            app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
+            for (p in app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                if (p.name == "androidx.startup.InitializationProvider") Robolectric.setupContentProvider(Class.forName(p.name) as Class<android.content.ContentProvider>, p.authority)
+            }
             val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
             val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)

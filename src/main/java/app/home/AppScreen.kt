@@ -83,6 +83,10 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
+    // The view model's messages to the user (a download queued or refused, …) show in the snackbar.
+    androidx.compose.runtime.LaunchedEffect(viewModel) {
+        viewModel.userMessage.collect { message -> if (message != null) { viewModel.userMessage.value = null; snackbarHostState.showSnackbar(message) } }
+    }
     val backStackEntry by navController.currentBackStackEntryAsState()
     val user = session.user
     val userProfile = UserProfile(id = user.id, name = user.display_name ?: user.username, avatarUrl = user.avatar_url.orEmpty(), bio = user.bio.orEmpty())

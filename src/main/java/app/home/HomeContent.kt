@@ -430,4 +430,6 @@ fun MainNavHost(
             queue,
         ),
     )
+    // The routes' Pro prompts (appRouter); its upgrade button opens the settings, as NavigationAction 4 does.
+    app.party.ui.PartyComposables.DialogHost(appRouter) { navigator.navigate("settings") }
 }

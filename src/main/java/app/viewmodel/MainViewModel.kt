@@ -805,9 +805,10 @@ class MainViewModel : ViewModel() {
         if (index >= 0) updateTracks(list.drop(index + 1), 2)
     }
 
-    /** A stored source for [track]: the device file of a local track; null when there is none. */
+    /** A stored source for [track]: the device file of a local or downloaded track; null when there is none. */
     fun storedStreamUrl(track: Track): String? =
         track.streamUrl?.takeIf { track.isLocal && it.isNotBlank() }
+            ?: downloadCoordinator.getTrackFile(track.id)?.let { android.net.Uri.fromFile(it).toString() }
 
     /** The shared player, made on first use, with this view model listening to it. */
     fun createPlayer(context: Context = appContext ?: app.core.AppContextProvider.getContext()): androidx.media3.exoplayer.ExoPlayer {

@@ -58,8 +58,8 @@ object PlaybackPlayerManager {
         val upstreamFactory = OkHttpDataSource.Factory(NetworkClient.playbackOkHttpClient)
         val networkSource = DefaultDataSource.Factory(context.applicationContext, upstreamFactory)
         val cacheDataSource = SmartAudioCache.createCacheFactory(context.applicationContext, networkSource)
-        // Each request builds a new cache-backed data source.
-        val dataSourceFactory = DataSource.Factory { cacheDataSource.createDataSource() }
+        // Each request builds a new cache-backed data source; a downloaded (.enc.sonora) file is read decrypted.
+        val dataSourceFactory = DataSource.Factory { EncryptedRoutingDataSource(cacheDataSource.createDataSource(), EncryptedAudioDataSource()) }
 
         val mediaSourceFactory = DefaultMediaSourceFactory(context.applicationContext, DefaultExtractorsFactory())
             .setDataSourceFactory(dataSourceFactory)
