@@ -119,12 +119,19 @@ class Launcher {
     companion object {
         /**
          * The device's part: its default network has internet access (Robolectric's has none), a DLNA
-         * renderer answers on it, and a bind to the app's media session services reaches the service, created as the system
-         * would create it (Robolectric's bindService hands back no binder otherwise). The audio
-         * output plays at the pace of the host's clock ([PacedAudioTrack], in the @Config).
+         * renderer answers on it, a bind to the app's media session services reaches the service, created
+         * as the system would create it (Robolectric's bindService hands back no binder otherwise), and
+         * the manifest's androidx.startup provider starts with the process (its initializers set up
+         * WorkManager). The audio output plays at the pace of the host's clock ([PacedAudioTrack], in the @Config).
          */
         @JvmStatic
         fun hostDevice(app: android.app.Application) {
+            // A device names the app's process after its package (WorkManager runs work only there).
+            app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
+            for (p in app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                if (p.name == "androidx.startup.InitializationProvider") Robolectric.setupContentProvider(Class.forName(p.name) as Class<android.content.ContentProvider>, p.authority)
+            }
             val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
             val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)

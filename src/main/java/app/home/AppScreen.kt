@@ -86,6 +86,10 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
+    // The view model's messages to the user (a download queued or refused, …) show in the snackbar.
+    androidx.compose.runtime.LaunchedEffect(viewModel) {
+        viewModel.userMessage.collect { message -> if (message != null) { viewModel.userMessage.value = null; snackbarHostState.showSnackbar(message) } }
+    }
     val backStackEntry by navController.currentBackStackEntryAsState()
     // A party link (sonora://party?code=…, handed to the coordinator by MainActivity) opens the party screen with its code.
     val partyInvite = viewModel.partyCoordinator.partyInviteCode.collectAsStateWithLifecycle().value
