@@ -36,7 +36,7 @@ import java.util.UUID
 object AuthRepository {
     private val gson = Gson()
     internal var prefs: SharedPreferences? = null
-    internal var securePrefs: EncryptedPreferences? = null
+    @JvmField internal var securePrefs: EncryptedPreferences? = null
     /**
      * Volatile so that a value written on one thread is seen by refreshes on others.
      */
@@ -66,16 +66,16 @@ object AuthRepository {
         return e.localizedMessage ?: defaultFallback
     }
 
-    internal val authState = MutableStateFlow<AuthState>(AuthState.Loading)
+    @JvmField internal val authState = MutableStateFlow<AuthState>(AuthState.Loading)
     val authStateFlow: StateFlow<AuthState> = authState.asStateFlow()
 
-    internal val currentUser = MutableStateFlow<AuthUser?>(null)
+    @JvmField internal val currentUser = MutableStateFlow<AuthUser?>(null)
     val currentUserFlow: StateFlow<AuthUser?> = currentUser.asStateFlow()
 
-    internal val proState = MutableStateFlow(false)
+    @JvmField internal val proState = MutableStateFlow(false)
     val proStateFlow: StateFlow<Boolean> = proState.asStateFlow()
 
-    internal val accessToken = MutableStateFlow<String?>(null)
+    @JvmField internal val accessToken = MutableStateFlow<String?>(null)
     val accessTokenFlow: StateFlow<String?> = accessToken.asStateFlow()
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and the empty handler

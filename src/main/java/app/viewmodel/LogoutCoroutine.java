@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.auth.AuthRepository;
-import app.auth.LoggedOutState;
+import app.auth.AuthState;
 import app.diagnostics.AppLogger;
 import app.storage.secure.EncryptedPreferences;
 
@@ -39,14 +39,14 @@ public final class LogoutCoroutine extends P7.i_2 implements X7.e_2 {
         // With no securePrefs, the stored tokens stay on disk, but the in-memory state below is
         // still reset.
         if (encryptedPreferences != null) {
-            encryptedPreferences.remove2("auth_token", "refresh_token", "current_user_json");
+            encryptedPreferences.remove("auth_token", "refresh_token", "current_user_json");
         }
-        AuthRepository.accessToken.j(null);
-        AuthRepository.currentUser.j(null);
+        AuthRepository.accessToken.setValue(null);
+        AuthRepository.currentUser.setValue(null);
         AuthRepository.proState.setValue(Boolean.FALSE);
         // authState is set last, so anything reacting to the logged-out state already sees a null
         // token and user and pro set to false.
-        AuthRepository.authState.setValue(LoggedOutState.INSTANCE);
+        AuthRepository.authState.setValue(AuthState.Unauthenticated.INSTANCE);
         ReentrantLock reentrantLock = AppLogger.lock;
         AppLogger.d("auth", "Utente disconnesso", null);
         return J7.q_2.a;

@@ -118,6 +118,8 @@ import app.auth.AuthRepository
 import app.auth.UserDevice
 import app.sync.SyncState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.artist.ActionSheetLambda
 import app.library.compose.AsyncImage
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
@@ -539,8 +541,11 @@ private fun LazyListScope.homeScreenItems(
     item {
         Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Indietro") }
-            // onTopBarAction (the route's StatelessAction 8) captures nothing and does no work, so
-            // the bar shows no control for it.
+            Spacer(Modifier.weight(1f))
+            // onTopBarAction (the route's StatelessAction 8) signs out; its icon is ActionSheetLambda 19.
+            if (onTopBarAction != null) {
+                IconButton(onClick = onTopBarAction) { ActionSheetLambda.disconnectItem.invoke(currentComposer, 0) }
+            }
         }
     }
     item {
