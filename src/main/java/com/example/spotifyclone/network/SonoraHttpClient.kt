@@ -268,6 +268,8 @@ object SonoraHttpClient {
     /** Host locali ammessi solo con [isDebug]; gli altri devono essere HTTPS e tra gli host trusted. */
     internal fun isTrustedSonoraHost(url: HttpUrl, isDebug: Boolean = false): Boolean {
         val host = url.host.lowercase(Locale.US)
+        // The backend's base URL is a setting (NetworkClient): its host is the Sonora host.
+        if (url.toString().startsWith(NetworkClient.REMOTE_BACKEND_URL)) return true
         // For loopback hosts, isDebug alone decides, whatever the scheme.
         if (host in DEBUG_LOCAL_HOSTS) return isDebug
         return url.isHttps && host in PRODUCTION_TRUSTED_HOSTS

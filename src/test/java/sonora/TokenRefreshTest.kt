@@ -1,0 +1,46 @@
+package sonora
+
+import app.auth.AuthRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** SonoraHttpClient on a 401: the authenticator renews the access token with the refresh token and the call goes through. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class TokenRefreshTest {
+    private lateinit var stubs: StandIns
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    @Test
+    fun expiredAccessTokenIsRenewedOn401() {
+        val root = AppStart.launch()
+        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
+        AppStart.signIn(root)
+        assertTrue(Screen.waitFor(root, "Classifiche"))
+        // A token the backend no longer knows: the devices call gets 401 first.
+        AuthRepository.accessToken.value = "scaduto"
+        val devices = runBlocking { AuthRepository.getUserDevices() }
+        assertTrue(devices.isNotEmpty())
+        val renewed = AuthRepository.accessTokenFlow.value
+        assertTrue(!renewed.isNullOrBlank())
+        assertNotEquals("scaduto", renewed)
+    }
+}
