@@ -1,0 +1,89 @@
+package sonora
+
+import androidx.compose.ui.semantics.SemanticsActions
+import app.auth.AuthRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** Friends from the start: marco declines giulia's request; after a second one he accepts, then removes her (long press). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi")
+class FriendsDeclineRemoveTest {
+    private lateinit var stubs: StandIns
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+    }
+
+    @After
+    fun stop() = SettingsStandIns.stop(stubs)
+
+    private fun switchTo(root: android.view.View, user: String) {
+        assertTrue(runBlocking { AuthRepository.signIn(user, "ascolta123") } is com.example.spotifyclone.network.NetworkResult.Success)
+        assertTrue(Screen.tap(root, "Aggiorna"))
+        Screen.settle(root, 1000)
+    }
+
+    private fun sendToMarco(root: android.view.View) {
+        assertTrue(Screen.type(root, "Cerca utenti", "marco"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "@marco"))
+        assertTrue(Screen.tap(root, "Dettagli#2"))
+        Screen.settle(root, 1000)
+        assertTrue(Screen.type(root, "marco", ""))
+    }
+
+    private fun gone(root: android.view.View, text: String): Boolean {
+        repeat(40) { if (text in Screen.texts(root)) Screen.settle(root, 250) }
+        return text !in Screen.texts(root)
+    }
+
+    @Test
+    fun declineThenRemove() {
+        val root = AppStart.launch()
+        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
+        AppStart.signIn(root)
+        assertTrue(Screen.waitFor(root, "Classifiche"))
+        assertTrue(Screen.tap(root, "Profilo"))
+        Screen.settle(root, 500)
+        assertTrue(Screen.tap(root, "Profilo#2"))
+        assertTrue(Screen.waitFor(root, "Amici"))
+        assertTrue(Screen.tap(root, "Amici"))
+        assertTrue(Screen.waitFor(root, "Nessun amico per ora"))
+        sendToMarco(root)
+
+        switchTo(root, "marco")
+        assertTrue(Screen.waitFor(root, "Richieste di amicizia"))
+        assertTrue(Screen.tap(root, "Rifiuta#2"))
+        assertTrue(Screen.texts(root).toString(), gone(root, "Richieste di amicizia"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico per ora"))
+
+        switchTo(root, "giulia")
+        sendToMarco(root)
+        switchTo(root, "marco")
+        assertTrue(Screen.waitFor(root, "Richieste di amicizia"))
+        assertTrue(Screen.tap(root, "Accetta#2"))
+        assertTrue(gone(root, "Accetta"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Giulia"))
+        val row = Screen.nodes(root).first { SemanticsActions.OnLongClick in it.config && "Giulia" in Screen.labels(it) + it.children.flatMap(Screen::labels) }
+        row.config[SemanticsActions.OnLongClick].action!!.invoke()
+        assertTrue(Screen.waitFor(root, "Rimuovi"))
+        assertTrue(Screen.tap(root, "Rimuovi"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico per ora"))
+        assertFalse(synchronized(stubs.backendState) {
+            val a = stubs.backendState.accounts
+            stubs.backendState.friends.areFriends(a.byName("giulia")!!.id, a.byName("marco")!!.id)
+        })
+    }
+}
