@@ -52,7 +52,7 @@ class ProfileStartTest {
         assertTrue(Screen.tap(root, "Dispositivi"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Tablet di Giulia"))
         assertTrue(Screen.texts(root).contains("Questo dispositivo"))
-        assertTrue(Screen.tap(root, "Disconnetti"))
+        assertTrue(Screen.tap(root, "Disconnetti#2")) // #1 is the page's own sign-out
         repeat(40) { if ("Tablet di Giulia" in Screen.texts(root)) Screen.settle(root, 250) }
         assertTrue(Screen.texts(root).toString(), "Tablet di Giulia" !in Screen.texts(root) && "Questo dispositivo" in Screen.texts(root))
         assertTrue(synchronized(stubs.backendState) { accounts.devices.values.none { it.userId == giulia.id && it.deviceId == "tablet-1" } })
