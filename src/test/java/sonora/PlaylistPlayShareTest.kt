@@ -1,0 +1,81 @@
+package sonora
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import com.example.spotifyclone.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sonora.launcher.Launcher
+import sonora.launcher.PacedAudioTrack
+import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
+
+/** From the start: a home mix opens its playlist page; a tapped track plays; its "Condividi brano" sends "title - artist". */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
+class PlaylistPlayShareTest {
+    private lateinit var stubs: StandIns
+    private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+        urls().forEach { (k, v) -> System.setProperty(k, v) }
+    }
+
+    @After
+    fun stop() {
+        urls().keys.forEach(System::clearProperty)
+        SettingsStandIns.stop(stubs)
+    }
+
+    private fun urls() = mapOf(
+        "sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.piped.url" to stubs.piped,
+        "sonora.invidious.url" to stubs.invidious, "sonora.audius.url" to stubs.audius, "sonora.cdn.url" to stubs.cdn,
+    )
+
+    private fun see(text: String, tap: Boolean = false) {
+        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text, 20_000))
+        Screen.settle(root, 500)
+        assertTrue("$text not tapped in ${Screen.texts(root)}", !tap || Screen.tap(root, text))
+        Screen.settle(root, 300)
+    }
+
+    @Test
+    fun mixTrackPlaysAndShares() {
+        Launcher.hostDevice(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        see("Accedi a Sonora")
+        AppStart.signIn(root)
+        see("Daily Mix 1", tap = true)
+        see("25 brani")
+        see("Periferia Blu", tap = true)
+        val vm = activity.viewModel
+        repeat(100) { if (vm.currentTrack.value?.title != "Periferia Blu" || vm.player?.playWhenReady != true) Screen.settle(root, 100) }
+        assertEquals("Periferia Blu", vm.currentTrack.value?.title)
+        assertTrue(vm.player?.playWhenReady == true)
+        // The third row's menu (Cemento, Luce di Marzo, Periferia Blu) shares the track.
+        val menus = Screen.nodes(root).filter { n ->
+            SemanticsActions.OnClick in n.config && (Screen.labels(n) + n.children.flatMap(Screen::labels)) == listOf("Opzioni")
+        }
+        menus[2].config[SemanticsActions.OnClick].action?.invoke()
+        see("Condividi brano", tap = true)
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Periferia Blu - Rovo Kaan", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
