@@ -125,6 +125,9 @@ class Launcher {
          */
         @JvmStatic
         fun hostDevice(app: android.app.Application) {
+            // What the merged manifest's androidx.startup provider does (the app's own manifest lacks it): the process lifecycle follows the activities.
+            androidx.lifecycle.LifecycleDispatcher.init(app)
+            androidx.lifecycle.ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", android.content.Context::class.java).invoke(null, app)
             val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
             val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -223,6 +223,13 @@ class CloudSyncManager(
 
     suspend fun performSync(): Boolean = PerformSyncRetryFunction(this)()
 
+    /** A sync on return to the foreground, one at a time as [runSyncUnderLock]. */
+    suspend fun runSync(): Boolean = runSyncUnderLock()
+
+    /** True while the player plays or a party session is connected: the socket then stays open in the background. */
+    fun isPlaybackOrPartyActive(): Boolean = playbackActive ||
+        repositoryProvider.owner.partyFeature.isInitialized() && repositoryProvider.owner.partyCoordinator.partyState.value.isConnected
+
     suspend fun drainSyncRequests() {
         if (signedOutCheck() || AuthRepository.accessTokenFlow.value == null) return
         // A sync already running picks the request up when it ends.
@@ -418,6 +425,8 @@ class CloudSyncManager(
         if (fresh.isEmpty()) return true
         val repo = librarySync() ?: return false
         withContext(Dispatchers.IO) { app.library.DeltaEventProcessor(fresh, this, repo).process() }
+        // The events changed the account's Room library: the screens show it again from there.
+        applyLibrarySnapshot()
         return true
     }
 

@@ -1922,4 +1922,9 @@ class MainViewModel : ViewModel() {
         runCatching { castContext?.sessionManager?.endCurrentSession(true) }
     }
     // endregion
+
+    // region library rest
+    /** Follows the process to the foreground and background for the cloud sync (LifecycleTask adds and removes it). */
+    @JvmField val lifecycleObserver = SyncLifecycleObserver(this)
+    // endregion
 }

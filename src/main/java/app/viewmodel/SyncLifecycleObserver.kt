@@ -46,13 +46,13 @@ class SyncLifecycleObserver(private val viewModel: MainViewModel) : DefaultLifec
         }
 
         // Delega al SyncController il ritorno in foreground.
-        if (viewModel.appVisibility.isActive()) {
-            viewModel.syncController().onAppForegrounded()
+        if (viewModel.partyFeature.isInitialized()) {
+            viewModel.partyCoordinator.onAppForegrounded()
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        viewModel.sync.holder.repository.libraryStore?.scheduleBackup()
+        viewModel.libraryStore?.scheduleBackup()
 
         // Cloud Sync: Dual-tier transition & Virtual Tier
         viewModel.cloudSync.enabled = false
@@ -71,8 +71,8 @@ class SyncLifecycleObserver(private val viewModel: MainViewModel) : DefaultLifec
         }
 
         // The SyncController is notified only when appVisibility reports active, as in onStart.
-        if (viewModel.appVisibility.isActive()) {
-            viewModel.syncController().onAppBackgrounded()
+        if (viewModel.partyFeature.isInitialized()) {
+            viewModel.partyCoordinator.onAppBackgrounded()
         }
     }
 }

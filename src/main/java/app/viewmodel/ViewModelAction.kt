@@ -423,6 +423,8 @@ class MainViewModelLibrary(private val viewModel: MainViewModel) : AutoCloseable
         }
         withContext(Dispatchers.Main.immediate) { library.applySnapshot(snapshot) }
         statsTracker.setUserId(userId)
+        // The account's cloud sync follows the app to the foreground: registered now, it syncs and opens the socket.
+        withContext(Dispatchers.Main) { LifecycleTask(viewModel, 0).run() }
     }
 
     override fun close() {
