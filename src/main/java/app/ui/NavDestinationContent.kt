@@ -214,7 +214,8 @@ internal class NavDestinationContent private constructor(
                     { viewModel.toggleLike(it.id) },
                     { viewModel.removeFromQueue(it) },
                     { viewModel.clearQueue() },
-                    viewModel::reorderQueue,
+                    // The screen counts from the entry after the current track; the view model from the queue's start.
+                    { from: Int, to: Int -> (viewModel.queue.value.indexOfFirst { it.id == viewModel.currentTrack.value?.id } + 1).let { viewModel.reorderQueue(it + from, it + to) } },
                     { viewModel.showTrackInfo(it) },
                     { viewModel.playNext(it) },
                     { ids: Set<String> -> viewModel.removeFromQueue(ids) },
