@@ -21,6 +21,12 @@ class CatalogueApi(private val b: Backend) {
     val playerEvents = ArrayList<Map<String, Any?>>()
     val crashReports = ArrayList<CrashReport>()
 
+    /**
+     * The stream route's outage switch: while set, api/stream answers 503 after 3 s, as a backend
+     * that times out (the app's fallback, raced against it, wins; a quick refusal would end the race first).
+     */
+    @Volatile var streamDown = false
+
     /** What a user is playing or played last, from heartbeats and play events. */
     fun activity(userId: String): Activity? {
         val p = playback[userId]
@@ -58,6 +64,7 @@ class CatalogueApi(private val b: Backend) {
             "album_details" -> json(cat.appAlbum(cat.album(c.q("id")) ?: return fail(404, "Album non trovato"), true))
             "playlist/import_url" -> importUrl(c.json.str("url").orEmpty())
             "stream" -> {
+                if (streamDown) return fail(503, "Servizio di streaming non disponibile").setHeadersDelay(3, java.util.concurrent.TimeUnit.SECONDS)
                 val t = cat.track(c.q("id")) ?: cat.searchTracks(c.q("q") ?: "${c.q("title").orEmpty()} ${c.q("artist").orEmpty()}").firstOrNull()
                     ?: return fail(404, "Nessuna sorgente audio trovata")
                 val url = "${c.origin}/api/audio?id=dz_${t.id}&title=${enc(t.title)}&artist=${enc(t.artist.name)}"
