@@ -18,7 +18,7 @@ import sonora.stubs.StandIns
 
 /** Casting from the start: the player's device picker finds the stand-in's DLNA renderer, the playing track's stream goes to it (DlnaCastJob), and pause, seek and stop reach it while its position comes back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h860dp-xhdpi")
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.PacedAudioTrack::class])
 class DlnaCastTest {
     private lateinit var stubs: StandIns
     private lateinit var root: android.view.View
