@@ -64,14 +64,20 @@ object Screen {
     }
 
     /** Runs frames until a text containing [text] shows (true) or [ms] pass (false). */
-    fun waitFor(root: View, text: String, ms: Long = 20_000): Boolean {
+    fun waitFor(root: View, text: String, ms: Long = 20_000): Boolean = until(root, ms) { texts(root).any { text in it } }
+
+    /** Runs frames until [done] holds (true) or [ms] pass (false). */
+    fun until(root: View, ms: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            if (texts(root).any { text in it }) return true
+        while (!done()) {
+            if (System.currentTimeMillis() >= end) return false
             settle(root, 100)
         }
-        return false
+        return true
     }
+
+    /** Runs the tap action of [n]. */
+    fun click(n: SemanticsNode) = n.config[SemanticsActions.OnClick].action?.invoke()
 
     fun nodes(root: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
@@ -106,7 +112,8 @@ object Screen {
         return lines.joinToString("\n").ifEmpty { "  (nothing with text on screen)" }
     }
 
-    private fun texts(n: SemanticsNode): List<String> = labels(n) + n.children.flatMap(::texts)
+    /** What [n] and the nodes within it show. */
+    fun texts(n: SemanticsNode): List<String> = labels(n) + n.children.flatMap(::texts)
 
     private fun find(root: View, text: String, ok: (SemanticsNode) -> Boolean): SemanticsNode? {
         val candidates = nodes(root).filter(ok)

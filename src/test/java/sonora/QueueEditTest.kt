@@ -3,50 +3,22 @@ package sonora
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.test.core.app.ApplicationProvider
-import com.example.spotifyclone.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import sonora.launcher.Launcher
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** The queue screen from the start: a row's menu removes it, its handle drags it down, and an emptied queue is continued by the radio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class QueueEditTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule()
 
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        System.setProperty("sonora.cdn.url", stubs.cdn)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("sonora.cdn.url")
-        SettingsStandIns.stop(stubs)
-    }
-
-    private fun until(root: android.view.View, done: () -> Boolean): Boolean {
-        repeat(150) { if (done()) return true; Screen.settle(root, 100) }
-        return done()
-    }
-
-    private fun shown(n: SemanticsNode): List<String> = Screen.labels(n) + n.children.flatMap(::shown)
-    private fun click(n: SemanticsNode) = n.config[SemanticsActions.OnClick].action?.invoke()
     /** The queue row's title [title] (the first below the queue's heading; the home screen lies beneath). */
     private fun row(root: android.view.View, title: String): androidx.compose.ui.geometry.Rect {
         val heading = Screen.nodes(root).first { Screen.labels(it).any { l -> l.startsWith("Prossimi brani") } }.boundsInRoot.bottom
@@ -63,27 +35,20 @@ class QueueEditTest {
 
     @Test
     fun queueRemovesReordersAndRadioContinues() {
-        Launcher.hostDevice(ApplicationProvider.getApplicationContext())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppStart.play()
         val root = activity.window.decorView
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Luce di Marzo"))
-        assertTrue(Screen.tap(root, "Luce di Marzo"))
         val vm = activity.viewModel
-        assertTrue(until(root) { vm.player?.isPlaying == true })
-        click(Screen.nodes(root).last { SemanticsActions.OnClick in it.config && "Luce di Marzo" in shown(it) })
-        assertTrue(Screen.waitFor(root, "Chiudi Player"))
+        AppStart.openPlayer(root)
         assertTrue(Screen.tap(root, "Coda"))
         assertTrue(Screen.waitFor(root, "Prossimi brani"))
         fun titles() = vm.queue.value.map { it.title }.dropWhile { it != "Luce di Marzo" }
 
         // Remove through the row's menu (its last unlabelled button).
         val vetri = row(root, "Vetri Colorati")
-        click(Screen.nodes(root).filter { SemanticsActions.OnClick in it.config && shown(it).isEmpty() && it.boundsInRoot.center.y in vetri.top..vetri.bottom }.maxBy { it.boundsInRoot.left })
+        Screen.click(Screen.nodes(root).filter { SemanticsActions.OnClick in it.config && Screen.texts(it).isEmpty() && it.boundsInRoot.center.y in vetri.top..vetri.bottom }.maxBy { it.boundsInRoot.left })
         assertTrue(Screen.waitFor(root, "Rimuovi"))
         assertTrue(Screen.tap(root, "Rimuovi"))
-        assertTrue(until(root) { "Vetri Colorati" !in Screen.texts(root) })
+        assertTrue(Screen.until(root) { "Vetri Colorati" !in Screen.texts(root) })
         assertEquals(listOf("Luce di Marzo", "Periferia Blu", "Zona Rossa"), titles().take(3))
 
         // In selection mode each row has a handle before its title: Periferia Blu dragged below Zona Rossa.
@@ -96,12 +61,12 @@ class QueueEditTest {
         touch(root, MotionEvent.ACTION_DOWN, x, from.center.y, down)
         for (i in 1..12) touch(root, MotionEvent.ACTION_MOVE, x, from.center.y + step * 1.2f * i / 12, down)
         touch(root, MotionEvent.ACTION_UP, x, from.center.y + step * 1.2f, down)
-        assertTrue(titles().toString(), until(root) { titles().take(3) == listOf("Luce di Marzo", "Zona Rossa", "Periferia Blu") })
+        assertTrue(titles().toString(), Screen.until(root) { titles().take(3) == listOf("Luce di Marzo", "Zona Rossa", "Periferia Blu") })
 
         // Cleared to the playing track, the queue ends at it: next brings the track's radio.
         assertTrue(Screen.tap(root, "Svuota coda"))
-        assertTrue(until(root) { vm.queue.value.map { it.title } == listOf("Luce di Marzo") })
+        assertTrue(Screen.until(root) { vm.queue.value.map { it.title } == listOf("Luce di Marzo") })
         vm.playNext()
-        assertTrue(titles().toString(), until(root) { vm.queue.value.size > 1 })
+        assertTrue(titles().toString(), Screen.until(root) { vm.queue.value.size > 1 })
     }
 }
