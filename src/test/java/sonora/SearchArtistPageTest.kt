@@ -2,6 +2,8 @@ package sonora
 
 import com.example.spotifyclone.network.NetworkClient
 import org.junit.After
+import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,7 +14,7 @@ import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
-/** From the start: the search tab finds a catalogue track and its artist; the artist opens its page with the top tracks. */
+/** From the start: the search tab finds a catalogue track and its artist (whose page lists the top tracks), playlists and registered users. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class SearchArtistPageTest {
@@ -51,5 +53,23 @@ class SearchArtistPageTest {
         assertTrue(Screen.texts(root).toString(), waitFor("Brani popolari") && waitFor("Segui"))
         // The page is named after the artist (not the id the search made for it) and lists its top tracks.
         assertTrue(Screen.texts(root).toString(), "Lumen Vale" in Screen.texts(root) && "Luce di Marzo" in Screen.texts(root))
+
+        // Back on the search: a word finds a playlist; a submitted word is a recent search its button removes;
+        // another finds a registered user (and no artist: the empty state) whose profile opens.
+        assertTrue(Screen.tap(root, "Indietro") && waitFor("Artisti"))
+        assertTrue(Screen.type(root, "", "studiare"))
+        assertTrue(Screen.texts(root).toString(), waitFor("Concentrazione"))
+        // The keyboard's search key keeps the word among the recent searches.
+        Screen.nodes(root).first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action?.invoke()
+        assertTrue(Screen.type(root, "", "marco"))
+        assertTrue(Screen.texts(root).toString(), waitFor("Marco") && waitFor("Nessun artista trovato"))
+        assertTrue(Screen.tap(root, "Marco"))
+        assertTrue(Screen.texts(root).toString(), waitFor("@marco"))
+        waitFor("(the page's transition ends)", 1000)
+        assertTrue(Screen.tap(root, "Indietro") && waitFor("Utenti"))
+        assertTrue(Screen.type(root, "", ""))
+        assertTrue(Screen.texts(root).toString(), waitFor("studiare") && Screen.tap(root, "Rimuovi ricerca"))
+        repeat(100) { if (Screen.texts(root).any { "studiare" in it }) Screen.settle(root, 100) }
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).any { "studiare" in it })
     }
 }

@@ -317,12 +317,14 @@ class SearchViewModel(
             try {
                 val foundTracks = DeezerApiService.searchTracks(query)
                 val foundAlbums = DeezerApiService.searchAlbums(query)
+                val foundPlaylists = DeezerApiService.searchPlaylists(query)
                 // Both requests finish before this check. Results are dropped if a newer search
                 // has started or the live query text no longer matches. queryFlow changes on every
                 // keystroke, not after the debounce.
                 if (searchCounter.get() != generation || !isSameQuery(query)) return@launch
                 tracksFlow.value = foundTracks
                 albumsFlow.value = foundAlbums
+                playlistsFlow.value = foundPlaylists
                 // Artists must be cleared first, because addArtistsFromTracks returns early
                 // whenever artistsFlow is non-empty.
                 artistsFlow.value = emptyList()
@@ -541,6 +543,16 @@ class SearchViewModel(
 
         // Notify external selection change
         onSelectionChanged?.invoke(trimmed)
+    }
+
+    /** Removes the recent search of [id] (the screen's remove button); nothing is saved when no entry has it. */
+    fun removeRecentSearch(id: String) {
+        val current = recentSearchesFlow.value.toMutableList()
+        if (current.removeAll { it.id == id }) {
+            recentSearchesFlow.value = current
+            onRecentsChanged?.invoke(current.mapNotNull { (it as? RecentSearchItem.TrackItem)?.track })
+            onSelectionChanged?.invoke(current)
+        }
     }
 
     fun selectArtist(artist: Artist) {

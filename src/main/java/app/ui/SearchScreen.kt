@@ -10,6 +10,7 @@ import app.ui.screens2.SearchScreen as SearchComponents
 import app.ui.screens2.decades
 import app.ui.screens2.genres
 import app.ui.screens2.moods
+import com.example.spotifyclone.model.CuratedPlaylist
 import com.example.spotifyclone.model.RecentSearchItem
 import viewmodel.MainViewModel
 
@@ -35,6 +36,10 @@ class SearchScreen(
         val query by searchVm.query.collectAsState()
         val results by searchVm.tracks.collectAsState()
         val artists by searchVm.artists.collectAsState()
+        val playlists by searchVm.playlists.collectAsState()
+        // Registered users matching the query: the community's user search (LibraryActionHandler 7).
+        val users by viewModel.community.lastResultsFlow.collectAsState()
+        val searchUsers = LibraryActionHandler(viewModel, 7)
         // The recent searches (saved by the view model, read back once the tab first shows); the
         // screen shows the typed queries and the names of the opened artists among them.
         val history by searchVm.recentSearches.collectAsState()
@@ -49,21 +54,24 @@ class SearchScreen(
 
         val currentTrackId = track?.id
         val trackById = { id: String -> results.firstOrNull { it.id == id } }
+        val recentLabel = { item: RecentSearchItem -> (item as? RecentSearchItem.Query)?.text ?: (item as? RecentSearchItem.ArtistItem)?.artist?.name }
 
         // A submitted query, a played track and an opened artist are kept as recent searches.
         // Route strings must match the patterns in `AppNavGraph`.
         SearchComponents(
             searchQuery = query,
             searchResults = results,
-            recentlyPlayed = history.mapNotNull { (it as? RecentSearchItem.Query)?.text ?: (it as? RecentSearchItem.ArtistItem)?.artist?.name },
+            recentlyPlayed = history.mapNotNull(recentLabel),
             recentlyPlayedArtists = artists,
+            playlists = playlists.filterIsInstance<CuratedPlaylist>(),
+            users = users,
             browseCategories = decades,
             browseGenres = genres,
             browseMoods = moods,
             likedTrackIds = results.filter { it.isLiked }.map { it.id }.toSet(),
             token = currentTrackId.orEmpty(),
             isPremium = isPremium,
-            onQueryChange = { newQuery -> searchVm.updateQuery(newQuery) },
+            onQueryChange = { newQuery -> searchVm.updateQuery(newQuery); searchUsers(newQuery) },
             onSearch = { submitted ->
                 if (submitted.isNotBlank()) searchVm.addRecentSearch(RecentSearchItem.Query(submitted.trim()))
                 searchVm.updateQuery(submitted)
@@ -82,6 +90,8 @@ class SearchScreen(
                 navController.navigate("artist_detail/$artistId")
             },
             onPlaylistSelect = { playlistId -> navController.navigate("playlist_detail/$playlistId") },
+            onUserSelect = { username -> app.home.NavigationAction(navController, 9)(username) },
+            onHistoryRemove = { label -> history.firstOrNull { recentLabel(it) == label }?.let { searchVm.removeRecentSearch(it.id) } },
             onCategorySelect = { genre -> navController.navigate("genre_detail/$genre") },
             onGenreSelect = { genre -> navController.navigate("genre_detail/$genre") },
             onLikeToggle = { trackToLike -> viewModel.toggleLike(trackToLike.id) },
@@ -96,7 +106,7 @@ class SearchScreen(
                     searchVm.openTrackAlbum(trackToShow) { albumId -> albumId?.let { navController.navigate("album_detail/$it") } }
                 }
             },
-            onClearSearch = { searchVm.updateQuery("") }
+            onClearSearch = { searchVm.updateQuery(""); searchUsers("") }
         )
     }
 }

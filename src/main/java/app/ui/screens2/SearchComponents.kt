@@ -40,6 +40,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,6 +57,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.spotifyclone.model.Artist
+import com.example.spotifyclone.model.CuratedPlaylist
+import com.example.spotifyclone.model.FriendUser
 import com.example.spotifyclone.model.Track
 import dimens.LocalDimensions
 
@@ -68,6 +71,8 @@ fun SearchScreen(
     searchResults: List<Track>,
     recentlyPlayed: List<String>,
     recentlyPlayedArtists: List<Artist>,
+    playlists: List<CuratedPlaylist>,
+    users: List<FriendUser>,
     browseCategories: List<String>,
     browseGenres: List<String>,
     browseMoods: List<String>,
@@ -82,6 +87,8 @@ fun SearchScreen(
     onAlbumSelect: (String) -> Unit,
     onArtistSelect: (String) -> Unit,
     onPlaylistSelect: (String) -> Unit,
+    onUserSelect: (String) -> Unit,
+    onHistoryRemove: (String) -> Unit,
     onCategorySelect: (String) -> Unit,
     onGenreSelect: (String) -> Unit,
     onLikeToggle: (Track) -> Unit,
@@ -96,7 +103,7 @@ fun SearchScreen(
         var selectedSearchFilter by remember { mutableStateOf("Tutti") }
         // These labels are also compared by exact string in the section checks below, so renaming
         // one means changing those checks too; "Tutti" shows every section.
-        val filters = listOf("Tutti", "Brani", "Artisti", "Album")
+        val filters = listOf("Tutti", "Brani", "Artisti", "Album", "Playlist", "Utenti")
 
         val focusManager = LocalFocusManager.current
         // The keyboard controller can be null, so it is only hidden through safe calls.
@@ -177,6 +184,11 @@ fun SearchScreen(
                                 title = query,
                                 onSeeAllClick = { onQueryChange(query) }
                             )
+                            // Each entry's remove button (the row lays it after the entry), as the
+                            // recent-search rows draw it.
+                            IconButton(onClick = { onHistoryRemove(query) }, modifier = Modifier.size(32.dp)) {
+                                SearchComposableSingletons.queryRemoveContent(currentComposer, 0)
+                            }
                         }
                     }
                 }
@@ -216,10 +228,28 @@ fun SearchScreen(
                     item {
                         // Uses the hoisted row state so the reset effect above applies to this
                         // row.
-                        LazyRow(state = artistRowState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        // No artist for the query: the artist search's own empty state.
+                        if (recentlyPlayedArtists.isEmpty()) SearchHeaderItem(searchQuery, onQueryChange, 1)(this, currentComposer, 0)
+                        else LazyRow(state = artistRowState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             items(recentlyPlayedArtists) { artist ->
                                 SectionTitle(title = artist.name, onSeeAllClick = { onArtistSelect(artist.id) })
                             }
+                        }
+                    }
+                }
+                if ((selectedSearchFilter == "Tutti" || selectedSearchFilter == "Playlist") && playlists.isNotEmpty()) {
+                    item { SectionTitleWithSeeAll(title = "Playlist", onSeeAllClick = null) }
+                    item {
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            items(playlists) { playlist -> SectionTitle(title = playlist.title, onSeeAllClick = { onPlaylistSelect(playlist.id) }) }
+                        }
+                    }
+                }
+                if ((selectedSearchFilter == "Tutti" || selectedSearchFilter == "Utenti") && users.isNotEmpty()) {
+                    item { SectionTitleWithSeeAll(title = "Utenti", onSeeAllClick = null) }
+                    item {
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            items(users) { user -> SectionTitle(title = user.displayName.ifBlank { user.username }, onSeeAllClick = { onUserSelect(user.username) }) }
                         }
                     }
                 }
