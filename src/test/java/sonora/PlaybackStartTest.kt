@@ -66,16 +66,16 @@ class PlaybackStartTest {
         Screen.settle(root, 1000)
         assertTrue("player ${player.isPlaying} vm ${vm.isPlaying.value} same ${vm.player === player} items ${player.mediaItemCount} state ${player.playbackState} pwr ${player.playWhenReady}", !player.isPlaying && !vm.isPlaying.value)
         assertEquals(paused, player.currentPosition)
-        // The mini player (the last control showing the title) opens the player screen.
-        val mini = Screen.nodes(root).last { n -> n.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) && "Luce di Marzo" in shown(n) }
-        mini.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke()
-        assertTrue(Screen.waitFor(root, "Chiudi Player"))
+        AppStart.openPlayer(root, "Luce di Marzo")
         // Title, artist, and the paused position against the track's length.
         val shown = "%d:%02d / 3:23".format(paused / 60_000, paused / 1000 % 60)
         assertTrue(Screen.texts(root).toString(), until(root) { Screen.texts(root).let { "Lumen Vale" in it && shown in it } })
         // Next plays the chart's following track; the queue shows what comes after it.
         assertTrue(Screen.tap(root, "Successivo"))
         assertTrue(until(root) { vm.currentTrack.value?.title == "Periferia Blu" && vm.player?.isPlaying == true })
+        // Shuffle and repeat from the player's own buttons: the queue after the track is shuffled, repeat goes to the whole queue.
+        assertTrue(Screen.tap(root, "Riproduzione casuale") && Screen.tap(root, "Ripeti"))
+        assertTrue(Screen.waitFor(root, "Ripeti coda") && vm.shuffleEnabled.value)
         assertTrue(Screen.tap(root, "Coda"))
         assertTrue(Screen.waitFor(root, "Prossimi brani"))
         // A one-minute sleep timer, its minute let pass on the host's clock, pauses playback.
@@ -83,6 +83,4 @@ class PlaybackStartTest {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(61))
         assertTrue(until(root) { vm.player?.playWhenReady == false })
     }
-
-    private fun shown(n: androidx.compose.ui.semantics.SemanticsNode): List<String> = Screen.labels(n) + n.children.flatMap(::shown)
 }

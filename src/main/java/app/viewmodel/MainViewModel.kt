@@ -822,6 +822,8 @@ class MainViewModel : ViewModel() {
             playerListener?.let { created.addListener(it) }
             player = created
         }
+        // The widget's (and other controllers') next and previous move this queue.
+        com.example.spotifyclone.playback.MusicPlaybackService.queueSkip = { next -> if (next) skipToNext() else skipToPrevious() }
         connectPlaybackService(context)
         return created
     }

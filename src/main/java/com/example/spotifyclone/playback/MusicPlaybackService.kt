@@ -8,8 +8,10 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService
@@ -45,6 +47,14 @@ class MusicPlaybackService : MediaLibraryService() {
 
         /** Custom command a controller sends to read the player's audio session id. */
         const val COMMAND_GET_AUDIO_SESSION_ID = "com.sonoramusic.player.COMMAND_GET_AUDIO_SESSION_ID"
+
+        /**
+         * Moves the app's queue for a controller's next (true) and previous (false): the player
+         * holds only the current track, the queue is the view model's. Set by the view model.
+         */
+        @JvmField
+        @Volatile
+        var queueSkip: ((Boolean) -> Unit)? = null
 
         /**
          * The queue saved under `last_queue_v1`, as media items with the saved index and position;
@@ -121,7 +131,7 @@ class MusicPlaybackService : MediaLibraryService() {
         val listener = PlayerEventListener(this)
         player.addListener(listener)
         playerEventListener = listener
-        mediaLibrarySession = MediaLibrarySession.Builder(this, player, LibraryCallback()).build()
+        mediaLibrarySession = MediaLibrarySession.Builder(this, QueuePlayer(player), LibraryCallback()).build()
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? =
@@ -200,6 +210,16 @@ class MusicPlaybackService : MediaLibraryService() {
             runCatching { unregisterReceiver(noisyReceiver) }
             noisyReceiverRegistered = false
         }
+    }
+
+    /** The session's player: next and previous go to the app's queue ([queueSkip]) once it is set. */
+    private class QueuePlayer(player: ExoPlayer) : ForwardingPlayer(player) {
+        private val skips = Player.Commands.Builder().addAll(Player.COMMAND_SEEK_TO_NEXT, Player.COMMAND_SEEK_TO_PREVIOUS).build()
+        override fun getAvailableCommands(): Player.Commands =
+            if (queueSkip == null) super.getAvailableCommands() else super.getAvailableCommands().buildUpon().addAll(skips).build()
+        override fun isCommandAvailable(command: Int) = command in availableCommands
+        override fun seekToNext() = queueSkip?.invoke(true) ?: super.seekToNext()
+        override fun seekToPrevious() = queueSkip?.invoke(false) ?: super.seekToPrevious()
     }
 
     private inner class LibraryCallback : MediaLibrarySession.Callback {

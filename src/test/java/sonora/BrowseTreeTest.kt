@@ -1,0 +1,37 @@
+package sonora
+
+import android.content.ComponentName
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.SessionToken
+import com.example.spotifyclone.playback.MusicPlaybackService
+import com.google.common.util.concurrent.ListenableFuture
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sonora.AppStart.until
+import sonora.launcher.PacedAudioTrack
+import sonora.launcher.Screen
+
+/** The browse tree from the start, as the playback service hands it to a media browser (a car's, say): the root's four nodes, a track liked on the player screen among the favourites, the played one among the recent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
+class BrowseTreeTest {
+    @Test
+    fun browseTreeReachesAMediaBrowser() = AppStart.withStandIns {
+        val activity = AppStart.playing("Luce di Marzo")
+        val root = activity.window.decorView
+        AppStart.openPlayer(root, "Luce di Marzo")
+        assertTrue(Screen.tap(root, "Aggiungi ai preferiti"))
+        fun <T> done(f: ListenableFuture<T>): T = f.also { assertTrue(until(root) { it.isDone }) }.get()
+        val browser = done(MediaBrowser.Builder(activity, SessionToken(activity, ComponentName(activity, MusicPlaybackService::class.java))).buildAsync())
+        assertEquals("[SONORA_ROOT]", done(browser.getLibraryRoot(null)).value?.mediaId)
+        fun titles(id: String) = done(browser.getChildren(id, 0, 50, null)).value.orEmpty().map { it.mediaMetadata.title.toString() }
+        assertEquals(listOf("Brani Preferiti", "Playlist", "Daily Mix", "Ascoltati di recente"), titles("[SONORA_ROOT]"))
+        assertTrue(until(root) { "Luce di Marzo" in titles("[FAVORITES]") })
+        assertTrue(until(root) { "Luce di Marzo" in titles("[RECENT]") })
+        browser.release()
+    }
+}
