@@ -38,6 +38,9 @@ class PlaybackStartTest {
         // Next plays the chart's following track; the queue shows what comes after it.
         assertTrue(Screen.tap(root, "Successivo"))
         assertTrue(Screen.until(root) { vm.currentTrack.value?.title == "Periferia Blu" && vm.player?.isPlaying == true })
+        // Shuffle and repeat from the player's own buttons: the queue after the track is shuffled, repeat goes to the whole queue.
+        assertTrue(Screen.tap(root, "Riproduzione casuale") && Screen.tap(root, "Ripeti"))
+        assertTrue(Screen.waitFor(root, "Ripeti coda") && vm.shuffleEnabled.value)
         assertTrue(Screen.tap(root, "Coda"))
         assertTrue(Screen.waitFor(root, "Prossimi brani"))
         // A one-minute sleep timer, its minute let pass on the host's clock, pauses playback.
