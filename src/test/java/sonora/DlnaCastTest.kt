@@ -43,6 +43,10 @@ class DlnaCastTest {
 
     private fun see(text: String) = assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text))
 
+    /** The player's time label ("m:ss / m:ss") in seconds; -1 when not shown. */
+    private fun labelSeconds() = Screen.texts(root).firstNotNullOfOrNull { Regex("^(\\d+):(\\d\\d) / ").find(it) }
+        ?.let { it.groupValues[1].toInt() * 60 + it.groupValues[2].toInt() } ?: -1
+
     @Test
     fun playingTrackIsCastToTheRenderer() {
         Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
@@ -78,8 +82,19 @@ class DlnaCastTest {
         assertEquals(42, vm.positionSeconds.value)
         vm.togglePlayPause() // the player's play button (home's cards show "Riproduci" too)
         assertTrue(until { DLNACast.playing && vm.positionSeconds.value >= 43 })
+        // The time label follows the renderer, not this device's paused player.
+        assertTrue(Screen.texts(root).toString(), until { labelSeconds() >= 44 })
 
-        vm.stopCasting()
-        assertTrue(until { !vm.castingState.value && DLNACast.current == null })
+        // Tapped while connected, the cast icon ends the cast: the track goes on on this device.
+        assertTrue(Screen.tap(root, "Dispositivo connesso"))
+        assertTrue(until { !vm.castingState.value && DLNACast.current == null && vm.player?.isPlaying == true })
+    }
+
+    @Test
+    fun castFrameworkStartFailsAndTheAppGoesOn() {
+        root = AppStart.launch()
+        // The Cast framework starts from the manifest's entries and gives up for want of Play services' module.
+        fun log() = org.robolectric.shadows.ShadowLog.getLogsForTag("SonoraApp").map { it.msg }
+        assertTrue(log().toString(), until { log().any { it.startsWith("CastContext init failed") && "cast.framework.dynamite" in it } })
     }
 }

@@ -1296,11 +1296,12 @@ class MainViewModel : ViewModel() {
 
     /**
      * Position of the current track in milliseconds, read from the player every 200 ms while a
-     * screen collects it (the lyrics follow it line by line); each reading ends a pending seek.
+     * screen collects it (the lyrics follow it line by line); while the track is cast to a
+     * renderer, the renderer's as it last reported it ([applyPosition]). Each reading ends a pending seek.
      */
     val positionMsFlow: StateFlow<Long> = kotlinx.coroutines.flow.flow {
         while (true) {
-            emit(player?.currentPosition ?: playbackPosition)
+            emit(player?.takeUnless { castingState.value }?.currentPosition ?: playbackPosition)
             seekPositionFlow.value = -1L
             kotlinx.coroutines.delay(200L)
         }

@@ -251,7 +251,10 @@ fun DevicePairingScreen(viewModel: MainViewModel, modifier: Modifier = Modifier,
     }
     IconButton(
         onClick = {
-            if (ContextCompat.checkSelfPermission(context, requiredPermission) == PackageManager.PERMISSION_GRANTED) {
+            // While connected a tap ends the cast, and the track goes on here (as the Java rendering's TrackLoadLambda does).
+            if (connectionState) {
+                viewModel.stopCasting()
+            } else if (ContextCompat.checkSelfPermission(context, requiredPermission) == PackageManager.PERMISSION_GRANTED) {
                 showDialog = true
                 coroutineScope.launch {
                     isScanning = true
