@@ -13,9 +13,9 @@ import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
-/** Friends from the start: giulia finds marco on Profilo → Amici and sends a request, marco accepts it there, both list each other. */
+/** Friends from the start: giulia finds marco on Profilo → Amici and sends a request, marco accepts it there, both list each other; what marco plays shows on giulia's list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h860dp-xhdpi")
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.PacedAudioTrack::class])
 class FriendsStartTest {
     private lateinit var stubs: StandIns
 
@@ -30,17 +30,28 @@ class FriendsStartTest {
 
     /** Switches the app's session to [user] through the repository's own sign-in, then reloads the friends screen. */
     private fun switchTo(root: android.view.View, user: String) {
-        assertTrue(runBlocking { AuthRepository.signIn(user, "ascolta123") } is com.example.spotifyclone.network.NetworkResult.Success)
+        signInAs(user)
         assertTrue(Screen.tap(root, "Aggiorna"))
         Screen.settle(root, 1000)
     }
 
+    private fun signInAs(user: String) =
+        assertTrue(runBlocking { AuthRepository.signIn(user, "ascolta123") } is com.example.spotifyclone.network.NetworkResult.Success)
+
     @Test
     fun requestAcceptedBothListEachOther() {
-        val root = AppStart.launch()
+        sonora.launcher.Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val activity = org.robolectric.Robolectric.buildActivity(com.example.spotifyclone.MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
         assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
         AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Classifiche"))
+        assertTrue(Screen.waitFor(root, "Luce di Marzo"))
+        // Marco plays a track (the app signed in as him); his playback session's heartbeat is the activity giulia's list shows.
+        signInAs("marco")
+        assertTrue(Screen.tap(root, "Luce di Marzo"))
+        repeat(100) { if (!activity.viewModel.isPlaying.value) Screen.settle(root, 200) }
+        assertTrue(activity.viewModel.isPlaying.value)
+        signInAs("giulia")
         assertTrue(Screen.tap(root, "Profilo"))
         Screen.settle(root, 500)
         assertTrue(Screen.tap(root, "Profilo#2"))
@@ -62,5 +73,6 @@ class FriendsStartTest {
 
         switchTo(root, "giulia")
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Marco"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Luce di Marzo · Lumen Vale"))
     }
 }

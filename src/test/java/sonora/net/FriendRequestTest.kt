@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
-/** Job "friends": a friend request sent through the community repository shows as outgoing. */
+/** Job "friends": a friend request sent through the community repository shows as outgoing; one to an unknown username fails with a message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FriendRequestTest {
@@ -45,5 +45,8 @@ class FriendRequestTest {
         val community = CommunityRepository(CoroutineScope(SupervisorJob() + Dispatchers.IO))
         assertTrue(community.sendFriendRequest("marco").isSuccess)
         assertEquals(listOf("marco"), community.outgoingRequestsFlow.value.map { it.username })
+        // An unknown username fails with the backend's 404, whose message the repository gives to show.
+        assertTrue(community.sendFriendRequest("nessuno").isFailure)
+        assertEquals("HTTP 404 Client Error", community.messageStateFlow.value)
     }
 }
