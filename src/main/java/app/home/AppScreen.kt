@@ -13,6 +13,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.runtime.mutableIntStateOf
+import kotlinx.coroutines.coroutineScope
+import app.ui.screens2.LoginSubmitAction
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -21,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import app.auth.AuthCallbacks
 import app.dispatch2.rememberAppNavigator
 import app.auth.AuthRepository
-import app.auth.loginCall
 import app.auth.verifyLoginCall
 import app.auth.verifyRegistrationCall
 import app.auth.register
@@ -46,16 +49,23 @@ val LocalAppDimens: ProvidableCompositionLocal<Dp> = staticCompositionLocalOf { 
 fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel) {
     val authState by AuthRepository.authStateFlow.collectAsStateWithLifecycle()
     val session = authState as? Authenticated
+    val focusManager = LocalFocusManager.current
     if (session == null) {
         AuthScreen(
             onLogin = { user, password ->
-                // AuthCallbacks(1) refuses an incomplete answer with the server's message; (0)
-                // stores a complete one and moves authState on. True: a code is needed first.
-                // An empty field is refused first with the form's own texts (LoginSubmitAction).
-                if (user.isBlank()) Result.failure(IllegalArgumentException("Inserisci Nome utente o Email."))
-                else if (password.isBlank()) Result.failure(IllegalArgumentException("Inserisci la password."))
-                else NetworkClient.tryBackendsResult(true) { it.loginCall(user, password) }.toResult { it }
-                    .mapCatching { AuthCallbacks(1).invoke(it); AuthCallbacks(0).invoke(it); it.requires_2fa }
+                // The form's own submit in login mode: LoginSubmitAction refuses an empty field
+                // with its texts, else its LoginCoroutine signs in (AuthCallbacks 1 and 0) and
+                // tells whether a code is needed first; the launch ends before this returns.
+                val error = mutableStateOf<String?>(null)
+                val needsCode = mutableStateOf<Any?>(false)
+                fun <T> state(value: T) = mutableStateOf(value)
+                coroutineScope {
+                    LoginSubmitAction(
+                        focusManager, this, state(false), mutableIntStateOf(0), state(user), error, state(""), state(password), null,
+                        state(""), state(null), state(null), state(null), null, false, null, state(null), state(null), state(null), needsCode, state(null),
+                    ).invoke()
+                }
+                error.value?.let { Result.failure(IllegalArgumentException(it)) } ?: Result.success(needsCode.value == true)
             },
             onRegister = { user, email, password ->
                 // AuthCallbacks(5) refuses a failed answer with the server's message; a pending

@@ -60,7 +60,7 @@ public final class LoginSubmitAction implements X7.a_2 {
         if (!((Boolean) this.loadingState.getValue()).booleanValue()) {
             R0.i_2.a(this.keyboard);
             // R0.i_2.a runs on every accepted tap, before any validation.
-            int selectedMode = this.mode.h();
+            int selectedMode = this.mode.getIntValue();
             androidx.compose.runtime.MutableState username = this.usernameState;
             androidx.compose.runtime.MutableState error = this.usernameError;
             kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;

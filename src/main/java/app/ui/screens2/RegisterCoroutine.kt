@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.diagnostics.AppLogger
 import app.ui.screens.clearFlag
 import com.example.spotifyclone.service.AuthService
+import com.example.spotifyclone.service.register
 import kotlinx.coroutines.CoroutineScope
 
 class RegisterCoroutine(
@@ -16,7 +17,8 @@ class RegisterCoroutine(
     val savedEmail: MutableState<String>,
     val savedPassword: MutableState<String>,
     val registered: MutableState<Boolean>,
-    val loadingFlag: MutableState<Boolean>
+    val loadingFlag: MutableState<Boolean>,
+    continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
