@@ -1,18 +1,25 @@
 package sonora
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.example.spotifyclone.MainActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
-/** The profile page from the start: the edit dialog saves a new bio, the devices sheet lists this device and signs another out. */
+/** The profile page from the start: the edit dialog saves a new bio and a picked photo, the devices sheet lists this device and signs another out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class ProfileStartTest {
@@ -29,7 +36,8 @@ class ProfileStartTest {
 
     @Test
     fun bioSavedAndOtherDeviceSignedOut() {
-        val root = AppStart.launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
         assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
         AppStart.signIn(root)
         assertTrue(Screen.waitFor(root, "Classifiche"))
@@ -42,12 +50,23 @@ class ProfileStartTest {
         Screen.settle(root, 500)
         assertTrue(Screen.tap(root, "Profilo#2"))
         assertTrue(Screen.waitFor(root, "Modifica profilo"))
+        val named = Screen.texts(root).count { it == "Giulia" }
         assertTrue(Screen.tap(root, "Modifica profilo"))
         assertTrue(Screen.waitFor(root, "Bio"))
         assertTrue(Screen.type(root, "Bio", "Jazz e tè"))
+        // "Cambia foto" opens the system's image picker; it answers with a PNG file.
+        val photo = File.createTempFile("volto", ".png").apply { writeBytes(stubs.catalogue.png("volto", 64)) }
+        assertTrue(Screen.tap(root, "Cambia foto"))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(Screen.waitFor(root, "Foto profilo"))
         assertTrue(Screen.tap(root, "Salva"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Jazz e tè"))
+        // The photo is uploaded to api/user/avatar and the account's profile names it; the page shows it.
+        repeat(80) { if (synchronized(stubs.backendState) { giulia.avatarUrl }.isEmpty()) Screen.settle(root, 250) }
+        val avatar = synchronized(stubs.backendState) { giulia.avatarUrl }
+        assertTrue(avatar, avatar.matches(Regex("/avatars/.+\\.png")))
         assertEquals("Jazz e tè", synchronized(stubs.backendState) { giulia.bio })
+        assertEquals(Screen.texts(root).toString(), named + 1, Screen.texts(root).count { it == "Giulia" }) // the photo beside the name
 
         assertTrue(Screen.tap(root, "Dispositivi"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Tablet di Giulia"))
