@@ -1070,6 +1070,25 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region signout: what signOutCoroutine reads and resets
+
+    /** Whether an account is signed in, following [AuthRepository.authStateFlow]. */
+    val signedInState: StateFlow<Boolean> by lazy {
+        AuthRepository.authStateFlow.map { it is app.auth.Authenticated }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, AuthRepository.authStateFlow.value is app.auth.Authenticated)
+    }
+
+    /** True while a backup is being restored ([restoreBackupFromExternalStorage]). */
+    @Volatile var restoring = false
+
+    /** Drops the signed-out account's library from the screens (the library's in-memory state), then runs [onDone]. */
+    fun clearViewState(onDone: (() -> Unit)?) {
+        library.clearLibrary()
+        onDone?.invoke()
+    }
+
+    // endregion
+
     // region navigation
 
     /** The community screen's lists (friends, requests, what can be shared), over [community]. */
@@ -1409,7 +1428,10 @@ class MainViewModel : ViewModel() {
 
     /** Restores the account's backup (RestoreBackupCoroutine); [onDone] gets the outcome. */
     fun restoreBackupFromExternalStorage(onDone: (Boolean) -> Unit) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { restoreBackupCoroutine(this@MainViewModel, onDone) }
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            restoring = true
+            try { restoreBackupCoroutine(this@MainViewModel, onDone) } finally { restoring = false }
+        }
     }
 
     /** Stores the visual profile in the view model's preferences at once, where the activity's theme reads it. */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-@Suppress("unused")
+@Suppress("unused", "UNCHECKED_CAST")
 internal suspend fun signOutCoroutine(appContext: Context?, viewModel: MainViewModel, force: Boolean) {
     val ctx = appContext ?: viewModel.appContext
     // Only when not forced, not signed in and not restoring: the action gets at most 3000 ms, and
@@ -54,12 +54,12 @@ internal suspend fun signOutCoroutine(appContext: Context?, viewModel: MainViewM
         sync.prefsName = null
         sync.accountId = null
         sync.accountPrefs = null
-        sync.syncState.value = SyncFailedState
+        sync.syncState.value = SyncFailedState.INSTANCE
     }
-    sync.scope.launch(IoDispatcher) { ClearLibrarySessionAction(librarySession) }
+    sync.scope.launch(IoDispatcher) { with(ClearLibrarySessionAction(librarySession)) { invoke() } }
     viewModel.clearViewState(null)
     // A null context skips this step.
     ctx?.getSharedPreferences("sonora_auth_prefs", Context.MODE_PRIVATE)
         ?.edit()?.remove("welcome_auth_seen")?.apply()
-    withContext(Dispatchers.Main.immediate) { LogoutCoroutine() }
+    withContext(Dispatchers.Main.immediate, LogoutCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }
