@@ -45,13 +45,13 @@ object AppStart {
     }
 }
 
-/** The stand-ins for one test, every base URL pointed at them as the launcher points them. */
-class StandInsRule : ExternalResource() {
+/** The stand-ins for one test, every base URL pointed at them as the launcher points them ([outside] false: the backend's and the image host's alone). */
+class StandInsRule(private val outside: Boolean = true) : ExternalResource() {
     lateinit var stubs: StandIns
 
-    private fun urls() = mapOf(
+    private fun urls() = mapOf("sonora.cdn.url" to stubs.cdn) + if (!outside) emptyMap() else mapOf(
         "sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.piped.url" to stubs.piped,
-        "sonora.invidious.url" to stubs.invidious, "sonora.audius.url" to stubs.audius, "sonora.cdn.url" to stubs.cdn,
+        "sonora.invidious.url" to stubs.invidious, "sonora.audius.url" to stubs.audius,
         "sonora.spotify.accounts.url" to stubs.spotifyAccounts, "sonora.spotify.api.url" to stubs.spotifyApi,
     )
 

@@ -2,10 +2,9 @@ package sonora
 
 import com.example.spotifyclone.MainActivity
 import com.yinnho.upnpcast.DLNACast
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,33 +12,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Launcher
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** Casting from the start: the player's device picker finds the stand-in's DLNA renderer, the playing track's stream goes to it (DlnaCastJob), and pause, seek and stop reach it while its position comes back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.PacedAudioTrack::class])
 class DlnaCastTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(outside = false)
     private lateinit var root: android.view.View
 
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        System.setProperty("sonora.cdn.url", stubs.cdn)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("sonora.cdn.url")
-        SettingsStandIns.stop(stubs)
-    }
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(200) { if (done()) return true; Screen.settle(root, 100) }
-        return done()
-    }
+    private fun until(done: () -> Boolean) = Screen.until(root, done = done)
 
     private fun see(text: String) = assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text))
 
@@ -70,7 +51,7 @@ class DlnaCastTest {
         val track = vm.currentTrack.value!!
         assertEquals("Salotto TV", DLNACast.current?.name)
         // The backend stand-in's stream of the playing track, as the track's resolution gives it.
-        assertTrue(DLNACast.uri.toString(), DLNACast.uri.orEmpty().startsWith(stubs.backend + "api/audio?id=" + track.id + "&"))
+        assertTrue(DLNACast.uri.toString(), DLNACast.uri.orEmpty().startsWith(standIns.stubs.backend + "api/audio?id=" + track.id + "&"))
         see("Dispositivo connesso")
 
         // Pause from the player's button, then a seek: the renderer follows; its position comes back through FetchProgress.

@@ -2,31 +2,19 @@ package sonora
 
 import app.auth.AuthRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** Friends from the start: giulia finds marco on Profilo → Amici and sends a request, marco accepts it there, both list each other; what marco plays shows on giulia's list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.PacedAudioTrack::class])
 class FriendsStartTest {
-    private lateinit var stubs: StandIns
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    @get:Rule val standIns = StandInsRule()
 
     /** Switches the app's session to [user] through the repository's own sign-in, then reloads the friends screen. */
     private fun switchTo(root: android.view.View, user: String) {
@@ -49,8 +37,7 @@ class FriendsStartTest {
         // Marco plays a track (the app signed in as him); his playback session's heartbeat is the activity giulia's list shows.
         signInAs("marco")
         assertTrue(Screen.tap(root, "Luce di Marzo"))
-        repeat(100) { if (!activity.viewModel.isPlaying.value) Screen.settle(root, 200) }
-        assertTrue(activity.viewModel.isPlaying.value)
+        assertTrue(Screen.until(root) { activity.viewModel.isPlaying.value })
         signInAs("giulia")
         assertTrue(Screen.tap(root, "Profilo"))
         Screen.settle(root, 500)
