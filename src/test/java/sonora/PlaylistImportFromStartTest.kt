@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.example.spotifyclone.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +25,7 @@ import java.io.File
  * Playlist import from the start: the home's "Importa playlist" opens the import screen, where a
  * malformed link gets the code's message, a catalogue playlist link imports as a library playlist,
  * a CSV file picked with the screen's picker imports too, its unmatched track named, and a playlist
- * of a Spotify account connected through its sign-in page.
+ * of a Spotify account connected through its sign-in page, whose page copies its Spotify link.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +99,11 @@ class PlaylistImportFromStartTest {
         see("Libreria", tap = true)
         see("Relax")
         see(csv.nameWithoutExtension)
-        see("Domenica lenta")
+        see("Domenica lenta", tap = true)
+        // The imported Spotify playlist's page: its menu copies the playlist's Spotify link.
+        see("Opzioni playlist", tap = true)
+        see("Copia link Spotify", tap = true)
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("https://open.spotify.com/playlist/7mNb2VcX5zLk8JhG4fD6sA", clipboard!!.primaryClip?.getItemAt(0)?.text?.toString())
     }
 }

@@ -56,10 +56,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
+import app.ui.screens2.PlaylistMenuAction
+import app.ui.screens2.PlaylistMenuSlots
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 
@@ -134,6 +138,18 @@ fun PlaylistScreen(
                     }
                     IconButton(onClick = { showRename.value = true }) { Icon(Icons.Filled.Edit, contentDescription = "Rinomina playlist") }
                     IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "Elimina playlist") }
+                }
+                // PlaylistMenuContent's entry for an imported Spotify playlist: copies its link.
+                if (playlist.id.startsWith("spotify_")) {
+                    val menu = remember { mutableStateOf(false) }
+                    val clipboard = LocalClipboardManager.current
+                    Box {
+                        IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni playlist") }
+                        DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                            val copyLink = { link: Any? -> clipboard.setText(AnnotatedString(link.toString())) }
+                            DropdownMenuItem(text = PlaylistMenuSlots.spotifyText, onClick = PlaylistMenuAction(copyLink, playlist, menu, 5) as () -> Unit)
+                        }
+                    }
                 }
             }
         }
