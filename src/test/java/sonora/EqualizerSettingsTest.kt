@@ -1,6 +1,8 @@
 package sonora
 
+import android.media.AudioDeviceInfo
 import android.media.audiofx.AudioEffect
+import android.media.audiofx.Equalizer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
@@ -14,18 +16,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAudioEffect
+import sonora.launcher.Launcher
+import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
 /**
  * The equalizer from the settings screen: a free account meets the Pro promo; with Pro (set here by
- * the test) the band, bass boost and switch changed in the sheet are shown again after a restart.
+ * the test) the band, bass boost and switch changed in the sheet reach the platform Equalizer on the
+ * playing track's session and are shown again after a restart; the output route card names the
+ * headphones plugged in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h860dp-xhdpi")
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class EqualizerSettingsTest {
     private lateinit var stubs: StandIns
     private lateinit var root: android.view.View
@@ -34,6 +42,7 @@ class EqualizerSettingsTest {
     fun start() {
         sonora.stubs.AndroidKeyStoreStandIn.install()
         stubs = SettingsStandIns.start()
+        Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         // The device's effects, as a phone lists them.
         listOf(AudioEffect.EFFECT_TYPE_EQUALIZER, AudioEffect.EFFECT_TYPE_BASS_BOOST, AudioEffect.EFFECT_TYPE_VIRTUALIZER).forEach {
             ShadowAudioEffect.addEffect(AudioEffect.Descriptor(it.toString(), java.util.UUID.randomUUID().toString(), AudioEffect.EFFECT_INSERT, "fx", "test"))
@@ -48,10 +57,29 @@ class EqualizerSettingsTest {
         Screen.settle(root, 500)
     }
 
-    private fun openEqualizer(pro: Boolean) {
+    /** The platform Equalizer the service attached to the player's session, once a track plays. */
+    private fun equalizer() = Class.forName("com.example.spotifyclone.playback.SessionEqualizer").getDeclaredField("equalizer")
+        .apply { isAccessible = true }.get(null) as Equalizer?
+
+    private fun openEqualizer(pro: Boolean, play: Boolean = false) {
         root = AppStart.launch()
         if (Screen.waitFor(root, "Email o username", 3000)) AppStart.signIn(root)
+        if (play) {
+            see("Luce di Marzo", tap = true)
+            repeat(100) { if (equalizer() == null) Screen.settle(root, 200) }
+            // The band range a device's equalizer reports (Robolectric's has none).
+            equalizer()!!.setParameter(intArrayOf(Equalizer.PARAM_LEVEL_RANGE), shortArrayOf(-1500, 1500))
+            // Only the session matters from here: a paused track keeps the slow host's frames short.
+            com.example.spotifyclone.playback.PlaybackPlayerManager.playerHolder.value?.pause()
+            // Headphones plugged in: the output route card names them once tapped.
+            val audio = root.context.getSystemService(android.media.AudioManager::class.java)
+            shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        }
         see("Impostazioni", tap = true)
+        if (play) {
+            see("Uscita Audio & Codec Hardware", tap = true)
+            see("Cuffie Analogiche (Jack 3.5mm) • Direct Analog Output")
+        }
         if (pro) {
             Screen.settle(root, 1000)
             AuthRepository.proState.value = true
@@ -67,7 +95,7 @@ class EqualizerSettingsTest {
         see("Equalizzatore Audio DSP")
         assertTrue("Preset avanzati" !in Screen.texts(root))
 
-        openEqualizer(pro = true)
+        openEqualizer(pro = true, play = true)
         see("Preset avanzati")
         val switch = Screen.nodes(root).last { SemanticsProperties.ToggleableState in it.config }
         switch.config[SemanticsActions.OnClick].action?.invoke()
@@ -77,6 +105,8 @@ class EqualizerSettingsTest {
         sliders()[5].config[SemanticsActions.SetProgress].action?.invoke(40f)
         Screen.settle(root, 500)
         see("Bass Boost 40%")
+        assertEquals(600, equalizer()!!.getBandLevel(0).toInt())
+        assertTrue(equalizer()!!.enabled)
 
         openEqualizer(pro = true)
         see("Custom")

@@ -1,5 +1,7 @@
 package sonora
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import org.junit.After
@@ -9,13 +11,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
-/** The settings screen from the home header: switches and choices changed there are shown again after a restart. */
+/**
+ * The settings screen from the home header: switches and choices changed there are shown again after a
+ * restart; "Svuota cache" empties the image caches; the diagnostics log is shown and shared.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
@@ -30,7 +37,10 @@ class SettingsScreenTest {
     }
 
     @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    fun stop() {
+        System.clearProperty("sonora.cdn.url")
+        SettingsStandIns.stop(stubs)
+    }
 
     private fun see(text: String, tap: Boolean = false) {
         assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text) && (!tap || Screen.tap(root, text)))
@@ -41,6 +51,12 @@ class SettingsScreenTest {
     private fun switch(label: String) = Screen.nodes(root).first { n ->
         SemanticsProperties.ToggleableState in n.config && n.children.any { label in Screen.labels(it) }
     }.config[SemanticsProperties.ToggleableState]
+
+    /** Scrolls the settings list until [text] shows, then taps it. */
+    private fun scrollTap(text: String) {
+        repeat(40) { if (Screen.texts(root).none { text in it }) { Screen.scrollStep(root); Screen.settle(root, 200) } }
+        see(text, tap = true)
+    }
 
     private fun openSettings() {
         if (Screen.waitFor(root, "Email o username", 3000)) AppStart.signIn(root)
@@ -69,5 +85,30 @@ class SettingsScreenTest {
             SemanticsProperties.Selected in n.config && n.config[SemanticsProperties.Selected] && n.boundsInRoot.top <= classic.boundsInRoot.top &&
                 n.boundsInRoot.bottom >= classic.boundsInRoot.top
         })
+    }
+
+    @Test
+    fun cacheClearAndDiagnosticsShare() {
+        System.setProperty("sonora.cdn.url", stubs.cdn)
+        root = AppStart.launch()
+        openSettings()
+        val images = coil.Coil.imageLoader(root.context)
+        fun cached() = images.memoryCache!!.size + images.diskCache!!.size
+        repeat(100) { if (cached() == 0L) Screen.settle(root, 200) }
+        assertTrue("the home covers are cached", cached() > 0)
+        scrollTap("Svuota cache")
+        repeat(100) { if (cached() > 0) Screen.settle(root, 200) }
+        assertEquals(0L, cached())
+
+        // SettingsStandIns.start turned the log off after this test's SonoraApp had set it up.
+        app.diagnostics.AppLogger.initialized = true
+        scrollTap("Visualizza diagnostica")
+        see("Diagnostica")
+        see("Condividi", tap = true)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val chooser = generateSequence { started.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("com.sonoramusic.player.fileprovider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import audio.NormalizationManager
 import com.example.spotifyclone.data.SonoraDatabase
+import com.example.spotifyclone.playback.LoudnessController
 import diagnostics.DiagnosticLog
 
 /**
@@ -24,7 +24,7 @@ class AppActionLambda(
             // Passes the application context rather than context itself.
             1 -> return SonoraDatabase.getInstance(context.applicationContext).dao()
             2 -> {
-                NormalizationManager.refresh(context)
+                LoudnessController.loadSettings(context)
                 return J7.q_2.a
             }
             else -> {

@@ -57,7 +57,7 @@ class SettingsViewModel(
     private val _offlineMode = MutableStateFlow(prefs.getBoolean("setting_offline_mode", false))
     val offlineMode: StateFlow<Boolean> = _offlineMode.asStateFlow()
 
-    private val _crossfade = MutableStateFlow(prefs.getBoolean("setting_crossfade", false))
+    private val _crossfade = MutableStateFlow(prefs.getBoolean("setting_crossfade", true))
     val crossfade: StateFlow<Boolean> = _crossfade.asStateFlow()
 
     /** The theme the settings screen offers is the visual profile. */
@@ -96,7 +96,7 @@ class SettingsViewModel(
             "setting_notifications" -> _notificationsEnabled.value = prefs.getBoolean(key, true)
             "setting_autoplay" -> _autoplayEnabled.value = prefs.getBoolean(key, true)
             "setting_offline_mode" -> _offlineMode.value = prefs.getBoolean(key, false)
-            "setting_crossfade" -> _crossfade.value = prefs.getBoolean(key, false)
+            "setting_crossfade" -> _crossfade.value = prefs.getBoolean(key, true)
         }
     }
 

@@ -35,6 +35,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.rememberCoroutineScope
 import app.activation.ActivationManager
 import app.bootstrap.UpdateManager
+import app.database.LazyValueSupplier
+import app.importer.AppActionLambda
 import app.theme.UserSession
 import app.ui.components2.UpdateDialog
 import app.ui.screens2.SendDiagnosticLogsJob
@@ -48,6 +50,8 @@ import kotlin.math.roundToInt
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
 import com.example.spotifyclone.model.UserProfile
+import com.example.spotifyclone.playback.AudioRouteManager
+import com.example.spotifyclone.playback.SpatializerManager
 
 private val audioQualities = listOf("Automatica", "Bassa (96 kbps)", "Normale (160 kbps)", "Alta (256 kbps)")
 
@@ -104,6 +108,7 @@ fun SettingsScreen(
         item { SettingSwitch("Risparmio dati", dataSaver, settings::setDataSaver) }
         item { SettingSwitch("Scarica solo con Wi-Fi", wifiOnly, settings::setWifiOnly) }
         item { EqualizerEntry(viewModel) }
+        item { AudioOutputEntries() }
         item { Text("Stile visivo") }
         UserSession.entries.forEach { session ->
             item { SettingChoice(session.name, session == theme) { onThemeChange(session) } }
@@ -183,8 +188,32 @@ private fun EqualizerEntry(viewModel: MainViewModel) {
 }
 
 /**
+ * The output route and spatial audio cards of the audio settings, as AudioSettingsContent words them:
+ * each names the current state; a tap reads it again from the platform (LazyValueSupplier 17, 18).
+ */
+@Composable
+private fun AudioOutputEntries() {
+    val route by AudioRouteManager.routeFlow.collectAsState()
+    val spatial by SpatializerManager.stateFlow.collectAsState()
+    val refreshRoute = remember { LazyValueSupplier(17) }
+    val refreshSpatial = remember { LazyValueSupplier(18) }
+    SettingInfo("Uscita Audio & Codec Hardware", route.deviceName + " • " + route.codecLabel) { refreshRoute.invoke() }
+    val tracking = if (spatial.isHeadTrackingAvailable) "Head-Tracking Attivo" else "Binaural DSP"
+    SettingInfo("Spatial Audio & Spazializzazione 3D", spatial.spatialMode.label + " • " + tracking) { refreshSpatial.invoke() }
+}
+
+@Composable
+private fun SettingInfo(label: String, value: String, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Text(label)
+        Text(value)
+    }
+}
+
+/**
  * Update check, diagnostics and licence: each button goes to the app's own manager (UpdateManager,
- * DiagnosticLog and SendDiagnosticLogsJob, ActivationManager) and shows its answer.
+ * DiagnosticLog and SendDiagnosticLogsJob, ActivationManager) and shows its answer; the log's
+ * "Condividi" shares it through the FileProvider (AppActionLambda).
  */
 @Composable
 private fun AppInfoSection() {
@@ -220,6 +249,7 @@ private fun AppInfoSection() {
             title = { Text("Diagnostica") },
             text = { LazyColumn { item { Text(text) } } },
             confirmButton = { TextButton(onClick = { log = null }) { Text("Chiudi") } },
+            dismissButton = { TextButton(onClick = { AppActionLambda(context, 3).invoke() }) { Text("Condividi") } },
         )
     }
 }

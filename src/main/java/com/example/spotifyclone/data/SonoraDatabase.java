@@ -90,6 +90,10 @@ public abstract class SonoraDatabase extends H_2 {
         return libraryDao();
     }
 
+    public StatsRepository dao() {
+        return libraryDao();
+    }
+
     public ArtistDao catalogDao() {
         return albumDao();
     }

@@ -120,6 +120,9 @@ class MusicPlaybackService : MediaLibraryService() {
         player = PlaybackPlayerManager.getOrCreatePlayer(this)
         val listener = PlayerEventListener(this)
         player.addListener(listener)
+        // The player made its audio session when built and reports only later changes: the
+        // effects attach to that first session here.
+        listener.A(player.audioSessionId)
         playerEventListener = listener
         mediaLibrarySession = MediaLibrarySession.Builder(this, player, LibraryCallback()).build()
     }
