@@ -30,7 +30,8 @@ import java.util.concurrent.LinkedBlockingQueue
  * giulia on the app and on a second device (a plain client of the backend stand-in, as another
  * phone of hers): a playlist made on either shows on the other live through api/user/ws
  * DELTA_UPDATE frames, a deletion on the second device leaves the app's library, and the
- * catch-up answers 304 to an unchanged If-None-Match and lists only the events after a revision.
+ * catch-up answers 304 to an unchanged If-None-Match and lists only the events after a revision;
+ * a change made while the backend is down goes up when it returns.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,8 +66,8 @@ class CloudSyncTwoDevicesTest {
     private fun push(id: String, action: String, payload: Map<String, Any?>) = json(call("POST", "api/user/sync_delta",
         mapOf("device_id" to "tablet-2", "mutations" to listOf(mapOf("mutation_id" to id, "action" to action, "payload" to payload)))))
 
-    private fun until(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    private fun until(what: String, ms: Long = 20_000, ok: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
         while (!ok() && System.currentTimeMillis() < end) Screen.settle(root, 200)
         assertTrue(what, ok())
     }
@@ -114,5 +115,14 @@ class CloudSyncTwoDevicesTest {
         assertTrue(body.getAsJsonArray("events").all { it.asJsonObject.get("revision").asLong > 1 })
         assertEquals(304, call("GET", "api/user/sync_delta?since_revision=$rev", etag = tag).use { it.code })
         socket.close(1000, null)
+
+        // With the backend stopped the sync state is Offline; a playlist made meanwhile goes up once it is back.
+        stubs.stop("backend")
+        val offline = vm.library.createPlaylist("In galleria")
+        until("offline: ${vm.cloudSync.syncState.value}", 60_000) { vm.cloudSync.syncState.value === app.sync.SyncState.Offline }
+        stubs.restart("backend")
+        until("the playlist made offline never reached the stand-in", 90_000) {
+            synchronized(stubs.backendState) { stubs.backendState.library.lib(stubs.backendState.accounts.byName("giulia")!!.id)["playlists"].toString().contains(offline.id) }
+        }
     }
 }

@@ -74,6 +74,13 @@ class LibraryTabTest {
         see("Libreria", tap = true)
         see("Brani preferiti")
         assertNotEquals(liked, likedCount())
+
+        // Its tile lists the liked track: a row with a filled heart beside the mini player's.
+        see("Brani preferiti", tap = true)
+        val shown = { Screen.texts(root).count { it == "Rimuovi dai preferiti" } == 2 && "Brani preferiti" !in Screen.texts(root) }
+        val end = System.currentTimeMillis() + 20_000
+        while (!shown() && System.currentTimeMillis() < end) settle(100)
+        assertTrue("no liked row in ${Screen.texts(root)}", shown())
     }
 
     /** The liked-songs tile's count ("N brani"). */

@@ -61,6 +61,11 @@ class PlaylistEditTest {
         see("3 brani")
 
         see("Rock in viaggio", tap = true)
+        // A blank name gets the rename's own answer and changes nothing.
+        see("Rinomina playlist", tap = true)
+        assertTrue(Screen.type(root, "Rock in viaggio", "  "))
+        see("Salva", tap = true)
+        see("Il nome della playlist non pu\u00f2 essere vuoto.")
         see("Rinomina playlist", tap = true)
         assertTrue(Screen.type(root, "Rock in viaggio", "Viaggio lento"))
         settle(300)

@@ -45,7 +45,7 @@ class Backend(val cat: Catalogue, val accessTtlMs: Long, val loginCodes: Boolean
     }
 }
 
-class StandIns private constructor(val catalogue: Catalogue, val backendState: Backend, private val servers: Map<String, MockWebServer>) {
+class StandIns private constructor(val catalogue: Catalogue, val backendState: Backend, private val servers: MutableMap<String, MockWebServer>) {
     private fun url(name: String) = "http://127.0.0.1:${servers.getValue(name).port}/"
 
     /** Base URLs, each ending in "/". */
@@ -65,6 +65,27 @@ class StandIns private constructor(val catalogue: Catalogue, val backendState: B
     fun urls(): Map<String, String> = servers.keys.associateWith { url(it) }
 
     fun stop() = servers.values.forEach { runCatching { it.shutdown() } }
+
+    /** Stops one server as an outage would; [restart] brings it back on the same port with its state. */
+    fun stop(name: String) = servers.getValue(name).shutdown()
+
+    fun restart(name: String) {
+        val old = servers.getValue(name)
+        // The port is free again once the old server's connections have closed.
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            val server = MockWebServer()
+            server.dispatcher = (old.dispatcher as Routes).also { r -> r.drain = { server.takeRequest(0, TimeUnit.MILLISECONDS) } }
+            try {
+                server.start(InetAddress.getByName("127.0.0.1"), old.port)
+                servers[name] = server
+                return
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(250)
+            }
+        }
+    }
 
     companion object {
         /** Server names in start order, with the ports `main` uses. */

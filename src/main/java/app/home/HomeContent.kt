@@ -425,7 +425,8 @@ fun MainNavHost(
             onSelectTrack,
             context, libraryState, appRouter, profile, scope, snackbarHostState,
             true, onPlaylistClick, libraryItems,
-            { navigator.navigate("playlist_import") },
+            // The local-files playlist's "Importa brani": the audio picker.
+            { onPickAudio() },
             onPickImage, isOffline, onAlbumClick, settings,
             queue,
         ),

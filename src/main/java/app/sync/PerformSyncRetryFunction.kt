@@ -60,7 +60,9 @@ internal class PerformSyncRetryFunction(private val owner: CloudSyncRepository) 
                     delay(3000L)
                 } else {
                     AppLogger.d("cloud_sync", "Errore definitivo durante performSync", lastError)
-                    owner.syncState.value = SyncErrorState(lastError?.message ?: "Errore di connessione")
+                    // A backend that cannot be reached leaves the library offline: its changes wait for the next sync.
+                    owner.syncState.value = if (lastError is java.io.IOException) SyncState.Offline
+                        else SyncErrorState(lastError?.message ?: "Errore di connessione")
                     return false
                 }
             }

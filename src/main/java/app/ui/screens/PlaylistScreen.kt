@@ -365,8 +365,9 @@ private fun RenameDialog(current: String, onDismiss: () -> Unit, onConfirm: (Str
         text = {
             OutlinedTextField(value = name.value, onValueChange = { name.value = it }, singleLine = true, shape = RoundedCornerShape(12.dp))
         },
+        // The name goes as typed: the rename trims it and answers a blank one with its own message.
         confirmButton = {
-            TextButton(onClick = { onConfirm(name.value.trim()) }, enabled = name.value.isNotBlank()) { Text("Salva") }
+            TextButton(onClick = { onConfirm(name.value) }) { Text("Salva") }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Annulla") } },
     )
