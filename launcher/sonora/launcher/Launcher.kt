@@ -29,7 +29,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class, FileMediaMetadataRetriever::class])
 class Launcher {
     @Test
     fun run() {
@@ -69,14 +69,7 @@ class Launcher {
                         while (arg !in Screen.texts(root).joinToString("\n") && steps < 30 && Screen.scrollStep(root)) { settle(100); steps++ }
                         println(if (arg in Screen.texts(root).joinToString("\n")) "\"$arg\" is on screen" else "\"$arg\" not found")
                     }
-                    "pick" -> {
-                        // The system's document picker: the activity started for a result gets the file chosen.
-                        val started = shadowOf(activity).nextStartedActivityForResult
-                        if (started == null) println("no picker open") else {
-                            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(arg).absoluteFile)))
-                            println("picked \"$arg\"")
-                        }
-                    }
+                    "pick" -> println(if (pick(activity, File(arg))) "picked \"$arg\"" else "no picker open")
                     "browse" -> println(browse(activity, arg))
                     "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
@@ -117,6 +110,18 @@ class Launcher {
     }
 
     companion object {
+        /** The system's document picker: the picker last started for a result gets [file], as a document. */
+        @JvmStatic
+        fun pick(activity: Activity, file: File): Boolean {
+            val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .lastOrNull { it.intent.action == Intent.ACTION_OPEN_DOCUMENT || it.intent.action == Intent.ACTION_GET_CONTENT } ?: return false
+            Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+            val uri = PickedDocuments.uri(file.absoluteFile)
+            shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+            return true
+        }
+
         /**
          * The device's part: its default network has internet access (Robolectric's has none), a DLNA
          * renderer answers on it, a bind to the app's media session services reaches the service, created

@@ -14,10 +14,10 @@ import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
-/** The library tab from the start: a new playlist is listed there, and a track liked in the player counts among the liked songs. */
+/** The library tab from the start: a new playlist is listed there, a track liked in the player is among the liked songs, a local audio file joins the local files. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h860dp-xhdpi")
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.FileMediaMetadataRetriever::class])
 class LibraryTabTest {
     private lateinit var stubs: StandIns
     private lateinit var root: android.view.View
@@ -49,8 +49,9 @@ class LibraryTabTest {
     }
 
     @Test
-    fun createPlaylistAndLikeTrack() {
-        root = AppStart.launch()
+    fun createPlaylistLikeTrackImportAudio() {
+        val activity = org.robolectric.Robolectric.buildActivity(com.example.spotifyclone.MainActivity::class.java).setup().get()
+        root = activity.window.decorView
         see("Email o username")
         AppStart.signIn(root)
         see("Classifiche")
@@ -81,6 +82,21 @@ class LibraryTabTest {
         val end = System.currentTimeMillis() + 20_000
         while (!shown() && System.currentTimeMillis() < end) settle(100)
         assertTrue("no liked row in ${Screen.texts(root)}", shown())
+        importLocalAudio(activity)
+    }
+
+    /** The local-files tile's "Importa brani" takes an audio file from the document picker into that playlist. */
+    private fun importLocalAudio(activity: androidx.activity.ComponentActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        see("File locali", tap = true)
+        see("Importa brani", tap = true)
+        val wav = java.io.File(activity.cacheDir, "Alba in cortile.wav")
+        val format = javax.sound.sampled.AudioFormat(8000f, 16, 1, true, false)
+        javax.sound.sampled.AudioSystem.write(javax.sound.sampled.AudioInputStream(ByteArray(32000).inputStream(), format, 16000),
+            javax.sound.sampled.AudioFileFormat.Type.WAVE, wav)
+        assertTrue(sonora.launcher.Launcher.pick(activity, wav))
+        see("Alba in cortile")
+        see("File locale")
     }
 
     /** The liked-songs tile's count ("N brani"). */

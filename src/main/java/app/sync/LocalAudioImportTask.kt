@@ -41,7 +41,7 @@ internal suspend fun localAudioImportTask(files: List<Track>, viewModel: Library
         title         = "File locali",
         description   = "Audio importato dal dispositivo · disponibile offline",
         coverUrl      = artworkUrl,
-        songsCount    = uniqueTracks.size,
+        trackCount    = uniqueTracks.size,
         tracks        = uniqueTracks,
         customCoverUrl = updated.getOrNull(idx)?.customCoverUrl,
     )
@@ -57,7 +57,7 @@ internal suspend fun localAudioImportTask(files: List<Track>, viewModel: Library
     viewModel.scope.launch(IoDispatcher.dispatcher) {
         runCatching {
             val dao = viewModel.repositoryProvider.current.store?.dataSource ?: return@runCatching
-            withContext(IoDispatcher.dispatcher) { SavePlaylistRunner(importedPlaylist, dao).getResult() }
+            withContext(IoDispatcher.dispatcher) { SavePlaylistRunner(dao, importedPlaylist).run() }
         }
     }
     viewModel.repositoryProvider.current.store?.scheduleBackup()

@@ -163,5 +163,5 @@ internal class LocalLibraryLoader(
 
 /** Hands the imported files to the library: the local-audio playlist and its tracks (on the main thread). */
 internal class LocalAudioImportTask(private val tracks: List<Track>, private val repo: LibraryRepository) {
-    suspend operator fun invoke() = repo.onLocalAudioTracks(tracks)
+    suspend operator fun invoke() = localAudioImportTask(tracks, repo)
 }
