@@ -100,8 +100,6 @@ class SettingsScreenTest {
         repeat(100) { if (cached() > 0) Screen.settle(root, 200) }
         assertEquals(0L, cached())
 
-        // SettingsStandIns.start turned the log off after this test's SonoraApp had set it up.
-        app.diagnostics.AppLogger.initialized = true
         scrollTap("Visualizza diagnostica")
         see("Diagnostica")
         see("Condividi", tap = true)

@@ -12,19 +12,19 @@ object SettingsStandIns {
     fun start(): StandIns {
         val stubs = StandIns.start()
         System.setProperty(NetworkClient.BACKEND_URL_PROPERTY, stubs.backend)
-        newProcess()
+        newBackend()
         return stubs
     }
 
     fun stop(stubs: StandIns) {
         stubs.stop()
-        newProcess()
+        // SonoraApp sets up the diagnostics log in its filesDir once per process: the next test's app does it again.
+        AppLogger.initialized = false
+        newBackend()
     }
 
-    private fun newProcess() {
-        // SonoraApp sets up the diagnostics log in its filesDir once per process.
-        AppLogger.initialized = false
-        // NetworkClient reads the backend setting once per process.
+    /** NetworkClient reads the backend setting once per process. */
+    private fun newBackend() {
         NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
     }
 }
