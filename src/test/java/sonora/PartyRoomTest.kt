@@ -1,7 +1,9 @@
 package sonora
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.party.PartyCoordinator
@@ -19,15 +21,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
+import sonora.stubs.CameraStandIn
 import sonora.stubs.StandIns
 
 /**
  * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
  * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code and
- * a third by the share link, all see the members, the host's queue, play, pause and seek reach the
+ * a third by the share link and a fourth by a QR picture through the scan dialog, all see the members, the host's queue, play, pause and seek reach the
  * guest over api/party/ws/{CODE} with its clock synced, a wrong code shows the code's message, and
  * a friend's invitation on the home banner is accepted or declined.
  */
@@ -112,11 +116,23 @@ class PartyRoomTest {
         assertTrue(Screen.tap(linkRoot, "Entra"))
         until("joined by the link: ${host.partyState.value.participants}") { host.partyState.value.participants.size == 3 }
 
-        // A code with no room shows the code's message.
-        val stray = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
-        stray.isPremium.value = true
-        stray.partyCoordinator.joinParty("ZZZZZZ", "Ospite")
-        until("wrong code: ${stray.partyCoordinator.partyState.value}") { stray.partyCoordinator.partyState.value.errorMessage == "Party non trovato o terminato" }
+        // A fourth app opened by a stale link: "Entra" shows the code's message for a code with no room; then
+        // the scan dialog (its icon-only button beside "Entra") reads the room's QR from the picture the
+        // camera stand-in hands it, and joins.
+        shadowOf(linked.application).grantPermissions(Manifest.permission.CAMERA)
+        val stale = Intent(Intent.ACTION_VIEW, Uri.parse("sonora://party/join?code=ZZZZZZ"))
+        val scanning = Robolectric.buildActivity(MainActivity::class.java, stale).setup().get()
+        scanning.viewModel.isPremium.value = true
+        root = scanning.window.decorView
+        assertTrue(Screen.waitFor(root, "Entra"))
+        assertTrue(Screen.tap(root, "Entra"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Party non trovato o terminato"))
+        val buttons = Screen.nodes(root).filter { SemanticsActions.OnClick in it.config }
+        Screen.click(buttons[buttons.indexOfFirst { "Entra" in Screen.texts(it) } - 1])
+        assertTrue(Screen.waitFor(root, "Scegli un'immagine"))
+        assertTrue(Screen.tap(root, "Scegli un'immagine"))
+        CameraStandIn.hand(scanning, "sonora://party/join?code=$code")
+        until("joined by the QR: ${host.partyState.value.participants}") { host.partyState.value.participants.size == 4 }
 
         // A friend's invitation: marco, on his own device (plain HTTP here), hosts a room and invites
         // giulia; her home banner shows it and "Partecipa" joins that room.

@@ -17,5 +17,9 @@ object CloseIcons {
     fun distinct(tracks: List<com.example.spotifyclone.model.Track>): List<com.example.spotifyclone.model.Track> =
         com.example.spotifyclone.model.deduplicateTracks(tracks)
 
+    /** The one-item list of [item] (the QR decode's formats hint). */
+    @JvmStatic
+    fun listOf(item: Any?): List<Any?> = java.util.Collections.singletonList(item)
+
     fun getCloseIcon(): ImageVector = Icons.Filled.Close
 }

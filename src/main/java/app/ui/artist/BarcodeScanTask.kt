@@ -25,7 +25,7 @@ class BarcodeScanTask(
     val sc: QrScanHandler,
     val context: Context,
     val ser: b1.a_2,
-    val reg: Function1<Any?, Any?>,
+    val reg: (String) -> Unit,
     val onFinished: () -> Unit,
     val cameraState: MutableState<Camera?>,
 ) : Runnable {

@@ -42,16 +42,16 @@ private fun CodeSubmitLambda(
 
 // Crea la PreviewView per la scansione dei codici: quando il ProcessCameraProvider
 // è pronto, il collegamento della fotocamera viene eseguito sul main executor.
-private fun CameraPreviewFactory(
+internal fun CameraPreviewFactory(
     analysisExecutor: ExecutorService,
     lifecycleOwner: LifecycleOwner,
-    cameraBound: MutableState<Boolean>,
+    cameraBound: MutableState<ProcessCameraProvider?>,
     handled: AtomicBoolean,
-    scanner: CodeScanner,
-    haptics: HapticFeedback,
+    scanner: QrScanHandler,
+    haptics: b1.a_2,
     onCode: (String) -> Unit,
     onClose: () -> Unit,
-    cameraError: MutableState<String?>
+    cameraError: MutableState<androidx.camera.core.Camera?>
 ): (Context) -> PreviewView {
     return fun(ctx: Context): PreviewView {
         val previewView = PreviewView(ctx)
@@ -59,7 +59,7 @@ private fun CameraPreviewFactory(
         // The listener runs on the main executor only after the provider future completes, so
         // binding happens after the view is returned.
         cameraProviderFuture.addListener(
-            BindCameraRunnable(
+            BarcodeScanTask(
                 analysisExecutor,
                 lifecycleOwner,
                 cameraProviderFuture,

@@ -30,3 +30,25 @@ internal suspend fun resetPasswordSubmit(
         errorMessageState.value = check.third ?: "Codice non valido o scaduto."
     }
 }
+
+/**
+ * The code step as CodeSubmitLambda submits [code]: a passed check keeps the token and the
+ * confirmed code and moves to the new-password step; otherwise [message] shows why.
+ */
+internal suspend fun ResetPasswordSubmit(
+    code: String, step: MutableState<AuthStep>, loading: MutableState<Boolean>, resetEmail: MutableState<String>,
+    enteredCode: MutableState<String>, confirmedCode: MutableState<String?>, resetToken: MutableState<String?>,
+    newPassword: MutableState<String?>, message: MutableState<String?>,
+) {
+    val check = AuthRepository.verifyResetCode(resetEmail.value.trim(), code)
+    loading.value = false
+    if (check.first && !check.second.isNullOrBlank()) {
+        resetToken.value = check.second
+        enteredCode.value = code
+        confirmedCode.value = code
+        newPassword.value = null
+        step.value = AuthStep.NEW_PASSWORD
+    } else {
+        message.value = check.third ?: "Codice non valido o scaduto."
+    }
+}
