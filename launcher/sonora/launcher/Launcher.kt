@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
 /**
  * The start: boots the app from its manifest under Robolectric (the Application, then the
  * LAUNCHER activity) and takes typed commands on standard input:
- * screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit.
+ * screen | tap TEXT[#N] | tap @X,Y | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit.
  * Not a test (mvn test skips it); ./run-app starts it, with the stand-in servers (stubs/server).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class Launcher {
                     "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
                     "shot" -> shot(activity, arg.ifEmpty { "screen.png" })
-                    else -> println("commands: screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit")
+                    else -> println("commands: screen | tap TEXT[#N] | tap @X,Y | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit")
                 }
             } catch (e: Throwable) {
                 println("error: $e"); e.printStackTrace(System.out)

@@ -95,7 +95,8 @@ object Screen {
             val l = labels(n)
             val click = SemanticsActions.OnClick in n.config
             val field = SemanticsActions.SetText in n.config
-            if (l.isEmpty() && !field) return@mapNotNull null
+            // An icon button with no label still shows, as "" [button] with its bounds (tap @X,Y).
+            if (l.isEmpty() && !field && !(click && texts(n).isEmpty())) return@mapNotNull null
             val b = n.boundsInRoot
             val kind = if (field) " [field]" else if (click) " [button]" else ""
             "  \"${l.joinToString(" | ")}\"$kind @ (${b.left.toInt()},${b.top.toInt()})-(${b.right.toInt()},${b.bottom.toInt()})"
@@ -118,8 +119,13 @@ object Screen {
     /** A control a person can tap: it takes a click and is not disabled. */
     private fun enabled(n: SemanticsNode) = SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config
 
-    /** Taps the clickable node (or view) that shows [text]; "TEXT#N" taps the N-th node showing exactly TEXT. */
+    /** Taps the clickable node (or view) that shows [text]; "TEXT#N" taps the N-th node showing exactly TEXT; "@X,Y" the control at that point. */
     fun tap(root: View, text: String): Boolean {
+        Regex("@(\\d+),(\\d+)").matchEntire(text)?.let { m ->
+            val (x, y) = m.destructured.toList().map { it.toFloat() }
+            val node = nodes(root).lastOrNull { enabled(it) && it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x, y)) } ?: return false
+            node.config[SemanticsActions.OnClick].action?.invoke(); return true
+        }
         Regex("(.+)#(\\d+)").matchEntire(text)?.let { m ->
             val (label, n) = m.destructured
             val hits = nodes(root).filter { enabled(it) && label in texts(it) }

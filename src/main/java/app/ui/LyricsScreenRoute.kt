@@ -26,7 +26,8 @@ fun NavGraphBuilder.LyricsScreenRoute(
             viewModel::seekTo,
             viewModel::seekToMs,
             LyricsNavAction(navigator, 0),
-            MultiActionThunk(10, track, navigator))
+            // No share handler of its own: the screen's share button opens its share sheet.
+            null)
         }
     }
 }
