@@ -3,6 +3,7 @@ package sonora
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.work.WorkManager
 import app.download2.OfflineDownloads
 import com.example.spotifyclone.MainActivity
@@ -29,8 +30,9 @@ import sonora.stubs.StandIns
 /**
  * Offline downloads from the start: a free account meets the Pro gate; with Pro set here (test
  * code only), a playlist track downloads through the coordinator and WorkManager's worker from the
- * stand-in into filesDir/downloads/<ns>, encrypted, plays with the stand-in stopped, and is removed;
- * on a metered network the Wi-Fi-only setting holds the next download.
+ * stand-in into filesDir/downloads/<ns>, encrypted; on a metered network the Wi-Fi-only setting holds
+ * the next download; the whole playlist downloads; a track plays with the stand-in stopped; a download
+ * is removed from the downloads screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +64,7 @@ class OfflineDownloadTest {
     }
 
     private fun until(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 120_000
         while (!ok() && System.currentTimeMillis() < end) settle(100)
         assertTrue(what, ok())
     }
@@ -125,6 +127,19 @@ class OfflineDownloadTest {
         // The stand-in serves a WAV; the file holds none of it in clear.
         assertFalse(String(head, Charsets.ISO_8859_1).contains("RIFF") || String(head, Charsets.ISO_8859_1).contains("WAVE"))
 
+        // On mobile data the Wi-Fi-only setting (on by default) holds the next download: no work is queued.
+        network(wifi = false)
+        assertTrue(Screen.tap(root, "Scarica#2"))
+        // The message waits behind the snackbar still shown, or shows.
+        until("the Wi-Fi-only message") { (vm.userMessage.value ?: Screen.texts(root).joinToString()).contains("Download solo su Wi-Fi attivato") }
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("track_download").get().size)
+
+        // Back on Wi-Fi, the whole playlist (25 tracks) downloads, a work per track.
+        network(wifi = true)
+        see("Scarica tutto", tap = true)
+        until("the playlist downloads") { wifiCallbacks(); vm.downloadCoordinator.getDownloadedTracks().value.size == 25 }
+        assertEquals(25, WorkManager.getInstance(app).getWorkInfosByTag("track_download").get().count { it.state == androidx.work.WorkInfo.State.SUCCEEDED })
+
         // With the stand-in stopped, the track plays from its file.
         stubs.stop()
         see("Cemento", tap = true)
@@ -133,16 +148,22 @@ class OfflineDownloadTest {
                 (vm.player?.playbackState == androidx.media3.common.Player.STATE_READY || vm.player?.playbackState == androidx.media3.common.Player.STATE_ENDED)
         }
 
-        // Remove deletes the download's files.
-        vm.removeDownload(track.id)
-        until("the files are deleted") { !file.exists() && !OfflineDownloads.metadataFile(app, track.id, vm.downloadCoordinator.userId).exists() }
-        assertTrue(vm.downloadCoordinator.getDownloadedTracks().value.isEmpty())
-
-        // On mobile data the Wi-Fi-only setting (on by default) holds the download: no work is queued.
-        network(wifi = false)
-        assertTrue(Screen.tap(root, "Scarica#4"))
-        // The message waits behind the snackbar still shown, or shows.
-        until("the Wi-Fi-only message") { (vm.userMessage.value ?: Screen.texts(root).joinToString()).contains("Download solo su Wi-Fi attivato") }
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("track_download").get().size)
+        // Removed from the screen: Libreria's "Scaricati" (its shortcut row scrolled) lists the downloads; a row's menu deletes its files.
+        see("Libreria", tap = true)
+        Screen.nodes(root).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(600f, 0f) }
+        see("Scaricati", tap = true)
+        see("25 brani scaricati · disponibili offline")
+        val before = vm.downloadCoordinator.getDownloadedTracks().value
+        // The first row's menu after the page's header (the playlist page left behind is still in the tree).
+        val nodes = Screen.nodes(root).dropWhile { "25 brani scaricati · disponibili offline" !in Screen.labels(it) }
+        nodes.first { SemanticsActions.OnClick in it.config && it.children.flatMap(Screen::labels) == listOf("Opzioni") }.config[SemanticsActions.OnClick].action?.invoke()
+        see("Elimina dai download", tap = true)
+        until("one download removed") { vm.downloadCoordinator.getDownloadedTracks().value.size == 24 }
+        val removed = (before - vm.downloadCoordinator.getDownloadedTracks().value.toSet()).single()
+        until("its files are deleted") {
+            !OfflineDownloads.encryptedFile(app, removed.id, vm.downloadCoordinator.userId).exists() &&
+                !OfflineDownloads.metadataFile(app, removed.id, vm.downloadCoordinator.userId).exists()
+        }
+        see("24 brani scaricati · disponibili offline")
     }
 }

@@ -187,7 +187,8 @@ fun PlaylistScreen(
                 isDownloaded = track.id in downloadedIds,
                 isDownloading = track.id in downloadingIds,
                 isEditable = isSaved,
-                removeLabel = if (playlist.id == "sonora_downloads") "Elimina dai download" else "Rimuovi da questa playlist",
+                // The downloads view is no saved playlist, yet its rows remove their download.
+                removeLabel = if (playlist.id == "sonora_downloads") "Elimina dai download" else "Rimuovi da questa playlist".takeIf { isSaved },
                 onClick = { onTrackClick(track, index) },
                 onToggleLike = { onToggleLike(track) },
                 onDownload = onDownloadTrack?.let { f -> { f(track) } },
@@ -276,7 +277,7 @@ private fun PlaylistTrackRow(
     isDownloaded: Boolean,
     isDownloading: Boolean,
     isEditable: Boolean,
-    removeLabel: String,
+    removeLabel: String?,
     onClick: () -> Unit,
     onToggleLike: () -> Unit,
     onDownload: (() -> Unit)?,
@@ -347,7 +348,7 @@ private fun PlaylistTrackRow(
                 if (isEditable && index < lastIndex) {
                     DropdownMenuItem(text = { Text("Sposta giù") }, onClick = { menu.value = false; onMove(index, index + 1) })
                 }
-                if (isEditable) {
+                if (removeLabel != null) {
                     DropdownMenuItem(text = { Text(removeLabel) }, onClick = { menu.value = false; onRemove() })
                 }
                 DropdownMenuItem(text = { Text("Altre opzioni") }, onClick = { menu.value = false; onMore() })
