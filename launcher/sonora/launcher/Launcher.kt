@@ -35,6 +35,9 @@ class Launcher {
     fun run() {
         // The device's key store has a stand-in here (stubs/); the app is built after it is there.
         sonora.stubs.AndroidKeyStoreStandIn.install()
+        // A device's fingerprint: on Robolectric's own, Compose snapshots a graphics layer in software,
+        // which cannot draw its RenderNode layers (the lyrics card the app shares as an image).
+        org.robolectric.shadows.ShadowBuild.setFingerprint("sonora/launcher")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         hostDevice(app)
         println("application: ${app.javaClass.name} (${app.packageName})")
@@ -59,7 +62,7 @@ class Launcher {
                 when (cmd) {
                     "quit" -> break
                     "screen" -> println(Screen.dump(root))
-                    "tap" -> println(if (Screen.tap(root, arg)) "tapped \"$arg\"" else "nothing to tap shows \"$arg\"")
+                    "tap" -> println(if (Screen.draw(root).let { Screen.tap(root, arg) }) "tapped \"$arg\"" else "nothing to tap shows \"$arg\"")
                     "type" -> {
                         val (label, text) = split(arg)
                         println(if (Screen.type(root, label, text)) "typed into \"$label\"" else "no field \"$label\"")

@@ -63,6 +63,14 @@ object Screen {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Draws [root]'s windows as a device draws a frame (nothing draws here by itself), so what a
+     *  draw records (a graphics layer an app captures) is there. */
+    fun draw(root: View) = windows(root).forEach { w ->
+        val frame = android.graphics.RenderNode("frame").apply { setPosition(0, 0, w.width, w.height) }
+        runCatching { w.draw(frame.beginRecording()) }
+        frame.endRecording()
+    }
+
     /** Runs frames until a text containing [text] shows (true) or [ms] pass (false). */
     fun waitFor(root: View, text: String, ms: Long = 20_000): Boolean {
         val end = System.currentTimeMillis() + ms

@@ -46,8 +46,8 @@ class LyricsShareTest {
     @Test
     fun selectedLinesShareAsImageAndNoLyricsShowsEmptyState() {
         val app = RuntimeEnvironment.getApplication()
-        // A device's fingerprint: on Robolectric's own, Compose snapshots a layer in software, which cannot draw its RenderNode layers.
-        org.robolectric.shadows.ShadowBuild.setFingerprint("sonora/host")
+        // A device's fingerprint, as the launcher gives it (Launcher.run).
+        org.robolectric.shadows.ShadowBuild.setFingerprint("sonora/launcher")
         Launcher.hostDevice(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
@@ -72,9 +72,8 @@ class LyricsShareTest {
         click(header().last())
         until("share sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        // The sheet's frame drawn as a device draws it (nothing draws here by itself): the card's layer is recorded.
-        val frame = android.graphics.RenderNode("frame").apply { setPosition(0, 0, sheet.width, sheet.height) }
-        sheet.draw(frame.beginRecording()); frame.endRecording()
+        // The sheet's frame drawn as a device draws it: the card's layer is recorded.
+        Screen.draw(sheet)
         click(icons(sheet).first())
         var chooser: Intent? = null
         until("chooser") { chooser = chooser ?: shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; chooser != null }
