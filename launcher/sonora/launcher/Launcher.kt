@@ -70,6 +70,12 @@ class Launcher {
                     "scroll" -> {
                         var steps = 0
                         while (arg !in Screen.texts(root).joinToString("\n") && steps < 30 && Screen.scrollStep(root)) { settle(100); steps++ }
+                        // Then the rows that scroll sideways (a list that scrolls down takes no sideways step).
+                        while (arg !in Screen.texts(root).joinToString("\n") && steps++ < 40) {
+                            Screen.nodes(root).filter { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config }
+                                .forEach { it.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action?.invoke(it.size.width / 2f, 0f) }
+                            settle(100)
+                        }
                         println(if (arg in Screen.texts(root).joinToString("\n")) "\"$arg\" is on screen" else "\"$arg\" not found")
                     }
                     "pick" -> {
