@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
 /**
  * The start: boots the app from its manifest under Robolectric (the Application, then the
  * LAUNCHER activity) and takes typed commands on standard input:
- * screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit.
+ * screen | tap TEXT[#N] | tap @X,Y | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit.
  * Not a test (mvn test skips it); ./run-app starts it, with the stand-in servers (stubs/server).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +35,9 @@ class Launcher {
     fun run() {
         // The device's key store has a stand-in here (stubs/); the app is built after it is there.
         sonora.stubs.AndroidKeyStoreStandIn.install()
+        // A device's fingerprint: on Robolectric's own, Compose snapshots a graphics layer in software,
+        // which cannot draw its RenderNode layers (the lyrics card the app shares as an image).
+        org.robolectric.shadows.ShadowBuild.setFingerprint("sonora/launcher")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         hostDevice(app)
         println("application: ${app.javaClass.name} (${app.packageName})")
@@ -59,7 +62,7 @@ class Launcher {
                 when (cmd) {
                     "quit" -> break
                     "screen" -> println(Screen.dump(root))
-                    "tap" -> println(if (Screen.tap(root, arg)) "tapped \"$arg\"" else "nothing to tap shows \"$arg\"")
+                    "tap" -> println(if (Screen.draw(root).let { Screen.tap(root, arg) }) "tapped \"$arg\"" else "nothing to tap shows \"$arg\"")
                     "type" -> {
                         val (label, text) = split(arg)
                         println(if (Screen.type(root, label, text)) "typed into \"$label\"" else "no field \"$label\"")
@@ -67,6 +70,12 @@ class Launcher {
                     "scroll" -> {
                         var steps = 0
                         while (arg !in Screen.texts(root).joinToString("\n") && steps < 30 && Screen.scrollStep(root)) { settle(100); steps++ }
+                        // Then the rows that scroll sideways (a list that scrolls down takes no sideways step).
+                        while (arg !in Screen.texts(root).joinToString("\n") && steps++ < 40) {
+                            Screen.nodes(root).filter { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config }
+                                .forEach { it.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action?.invoke(it.size.width / 2f, 0f) }
+                            settle(100)
+                        }
                         println(if (arg in Screen.texts(root).joinToString("\n")) "\"$arg\" is on screen" else "\"$arg\" not found")
                     }
                     "pick" -> println(if (pick(activity, File(arg))) "picked \"$arg\"" else "no picker open")
@@ -74,7 +83,7 @@ class Launcher {
                     "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
                     "shot" -> shot(activity, arg.ifEmpty { "screen.png" })
-                    else -> println("commands: screen | tap TEXT[#N] | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit")
+                    else -> println("commands: screen | tap TEXT[#N] | tap @X,Y | type LABEL TEXT | scroll TEXT | pick FILE | browse LINK | back | wait MS | shot FILE.png | quit")
                 }
             } catch (e: Throwable) {
                 println("error: $e"); e.printStackTrace(System.out)

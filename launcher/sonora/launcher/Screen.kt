@@ -63,6 +63,14 @@ object Screen {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Draws [root]'s windows as a device draws a frame (nothing draws here by itself), so what a
+     *  draw records (a graphics layer an app captures) is there. */
+    fun draw(root: View) = windows(root).forEach { w ->
+        val frame = android.graphics.RenderNode("frame").apply { setPosition(0, 0, w.width, w.height) }
+        runCatching { w.draw(frame.beginRecording()) }
+        frame.endRecording()
+    }
+
     /** Runs frames until a text containing [text] shows (true) or [ms] pass (false). */
     fun waitFor(root: View, text: String, ms: Long = 20_000): Boolean = until(root, ms) { texts(root).any { text in it } }
 
@@ -101,7 +109,8 @@ object Screen {
             val l = labels(n)
             val click = SemanticsActions.OnClick in n.config
             val field = SemanticsActions.SetText in n.config
-            if (l.isEmpty() && !field) return@mapNotNull null
+            // An icon button with no label still shows, as "" [button] with its bounds (tap @X,Y).
+            if (l.isEmpty() && !field && !(click && texts(n).isEmpty())) return@mapNotNull null
             val b = n.boundsInRoot
             val kind = if (field) " [field]" else if (click) " [button]" else ""
             "  \"${l.joinToString(" | ")}\"$kind @ (${b.left.toInt()},${b.top.toInt()})-(${b.right.toInt()},${b.bottom.toInt()})"
@@ -125,8 +134,13 @@ object Screen {
     /** A control a person can tap: it takes a click and is not disabled. */
     private fun enabled(n: SemanticsNode) = SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config
 
-    /** Taps the clickable node (or view) that shows [text]; "TEXT#N" taps the N-th node showing exactly TEXT. */
+    /** Taps the clickable node (or view) that shows [text]; "TEXT#N" taps the N-th node showing exactly TEXT; "@X,Y" the control at that point. */
     fun tap(root: View, text: String): Boolean {
+        Regex("@(\\d+),(\\d+)").matchEntire(text)?.let { m ->
+            val (x, y) = m.destructured.toList().map { it.toFloat() }
+            val node = nodes(root).lastOrNull { enabled(it) && it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x, y)) } ?: return false
+            node.config[SemanticsActions.OnClick].action?.invoke(); return true
+        }
         Regex("(.+)#(\\d+)").matchEntire(text)?.let { m ->
             val (label, n) = m.destructured
             val hits = nodes(root).filter { enabled(it) && label in texts(it) }
