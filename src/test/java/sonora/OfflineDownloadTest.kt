@@ -7,10 +7,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.work.WorkManager
 import app.download2.OfflineDownloads
 import com.example.spotifyclone.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import sonora.launcher.Launcher
 import sonora.launcher.Screen
+import sonora.settings.SettingsStandIns
+import sonora.stubs.StandIns
 
 /**
  * Offline downloads from the start: a free account meets the Pro gate; with Pro set here (test
@@ -35,8 +38,23 @@ import sonora.launcher.Screen
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class OfflineDownloadTest {
-    @get:Rule val standIns = StandInsRule()
+    private lateinit var stubs: StandIns
     private lateinit var root: android.view.View
+
+    @Before
+    fun start() {
+        sonora.stubs.AndroidKeyStoreStandIn.install()
+        stubs = SettingsStandIns.start()
+        urls().forEach { (k, v) -> System.setProperty(k, v) }
+    }
+
+    @After
+    fun stop() {
+        urls().keys.forEach(System::clearProperty)
+        SettingsStandIns.stop(stubs)
+    }
+
+    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn)
 
     private fun settle(ms: Long) = Screen.settle(root, ms)
 
@@ -123,7 +141,7 @@ class OfflineDownloadTest {
         assertEquals(25, WorkManager.getInstance(app).getWorkInfosByTag("track_download").get().count { it.state == androidx.work.WorkInfo.State.SUCCEEDED })
 
         // With the stand-in stopped, the track plays from its file.
-        standIns.stubs.stop()
+        stubs.stop()
         see("Cemento", tap = true)
         until("the player reads the downloaded file") {
             vm.player?.currentMediaItem?.localConfiguration?.uri?.path == file.path && vm.player?.playerError == null &&
