@@ -32,3 +32,6 @@ class r_2(@JvmField val a: Long) {
         @JvmStatic fun f(color: Long): Float = Raw.color(color).blue
     }
 }
+
+/** Color.White as Kotlin code names it on the companion (the same [r_2.f]). */
+val Color.Companion.f: Color get() = Color.White

@@ -18,27 +18,27 @@ public final class IndexedClickLambda implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
          case 0: {
-            this.state.i(0);
+            this.state.setIntValue(0);
             return Unit.INSTANCE;
          }
          case 1: {
-            this.state.i(1);
+            this.state.setIntValue(1);
             return Unit.INSTANCE;
          }
          case 2: {
-            this.state.i(1);
+            this.state.setIntValue(1);
             return Unit.INSTANCE;
          }
          case 3: {
-            this.state.i(2);
+            this.state.setIntValue(2);
             return Unit.INSTANCE;
          }
          case 4: {
-            this.state.i(0);
+            this.state.setIntValue(0);
             return Unit.INSTANCE;
          }
          default: {
-            this.state.i(1);
+            this.state.setIntValue(1);
             return Unit.INSTANCE;
          }
       }

@@ -7,6 +7,7 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.EqualizerPreset
 import app.viewmodel.EqualizerUiState
 import app.dlna.DlnaDevice
+import G2.i
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType

@@ -61,14 +61,14 @@ public final class AlbumTracksAction implements Function0 {
         switch (this.kind) {
             case 0:
 
-                this.feedback.performHapticFeedback(9);
+                b1.Haptics.a(this.feedback, 9);
 
                 this.onResult.invoke(this.album);
                 return Unit.INSTANCE;
 
             case 1:
 
-                this.feedback.performHapticFeedback(9);
+                b1.Haptics.a(this.feedback, 9);
 
                 // An empty track list skips the callback, but the haptic feedback still fires.
                 if (!this.album.getTracks().isEmpty()) {
@@ -80,7 +80,7 @@ public final class AlbumTracksAction implements Function0 {
 
             default:
 
-                this.feedback.performHapticFeedback(0);
+                b1.Haptics.a(this.feedback, 0);
 
                 // This check keeps first from throwing NoSuchElementException on an album without
                 // tracks.

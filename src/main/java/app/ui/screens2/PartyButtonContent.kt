@@ -1,5 +1,7 @@
 package app.ui.screens2
 
+import A1.V
+import T0.f
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size

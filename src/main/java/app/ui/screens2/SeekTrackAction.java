@@ -33,23 +33,23 @@ public final class SeekTrackAction implements X7.a_2 {
          case 0:
             // Offsets are long milliseconds read from offsetState.h(). For example, 1200 becomes
             // 700 here and 950 in variant 1. There is no clamp, so the result can go negative.
-            newOffset = this.offsetState.h() - 500L;
+            newOffset = this.offsetState.getLongValue() - 500L;
             LyricsUiKt.adjustLyricsOffset(this.feedback, this.preferences, this.track, this.offsetState, newOffset);
             return J7.q_2.a;
          case 1:
-            newOffset = this.offsetState.h() - 250L;
+            newOffset = this.offsetState.getLongValue() - 250L;
             LyricsUiKt.adjustLyricsOffset(this.feedback, this.preferences, this.track, this.offsetState, newOffset);
             return J7.q_2.a;
          case 2:
             LyricsUiKt.adjustLyricsOffset(this.feedback, this.preferences, this.track, this.offsetState, 0L);
             return J7.q_2.a;
          case 3:
-            newOffset = this.offsetState.h() + 250L;
+            newOffset = this.offsetState.getLongValue() + 250L;
             LyricsUiKt.adjustLyricsOffset(this.feedback, this.preferences, this.track, this.offsetState, newOffset);
             return J7.q_2.a;
          default:
             // Any variant other than 0 to 3 lands here and adds 500.
-            newOffset = this.offsetState.h() + 500L;
+            newOffset = this.offsetState.getLongValue() + 500L;
             LyricsUiKt.adjustLyricsOffset(this.feedback, this.preferences, this.track, this.offsetState, newOffset);
             return J7.q_2.a;
       }

@@ -18,14 +18,14 @@ public final class JobCancelFunction implements X7.c_2 {
         switch (this.kind) {
             case 0:
                 Throwable throwable = (Throwable) obj;
-                ((v8.h_2) this.target).cancel();
+                ((okhttp3.internal.connection.RealCall) this.target).cancel();
                 return q_2.a;
             default:
                 // A null Boolean throws NullPointerException on unboxing.
                 boolean booleanValue = (Boolean) obj;
-                f1.y_2 y_2Var = (f1.y_2) this.target;
+                androidx.compose.ui.input.pointer.PointerInteropFilter y_2Var = (androidx.compose.ui.input.pointer.PointerInteropFilter) this.target;
                 if (y_2Var != null) {
-                    y_2Var.c = booleanValue;
+                    y_2Var.setDisallowIntercept$ui_release(booleanValue);
                 }
                 return q_2.a;
         }
@@ -34,7 +34,7 @@ public final class JobCancelFunction implements X7.c_2 {
     /**
      * kind 0 cancels target whatever Throwable arrives, including null.
      */
-    public JobCancelFunction(v8.h_2 h_2Var) {
+    public JobCancelFunction(okhttp3.internal.connection.RealCall h_2Var) {
         this.kind = 0;
         this.target = h_2Var;
     }
