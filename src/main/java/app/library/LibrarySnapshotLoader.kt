@@ -31,7 +31,3 @@ internal class LibrarySnapshotLoader(private val repository: AppRepository) {
         )
     }
 }
-
-// The model's deduplicateTracks, called on the list.
-private fun List<com.example.spotifyclone.model.Track>.deduplicateTracks() =
-    com.example.spotifyclone.model.deduplicateTracks(this)

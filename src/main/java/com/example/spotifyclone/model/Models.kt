@@ -39,6 +39,10 @@ fun deduplicateTracks(tracks: List<Track>): List<Track> {
     return grouped.values.toList()
 }
 
+/** [deduplicateTracks] called on the list. */
+@JvmName("deduplicateTrackList")
+fun List<Track>.deduplicateTracks(): List<Track> = deduplicateTracks(this)
+
 fun deduplicateAlbums(albums: List<Album>): List<Album> {
     if (albums.size <= 1) return albums
 
