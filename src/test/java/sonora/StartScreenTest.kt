@@ -41,6 +41,9 @@ class StartScreenTest {
 
         AppStart.signIn(root)
         assertTrue(Screen.texts(root).toString(), waitFor("Classifiche"))
+        // Signed in, the scaffold asks for the notification permission, once: the flag is stored before it asks.
+        val prefs = root.context.getSharedPreferences("spotify_clone_prefs", 0)
+        assertTrue(Screen.until(root) { prefs.getBoolean("notification_permission_asked", false) })
 
         assertTrue(Screen.tap(root, "Libreria"))
         assertTrue(Screen.texts(root).toString(), waitFor("Brani preferiti"))
