@@ -1,5 +1,7 @@
 package sonora
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,7 +12,7 @@ import org.robolectric.annotation.Config
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
 
-/** Playback from the start: a tapped chart track streams from the backend stand-in and plays, its position moving; pause stops it there. */
+/** Playback from the start: a tapped chart track streams from the backend stand-in and plays, its position moving, its session and play event reaching the backend; pause stops it there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class PlaybackStartTest {
@@ -24,6 +26,16 @@ class PlaybackStartTest {
         val player = vm.player!!
         val first = player.currentPosition
         assertTrue(Screen.until(root) { player.currentPosition > first + 500 })
+        // The backend stand-in holds the playback session's start for the track.
+        val b = standIns.stubs.backendState
+        val id = vm.currentTrack.value!!.id
+        assertTrue(Screen.until(root) { synchronized(b) { b.catalogueApi.activity(b.accounts.byName("giulia")!!.id)?.run { listening && trackId == id } == true } })
+        // The mini player's menu (its last button) sets a five-minute sleep timer, let pass at the end.
+        val card = Screen.nodes(root).last { SemanticsActions.OnClick in it.config && "Luce di Marzo" in Screen.texts(it) }
+        fun inside(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + inside(it) }
+        Screen.click(inside(card).last { SemanticsActions.OnClick in it.config })
+        assertTrue(Screen.waitFor(root, "Timer di spegnimento") && Screen.tap(root, "Timer di spegnimento"))
+        assertTrue(Screen.waitFor(root, "5 minuti") && Screen.tap(root, "5 minuti"))
         vm.togglePlayPause()
         Screen.settle(root, 300)
         val paused = player.currentPosition
@@ -38,14 +50,15 @@ class PlaybackStartTest {
         // Next plays the chart's following track; the queue shows what comes after it.
         assertTrue(Screen.tap(root, "Successivo"))
         assertTrue(Screen.until(root) { vm.currentTrack.value?.title == "Periferia Blu" && vm.player?.isPlaying == true })
+        // The track change sent the first track's play event.
+        assertTrue(Screen.until(root) { synchronized(b) { b.catalogueApi.playerEvents.any { it["track_id"] == id && it["event_type"] == "play" } } })
         // Shuffle and repeat from the player's own buttons: the queue after the track is shuffled, repeat goes to the whole queue.
         assertTrue(Screen.tap(root, "Riproduzione casuale") && Screen.tap(root, "Ripeti"))
         assertTrue(Screen.waitFor(root, "Ripeti coda") && vm.shuffleEnabled.value)
         assertTrue(Screen.tap(root, "Coda"))
         assertTrue(Screen.waitFor(root, "Prossimi brani"))
-        // A one-minute sleep timer, its minute let pass on the host's clock, pauses playback.
-        vm.startSleepTimer(1)
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(61))
+        // The sleep timer's five minutes, let pass on the host's clock, pause playback.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(301))
         assertTrue(Screen.until(root) { vm.player?.playWhenReady == false })
     }
 }

@@ -11,7 +11,7 @@ import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
 import org.junit.Rule
 
-/** Stream resolution from the start: with the backend's stream route down a chart track plays through the fallback; a track found nowhere gets the code's own error. */
+/** Stream resolution from the start: with the backend's stream route down a chart track plays through the fallback; a track found nowhere gets the code's own error; a late resolution does not replace a newer track. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class StreamFallbackTest {
@@ -25,6 +25,16 @@ class StreamFallbackTest {
         val vm = activity.viewModel
         val uri = vm.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, !uri.startsWith(standIns.stubs.backend))
+        // The next chart track resolves late (the stream route answers after 3 s, the fallback waits); meanwhile the first, its URL cached, is played again: the late one does not replace it.
+        val first = vm.currentTrack.value!!
+        vm.playTrack(vm.queue.value.first { it.id != first.id })
+        assertTrue(Screen.until(root) { vm.loadingStatus.value != null })
+        val late = vm.playbackJob!!
+        vm.playTrack(first)
+        assertTrue(Screen.until(root) { late.isCompleted && vm.player?.currentMediaItem?.mediaId == first.id && vm.player?.isPlaying == true })
+        Screen.settle(root, 1000)
+        assertEquals(first.id, vm.player!!.currentMediaItem!!.mediaId)
+        assertEquals(first.id, vm.currentTrack.value!!.id)
 
         val ghost = Track(id = "ghost_1", title = "Brano Fantasma", artist = "Nessuno Affatto")
         vm.playTrack(ghost, listOf(ghost))

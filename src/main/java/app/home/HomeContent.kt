@@ -48,6 +48,7 @@ import com.example.spotifyclone.model.Playlist
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
 import app.ui.components.ComposeScreens
+import app.ui.screens2.MinutesTextButtonContent
 import kotlinx.coroutines.flow.StateFlow
 import com.example.spotifyclone.model.PartyInviteNotification
 import androidx.compose.foundation.clickable
@@ -293,7 +294,7 @@ class TrackSheetSelectAction(
 /**
  * The mini player of the main screen for [track]: a tap opens the player, the menu reaches the
  * queue, the options sheet (add to a playlist, through [selectedTrack]), the artist, shuffle and
- * the player's sleep timer.
+ * the player's sleep timer (its choice of minutes in a dialog).
  */
 @Composable
 fun MiniPlayer(
@@ -307,6 +308,7 @@ fun MiniPlayer(
     shuffle: MutableState<Boolean>,
     selectedTrack: MutableState<Track?>
 ) {
+    val sleepDialog = remember { mutableStateOf(false) }
     ComposeScreens.MiniPlayer(
         track, isPlaying.value, isBuffering.value, progress, likedIds.value.contains(track.id),
         { navigator.navigate("player") },
@@ -322,9 +324,13 @@ fun MiniPlayer(
             viewModel.shuffleEnabled.value = shuffle.value
         },
         TrackClickAction(viewModel, track, navigator, 2),
-        false,
-        { navigator.navigate("player") }
+        viewModel.playbackViewModel.selectedDevice.collectAsState().value != null,
+        { sleepDialog.value = true }
     )
+    // The sleep timer's choice: after the chosen minutes playback fades out and pauses.
+    if (sleepDialog.value) androidx.compose.material3.AlertDialog({ sleepDialog.value = false }, {}, title = { app.ui.screens2.PlayerActionContent.sleepTimerOff() }, text = {
+        Column { listOf(5, 15, 30, 45, 60).forEach { m -> androidx.compose.material3.TextButton({ viewModel.startSleepTimer(m); sleepDialog.value = false }) { MinutesTextButtonContent(m) } } }
+    })
 }
 
 /** The invite banner's accept: answers [notification] and, once joined, opens the party. */
