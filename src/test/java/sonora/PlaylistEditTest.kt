@@ -13,11 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import sonora.launcher.Launcher
 import sonora.launcher.Screen
 import sonora.settings.SettingsStandIns
 import sonora.stubs.StandIns
 
-/** A playlist from the library tab: three tracks join it, then it is renamed, reordered, trimmed, made public and deleted on its page. */
+/** A playlist from the library tab: three tracks join it, then it is renamed, reordered, trimmed, made private, given a picked cover and deleted on its page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
@@ -85,6 +87,13 @@ class PlaylistEditTest {
         see("Pubblica", tap = true)
         see("Privata")
         assertTrue(!vm.library.playlists.value.first { it.id == id }.isPublic)
+
+        // The cover (200 dp, 14 dp above the title) opens the image picker; the picked PNG becomes the cover, uploaded to the stand-in.
+        val title = Screen.nodes(root).first { "Viaggio lento" in Screen.labels(it) }.boundsInRoot
+        assertTrue(Screen.tap(root, "@${title.center.x.toInt()},${title.top.toInt() - 228}"))
+        assertTrue(Launcher.pick(activity, File.createTempFile("copertina", ".png").apply { writeBytes(stubs.catalogue.png("copertina", 64)) }))
+        repeat(80) { if (!shown().customCoverUrl.orEmpty().startsWith("/")) settle(250) }
+        assertTrue(shown().customCoverUrl.orEmpty(), shown().customCoverUrl.orEmpty().matches(Regex("/playlist_covers/.+\\.png")))
 
         see("Elimina playlist", tap = true)
         see("Elimina", tap = true)
