@@ -21,7 +21,7 @@ import sonora.stubs.StandIns
 
 /**
  * The settings screen from the home header: switches and choices changed there are shown again after a
- * restart; "Svuota cache" empties the image caches; the diagnostics log is shown and shared.
+ * restart; "Svuota cache" empties the image caches; the diagnostics log is shown and shared; a redeemed key is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,5 +108,14 @@ class SettingsScreenTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("com.sonoramusic.player.fileprovider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    @Test
+    fun redeemedKeyRefused() {
+        root = AppStart.launch()
+        openSettings()
+        scrollTap("Tocca qui per attivare un codice Sonora Pro")
+        assertTrue(Screen.type(root, "Codice Licenza", "SONORA-1234-ABCD")); see("Riscatta", tap = true)
+        see("Codice non valido o già utilizzato.")
     }
 }

@@ -3,10 +3,11 @@ package app.util
 import android.content.Context
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.content.ContextCompat
 
-/** Static helpers; [checkPermission] is ContextCompat.checkSelfPermission; [getCloseIcon] the close (clear, remove) icon. */
+/** Static helpers; [checkPermission] is ContextCompat.checkSelfPermission; [getCloseIcon] the close (clear, remove) icon, [settings] the settings icon. */
 object CloseIcons {
     @JvmStatic
     fun checkPermission(context: Context, permission: String): Int =
@@ -22,4 +23,6 @@ object CloseIcons {
     fun listOf(item: Any?): List<Any?> = java.util.Collections.singletonList(item)
 
     fun getCloseIcon(): ImageVector = Icons.Filled.Close
+
+    fun settings(): ImageVector = Icons.Filled.Settings
 }

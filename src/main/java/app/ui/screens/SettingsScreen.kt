@@ -34,6 +34,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.rememberCoroutineScope
 import app.activation.ActivationManager
+import app.auth.AuthRepository
+import app.ui.screens2.SettingsItems
+import app.ui.screens2.StateAction
+import androidx.compose.runtime.currentComposer
+import com.example.spotifyclone.network.NetworkResult
 import app.bootstrap.UpdateManager
 import app.database.LazyValueSupplier
 import app.importer.AppActionLambda
@@ -224,6 +229,8 @@ private fun AppInfoSection() {
     var log by remember { mutableStateOf<String?>(null) }
     val sending = remember { mutableStateOf(false) }
     var code by remember { mutableStateOf("") }
+    val redeeming = remember { mutableStateOf(false) }
+    var key by remember { mutableStateOf("") }
     Column {
         Button(onClick = {
             scope.launch { update = UpdateManager.checkForUpdates().also { if (it == null) message = "Nessun aggiornamento disponibile" } }
@@ -240,9 +247,15 @@ private fun AppInfoSection() {
         Button(onClick = {
             scope.launch { message = ActivationManager(context).activate(code).fold({ it }, { it.message }) }
         }) { Text("Attiva licenza") }
+        // The first commit's Free licence card opens its redeem dialog (SettingsItems 5 to 7), which redeems on the account.
+        actionCard(null, "Stato Licenza: Sonora Free", "Tocca qui per attivare un codice Sonora Pro 👑", remember { StateAction(redeeming, 1) }, currentComposer, 3504)
         message?.let { Text(it) }
     }
     update?.let { UpdateDialog(it) { update = null } }
+    if (redeeming.value) AlertDialog(onDismissRequest = { redeeming.value = false },
+        title = { SettingsItems.redeemKeyItem(currentComposer, 0) },
+        text = { OutlinedTextField(key, { key = it }, label = { SettingsItems.licenseCodeItem(currentComposer, 0) }, placeholder = { SettingsItems.licenseHintItem(currentComposer, 0) }) },
+        confirmButton = { TextButton(onClick = { redeeming.value = false; scope.launch { message = (AuthRepository.redeemLicense(key) as? NetworkResult.Error)?.let { e -> (e.cause as? Exception)?.let { AuthRepository.extractErrorMessage(it, e.message) } ?: e.message } } }) { Text("Riscatta") } })
     log?.let { text ->
         AlertDialog(
             onDismissRequest = { log = null },

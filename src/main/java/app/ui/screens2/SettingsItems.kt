@@ -10,11 +10,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AuroraColors
-import app.ui.BackIcons
+import app.navigation.BackIcons
 import app.util.CloseIcons
 import com.example.spotifyclone.R
 
@@ -49,10 +50,10 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
         val content: @androidx.compose.runtime.Composable () -> Unit = {
         when (index) {
             0 -> {
-                Icon(imageVector = CloseIcons.close(),
+                Icon(imageVector = CloseIcons.getCloseIcon(),
                     contentDescription = "Rimuovi",
                     modifier = Modifier.size(18.dp),
-                    tint = AuroraColors.getOutline(composer))
+                    tint = Color(AuroraColors.getOutline(composer).toULong()))
             }
             1 -> {
                 Text(text = "Stile & Effetti Visivi",
@@ -83,23 +84,23 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
             8 -> {
                 // Items 8 and 9 read their content descriptions from string resources. All other
                 // labels here are literal text.
-                Icon(imageVector = BackIcons.back(),
+                Icon(imageVector = BackIcons.getBackIcon(),
                     contentDescription = stringResource(R.string.desc_back),
                     modifier = Modifier.size(20.dp),
-                    tint = AuroraColors.getHighlight(composer))
+                    tint = Color(AuroraColors.getHighlight(composer).toULong()))
             }
             9 -> {
                 Icon(imageVector = CloseIcons.settings(),
                     contentDescription = stringResource(R.string.desc_settings),
                     modifier = Modifier.size(18.dp),
-                    tint = AuroraColors.getSurface(composer))
+                    tint = Color(AuroraColors.getSurface(composer).toULong()))
             }
             10 -> {
                 // Uses the same icon as item 8 but has no size modifier, so it takes the Icon
                 // default size. Its description is a literal rather than a resource.
-                Icon(imageVector = BackIcons.back(),
+                Icon(imageVector = BackIcons.getBackIcon(),
                     contentDescription = "Indietro",
-                    tint = AuroraColors.getHighlight(composer))
+                    tint = Color(AuroraColors.getHighlight(composer).toULong()))
             }
             else -> {
                 // Reached for negative indexes or indexes above 10. It shows the CSV import help
