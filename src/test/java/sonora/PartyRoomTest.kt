@@ -30,7 +30,7 @@ import sonora.stubs.StandIns
 
 /**
  * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
- * Pro gate; with Pro set here (test code only) a host creates a room, a second app joins by code and
+ * Pro gate on the party screen opened from a user's profile; with Pro set here (test code only) a host creates a room, a second app joins by code and
  * a third by the share link and a fourth by a QR picture through the scan dialog, all see the members, the host's queue, play, pause and seek reach the
  * guest over api/party/ws/{CODE} with its clock synced, a wrong code shows the code's message, and
  * a friend's invitation on the home banner is accepted or declined.
@@ -72,10 +72,11 @@ class PartyRoomTest {
         val hostVm = activity.viewModel
         val host: PartyCoordinator = hostVm.partyCoordinator
 
-        // giulia is a free account: the code's gate refuses the room.
-        host.createParty("Giulia")
-        Screen.settle(root, 300)
-        assertEquals("Sonora Party è una funzione Sonora Pro. Passa a Pro o attiva un Pass VIP.", host.partyState.value.errorMessage)
+        // giulia is a free account: a user's profile found by the search opens the party screen ("Avvia party"),
+        // where the code's gate refuses the room.
+        assertTrue(Screen.tap(root, "Cerca") && Screen.waitFor(root, "Hip Hop") && Screen.until(root) { Screen.type(root, "", "marco") && Screen.waitFor(root, "Marco", 3000) })
+        assertTrue(Screen.tap(root, "Marco") && Screen.until(root) { Screen.tap(root, "Avvia party") && Screen.waitFor(root, "Crea Party", 3000) })
+        assertTrue(Screen.tap(root, "Crea Party") && Screen.waitFor(root, "Sonora Party è una funzione Sonora Pro. Passa a Pro o attiva un Pass VIP."))
 
         hostVm.isPremium.value = true
         host.createParty("Giulia")
