@@ -36,7 +36,7 @@ import sonora.stubs.StandIns
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h860dp-xhdpi")
+@Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.PacedAudioTrack::class])
 class OfflineDownloadTest {
     private lateinit var stubs: StandIns
     private lateinit var root: android.view.View
