@@ -66,7 +66,7 @@ class EqualizerSettingsTest {
         if (Screen.waitFor(root, "Email o username", 3000)) AppStart.signIn(root)
         if (play) {
             see("Luce di Marzo", tap = true)
-            repeat(100) { if (equalizer() == null) Screen.settle(root, 200) }
+            Screen.until(root) { equalizer() != null }
             // The band range a device's equalizer reports (Robolectric's has none).
             equalizer()!!.setParameter(intArrayOf(Equalizer.PARAM_LEVEL_RANGE), shortArrayOf(-1500, 1500))
             // Only the session matters from here: a paused track keeps the slow host's frames short.

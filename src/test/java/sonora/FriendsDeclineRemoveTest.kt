@@ -37,17 +37,14 @@ class FriendsDeclineRemoveTest {
     }
 
     private fun sendToMarco(root: android.view.View) {
-        assertTrue(Screen.type(root, "Cerca utenti", "marco"))
-        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "@marco"))
+        // Typed again while the screen's first load still clears the field.
+        assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.type(root, "Cerca utenti", "marco"); Screen.waitFor(root, "@marco", 3000) })
         assertTrue(Screen.tap(root, "Dettagli#2"))
         Screen.settle(root, 1000)
         assertTrue(Screen.type(root, "marco", ""))
     }
 
-    private fun gone(root: android.view.View, text: String): Boolean {
-        repeat(40) { if (text in Screen.texts(root)) Screen.settle(root, 250) }
-        return text !in Screen.texts(root)
-    }
+    private fun gone(root: android.view.View, text: String) = Screen.until(root) { text !in Screen.texts(root) }
 
     @Test
     fun declineThenRemove() {

@@ -45,8 +45,8 @@ class FriendsStartTest {
         assertTrue(Screen.waitFor(root, "Amici"))
         assertTrue(Screen.tap(root, "Amici"))
         assertTrue(Screen.waitFor(root, "Nessun amico per ora"))
-        assertTrue(Screen.type(root, "Cerca utenti", "marco"))
-        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "@marco"))
+        // Typed again while the screen's first load still clears the field.
+        assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.type(root, "Cerca utenti", "marco"); Screen.waitFor(root, "@marco", 3000) })
         assertTrue(Screen.tap(root, "Dettagli#2"))
         Screen.settle(root, 1000)
         assertTrue(Screen.texts(root).toString(), Screen.type(root, "marco", ""))
@@ -55,8 +55,7 @@ class FriendsStartTest {
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Richieste di amicizia"))
         assertTrue(Screen.tap(root, "Accetta#2"))
         // The request leaves the list once the accept is through; Giulia stays, now as a friend.
-        repeat(40) { if ("Accetta" in Screen.texts(root)) Screen.settle(root, 250) }
-        assertTrue(Screen.texts(root).toString(), "Accetta" !in Screen.texts(root) && "Giulia" in Screen.texts(root))
+        assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.texts(root).let { "Accetta" !in it && "Giulia" in it } })
 
         switchTo(root, "giulia")
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Marco"))

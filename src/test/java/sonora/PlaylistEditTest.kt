@@ -92,7 +92,7 @@ class PlaylistEditTest {
         val title = Screen.nodes(root).first { "Viaggio lento" in Screen.labels(it) }.boundsInRoot
         assertTrue(Screen.tap(root, "@${title.center.x.toInt()},${title.top.toInt() - 228}"))
         assertTrue(Launcher.pick(activity, File.createTempFile("copertina", ".png").apply { writeBytes(stubs.catalogue.png("copertina", 64)) }))
-        repeat(80) { if (!shown().customCoverUrl.orEmpty().startsWith("/")) settle(250) }
+        Screen.until(root) { shown().customCoverUrl.orEmpty().startsWith("/") }
         assertTrue(shown().customCoverUrl.orEmpty(), shown().customCoverUrl.orEmpty().matches(Regex("/playlist_covers/.+\\.png")))
 
         see("Elimina playlist", tap = true)

@@ -63,7 +63,7 @@ class PlaylistPlayShareTest {
         see("25 brani")
         see("Periferia Blu", tap = true)
         val vm = activity.viewModel
-        repeat(100) { if (vm.currentTrack.value?.title != "Periferia Blu" || vm.player?.playWhenReady != true) Screen.settle(root, 100) }
+        Screen.until(root) { vm.currentTrack.value?.title == "Periferia Blu" && vm.player?.playWhenReady == true }
         assertEquals("Periferia Blu", vm.currentTrack.value?.title)
         assertTrue(vm.player?.playWhenReady == true)
         // The third row's menu (Cemento, Luce di Marzo, Periferia Blu) shares the track.

@@ -62,7 +62,8 @@ class ProfileStartTest {
         assertTrue(Screen.tap(root, "Salva"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Jazz e tè"))
         // The photo is uploaded to api/user/avatar and the account's profile names it; the page shows it.
-        repeat(80) { if (synchronized(stubs.backendState) { giulia.avatarUrl }.isEmpty()) Screen.settle(root, 250) }
+        // The upload goes first, the profile's update (the bio) after it.
+        Screen.until(root) { synchronized(stubs.backendState) { giulia.avatarUrl.isNotEmpty() && giulia.bio == "Jazz e tè" } }
         val avatar = synchronized(stubs.backendState) { giulia.avatarUrl }
         assertTrue(avatar, avatar.matches(Regex("/avatars/.+\\.png")))
         assertEquals("Jazz e tè", synchronized(stubs.backendState) { giulia.bio })
@@ -72,7 +73,7 @@ class ProfileStartTest {
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Tablet di Giulia"))
         assertTrue(Screen.texts(root).contains("Questo dispositivo"))
         assertTrue(Screen.tap(root, "Disconnetti#2")) // #1 is the page's own sign-out
-        repeat(40) { if ("Tablet di Giulia" in Screen.texts(root)) Screen.settle(root, 250) }
+        Screen.until(root) { "Tablet di Giulia" !in Screen.texts(root) }
         assertTrue(Screen.texts(root).toString(), "Tablet di Giulia" !in Screen.texts(root) && "Questo dispositivo" in Screen.texts(root))
         assertTrue(synchronized(stubs.backendState) { accounts.devices.values.none { it.userId == giulia.id && it.deviceId == "tablet-1" } })
     }

@@ -69,7 +69,7 @@ class SearchArtistPageTest {
         assertTrue(Screen.tap(root, "Indietro") && waitFor("Utenti"))
         assertTrue(Screen.type(root, "", ""))
         assertTrue(Screen.texts(root).toString(), waitFor("studiare") && Screen.tap(root, "Rimuovi ricerca"))
-        repeat(100) { if (Screen.texts(root).any { "studiare" in it }) Screen.settle(root, 100) }
+        Screen.until(root) { Screen.texts(root).none { "studiare" in it } }
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).any { "studiare" in it })
     }
 }

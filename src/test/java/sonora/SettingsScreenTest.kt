@@ -94,10 +94,10 @@ class SettingsScreenTest {
         openSettings()
         val images = coil.Coil.imageLoader(root.context)
         fun cached() = images.memoryCache!!.size + images.diskCache!!.size
-        repeat(100) { if (cached() == 0L) Screen.settle(root, 200) }
+        Screen.until(root) { cached() > 0L }
         assertTrue("the home covers are cached", cached() > 0)
         scrollTap("Svuota cache")
-        repeat(100) { if (cached() > 0) Screen.settle(root, 200) }
+        Screen.until(root) { cached() == 0L }
         assertEquals(0L, cached())
 
         scrollTap("Visualizza diagnostica")
