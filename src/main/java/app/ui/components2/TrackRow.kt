@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,16 +28,30 @@ import com.example.spotifyclone.model.displayCoverUrl
 /** Plain track row: cover, title and artist; a tap runs [onTrackSelected]; [isSelected] (the track now playing) tints it. */
 @Composable
 fun TrackRow(track: Track, isSelected: Boolean, onTrackSelected: () -> Unit) {
+    TrackRowLayout(track, isSelected, isSelected, Modifier.clickable(onClick = onTrackSelected))
+}
+
+/** The row [TrackRow] and [TrackItem] share: [leading], cover, title (tinted while [isPlaying]) and artist, then [trailing]. */
+@Composable
+internal fun TrackRowLayout(
+    track: Track,
+    isPlaying: Boolean,
+    isSelected: Boolean,
+    click: Modifier,
+    leading: @Composable RowScope.() -> Unit = {},
+    trailing: @Composable RowScope.() -> Unit = {},
+) {
     val primary = MaterialTheme.colorScheme.primary
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
             .background(if (isSelected) primary.copy(alpha = 0.12f) else Color.Transparent)
-            .clickable(onClick = onTrackSelected)
+            .then(click)
             .padding(horizontal = 6.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        leading()
         AsyncImage(
             model = track.displayCoverUrl,
             contentDescription = track.title,
@@ -47,7 +62,7 @@ fun TrackRow(track: Track, isSelected: Boolean, onTrackSelected: () -> Unit) {
         Column(Modifier.weight(1f)) {
             Text(
                 track.title,
-                color = if (isSelected) primary else MaterialTheme.colorScheme.onSurface,
+                color = if (isPlaying) primary else MaterialTheme.colorScheme.onSurface,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -59,5 +74,6 @@ fun TrackRow(track: Track, isSelected: Boolean, onTrackSelected: () -> Unit) {
                 overflow = TextOverflow.Ellipsis,
             )
         }
+        trailing()
     }
 }
