@@ -2,7 +2,9 @@ package sonora
 
 import android.media.AudioDeviceInfo
 import android.media.audiofx.AudioEffect
+import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
+import android.media.audiofx.Virtualizer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
@@ -27,8 +29,8 @@ import sonora.stubs.StandIns
 
 /**
  * The equalizer from the settings screen: a free account meets the Pro promo; with Pro (set here by
- * the test) the band, bass boost and switch changed in the sheet reach the platform Equalizer on the
- * playing track's session and are shown again after a restart; the output route card names the
+ * the test) the band, bass boost, virtualizer and switch changed in the sheet reach the platform Equalizer,
+ * BassBoost and Virtualizer on the playing track's session and are shown again after a restart; the output route card names the
  * headphones plugged in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +59,11 @@ class EqualizerSettingsTest {
         Screen.settle(root, 500)
     }
 
-    /** The platform Equalizer the service attached to the player's session, once a track plays. */
-    private fun equalizer() = Class.forName("com.example.spotifyclone.playback.SessionEqualizer").getDeclaredField("equalizer")
-        .apply { isAccessible = true }.get(null) as Equalizer?
+    /** The platform effect ("equalizer", "bassBoost", "virtualizer") the service attached to the player's session, once a track plays. */
+    private fun effect(name: String) = Class.forName("com.example.spotifyclone.playback.SessionEqualizer").getDeclaredField(name)
+        .apply { isAccessible = true }.get(null)
+
+    private fun equalizer() = effect("equalizer") as Equalizer?
 
     private fun openEqualizer(pro: Boolean, play: Boolean = false) {
         root = AppStart.launch()
@@ -103,15 +107,24 @@ class EqualizerSettingsTest {
         sliders()[0].config[SemanticsActions.SetProgress].action?.invoke(6f)
         Screen.settle(root, 300)
         sliders()[5].config[SemanticsActions.SetProgress].action?.invoke(40f)
+        Screen.settle(root, 300)
+        sliders()[6].config[SemanticsActions.SetProgress].action?.invoke(30f)
         Screen.settle(root, 500)
         see("Bass Boost 40%")
+        see("Virtualizer 30%")
         assertEquals(600, equalizer()!!.getBandLevel(0).toInt())
         assertTrue(equalizer()!!.enabled)
+        val bass = effect("bassBoost") as BassBoost
+        val virtualizer = effect("virtualizer") as Virtualizer
+        assertEquals(400, bass.roundedStrength.toInt())
+        assertEquals(300, virtualizer.roundedStrength.toInt())
+        assertTrue(bass.enabled && virtualizer.enabled)
 
         openEqualizer(pro = true)
         see("Custom")
         see("6 dB")
         see("Bass Boost 40%")
+        see("Virtualizer 30%")
         assertEquals(ToggleableState.On, Screen.nodes(root).last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsProperties.ToggleableState])
     }
 }

@@ -75,6 +75,11 @@ public final class AudioSettingsContent implements Function2 {
         state.setValue(value);
     }
 
+    /** [setState] under the name its callers (ToggleStateAction, PlayerAction) use. */
+    public static final void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
+        setState(state, value);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
