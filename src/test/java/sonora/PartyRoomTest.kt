@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import app.auth.AuthRepository
 import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.party.PartyCoordinator
@@ -29,8 +30,8 @@ import sonora.stubs.CameraStandIn
 import sonora.stubs.StandIns
 
 /**
- * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
- * Pro gate on the party screen opened from a user's profile; with Pro set here (test code only) a host creates a room, a second app joins by code and
+ * The party room through the app's PartyCoordinator against the stand-in: a free account's "Avvia party"
+ * on a user's profile meets the Pro gate's upsell; with Pro set here (test code only) a host creates a room, a second app joins by code and
  * a third by the share link and a fourth by a QR picture through the scan dialog, all see the members, the host's queue, play, pause and seek reach the
  * guest over api/party/ws/{CODE} with its clock synced, a wrong code shows the code's message, and
  * a friend's invitation on the home banner is accepted or declined.
@@ -48,7 +49,10 @@ class PartyRoomTest {
     }
 
     @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    fun stop() {
+        AuthRepository.proState.value = false
+        SettingsStandIns.stop(stubs)
+    }
 
     private fun post(path: String, body: String, token: String?): JsonObject {
         val request = Request.Builder().url(stubs.backend + path).post(body.toRequestBody("application/json".toMediaType()))
@@ -72,13 +76,17 @@ class PartyRoomTest {
         val hostVm = activity.viewModel
         val host: PartyCoordinator = hostVm.partyCoordinator
 
-        // giulia is a free account: a user's profile found by the search opens the party screen ("Avvia party"),
-        // where the code's gate refuses the room.
+        // giulia is a free account: "Avvia party" on a user's profile found by the search shows the Pro upsell,
+        // not the party screen; with Pro (set here) it opens the party screen.
+        val upsell = "ti consente di sincronizzare l'ascolto musicale in tempo reale con i tuoi amici."
         assertTrue(Screen.tap(root, "Cerca") && Screen.waitFor(root, "Hip Hop") && Screen.until(root) { Screen.type(root, "", "marco") && Screen.waitFor(root, "Marco", 3000) })
-        assertTrue(Screen.tap(root, "Marco") && Screen.until(root) { Screen.tap(root, "Avvia party") && Screen.waitFor(root, "Crea Party", 3000) })
-        assertTrue(Screen.tap(root, "Crea Party") && Screen.waitFor(root, "Sonora Party è una funzione Sonora Pro. Passa a Pro o attiva un Pass VIP."))
-
+        assertTrue(Screen.tap(root, "Marco") && Screen.until(root) { Screen.tap(root, "Avvia party") && Screen.waitFor(root, upsell, 3000) })
+        assertTrue(Screen.texts(root).toString(), "Sonora Party" in Screen.texts(root) && "Crea Party" !in Screen.texts(root))
+        val dialogButtons = Screen.nodes(root).filter { SemanticsActions.OnClick in it.config }
+        Screen.click(dialogButtons[dialogButtons.size - 2])
+        AuthRepository.proState.value = true
         hostVm.isPremium.value = true
+        assertTrue(Screen.until(root) { upsell !in Screen.texts(root) } && Screen.tap(root, "Avvia party") && Screen.waitFor(root, "Crea Party"))
         host.createParty("Giulia")
         until("room created: ${host.partyState.value}") { host.partyState.value.isConnected }
         val code = host.partyState.value.roomCode

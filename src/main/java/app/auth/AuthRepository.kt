@@ -91,7 +91,7 @@ object AuthRepository {
 
     /** The Pro state (account tier pro/lifetime/admin) under the names the party and download gates read. */
     val isPremium: StateFlow<Boolean> get() = proStateFlow
-    val isPremiumUnlocked: StateFlow<Boolean> get() = proStateFlow
+    val isPremiumUnlocked: StateFlow<Boolean> get() = proState
 
     /** This repository, for callers written against an instance. */
     val instance: AuthRepository get() = this

@@ -317,7 +317,8 @@ class UserProfileRoute(
                 navController.navigate("playlist_detail/" + Uri.encode(playlist.id))
             },
             { track, tracks -> viewModel.playTrack(track, tracks) },
-            { navController.navigate("party") },
+            // "Avvia party": the Pro gate that opens the party screen or shows the upsell on appRouter.
+            { F4.q_2(context, navController, appRouter, libraryState).invoke() },
         )
     }
 }

@@ -17,4 +17,9 @@ public final class UiStateHolder {
         ActionBinding action = new ActionBinding(title, description, icon);
         state.setValue(action);
     }
+
+    /** The Pro upsell of a gated feature (PartyScreenLambda's gates): shown as setAction shows it. */
+    public final void showUpsell(String title, String description, ImageVector icon) {
+        setAction(title, description, icon);
+    }
 }
