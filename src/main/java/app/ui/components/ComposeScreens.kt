@@ -117,6 +117,7 @@ import v.a
 import Q2.O
 
 object ComposeScreens {
+    @JvmStatic
     @Composable
     fun LibraryScreen(
         activeTab: String,

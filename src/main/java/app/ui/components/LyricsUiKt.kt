@@ -1113,3 +1113,6 @@ fun mergeTextStyle(style: TextStyle, layoutDirection: LayoutDirection): TextStyl
     )
     return TextStyle().merge(resolvedSpan).merge(resolvedParagraph)
 }
+
+/** Reads a remembered Boolean state, as the lyrics screen's Java click actions do. */
+fun unboxFlag(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value

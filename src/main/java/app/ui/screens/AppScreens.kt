@@ -289,6 +289,7 @@ object AppScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ImportPlaylistScreen(
         state: PlaylistImportUiState,

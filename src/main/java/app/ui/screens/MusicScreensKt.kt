@@ -993,3 +993,8 @@ fun <T> launchFuture(context: CoroutineContext, block: suspend CoroutineScope.()
         }
     }
 }
+
+/** Sets a remembered Boolean state, as the screens' Java dialog actions do. */
+fun setFlagValue(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

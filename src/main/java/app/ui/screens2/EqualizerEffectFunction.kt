@@ -9,7 +9,7 @@ class EqualizerEffectFunction(
     override fun invoke(value: Int) {
         // Index 0 drives the virtualizer, and every other index drives bass boost.
         if (valueIndex == 0) {
-            viewModel.setVirtualizer(value)
+            viewModel.setVirtualizerStrength(value)
         } else {
             viewModel.setBassBoost(value)
         }

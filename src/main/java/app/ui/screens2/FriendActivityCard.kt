@@ -77,7 +77,7 @@ class FriendActivityCard(
                         // The initials are drawn first and the image on top of them. The initials
                         // therefore show when imageUrl is blank and until the image has drawn.
                         InitialsAvatar(
-                            displayName = user.effectiveDisplayName,
+                            name = user.effectiveDisplayName,
                             modifier = Modifier.fillMaxSize()
                         )
 
@@ -129,7 +129,7 @@ class FriendActivityCard(
 
                         if (user.isPro) {
                             Spacer(Modifier.width(6.dp))
-                            NameAvatar()
+                            NameAvatar("PRO", Modifier)
                         }
                     }
 

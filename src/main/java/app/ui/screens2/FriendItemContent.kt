@@ -3,6 +3,7 @@ package app.ui.screens2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.ui.components.FriendItem
 import com.example.spotifyclone.model.FriendUser
 
@@ -56,7 +57,7 @@ class FriendItemContent(
             onLongClick = onLongClick,
             onDetailsClick = onDetailsClick,
             onOpenNotePreview = onNotePreview,
-            onDismiss = null,
+            modifier = Modifier,
         )
     }
 }

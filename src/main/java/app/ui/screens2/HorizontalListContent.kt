@@ -21,7 +21,7 @@ class HorizontalListContent(
             key = { it.id },
             contentType = { "track" }
         ) { track ->
-            TrackItemContent(track, isSelected, title, onItemClick)
+            TrackItemContent(listOf(track), isSelected, title, onItemClick)(this, 0)
         }
     }
 }

@@ -29,13 +29,13 @@ public final class LabeledActionContent implements Function2 {
       switch(currentMode) {
          case 0:
             int i = A0.b_2.C(7);
-            SearchComponents.SectionTitleWithSeeAll(this.title, this.onSeeAll, this.modifier, composer, i);
+            SearchComponents.SectionTitleWithSeeAll(this.title, this.onSeeAll, this.modifier, composer, i, 0);
             return Unit.INSTANCE;
          default:
             int changedFlags = A0.b_2.C(1);
             Function0 action = this.onSeeAll;
             M0.o_2 titleModifier = this.modifier;
-            SearchComponents.SectionTitle(this.title, action, titleModifier, composer, changedFlags);
+            SearchComponents.SectionTitle(this.title, action, titleModifier, composer, changedFlags, 0);
             return Unit.INSTANCE;
       }
    }

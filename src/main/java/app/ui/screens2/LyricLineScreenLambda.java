@@ -61,7 +61,7 @@ public final class LyricLineScreenLambda implements Function2 {
         int changedFlag = A0.b_2.C(1);
         Function1 function1Argument0 = onFirst;
         Function1 function1Argument1 = onSecond;
-        LyricsUiKt.lyricLine(line, flagOne, flagTwo, flagThree, flagFour, count, timeMs, ratio, onAction, function1Argument0, function1Argument1, $composer, changedFlag);
+        LyricsUiKt.lyricLine(line, flagOne, flagTwo, flagThree, flagFour, count, timeMs, ratio, onAction, function1Argument0, function1Argument1, $composer, changedFlag, 0);
         return Unit.INSTANCE;
     }
 }

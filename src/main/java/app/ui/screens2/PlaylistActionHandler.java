@@ -43,7 +43,7 @@ public final class PlaylistActionHandler implements X7.e_2 {
       M0.o_2 modifier = this.modifier;
       // onSelect, onOpen and onToggle share type X7.c_2, so swapping them here still compiles.
       // Keep this order matching UserProfileScreen's parameters.
-      MusicScreensKt.UserProfileScreen(userId, this.profile, this.enabled, this.onSelect, this.onBack, this.onOpen, this.onAction, onToggle, modifier, composer, changedFlags);
+      MusicScreensKt.UserProfileScreen(userId, this.profile, this.enabled, this.onSelect, this.onBack, this.onOpen, this.onAction, onToggle, modifier, composer, changedFlags, 0);
       return J7.q_2.a;
    }
 }

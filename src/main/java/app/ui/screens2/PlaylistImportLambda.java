@@ -43,7 +43,7 @@ public final class PlaylistImportLambda implements X7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = A0.b_2.C(1);
-        app.ui.screens.AppScreens.ImportPlaylistScreen(this.uiState, this.onBack, this.onUrlChange, this.onFetch, this.onToggleTrack, this.onSelectAll, this.onMoveTrack, this.onConfirm, this.onCancel, this.onNameChange, this.onQueryChange, this.onDone, composer, changed);
+        app.ui.screens.AppScreens.ImportPlaylistScreen(this.uiState, this.onBack, this.onUrlChange, this.onFetch, this.onToggleTrack, this.onSelectAll, this.onMoveTrack, this.onConfirm, this.onCancel, this.onNameChange, this.onQueryChange, this.onDone, composer, changed, 0, 0);
         return J7.q_2.a;
     }
 }

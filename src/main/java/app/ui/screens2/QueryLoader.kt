@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.network.DeezerApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,5 +15,5 @@ import kotlinx.coroutines.withContext
 @Composable
 fun QueryLoader(query: String): State<List<Track>> =
     produceState(initialValue = emptyList(), query) {
-        value = withContext(Dispatchers.Default) { SpotifyApi.searchTracks(query) }
+        value = withContext(Dispatchers.Default) { DeezerApiService.searchTracks(query) }
     }

@@ -41,7 +41,7 @@ public final class SearchPanelContent implements X7.e_2 {
         int updatedFlags = A0.b_2.C(1);
         // Arguments are positional and many share the type X7.c_2, so swapping two of them still
         // compiles.
-        ComposeScreens.LibraryScreen(this.query, this.selectedIds, this.hint, this.onClear, this.onQueryChange, this.content, this.onSubmit, this.onItemClick, this.onSelect, this.onDismiss, this.onRemove, composer, updatedFlags);
+        ComposeScreens.LibraryScreen(this.query, this.selectedIds, this.hint, this.onClear, this.onQueryChange, this.content, this.onSubmit, this.onItemClick, this.onSelect, this.onDismiss, this.onRemove, composer, updatedFlags, 0);
         return J7.q_2.a;
     }
 }

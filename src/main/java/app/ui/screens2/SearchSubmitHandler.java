@@ -5,7 +5,7 @@ import app.ui.components.LibraryComponentsKt;
 import java.util.List;
 
 /**
- * Forwards six captured values to LibraryComponentsKt.titleSubtitleRow each time it is invoked.
+ * Forwards six captured values to TitleSubtitleRowKt.titleSubtitleRow each time it is invoked.
  */
 public final class SearchSubmitHandler implements X7.e_2 {
    public final String title;
@@ -38,7 +38,7 @@ public final class SearchSubmitHandler implements X7.e_2 {
       List items = this.items;
       kotlin.jvm.functions.Function0 onClick = this.onClick;
       androidx.compose.ui.Modifier modifier = this.modifier;
-      LibraryComponentsKt.titleSubtitleRow(title, subtitle, icon, items, onClick, modifier, composer, changedFlags);
+      TitleSubtitleRowKt.titleSubtitleRow(title, subtitle, icon, items, onClick, modifier, composer, changedFlags);
       return J7.q_2.a;
    }
 }

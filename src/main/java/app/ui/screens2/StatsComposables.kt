@@ -350,4 +350,19 @@ object StatsComposables {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    @JvmStatic
+    fun drawStatRow(variant: Int, label: String, count: Int, fraction: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { app.ui.screens2.drawStatRow(variant, label, count, fraction) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** SectionHeader(title, accent) with the accent colour's raw bits. */
+    @JvmStatic
+    fun SectionHeader(title: String, accent: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { app.ui.screens2.SectionHeader(title, Color(accent.toULong())) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

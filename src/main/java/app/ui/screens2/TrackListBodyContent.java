@@ -108,7 +108,7 @@ public final class TrackListBodyContent implements Function2 {
                 this.selected, this.onPlay, this.onAdd, this.onRemove, this.onSelect,
                 this.onBack, this.content, this.onShare, this.onMore, this.onSort,
                 this.onFilter, this.onScroll, composer,
-                RecomposeScopeImplKt.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1), 0);
 
     }
 }

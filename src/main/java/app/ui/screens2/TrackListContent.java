@@ -148,7 +148,7 @@ public final class TrackListContent implements Function2 {
                 this.onReorder, this.onFilter, this.onSort,
                 this.onLoad, this.onScroll, this.onError,
                 this.content, composer,
-                RecomposeScopeImplKt.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1), 0, 0);
 
     }
 }

@@ -54,7 +54,7 @@ public final class TrackListContent2 implements Function2 {
       Function0 action = this.navAction;
       // This second int is passed through unchanged as the last argument.
       int defaults = this.disableWrapListOfNullable;
-      MusicScreensKt.AuthScreen(this.contentContent, this.modifier, this.bodyContent, this.footerContent, this.drawerState, this.drawerContent, this.tablet, this.phone, this.sw600_sm, this.sw600_xl, this.reflectShape, action, composer, changedFlags, defaults);
+      MusicScreensKt.AuthScreen(this.contentContent, this.modifier, this.bodyContent, this.footerContent, this.drawerState, this.drawerContent, this.tablet, this.phone, this.sw600_sm, this.sw600_xl, this.reflectShape, action, composer, changedFlags, 0, defaults);
       return Unit.INSTANCE;
    }
 }

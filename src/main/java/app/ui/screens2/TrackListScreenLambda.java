@@ -60,7 +60,7 @@ public final class TrackListScreenLambda implements Function2 {
         int changedFlag = A0.b_2.C(1572865);
         Function1 function1Argument0 = onLongPress;
         Function1 function1Argument1 = onDismiss;
-        LyricsUiKt.lyricsPanel(items, enabled, primaryState, secondaryState, positionMs, shuffled, queue, volume, onSelect, function1Argument0, function1Argument1, $composer, changedFlag);
+        LyricsUiKt.lyricsPanel(items, enabled, primaryState, secondaryState, positionMs, shuffled, queue, volume, onSelect, function1Argument0, function1Argument1, $composer, changedFlag, 0);
         return Unit.INSTANCE;
     }
 }

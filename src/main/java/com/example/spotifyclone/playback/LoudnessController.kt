@@ -58,6 +58,7 @@ object LoudnessController {
         updateGain()
     }
 
+    @JvmStatic
     fun setTarget(context: Context, target: LoudnessTarget) {
         val prefs = context.getSharedPreferences("sonora_loudness_prefs", Context.MODE_PRIVATE)
         prefs.edit().putString("loudness_target", target.name).apply()
