@@ -18,7 +18,7 @@ public final class PaletteHelper {
     public static final D_2 colorCache = new D_2(50);
     public static final D_2 paletteCache = new D_2(50);
 
-    public static Object loadPalette(Context context, String key, long defaultColor, i_2 continuation) {
+    public static Object loadPalette(Context context, String key, long defaultColor, kotlin.coroutines.Continuation continuation) {
         if (l.p0(key)) {
             return AuroraPalette.Default;
         }

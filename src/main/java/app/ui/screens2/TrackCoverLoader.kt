@@ -6,6 +6,7 @@ import app.palette.PaletteHelper
 import app.theme.AuroraPalette
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.getDisplayCoverUrl
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun loadTrackCover(
     track: Track,
@@ -16,6 +17,6 @@ suspend fun loadTrackCover(
     // A blank or whitespace-only cover URL skips loading and leaves the previous palette in place.
     if (!getDisplayCoverUrl(track).isBlank()) {
         val coverUrl: String = getDisplayCoverUrl(track)
-        palette.value = PaletteHelper.loadPalette(context, coverUrl, albumCache)
+        palette.value = suspendCoroutineUninterceptedOrReturn<AuroraPalette?> { PaletteHelper.loadPalette(context, coverUrl, albumCache, it) }
     }
 }
