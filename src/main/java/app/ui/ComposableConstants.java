@@ -7,7 +7,7 @@ public abstract class ComposableConstants {
     public static final I0.f_2 backButtonLambda;
 
     static {
-        BackButton backButton = BackButton.INSTANCE;
+        Object backButton = BackButtonKt.getBackButton();
         backButtonLambda = new I0.f_2(1938756991, backButton, false);
     }
 }

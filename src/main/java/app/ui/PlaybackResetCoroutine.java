@@ -40,7 +40,7 @@ public final class PlaybackResetCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CloudSyncManager cloudSyncManager = this.viewModel.syncManager;
+        CloudSyncManager cloudSyncManager = this.viewModel.cloudSyncManager;
         // The earlier job is cancelled first, so repeated launches do not leave older catch-up
         // jobs running uncancelled.
         Job job = cloudSyncManager.catchUpJob;

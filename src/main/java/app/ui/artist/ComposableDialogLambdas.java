@@ -10,10 +10,10 @@ public abstract class ComposableDialogLambdas {
             new I0.f_2(-2102492641, ComposableLambdas.OpenSettingsOutlinedButton, false);
 
     public static final I0.f_2 dialogTextLambda =
-            new I0.f_2(-142588297, ActionSheetLambda.bioField, false);
+            new I0.f_2(-142588297, ActionSheetLambda.resourceLabel, false);
 
     public static final I0.f_2 dialogConfirmLambda =
-            new I0.f_2(-774264864, ActionSheetLambda.bioMottoField, false);
+            new I0.f_2(-774264864, ActionSheetLambda.bioLabel, false);
 
     public static final I0.f_2 dialogDismissLambda =
             new I0.f_2(1596538320, ComposableLambdas.ResourceTextButton, false);

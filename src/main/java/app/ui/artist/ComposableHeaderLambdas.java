@@ -7,7 +7,7 @@ package app.ui.artist;
 public abstract class ComposableHeaderLambdas {
 
     public static final I0.f_2 headerLambdaA =
-            new I0.f_2(73823180, DialogContentLambda.RejectButton, false);
+            new I0.f_2(73823180, DialogContentLambda.INSTANCE.getRejectIcon(), false);
 
     public static final I0.f_2 headerLambdaB =
             new I0.f_2(834093910, ComposableLambdas.JoinNowButton, false);

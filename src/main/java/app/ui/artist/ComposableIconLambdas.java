@@ -6,5 +6,5 @@ package app.ui.artist;
 public abstract class ComposableIconLambdas {
 
     public static final I0.f_2 iconLambda =
-            new I0.f_2(640304601, ActionSheetLambda.usernameEmailField, false);
+            new I0.f_2(640304601, ActionSheetLambda.usernameOrEmailLabel, false);
 }

@@ -8,13 +8,13 @@ package app.ui.artist;
 public abstract class ComposableScreenLambdas {
 
     public static final I0.f_2 screenLambdaA =
-            new I0.f_2(642931758, ActionSheetLambda.confirmPasswordField, false);
+            new I0.f_2(642931758, ActionSheetLambda.confirmPasswordLabel, false);
 
     public static final I0.f_2 screenLambdaB =
-            new I0.f_2(-1001017011, ActionSheetLambda.emailHintField, false);
+            new I0.f_2(-1001017011, ActionSheetLambda.closeIcon, false);
 
     public static final I0.f_2 screenLambdaC =
-            new I0.f_2(1650001516, DialogContentLambda.CloseIconContent, false);
+            new I0.f_2(1650001516, DialogContentLambda.INSTANCE.getAccentIcon(), false);
 
     public static final I0.f_2 screenLambdaD =
             new I0.f_2(-286464406, ComposableLambdas.DismissOutlinedButton, false);
@@ -26,22 +26,22 @@ public abstract class ComposableScreenLambdas {
             new I0.f_2(162429514, ComposableLambdas.BackOutlinedButton, false);
 
     public static final I0.f_2 screenLambdaG =
-            new I0.f_2(-8997898, DialogContentLambda.NewPasswordTitle, false);
+            new I0.f_2(-8997898, DialogContentLambda.INSTANCE.getNewPasswordLabel(), false);
 
     public static final I0.f_2 screenLambdaH =
-            new I0.f_2(704200021, DialogContentLambda.PasswordHintText, false);
+            new I0.f_2(704200021, DialogContentLambda.INSTANCE.getPasswordRequirementsHint(), false);
 
     public static final I0.f_2 screenLambdaI =
-            new I0.f_2(1417397940, DialogContentLambda.ShareIconContent, false);
+            new I0.f_2(1417397940, DialogContentLambda.INSTANCE.getAccentIconAlt(), false);
 
     public static final I0.f_2 screenLambdaJ =
-            new I0.f_2(-773639315, ActionSheetLambda.repeatPasswordField, false);
+            new I0.f_2(-773639315, ActionSheetLambda.repeatPasswordLabel, false);
 
     public static final I0.f_2 screenLambdaK =
-            new I0.f_2(1709760780, ActionSheetLambda.devicesItem, false);
+            new I0.f_2(1709760780, ActionSheetLambda.fieldIcon, false);
 
     public static final I0.f_2 screenLambdaL =
-            new I0.f_2(-101806421, ActionSheetLambda.placeholderField, false);
+            new I0.f_2(-101806421, ActionSheetLambda.usernamePlaceholder, false);
 
     public static final I0.f_2 screenLambdaM =
             new I0.f_2(194486066, ComposableLambdas.CancelOutlinedButton, false);

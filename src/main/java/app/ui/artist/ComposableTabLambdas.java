@@ -7,10 +7,10 @@ package app.ui.artist;
 public abstract class ComposableTabLambdas {
 
     public static final I0.f_2 homeTabLambda =
-            new I0.f_2(-929118427, ActionSheetLambda.playlistNameField, false);
+            new I0.f_2(-929118427, ActionSheetLambda.playlistNameLabel, false);
 
     public static final I0.f_2 searchTabLambda =
-            new I0.f_2(-1269585074, ActionSheetLambda.playlistDescriptionField, false);
+            new I0.f_2(-1269585074, ActionSheetLambda.playlistDescriptionLabel, false);
 
     public static final I0.f_2 libraryTabLambda =
             new I0.f_2(46560574, ComposableLambdas.CancelButton, false);

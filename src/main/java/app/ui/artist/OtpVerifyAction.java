@@ -38,7 +38,7 @@ public final class OtpVerifyAction implements X7.a_2 {
             R0.i_2.a(this.authState);
             this.verifying.setValue(Boolean.TRUE);
             this.errorState.setValue(null);
-            ResetCodeCheckCoroutine coroutine = new ResetCodeCheckCoroutine(this.stateS, this.codeState, this.verifying, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.errorState, null);
+            Object coroutine = ResetCodeCheckCoroutineKt.ResetCodeCheckCoroutine(this.stateS, this.codeState, this.verifying, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.errorState);
             // This method sets verifying to true and never resets it. The coroutine receives
             // verifying and errorState along with the other states.
             h8.D_2.x(this.scope, null, null, coroutine, 3);

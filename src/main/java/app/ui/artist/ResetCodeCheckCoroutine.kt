@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.auth.AuthRepository
 
-private fun ResetCodeCheckCoroutine(codeInput: MutableState<String>, emailInput: MutableState<String>, loading: MutableState<Boolean>, resetPasswordToken: MutableState<String?>, resetToken: MutableState<String?>, resetCode: MutableState<String?>, cleared: MutableState<AuthStep?>, step: MutableState<AuthStep>, message: MutableState<String?>): suspend CoroutineScope.() -> Unit {
+internal fun ResetCodeCheckCoroutine(codeInput: MutableState<String>, emailInput: MutableState<String>, loading: MutableState<Boolean>, resetPasswordToken: MutableState<String?>, resetToken: MutableState<String?>, resetCode: MutableState<String?>, cleared: MutableState<AuthStep?>, step: MutableState<AuthStep>, message: MutableState<String?>): suspend CoroutineScope.() -> Unit {
     return {
         val code  = codeInput.value.trim()
         val email = emailInput.value.trim()

@@ -7,7 +7,7 @@ package app.ui.artist;
 public abstract class SheetSingletonsB {
     public static final I0.f_2 itemA = new I0.f_2(-1868826976, ActionSheetLambda.closeItem, false);
 
-    public static final I0.f_2 itemB = new I0.f_2(-429512791, ComposableLambdas.DismissTextButton, false);
+    public static final I0.f_2 itemB = new I0.f_2(-429512791, ComposableLambdas.CloseSurfaceButton, false);
 
     public static final I0.f_2 itemC = new I0.f_2(-812007401, ComposableLambdas.CancelTextButton, false);
 
