@@ -10,6 +10,6 @@ suspend fun artistAddCoroutine(artistQuery: String, viewModel: MainViewModel, ar
     // always loads.
     if (artistQuery.isNotBlank() && artistState.value?.id != artistQuery && artistState.value?.name != artistQuery) {
         val cleanName = DeezerApiService.cleanArtistName(artistQuery)
-        viewModel.artistDetail().loadArtist(Artist(id = artistQuery, name = cleanName))
+        viewModel.artistDetail().selectArtist(Artist(id = artistQuery, name = cleanName))
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.net.Uri
 import androidx.navigation.NavHostController
-import app.viewmodel.SearchViewModel
+import app.search.SearchViewModel
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.RecentSearchItem
@@ -19,7 +19,7 @@ internal class SearchResultNavigator(
         when (index) {
             0 -> {
                 val album = p1 as Album
-                val controller = searchViewModel.searchController
+                val controller = searchViewModel
                 // The item is recorded and selected before navigating, so the selection is set
                 // when the detail destination opens.
                 controller.addRecentSearch(
@@ -34,7 +34,7 @@ internal class SearchResultNavigator(
 
             else -> {
                 val artist = p1 as Artist
-                val controller = searchViewModel.searchController
+                val controller = searchViewModel
                 controller.addRecentSearch(
                     RecentSearchItem.ArtistItem(
                         artist

@@ -3,8 +3,8 @@ package app.ui
 import app.viewmodel.MainViewModel
 
 /**
- * Suspends until joinRoom returns; code comes first, then name.
+ * Joins the party room through the view model's party state; code comes first, then name.
  */
 suspend fun twoArgActionCoroutine(vm: MainViewModel, code: String, name: String) {
-  vm.joinRoom(code, name)
+  vm.partyState().joinParty(code, name)
 }

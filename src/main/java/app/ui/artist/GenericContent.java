@@ -43,7 +43,7 @@ public final class GenericContent implements Function2 {
                 integer.intValue();
                 // Kind 0 expects action to be a Function0, data a Function1 and content a
                 // Function2.
-                AppScreens.DevicesSheet(((Function0)this.action), ((Function1)this.data), ((Function2)this.content), composer, A0.b_2.C(this.changedFlags | 1));
+                AppScreens.INSTANCE.DevicesSheet(((Function0)this.action), ((Function1)this.data), ((Function2)this.content), composer, A0.b_2.C(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class GenericContent implements Function2 {
                 integer.intValue();
                 // Any kind other than 0 or 1 expects action to be a String, data a Z0.g_2 and
                 // content an I0.f_2.
-                ScreensKt.settingsSection(((String)this.action), ((androidx.compose.ui.graphics.vector.ImageVector)this.data), ((I0.f_2)this.content), composer, A0.b_2.C(this.changedFlags | 1));
+                ScreensKt.settingsSection(((String)this.action), ((androidx.compose.ui.graphics.vector.ImageVector)this.data), ((Function3)this.content), composer, A0.b_2.C(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -44,7 +44,7 @@ public final class TextFieldAction implements Function2 {
         int changed1 = this.$$changed1;
         // The argument order must match VerificationDialog's parameters. Several neighbours share
         // a type (String, Function0), so a swap would still compile.
-        ComposeScreens.VerificationDialog(
+        ComposeScreens.INSTANCE.VerificationDialog(
                 this.$label,
                 this.$value,
                 this.$onValueChange,
