@@ -27,8 +27,8 @@ object K_2 {
             lineHeight = if (mask and 0x20000 == 0) Raw.textUnit(lineHeight) else TextUnit.Unspecified,
         )
 
-    /** style.copy(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, lineHeight) */
-    @JvmStatic fun a(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
+    /** style.copy(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, lineHeight); JVM name kept for Java. */
+    @JvmStatic @JvmName("a") fun a(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
                      letterSpacing: Long, lineHeight: Long, unused: Any?, mask: Int): TextStyle =
         style.copy(
             color = if (mask and 1 == 0) Raw.color(color) else style.color,

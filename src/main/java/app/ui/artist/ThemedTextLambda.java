@@ -37,7 +37,7 @@ public final class ThemedTextLambda implements Function2 {
             if (shouldCompose) {
                // selected picks selectedIcon over unselectedIcon. The title goes along as the
                // second argument.
-               v0.q0_2.a(this.selected ? this.destination.selectedIcon : this.destination.unselectedIcon, this.destination.title, androidx.compose.foundation.layout.d_2.m(M0.o_2.a, 24), 0L, composer, 384, 8);
+               v0.q0_2.a(this.selected ? this.destination.getSelectedIcon() : this.destination.getUnselectedIcon(), this.destination.getTitle(), androidx.compose.foundation.layout.d_2.m(M0.o_2.a, 24), 0L, composer, 384, 8);
             } else {
                composer.skipToGroupEnd();
             }
@@ -52,7 +52,7 @@ public final class ThemedTextLambda implements Function2 {
             if (shouldCompose) {
                // selected swaps A1.v_2.V in for A1.v_2.S. Nothing but destination.title is passed
                // as text.
-               M2_2.b(this.destination.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+               M2_2.b(this.destination.getTitle(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                      w1.K_2.a(((R2_2) composer.consume(S2_2.a)).o, 0L, B.e_2.z(11), this.selected ? A1.v_2.V : A1.v_2.S, null, null, 0L, 0L, null, 16777209),
                      composer, 0, 0, 65534);
             } else {

@@ -684,3 +684,8 @@ fun isShowing(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = 
 
 /** The library tab's selected icon (LibraryTab.LIBRARY): the library music icon built above. */
 fun librarySelectedIcon(): ImageVector = buildLibraryMusicIcon()
+
+/** DevicePairingScreen as its restart lambda (app.ui.artist.PlaybackLambda) calls it from Java: raw tint bits, the caller's composer. */
+@JvmName("DevicePairingScreen")
+fun devicePairingScreenWith(viewModel: MainViewModel, modifier: Modifier, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+    runWith(composer) { DevicePairingScreen(viewModel, modifier, v0.Raw.color(tint)) }

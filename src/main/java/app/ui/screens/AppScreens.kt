@@ -455,6 +455,17 @@ object AppScreens {
         Text(text = "SONORA", modifier = modifier, style = style)
     }
 
+    // The brand composables as their restart lambdas in app.ui.artist call them from Java (DurationLambda,
+    // FloatIntLambda, FloatLongLambda, ThemedColorLambda): raw colour and text-unit bits, the caller's composer.
+    @JvmStatic fun Tagline(modifier: Modifier, logoSize: Float, fontSize: Long, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runWith(composer) { PureSoundTagline(modifier, logoSize, v0.Raw.textUnit(fontSize), v0.Raw.color(color)) }
+    @JvmStatic fun LogoImage(size: Float, changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        runWith(composer) { SonoraLogoImage(size, modifier) }
+    @JvmStatic fun BrandLogo(modifier: Modifier, logoSize: Float, fontSize: Long, letterSpacing: Long, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runWith(composer) { SonoraBrand(modifier, logoSize, v0.Raw.textUnit(fontSize), v0.Raw.textUnit(letterSpacing), v0.Raw.color(color)) }
+    @JvmStatic fun TimeProgressLabel(modifier: Modifier, fontSize: Long, letterSpacing: Long, fontWeight: FontWeight, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runWith(composer) { SonoraTitle(modifier, v0.Raw.textUnit(fontSize), v0.Raw.textUnit(letterSpacing), fontWeight, v0.Raw.color(color)) }
+
     @Composable
     fun SettingsItem(title: String, icon: ImageVector, subtitle: String, trailing: String) {
         Surface(

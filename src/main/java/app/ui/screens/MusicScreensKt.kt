@@ -993,3 +993,13 @@ fun <T> launchFuture(context: CoroutineContext, block: suspend CoroutineScope.()
         }
     }
 }
+
+// LikeButton and AlbumArtOverlay as their restart lambdas in app.ui.artist (RenderSettingsAction,
+// ThemedLambda) call them from Java: raw size and colour bits, the caller's composer.
+@JvmName("LikeButton")
+fun likeButtonWith(liked: Boolean, onLikeToggle: () -> Unit, modifier: Modifier, iconSize: Float, likedColor: Long, unlikedColor: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+    runWith(composer) { LikeButton(liked, onLikeToggle, modifier, iconSize.dp, v0.Raw.color(likedColor), v0.Raw.color(unlikedColor)) }
+
+@JvmName("AlbumArtOverlay")
+fun albumArtOverlayWith(visible: Boolean, modifier: Modifier, barColor: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+    runWith(composer) { AlbumArtOverlay(visible, modifier, v0.Raw.color(barColor)) }
