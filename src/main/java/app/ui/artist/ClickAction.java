@@ -4,7 +4,7 @@ import app.ui.components.ComposeScreens;
 import app.ui.components.FriendsScreenKt;
 import app.ui.components2.PlayerScreens;
 import app.ui.screens.AlbumScreensKt;
-import app.ui.screens.FlagSetter;
+import app.ui.player.AudioVisualStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ClickAction implements Function0 {
      */
     public final Function0 $onDismiss;
     /**
-     * Despite the name, the state's type depends on kind: a VisualizerMode for kind 0, a String
+     * Despite the name, the state's type depends on kind: an AudioVisualStyle for kind 0, a String
      * for 18, a Boolean flag otherwise.
      */
     public final androidx.compose.runtime.MutableState $showDialog;
@@ -43,7 +43,7 @@ public final class ClickAction implements Function0 {
                     androidx.compose.runtime.MutableState mutableState = this.$showDialog;
                     // Any value other than SPECTRUM_BARS, including null, switches to
                     // SPECTRUM_BARS.
-                    mutableState.setValue(mutableState.getValue() == VisualizerMode.SPECTRUM_BARS ? VisualizerMode.SYMMETRICAL_WAVE : VisualizerMode.SPECTRUM_BARS);
+                    mutableState.setValue(mutableState.getValue() == AudioVisualStyle.SPECTRUM_BARS ? AudioVisualStyle.SYMMETRICAL_WAVE : AudioVisualStyle.SPECTRUM_BARS);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -88,29 +88,29 @@ public final class ClickAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                ComposeScreens.setFlagValue(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 11:
-                ComposeScreens.setFlagValue(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 12:
-                ComposeScreens.setFlagValue(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 13:
-                ComposeScreens.setFlagValue(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 14:
-                ComposeScreens.setFlagValue(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 15:
                 // Same rule as kind 9: the callback runs only when the flag is false, and nothing
                 // is written.
-                if (!ComposeScreens.getFlagValue(this.$showDialog)) {
+                if (!FriendsScreenKt.readFlag(this.$showDialog)) {
                     this.$onDismiss.invoke();
                 }
                 return Unit.INSTANCE;
@@ -145,19 +145,19 @@ public final class ClickAction implements Function0 {
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 23:
-                FlagSetter.set(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 24:
-                FlagSetter.set(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 25:
-                FlagSetter.set(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 26:
-                FlagSetter.set(this.$showDialog, false);
+                PlayerScreens.setFlagValue(this.$showDialog, false);
                 this.$onDismiss.invoke();
                 return Unit.INSTANCE;
             case 27:

@@ -1,6 +1,7 @@
 package app.ui.artist;
 
 import app.ui.components.LyricsUiKt;
+import app.ui.player.AudioVisualStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +15,12 @@ public final class SliderContent implements Function2 {
     public final long $amplitude;
     public final androidx.compose.ui.Modifier $modifier;
     public final int $isArtist;
-    public final VisualizerMode $showDialog;
+    public final AudioVisualStyle $showDialog;
     public final Function0 $onChange;
     public final int $changed;
     public final int $changed1;
 
-    public SliderContent(boolean z, long j, androidx.compose.ui.Modifier modifier, int i, VisualizerMode visualizerMode, Function0 function0, int i2, int i3) {
+    public SliderContent(boolean z, long j, androidx.compose.ui.Modifier modifier, int i, AudioVisualStyle visualizerMode, Function0 function0, int i2, int i3) {
         this.$canRotate = z;
         this.$amplitude = j;
         this.$modifier = modifier;

@@ -1113,3 +1113,11 @@ fun mergeTextStyle(style: TextStyle, layoutDirection: LayoutDirection): TextStyl
     )
     return TextStyle().merge(resolvedSpan).merge(resolvedParagraph)
 }
+
+/** audioVisualizer as its restart lambda (app.ui.artist.SliderContent) calls it from Java: raw colour bits, the caller's composer. */
+@JvmName("audioVisualizer")
+fun audioVisualizerWith(isPlaying: Boolean, color: Long, modifier: Modifier, barCount: Int, style: AudioVisualStyle?, onTap: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int) {
+    val content: @Composable () -> Unit = { audioVisualizer(isPlaying, v0.Raw.color(color), modifier, barCount, style, onTap) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

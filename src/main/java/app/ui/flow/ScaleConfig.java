@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Pairs a scale with its animation spec. Neither is null-checked.
