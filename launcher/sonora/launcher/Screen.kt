@@ -84,6 +84,13 @@ object Screen {
         return true
     }
 
+    /** Fails unless a text containing [text] (equal to it when [exact]) shows within 20 s and, when [tap], takes a tap; then lets [after] ms pass. */
+    fun see(root: View, text: String, tap: Boolean = false, after: Long = 300, exact: Boolean = false) {
+        val shown = until(root, 20_000) { texts(root).any { if (exact) it == text else text in it } } && (!tap || tap(root, text))
+        org.junit.Assert.assertTrue("$text not in ${texts(root)}", shown)
+        settle(root, after)
+    }
+
     /** Runs the tap action of [n]. */
     fun click(n: SemanticsNode) = n.config[SemanticsActions.OnClick].action?.invoke()
 

@@ -2,31 +2,19 @@ package sonora
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** Account from the start: a new user registers on the sign-in screen, enters the e-mailed code and lands signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class AccountStartTest {
-    private lateinit var stubs: StandIns
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
 
     @Test
     fun registerVerifyThenSignedIn() {
@@ -41,7 +29,7 @@ class AccountStartTest {
         assertTrue(Screen.tap(root, "Crea Account"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Conferma la tua email"))
         // The code field of the dialog (the last field on screen) takes the code the stand-in e-mailed.
-        val code = stubs.lastCode("nuova@example.com")!!
+        val code = standIns.stubs.lastCode("nuova@example.com")!!
         val field = Screen.nodes(root).last { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Classifiche"))

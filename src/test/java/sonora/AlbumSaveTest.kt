@@ -1,43 +1,21 @@
 package sonora
 
-import com.example.spotifyclone.network.NetworkClient
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** From the start: a searched album opens its page with its tracks; saving it lists it in the Libreria. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class AlbumSaveTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.DEEZER)
     private lateinit var root: android.view.View
 
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        System.setProperty(NetworkClient.DEEZER_URL_PROPERTY, stubs.deezer)
-        System.setProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY, stubs.cdn)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkClient.DEEZER_URL_PROPERTY)
-        System.clearProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY)
-        SettingsStandIns.stop(stubs)
-    }
-
-    private fun see(text: String, tap: Boolean = false) {
-        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text, 20_000) && (!tap || Screen.tap(root, text)))
-        Screen.settle(root, 300)
-    }
+    private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap)
 
     @Test
     fun searchedAlbumIsSavedToLibrary() {

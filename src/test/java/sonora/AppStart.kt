@@ -45,24 +45,37 @@ object AppStart {
     }
 }
 
-/** The stand-ins for one test, every base URL pointed at them as the launcher points them ([outside] false: the backend's and the image host's alone). */
-class StandInsRule(private val outside: Boolean = true) : ExternalResource() {
+/** The stand-ins for one test, the base URLs [urls] picks (by default every one, as the launcher points them) pointed at them. */
+class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL) : ExternalResource() {
     lateinit var stubs: StandIns
 
-    private fun urls() = mapOf("sonora.cdn.url" to stubs.cdn) + if (!outside) emptyMap() else mapOf(
-        "sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.piped.url" to stubs.piped,
-        "sonora.invidious.url" to stubs.invidious, "sonora.audius.url" to stubs.audius,
-        "sonora.spotify.accounts.url" to stubs.spotifyAccounts, "sonora.spotify.api.url" to stubs.spotifyApi,
-    )
+    companion object {
+        val ALL: (StandIns) -> Map<String, String> = { s ->
+            mapOf(
+                "sonora.cdn.url" to s.cdn, "sonora.deezer.url" to s.deezer, "sonora.itunes.url" to s.itunes, "sonora.piped.url" to s.piped,
+                "sonora.invidious.url" to s.invidious, "sonora.audius.url" to s.audius,
+                "sonora.spotify.accounts.url" to s.spotifyAccounts, "sonora.spotify.api.url" to s.spotifyApi,
+            )
+        }
+
+        /** The base URLs named (`sonora.NAME.url`), the others left as the app sets them. */
+        fun only(vararg names: String): (StandIns) -> Map<String, String> = { s -> ALL(s).filterKeys { k -> names.any { k == "sonora.$it.url" } } }
+
+        val NONE = only()
+        val CDN = only("cdn")
+        val DEEZER = only("cdn", "deezer")
+        /** The catalogue's covers and charts. */
+        val CATALOGUE = only("cdn", "deezer", "itunes")
+    }
 
     override fun before() {
         sonora.stubs.AndroidKeyStoreStandIn.install()
         stubs = SettingsStandIns.start()
-        urls().forEach { (k, v) -> System.setProperty(k, v) }
+        urls(stubs).forEach { (k, v) -> System.setProperty(k, v) }
     }
 
     override fun after() {
-        urls().keys.forEach(System::clearProperty)
+        urls(stubs).keys.forEach(System::clearProperty)
         SettingsStandIns.stop(stubs)
     }
 }

@@ -17,7 +17,7 @@ import sonora.launcher.Screen
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.PacedAudioTrack::class])
 class DlnaCastTest {
-    @get:Rule val standIns = StandInsRule(outside = false)
+    @get:Rule val standIns = StandInsRule(StandInsRule.CDN)
     private lateinit var root: android.view.View
 
     private fun until(done: () -> Boolean) = Screen.until(root, done = done)

@@ -2,41 +2,22 @@ package sonora
 
 import androidx.activity.ComponentActivity
 import com.example.spotifyclone.MainActivity
-import com.example.spotifyclone.network.NetworkClient
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** From the start: home's chart, a curated playlist and a section's genre page each open with what the stand-in's catalogue holds; with the stand-ins stopped, home shows them from its cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class HomeExploreTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.DEEZER)
     private lateinit var activity: ComponentActivity
     private lateinit var root: android.view.View
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        System.setProperty(NetworkClient.DEEZER_URL_PROPERTY, stubs.deezer)
-        System.setProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY, stubs.cdn)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkClient.DEEZER_URL_PROPERTY)
-        System.clearProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY)
-        SettingsStandIns.stop(stubs)
-    }
 
     private fun waitFor(text: String) = Screen.waitFor(root, text)
 
@@ -76,7 +57,7 @@ class HomeExploreTest {
         check("Trap italiana", "3 brani", "Rock")
 
         // The stand-ins stop; started again, the app's home shows the charts and sections kept in sonora_explore_cache.
-        stubs.stop()
+        standIns.stubs.stop()
         first.pause().stop().destroy()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView

@@ -2,31 +2,19 @@ package sonora
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** The sign-in form's refusals and the forgotten password, from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class PasswordStartTest {
-    private lateinit var stubs: StandIns
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
 
     /** The last text field on screen: the open dialog's. */
     private fun typeLast(root: android.view.View, text: String) {
@@ -51,7 +39,7 @@ class PasswordStartTest {
         assertTrue(Screen.waitFor(root, "Recupera password"))
         assertTrue(Screen.tap(root, "Invia codice"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Verifica"))
-        typeLast(root, stubs.lastCode("giulia@example.test")!!)
+        typeLast(root, standIns.stubs.lastCode("giulia@example.test")!!)
         if ("Nuova password" !in Screen.texts(root)) assertTrue(Screen.tap(root, "Verifica"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nuova password"))
         typeLast(root, "nuovaPass42")

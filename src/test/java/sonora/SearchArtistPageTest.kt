@@ -1,40 +1,21 @@
 package sonora
 
-import com.example.spotifyclone.network.NetworkClient
-import org.junit.After
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** From the start: the search tab finds a catalogue track and its artist (whose page lists the top tracks), playlists and registered users. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class SearchArtistPageTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.DEEZER)
     private lateinit var root: android.view.View
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        System.setProperty(NetworkClient.DEEZER_URL_PROPERTY, stubs.deezer)
-        System.setProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY, stubs.cdn)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkClient.DEEZER_URL_PROPERTY)
-        System.clearProperty(NetworkClient.IMAGE_CDN_URL_PROPERTY)
-        SettingsStandIns.stop(stubs)
-    }
 
     private fun waitFor(text: String, ms: Long = 20_000) = Screen.waitFor(root, text, ms)
 
