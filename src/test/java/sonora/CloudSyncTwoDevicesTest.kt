@@ -11,10 +11,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
@@ -37,7 +35,8 @@ import java.util.concurrent.LinkedBlockingQueue
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class CloudSyncTwoDevicesTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
+    private val stubs get() = standIns.stubs
     private lateinit var root: android.view.View
     private val http = OkHttpClient()
     private val gson = Gson()
@@ -45,13 +44,8 @@ class CloudSyncTwoDevicesTest {
 
     @Before
     fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
         sonora.launcher.Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
     }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
 
     private fun call(method: String, path: String, body: Any? = null, etag: String? = null): okhttp3.Response =
         http.newCall(Request.Builder().url(stubs.backend + path).apply {
@@ -66,11 +60,7 @@ class CloudSyncTwoDevicesTest {
     private fun push(id: String, action: String, payload: Map<String, Any?>) = json(call("POST", "api/user/sync_delta",
         mapOf("device_id" to "tablet-2", "mutations" to listOf(mapOf("mutation_id" to id, "action" to action, "payload" to payload)))))
 
-    private fun until(what: String, ms: Long = 20_000, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!ok() && System.currentTimeMillis() < end) Screen.settle(root, 200)
-        assertTrue(what, ok())
-    }
+    private fun until(what: String, ms: Long = 20_000, ok: () -> Boolean) = assertTrue(what, Screen.until(root, ms, ok))
 
     @Test
     fun twoDevicesSeeEachOther() {

@@ -7,10 +7,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import app.auth.AuthRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowAudioEffect
 import sonora.launcher.Launcher
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /**
  * The equalizer from the settings screen: a free account meets the Pro promo; with Pro (set here by
@@ -35,13 +33,11 @@ import sonora.stubs.StandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class EqualizerSettingsTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
     private lateinit var root: android.view.View
 
     @Before
     fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
         Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         // The device's effects, as a phone lists them.
         listOf(AudioEffect.EFFECT_TYPE_EQUALIZER, AudioEffect.EFFECT_TYPE_BASS_BOOST, AudioEffect.EFFECT_TYPE_VIRTUALIZER).forEach {
@@ -49,13 +45,7 @@ class EqualizerSettingsTest {
         }
     }
 
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
-
-    private fun see(text: String, tap: Boolean = false) {
-        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text) && (!tap || Screen.tap(root, text)))
-        Screen.settle(root, 500)
-    }
+    private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap, 500)
 
     /** The platform Equalizer the service attached to the player's session, once a track plays. */
     private fun equalizer() = Class.forName("com.example.spotifyclone.playback.SessionEqualizer").getDeclaredField("equalizer")

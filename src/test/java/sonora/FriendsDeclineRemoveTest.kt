@@ -3,32 +3,20 @@ package sonora
 import androidx.compose.ui.semantics.SemanticsActions
 import app.auth.AuthRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** Friends from the start: marco declines giulia's request; after a second one he accepts, then removes her (long press). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class FriendsDeclineRemoveTest {
-    private lateinit var stubs: StandIns
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
 
     private fun switchTo(root: android.view.View, user: String) {
         assertTrue(runBlocking { AuthRepository.signIn(user, "ascolta123") } is com.example.spotifyclone.network.NetworkResult.Success)
@@ -78,9 +66,9 @@ class FriendsDeclineRemoveTest {
         assertTrue(Screen.waitFor(root, "Rimuovi"))
         assertTrue(Screen.tap(root, "Rimuovi"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico per ora"))
-        assertFalse(synchronized(stubs.backendState) {
-            val a = stubs.backendState.accounts
-            stubs.backendState.friends.areFriends(a.byName("giulia")!!.id, a.byName("marco")!!.id)
+        assertFalse(synchronized(standIns.stubs.backendState) {
+            val a = standIns.stubs.backendState.accounts
+            standIns.stubs.backendState.friends.areFriends(a.byName("giulia")!!.id, a.byName("marco")!!.id)
         })
     }
 }

@@ -1,52 +1,27 @@
 package sonora
 
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** The library tab from the start: a new playlist is listed there, a track liked in the player is among the liked songs, a local audio file joins the local files. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.FileMediaMetadataRetriever::class])
 class LibraryTabTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.CATALOGUE)
     private lateinit var root: android.view.View
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        // The home feed's covers and charts come from the stand-ins too, as the launcher sets them.
-        urls().forEach { (k, v) -> System.setProperty(k, v) }
-    }
-
-    @After
-    fun stop() {
-        urls().keys.forEach(System::clearProperty)
-        SettingsStandIns.stop(stubs)
-    }
-
-    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn)
 
     private fun settle(ms: Long) = Screen.settle(root, ms)
 
-    /** Waits until [text] shows, then taps it (when [tap]). */
-    private fun see(text: String, tap: Boolean = false) {
-        val end = System.currentTimeMillis() + 20_000
-        while (Screen.texts(root).none { text == it } && System.currentTimeMillis() < end) settle(100)
-        assertTrue("$text not in ${Screen.texts(root)}", text in Screen.texts(root) && (!tap || Screen.tap(root, text)))
-        settle(300)
-    }
+    private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap, exact = true)
 
     @Test
     fun createPlaylistLikeTrackImportAudio() {

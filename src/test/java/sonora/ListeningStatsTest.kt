@@ -1,32 +1,20 @@
 package sonora
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** Listening stats from the start: a chart track played from home shows in Profilo → Statistiche as plays, minutes, track and artist. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class ListeningStatsTest {
-    private lateinit var stubs: StandIns
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
 
     @Test
     fun statsCountPlayedTracks() {

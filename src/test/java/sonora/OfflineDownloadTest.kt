@@ -7,11 +7,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.work.WorkManager
 import app.download2.OfflineDownloads
 import com.example.spotifyclone.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import sonora.launcher.Launcher
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /**
  * Offline downloads from the start: a free account meets the Pro gate; with Pro set here (test
@@ -38,36 +35,12 @@ import sonora.stubs.StandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [sonora.launcher.PacedAudioTrack::class])
 class OfflineDownloadTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.CATALOGUE)
     private lateinit var root: android.view.View
 
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        urls().forEach { (k, v) -> System.setProperty(k, v) }
-    }
+    private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap)
 
-    @After
-    fun stop() {
-        urls().keys.forEach(System::clearProperty)
-        SettingsStandIns.stop(stubs)
-    }
-
-    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn)
-
-    private fun settle(ms: Long) = Screen.settle(root, ms)
-
-    private fun see(text: String, tap: Boolean = false) {
-        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text) && (!tap || Screen.tap(root, text)))
-        settle(300)
-    }
-
-    private fun until(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 120_000
-        while (!ok() && System.currentTimeMillis() < end) settle(100)
-        assertTrue(what, ok())
-    }
+    private fun until(what: String, ok: () -> Boolean) = assertTrue(what, Screen.until(root, 120_000, ok))
 
     /** The device's network: Wi-Fi (unmetered) or mobile data (metered). */
     private fun network(wifi: Boolean) {
@@ -100,7 +73,7 @@ class OfflineDownloadTest {
         AppStart.signIn(root)
         see("Daily Mix 1", tap = true)
         see("Scarica tutto")
-        settle(1000)
+        Screen.settle(root, 1000)
 
         // A free account: the playlist's button and the track's are both refused by the Pro gate.
         see("Scarica tutto", tap = true)
@@ -141,7 +114,7 @@ class OfflineDownloadTest {
         assertEquals(25, WorkManager.getInstance(app).getWorkInfosByTag("track_download").get().count { it.state == androidx.work.WorkInfo.State.SUCCEEDED })
 
         // With the stand-in stopped, the track plays from its file.
-        stubs.stop()
+        standIns.stubs.stop()
         see("Cemento", tap = true)
         until("the player reads the downloaded file") {
             vm.player?.currentMediaItem?.localConfiguration?.uri?.path == file.path && vm.player?.playerError == null &&

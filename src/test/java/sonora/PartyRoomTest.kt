@@ -13,10 +13,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
 import sonora.stubs.CameraStandIn
-import sonora.stubs.StandIns
 
 /**
  * The party room through the app's PartyCoordinator against the stand-in: a free account meets the
@@ -38,29 +35,16 @@ import sonora.stubs.StandIns
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class PartyRoomTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
     private lateinit var root: android.view.View
 
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
-
     private fun post(path: String, body: String, token: String?): JsonObject {
-        val request = Request.Builder().url(stubs.backend + path).post(body.toRequestBody("application/json".toMediaType()))
+        val request = Request.Builder().url(standIns.stubs.backend + path).post(body.toRequestBody("application/json".toMediaType()))
         token?.let { request.header("Authorization", "Bearer $it") }
         return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) Screen.settle(root, 100)
-        assertTrue(what, check())
-    }
+    private fun until(what: String, check: () -> Boolean) = assertTrue(what, Screen.until(root, 20_000, check))
 
     @Test
     fun hostCreatesGuestJoinsPlayPauseReachesGuest() {

@@ -3,10 +3,9 @@ package sonora
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.Track
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,34 +15,18 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import sonora.launcher.Launcher
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** A playlist from the library tab: three tracks join it, then it is renamed, reordered, trimmed, made private, given a picked cover and deleted on its page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class PlaylistEditTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
     private lateinit var root: android.view.View
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
 
     private fun settle(ms: Long) = Screen.settle(root, ms)
 
-    private fun see(text: String, tap: Boolean = false) {
-        val end = System.currentTimeMillis() + 20_000
-        while (Screen.texts(root).none { text == it } && System.currentTimeMillis() < end) settle(100)
-        assertTrue("$text not in ${Screen.texts(root)}", text in Screen.texts(root) && (!tap || Screen.tap(root, text)))
-        settle(300)
-    }
+    private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap, exact = true)
 
     @Test
     fun editPlaylist() {
@@ -91,7 +74,7 @@ class PlaylistEditTest {
         // The cover (200 dp, 14 dp above the title) opens the image picker; the picked PNG becomes the cover, uploaded to the stand-in.
         val title = Screen.nodes(root).first { "Viaggio lento" in Screen.labels(it) }.boundsInRoot
         assertTrue(Screen.tap(root, "@${title.center.x.toInt()},${title.top.toInt() - 228}"))
-        assertTrue(Launcher.pick(activity, File.createTempFile("copertina", ".png").apply { writeBytes(stubs.catalogue.png("copertina", 64)) }))
+        assertTrue(Launcher.pick(activity, File.createTempFile("copertina", ".png").apply { writeBytes(standIns.stubs.catalogue.png("copertina", 64)) }))
         Screen.until(root) { shown().customCoverUrl.orEmpty().startsWith("/") }
         assertTrue(shown().customCoverUrl.orEmpty(), shown().customCoverUrl.orEmpty().matches(Regex("/playlist_covers/.+\\.png")))
 

@@ -4,10 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.example.spotifyclone.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +16,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.launcher.Launcher
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 import java.io.File
 
 /**
@@ -31,32 +28,10 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class PlaylistImportFromStartTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.only("cdn", "deezer", "itunes", "spotify.accounts", "spotify.api"))
     private lateinit var root: android.view.View
 
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        urls().forEach { (k, v) -> System.setProperty(k, v) }
-    }
-
-    @After
-    fun stop() {
-        urls().keys.forEach(System::clearProperty)
-        SettingsStandIns.stop(stubs)
-    }
-
-    private fun urls() = mapOf("sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.cdn.url" to stubs.cdn,
-        "sonora.spotify.accounts.url" to stubs.spotifyAccounts, "sonora.spotify.api.url" to stubs.spotifyApi)
-
-    private fun settle(ms: Long) = Screen.settle(root, ms)
-
-    /** Waits until a text containing [text] shows, then taps [text] (when [tap]). */
-    private fun see(text: String, tap: Boolean = false) {
-        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text) && (!tap || Screen.tap(root, text)))
-        settle(300)
-    }
+    private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap)
 
     @Test
     fun importFromLinkFileAndAccount() {

@@ -3,10 +3,9 @@ package sonora
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import com.example.spotifyclone.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,39 +16,17 @@ import org.robolectric.annotation.Config
 import sonora.launcher.Launcher
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** From the start: a home mix opens its playlist page; a tapped track plays; its "Condividi brano" sends "title - artist". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class PlaylistPlayShareTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.only("cdn", "deezer", "itunes", "piped", "invidious", "audius"))
     private lateinit var root: android.view.View
 
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-        urls().forEach { (k, v) -> System.setProperty(k, v) }
-    }
-
-    @After
-    fun stop() {
-        urls().keys.forEach(System::clearProperty)
-        SettingsStandIns.stop(stubs)
-    }
-
-    private fun urls() = mapOf(
-        "sonora.deezer.url" to stubs.deezer, "sonora.itunes.url" to stubs.itunes, "sonora.piped.url" to stubs.piped,
-        "sonora.invidious.url" to stubs.invidious, "sonora.audius.url" to stubs.audius, "sonora.cdn.url" to stubs.cdn,
-    )
-
     private fun see(text: String, tap: Boolean = false) {
-        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text, 20_000))
-        Screen.settle(root, 500)
-        assertTrue("$text not tapped in ${Screen.texts(root)}", !tap || Screen.tap(root, text))
-        Screen.settle(root, 300)
+        Screen.see(root, text, after = 500)
+        if (tap) Screen.see(root, text, tap = true)
     }
 
     @Test

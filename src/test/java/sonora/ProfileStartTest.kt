@@ -5,10 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import com.example.spotifyclone.MainActivity
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,23 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /** The profile page from the start: the edit dialog saves a new bio and a picked photo, the devices sheet lists this device and signs another out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class ProfileStartTest {
-    private lateinit var stubs: StandIns
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
-
-    @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
+    private val stubs get() = standIns.stubs
 
     @Test
     fun bioSavedAndOtherDeviceSignedOut() {

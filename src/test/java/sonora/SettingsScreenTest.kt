@@ -7,7 +7,7 @@ import androidx.compose.ui.state.ToggleableState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,8 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sonora.launcher.Screen
-import sonora.settings.SettingsStandIns
-import sonora.stubs.StandIns
 
 /**
  * The settings screen from the home header: switches and choices changed there are shown again after a
@@ -27,25 +25,15 @@ import sonora.stubs.StandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class SettingsScreenTest {
-    private lateinit var stubs: StandIns
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
     private lateinit var root: android.view.View
-
-    @Before
-    fun start() {
-        sonora.stubs.AndroidKeyStoreStandIn.install()
-        stubs = SettingsStandIns.start()
-    }
 
     @After
     fun stop() {
         System.clearProperty("sonora.cdn.url")
-        SettingsStandIns.stop(stubs)
     }
 
-    private fun see(text: String, tap: Boolean = false) {
-        assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text) && (!tap || Screen.tap(root, text)))
-        Screen.settle(root, 500)
-    }
+    private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap, 500)
 
     /** The on/off state of the switch row labelled [label]. */
     private fun switch(label: String) = Screen.nodes(root).first { n ->
@@ -89,7 +77,7 @@ class SettingsScreenTest {
 
     @Test
     fun cacheClearAndDiagnosticsShare() {
-        System.setProperty("sonora.cdn.url", stubs.cdn)
+        System.setProperty("sonora.cdn.url", standIns.stubs.cdn)
         root = AppStart.launch()
         openSettings()
         val images = coil.Coil.imageLoader(root.context)
