@@ -29,7 +29,7 @@ object Screen {
         return out
     }
 
-    private fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
+    fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
         out += view
         if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
         return out

@@ -44,6 +44,10 @@ class DlnaCastTest {
 
         // The player's cast icon opens the picker, which lists the renderer; picking it casts the playing track.
         see("Connetti a un dispositivo")
+        // Beside it the Google Cast button, which the Cast framework sets up; without Play services' module it offers no Cast device, so no Cast session reaches the view model (ChromecastStartJob starts from one).
+        assertTrue(Screen.views(root).any { it is androidx.mediarouter.app.MediaRouteButton && it.isShown && it.routeSelector.isEmpty })
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().any { "Failed to load module from Google Play services" in it.msg })
+        assertTrue(vm.castContext == null && !vm.isCastConnected.value)
         assertTrue(Screen.tap(root, "Connetti a un dispositivo"))
         see("Salotto TV")
         assertTrue(Screen.tap(root, "Salotto TV"))

@@ -121,6 +121,9 @@ fun TrackDetailsScreen(
                 }
                 Spacer(Modifier.weight(1f))
                 app.ui.screens.DevicePairingScreen(viewModel, tint = Color.White)
+                // The Google Cast button (CastAndNavLambda 0 builds it, 1 names it): a Cast session it starts reaches the view model through onCastContextReady.
+                @Suppress("UNCHECKED_CAST")
+                androidx.compose.ui.viewinterop.AndroidView(app.ui.artist.CastAndNavLambda(0) as (android.content.Context) -> android.view.View, Modifier.size(48.dp), app.ui.artist.CastAndNavLambda(1) as (android.view.View) -> Unit)
                 IconButton(onClick = onShowLyrics) {
                     Icon(Icons.Filled.Lyrics, "Testo", tint = Color.White)
                 }
