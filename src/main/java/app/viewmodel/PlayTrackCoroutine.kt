@@ -11,6 +11,6 @@ class PlayTrackCoroutine(
      * Delegates to MainViewModel.playTrack and passes its result through unchanged.
      */
     suspend operator fun invoke(): Any? {
-        return MainViewModel.playTrack(owner, track)
+        return owner.playTrack(track)
     }
 }

@@ -5,5 +5,5 @@ package app.viewmodel
  */
 suspend fun MainViewModel.seekPlayback(position: Long) {
     // The position is passed through unchanged, with no range check here.
-    playbackRepository.seekPlayback(position)
+    seekTo(position)
 }

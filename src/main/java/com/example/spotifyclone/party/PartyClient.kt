@@ -74,6 +74,13 @@ class PartyClient(private val context: Context? = null) {
     }.build()
 
     companion object {
+        /** The Wi-Fi and cellular WebSocket clients' builders (PartySupplier kind 0 and 1). */
+        @JvmStatic
+        fun buildWifiWsClient(client: PartyClient): OkHttpClient = client.buildClient(false)
+
+        @JvmStatic
+        fun buildCellularWsClient(client: PartyClient): OkHttpClient = client.buildClient(true)
+
         /** Intervallo di ping su rete mobile, in secondi. */
         const val PING_CELLULAR_SECONDS = 75L
         /** Intervallo di ping su Wi‑Fi, in secondi. */
