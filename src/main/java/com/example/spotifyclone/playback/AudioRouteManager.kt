@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object AudioRouteManager {
 
+    /** This object, under the name the Java device and profile listeners read. */
+    @JvmField val instance = this
+
     /**
      * Starts as the built-in speaker so collectors have a value before init runs. The first
      * refreshRoute call replaces it.
@@ -42,7 +45,7 @@ object AudioRouteManager {
      */
     private var audioManager: AudioManager? = null
     private var bluetoothAdapter: BluetoothAdapter? = null
-    private var a2dpProfile: BluetoothA2dp? = null
+    @JvmField var a2dpProfile: BluetoothA2dp? = null
     private var appContext: Context? = null
 
     /**
@@ -139,6 +142,7 @@ object AudioRouteManager {
      * Interroga l'hardware audio di Android per definire il reale transport di uscita:
      * DAC USB, jack, Bluetooth o altoparlante integrato.
      */
+    @JvmStatic
     fun refreshRoute() {
         val am = audioManager ?: return
         val outputs = am.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
