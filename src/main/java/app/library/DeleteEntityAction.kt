@@ -18,3 +18,13 @@ suspend fun deleteEntityAction(repository: AppRepository, id: String, type: Stri
         )
     )
 }
+
+/** [deleteEntityAction] as the action object the sync code builds and invokes. */
+class DeleteEntityAction(
+    private val deletedAt: Long,
+    private val librarySync: AppRepository,
+    private val id: String,
+    private val kind: String,
+) {
+    suspend operator fun invoke() = deleteEntityAction(librarySync, id, kind, deletedAt)
+}
