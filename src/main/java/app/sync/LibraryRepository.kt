@@ -33,6 +33,7 @@ class LibraryRepository(
     val scope: CoroutineScope,
     private val prefsSource: ProviderFactory,
     val repositoryProvider: StateReader,
+    @JvmField
     val remoteSource: ViewModelAction,
     private val networkProvider: ActionHandler,
     val fileSource: ViewModelAction
@@ -450,6 +451,7 @@ class LibraryRepository(
          * Entries are lowercase with no dot, and lookups are case-sensitive, so "MP3" would not
          * match.
          */
+        @JvmField
         val AUDIO_EXTENSIONS = setOf(
             "mp3", "m4a", "aac", "flac", "wav", "ogg", "opus"
         )

@@ -53,6 +53,15 @@ class LibraryStore(
     @Volatile
     private var backupJob: Job? = null
 
+    companion object {
+        /** [saveSnapshot] and [saveLocalBackup] as static calls, the form their Java resume frames use. */
+        @JvmStatic
+        suspend fun saveSnapshot(store: LibraryStore) = store.saveSnapshot()
+
+        @JvmStatic
+        suspend fun saveLocalBackup(store: LibraryStore) = store.saveLocalBackup()
+    }
+
     internal suspend fun saveSnapshot() {
         saving = true
         if (!libraryLoaded) return

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends one fixed message to remoteSource; it takes no input and does not suspend.
  */
-public final class LibraryUpdateFailureScope extends SuspendLambda implements Function2 {
+public final class LibraryUpdateFailureScope extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LibraryRepository repository;
 
 	public LibraryUpdateFailureScope(LibraryRepository repository, Continuation continuation) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds a new filtered list. trackList itself is not modified, and kept tracks keep their
  * original order.
  */
-public final class LocalTrackFilterScope extends SuspendLambda implements Function2 {
+public final class LocalTrackFilterScope extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object currentItem;
 	public final List trackList;
 	public final LibraryRepository filterHelper;
