@@ -1,0 +1,14 @@
+@file:JvmName("TimestampHolder")
+
+package geometry
+
+import androidx.compose.ui.geometry.Offset
+
+/** compose's Offset of a packed offset (x in the high 32 bits, y in the low), as Java reads one. */
+private fun offset(packed: Long) = Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+
+/** Offset equality of two packed offsets. */
+fun isEqual(a: Long, b: Long): Boolean = offset(a) == offset(b)
+
+/** Offset's text of a packed offset, e.g. "Offset(1.0, 2.0)". */
+fun format(packed: Long): String = offset(packed).toString()
