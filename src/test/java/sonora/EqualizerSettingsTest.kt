@@ -4,6 +4,7 @@ import android.media.AudioDeviceInfo
 import android.media.audiofx.AudioEffect
 import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
+import android.media.audiofx.PresetReverb
 import android.media.audiofx.Virtualizer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAudioEffect
+import org.robolectric.util.ReflectionHelpers
 import sonora.launcher.Launcher
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
@@ -31,7 +33,8 @@ import sonora.stubs.StandIns
  * The equalizer from the settings screen: a free account meets the Pro promo; with Pro (set here by
  * the test) the band, bass boost, virtualizer and switch changed in the sheet reach the platform Equalizer,
  * BassBoost and Virtualizer on the playing track's session and are shown again after a restart; the output route card names the
- * headphones plugged in.
+ * headphones plugged in; the spatial audio card reads the platform Spatializer again when tapped, and the
+ * spatial mode turns on the PresetReverb on the output mix.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,11 +42,18 @@ import sonora.stubs.StandIns
 class EqualizerSettingsTest {
     private lateinit var stubs: StandIns
     private lateinit var root: android.view.View
+    private var spatialOn = true
 
     @Before
     fun start() {
         sonora.stubs.AndroidKeyStoreStandIn.install()
         stubs = SettingsStandIns.start()
+        // The platform audio service of a phone with spatial audio (Robolectric's reports none), its switch spatialOn.
+        val audio = ReflectionHelpers.callStaticMethod<Any>(android.media.AudioManager::class.java, "getService")
+        val type = Class.forName("android.media.IAudioService")
+        ReflectionHelpers.setStaticField(android.media.AudioManager::class.java, "sService", java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, a ->
+            when (m.name) { "isSpatializerAvailable" -> true; "isSpatializerEnabled" -> spatialOn; else -> m.invoke(audio, *(a ?: arrayOf())) }
+        })
         Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         // The device's effects, as a phone lists them.
         listOf(AudioEffect.EFFECT_TYPE_EQUALIZER, AudioEffect.EFFECT_TYPE_BASS_BOOST, AudioEffect.EFFECT_TYPE_VIRTUALIZER).forEach {
@@ -65,24 +75,38 @@ class EqualizerSettingsTest {
 
     private fun equalizer() = effect("equalizer") as Equalizer?
 
+    /** The reverb (ReverbCoordinator) of the service listening to the player, as the service attached it to the session. */
+    private fun reverb(): PresetReverb? {
+        val listeners = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(com.example.spotifyclone.playback.PlaybackPlayerManager.playerHolder.value, "listeners"), "listeners") as Iterable<*>
+        val listener = listeners.map { ReflectionHelpers.getField<Any>(it, "listener") }.filterIsInstance<com.example.spotifyclone.playback.PlayerEventListener>().last()
+        return ReflectionHelpers.getField<com.example.spotifyclone.playback.MusicPlaybackService>(listener, "service").audioEffectController.reverb
+    }
+
     private fun openEqualizer(pro: Boolean, play: Boolean = false) {
         root = AppStart.launch()
         if (Screen.waitFor(root, "Email o username", 3000)) AppStart.signIn(root)
         if (play) {
             see("Luce di Marzo", tap = true)
             Screen.until(root) { equalizer() != null }
+            // The platform's spatial audio on: the reverb on the output mix is on for the session.
+            assertTrue(reverb()!!.enabled)
+            assertEquals(PresetReverb.PRESET_LARGEHALL, reverb()!!.preset)
             // The band range a device's equalizer reports (Robolectric's has none).
             equalizer()!!.setParameter(intArrayOf(Equalizer.PARAM_LEVEL_RANGE), shortArrayOf(-1500, 1500))
             // Only the session matters from here: a paused track keeps the slow host's frames short.
             com.example.spotifyclone.playback.PlaybackPlayerManager.playerHolder.value?.pause()
-            // Headphones plugged in: the output route card names them once tapped.
+            // Headphones plugged in: the output route card names them (AudioRouteManager's device callback).
             val audio = root.context.getSystemService(android.media.AudioManager::class.java)
             shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
         }
         see("Impostazioni", tap = true)
         if (play) {
-            see("Uscita Audio & Codec Hardware", tap = true)
+            see("Uscita Audio & Codec Hardware")
             see("Cuffie Analogiche (Jack 3.5mm) • Direct Analog Output")
+            see("Spatial Audio • Binaural DSP")
+            spatialOn = false
+            see("Spatial Audio & Spazializzazione 3D", tap = true)
+            see("Virtualizer 3D • Binaural DSP")
         }
         if (pro) {
             Screen.settle(root, 1000)

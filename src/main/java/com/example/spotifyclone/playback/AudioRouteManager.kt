@@ -37,12 +37,15 @@ object AudioRouteManager {
     )
     val routeFlow: StateFlow<AudioRouteInfo> = _currentRoute.asStateFlow()
 
+    /** This object as the Java listeners (AudioDeviceListener, BluetoothA2dpListener) name it. */
+    @JvmField val instance = this
+
     /**
      * These stay null until init sets them. refreshRoute does nothing while audioManager is null.
      */
     private var audioManager: AudioManager? = null
     private var bluetoothAdapter: BluetoothAdapter? = null
-    private var a2dpProfile: BluetoothA2dp? = null
+    @JvmField var a2dpProfile: BluetoothA2dp? = null
     private var appContext: Context? = null
 
     /**
@@ -139,6 +142,7 @@ object AudioRouteManager {
      * Interroga l'hardware audio di Android per definire il reale transport di uscita:
      * DAC USB, jack, Bluetooth o altoparlante integrato.
      */
+    @JvmStatic
     fun refreshRoute() {
         val am = audioManager ?: return
         val outputs = am.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
