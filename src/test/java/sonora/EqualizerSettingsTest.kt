@@ -62,7 +62,10 @@ class EqualizerSettingsTest {
     }
 
     @After
-    fun stop() = SettingsStandIns.stop(stubs)
+    fun stop() {
+        ReflectionHelpers.setStaticField(android.media.AudioManager::class.java, "sService", null)
+        SettingsStandIns.stop(stubs)
+    }
 
     private fun see(text: String, tap: Boolean = false) {
         assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text) && (!tap || Screen.tap(root, text)))
