@@ -55,3 +55,6 @@ fun Composer.e(value: Int): Boolean = changed(value)
  */
 @Suppress("UNUSED_PARAMETER")
 fun Composer.O(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
+
+/** The same under the newer runtimes' own name and argument order. */
+fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = O(flags, parametersChanged)

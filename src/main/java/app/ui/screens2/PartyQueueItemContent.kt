@@ -1,5 +1,6 @@
 package app.ui.screens2
 
+import A0.*
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.example.spotifyclone.party.PartyQueueItem

@@ -26,10 +26,10 @@ class ReorderableQueueRow(
     val onRemove: (PartyQueueItem) -> Unit,
     val onReorder: (Any?, Any?, Any?) -> Unit,
     val onLongPress: (PartyQueueItem) -> Unit,
-) {
+) : @Composable (K8.q_2, Boolean) -> Unit {
 
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         reorderableItemScope: K8.q_2,
         isDragging: Boolean,
     ) {
