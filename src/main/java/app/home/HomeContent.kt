@@ -440,3 +440,14 @@ fun MainNavHost(
     // The routes' Pro prompts (appRouter); its upgrade button opens the settings, as NavigationAction 4 does.
     app.party.ui.PartyComposables.DialogHost(appRouter) { navigator.navigate("settings") }
 }
+
+/** MainNavHost as its restart lambda (app.ui.TrackMenuInvoker) calls it from Java, with the caller's composer. */
+fun mainNavHostWith(
+    navigator: AppNavigator, viewModel: MainViewModel, settings: SettingsViewModel, track: Track?, isPlaying: Boolean, isShuffled: Boolean, isOffline: Boolean,
+    profile: UserProfile, isPremium: Boolean, queue: List<Track>, playlistDialogShown: Boolean, onShowPlaylistDialog: (Any?) -> Unit, selectedTrack: Track?,
+    onSelectTrack: (Any?) -> Unit, onSelectTracks: (Any?) -> Unit, snackbarHostState: SnackbarHostState, scope: CoroutineScope, onPickAudio: () -> Any?,
+    onPickImage: (Any?) -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+) = app.ui.screens.runWith(composer) {
+    app.home.MainNavHost(navigator, viewModel, settings, track, isPlaying, isShuffled, isOffline, profile, isPremium, queue, playlistDialogShown, onShowPlaylistDialog,
+        selectedTrack, onSelectTrack, onSelectTracks, snackbarHostState, scope, onPickAudio, onPickImage)
+}

@@ -6,7 +6,7 @@ import app.viewmodel.SettingsViewModel;
 
 import app.dispatch2.AppNavigator;
 
-import app.ui.components.AppSnackbarHost;
+import androidx.compose.material3.SnackbarHostState;
 
 import androidx.compose.runtime.Composer;
 
@@ -54,7 +54,7 @@ public final class TrackMenuInvoker implements Function2 {
 
     public final Track track;
 
-    public final AppSnackbarHost snackbarHost;
+    public final SnackbarHostState snackbarHost;
 
     public final CoroutineScope scope;
 
@@ -71,7 +71,7 @@ public final class TrackMenuInvoker implements Function2 {
      * swapped pair still compiles, so keep the order aligned with the field assignments and with
      * HomeScreen.
      */
-    public TrackMenuInvoker(AppNavigator appNavigator, MainViewModel mainViewModel, SettingsViewModel settingsViewModel, Track track, boolean isPlaying, boolean isRepeating, boolean isOffline, UserProfile userProfile, boolean isPremium, List list, boolean isLiked, Function1 onPlay, Track nextTrack, Function1 onAdd, Function1 onRemove, AppSnackbarHost appSnackbarHost, CoroutineScope coroutineScope, Function0 onDone, Function1 onFail, int i) {
+    public TrackMenuInvoker(AppNavigator appNavigator, MainViewModel mainViewModel, SettingsViewModel settingsViewModel, Track track, boolean isPlaying, boolean isRepeating, boolean isOffline, UserProfile userProfile, boolean isPremium, List list, boolean isLiked, Function1 onPlay, Track nextTrack, Function1 onAdd, Function1 onRemove, SnackbarHostState appSnackbarHost, CoroutineScope coroutineScope, Function0 onDone, Function1 onFail, int i) {
         this.navigator = appNavigator;
         this.viewModel = mainViewModel;
         this.settings = settingsViewModel;
@@ -101,7 +101,7 @@ public final class TrackMenuInvoker implements Function2 {
         // Arguments go out in the same order the constructor took them. HomeScreen's parameters
         // must line up one for one, and the compiler cannot catch a mix-up between neighbours of
         // the same type.
-        PlayerScreens.HomeScreen(this.navigator, this.viewModel, this.settings, this.track, this.isPlaying, this.isRepeating, this.isOffline, this.profile, this.isPremium, this.tracks, this.isLiked, this.onPlay, this.nextTrack, this.onAdd, this.onRemove, this.snackbarHost, this.scope, this.onDone, this.onFail, composer, changedFlags);
+        app.home.HomeContentKt.mainNavHostWith(this.navigator, this.viewModel, this.settings, this.track, this.isPlaying, this.isRepeating, this.isOffline, this.profile, this.isPremium, this.tracks, this.isLiked, this.onPlay, this.nextTrack, this.onAdd, this.onRemove, this.snackbarHost, this.scope, this.onDone, this.onFail, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

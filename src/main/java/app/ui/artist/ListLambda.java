@@ -3,7 +3,7 @@ package app.ui.artist;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import screens.PlaybackOptions;
+import app.ui.screens.MusicScreensKt;
 
 public final class ListLambda implements Function2 {
    public final List items;
@@ -25,7 +25,7 @@ public final class ListLambda implements Function2 {
       // OR-ing 1 sets bit 0 of changed, e.g. 8 becomes 9. items is passed as the same List
       // reference.
       int changedValue = A0.b_2.C(this.changed | 1);
-      PlaybackOptions.renderPlaybackOptions(this.items, this.expanded, this.color, this.modifier, composer, changedValue);
+      MusicScreensKt.EqualizerCurve(this.items, this.expanded, this.color, this.modifier, composer, changedValue);
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.ui.artist;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import screens.OtpInputs;
+import app.ui.screens.AlbumScreensKt;
 
 /**
  * Holds every OtpInput argument plus changed and defaults, in call order.
@@ -40,7 +40,7 @@ public final class StyledFieldLambda implements Function2 {
       // changed gets bit 0 set (e.g. 2 becomes 3), while defaults is passed as stored. Both follow
       // the composer in the call.
       int changedValue = A0.b_2.C(this.changed | 1);
-      OtpInputs.OtpInput(this.value, this.onValueChange, this.modifier, this.onComplete, this.enabled, this.isError, this.label, this.width, this.spacing, composer, changedValue, this.defaults);
+      AlbumScreensKt.OtpInput(this.value, this.onValueChange, this.modifier, this.onComplete, this.enabled, this.isError, this.label, this.width, this.spacing, composer, changedValue, this.defaults);
       return Unit.INSTANCE;
    }
 }

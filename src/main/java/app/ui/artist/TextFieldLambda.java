@@ -3,7 +3,7 @@ package app.ui.artist;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import screens.InputFields;
+import app.ui.components.SideNavigationKt;
 
 public final class TextFieldLambda implements Function2 {
    public final String value;
@@ -27,7 +27,7 @@ public final class TextFieldLambda implements Function2 {
       // The value given to A0.b_2.C is always 1 here rather than stored. All six captured values
       // reach textField in constructor order.
       int changedValue = A0.b_2.C(1);
-      InputFields.textField(this.value, this.onValueChange, this.label, this.placeholder, this.enabled, this.modifier, composer, changedValue);
+      SideNavigationKt.showBottomNavBar(this.value, this.onValueChange, this.label, this.placeholder, this.enabled, this.modifier, composer, changedValue);
       return Unit.INSTANCE;
    }
 }

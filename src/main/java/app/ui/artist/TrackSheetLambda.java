@@ -39,7 +39,7 @@ public final class TrackSheetLambda implements X7.e_2 {
         Track track = this.track;
         boolean isPlaying = this.isPlaying;
         kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
-        LibraryComponentsKt.showAddToPlaylistDialog(track, this.queue, this.onPlay, this.onAddToPlaylist, this.onPlayNext, this.onRemove, isPlaying, onDismiss, composer, changed);
+        app.ui.components2.HomeOverlaysKt.TrackOptionsSheet(track, this.queue, this.onPlay, this.onAddToPlaylist, this.onPlayNext, this.onRemove, isPlaying, onDismiss, composer, changed);
         return J7.q_2.a;
     }
 

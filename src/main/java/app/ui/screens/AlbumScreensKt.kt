@@ -689,3 +689,12 @@ fun librarySelectedIcon(): ImageVector = buildLibraryMusicIcon()
 @JvmName("DevicePairingScreen")
 fun devicePairingScreenWith(viewModel: MainViewModel, modifier: Modifier, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
     runWith(composer) { DevicePairingScreen(viewModel, modifier, v0.Raw.color(tint)) }
+
+/** OtpInput as its restart lambda (app.ui.artist.StyledFieldLambda) calls it from Java: raw box sizes, [defaults] bits 6-8 for the defaulted last three, the caller's composer. */
+@JvmName("OtpInput")
+fun otpInputWith(code: String, onCodeChange: (String) -> Unit, modifier: Modifier, onOtpComplete: ((String) -> Unit)?, autoFocus: Boolean, numericOnly: Boolean,
+    allowedCharacters: String?, boxWidth: Float, boxHeight: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    runWith(composer) {
+        OtpInput(code, onCodeChange, modifier, onOtpComplete, autoFocus, numericOnly, if (defaults and 64 != 0) null else allowedCharacters,
+            if (defaults and 128 != 0) 44.dp else boxWidth.dp, if (defaults and 256 != 0) 54.dp else boxHeight.dp)
+    }

@@ -1008,3 +1008,8 @@ fun likeButtonWith(liked: Boolean, onLikeToggle: () -> Unit, modifier: Modifier,
 @JvmName("AlbumArtOverlay")
 fun albumArtOverlayWith(visible: Boolean, modifier: Modifier, barColor: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
     runWith(composer) { AlbumArtOverlay(visible, modifier, v0.Raw.color(barColor)) }
+
+/** EqualizerCurve as its restart lambda (app.ui.artist.ListLambda) calls it from Java: raw colour bits, the caller's composer. */
+@JvmName("EqualizerCurve")
+fun equalizerCurveWith(bandGains: List<Float>, enabled: Boolean, color: Long, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    runWith(composer) { EqualizerCurve(bandGains, enabled, v0.Raw.color(color), modifier) }

@@ -365,4 +365,12 @@ object StatsComposables {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** TrackRow as its restart lambda (app.ui.artist.TrackStatAction) calls it from Java. */
+    @JvmStatic
+    fun TrackRow(variant: Int, stat: TrackListeningStat, onClick: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { app.ui.screens2.TrackRow(variant, stat, onClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
