@@ -90,6 +90,12 @@ class PartyClient(private val context: Context? = null) {
         @JvmStatic
         fun configure(payload: JsonObject) = Unit
 
+        /** The payload builder of [setGuestControls] (SettingsPersister's other kinds). */
+        @JvmStatic
+        fun configure(allowGuestControls: Boolean, payload: JsonObject) {
+            payload.addProperty("allowGuestControls", allowGuestControls)
+        }
+
         /** The payload builder of [sendPartyPing] (PartyDispatchLambda mode 0): the client's send time. */
         @JvmStatic
         fun configureRequest(clientSendMs: Long, payload: JsonObject) {
