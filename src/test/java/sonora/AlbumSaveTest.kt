@@ -1,6 +1,5 @@
 package sonora
 
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +19,7 @@ class AlbumSaveTest {
     @Test
     fun searchedAlbumIsSavedToLibrary() {
         root = AppStart.launch()
-        see("Accedi a Sonora")
-        AppStart.signIn(root)
-        see("Classifiche")
-        see("Cerca", tap = true)
-        see("Hip Hop")
-        Screen.settle(root, 1000)
-        assertTrue(Screen.type(root, "", "Lumen"))
+        AppStart.search(root, "Lumen")
         see("Sotto Zero")
         see("Vetri Colorati", tap = true)
         // The album page lists its four tracks.

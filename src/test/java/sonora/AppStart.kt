@@ -24,6 +24,30 @@ object AppStart {
         assertTrue(Screen.tap(root, "Accedi#2"))
     }
 
+    /** Signs in from the sign-in screen and waits for the home feed. */
+    fun signedIn(root: View) {
+        Screen.see(root, "Accedi a Sonora")
+        signIn(root)
+        Screen.see(root, "Classifiche")
+    }
+
+    /** Signed in, the search tab opened and [query] typed in it. */
+    fun search(root: View, query: String) {
+        signedIn(root)
+        Screen.see(root, "Cerca", tap = true)
+        Screen.see(root, "Hip Hop")
+        Screen.settle(root, 1000)
+        assertTrue(Screen.type(root, "", query))
+    }
+
+    /** Signed in and the user's profile page opened from the bottom bar. */
+    fun openProfile(root: View) {
+        signedIn(root)
+        assertTrue(Screen.tap(root, "Profilo"))
+        Screen.settle(root, 500)
+        assertTrue(Screen.tap(root, "Profilo#2"))
+    }
+
     /** The launcher's device, the app started and signed in, and [title] tapped on the home feed until the service's player plays it. */
     fun play(title: String = "Luce di Marzo"): MainActivity {
         Launcher.hostDevice(ApplicationProvider.getApplicationContext())

@@ -1,7 +1,6 @@
 package sonora
 
 import com.example.spotifyclone.MainActivity
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +22,7 @@ class ArtistFollowTest {
     fun followedArtistStays() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         root = first.get().window.decorView
-        see("Accedi a Sonora")
-        AppStart.signIn(root)
-        see("Classifiche")
-        see("Cerca", tap = true)
-        see("Hip Hop")
-        Screen.settle(root, 1000)
-        assertTrue(Screen.type(root, "", "Lumen"))
+        AppStart.search(root, "Lumen")
         see("Lumen Vale", tap = true)
         see("Segui", tap = true)
         see("Artista seguito nella Libreria")

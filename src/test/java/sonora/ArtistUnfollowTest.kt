@@ -2,7 +2,6 @@ package sonora
 
 import com.example.spotifyclone.MainActivity
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +22,7 @@ class ArtistUnfollowTest {
     @Test
     fun unfollowedArtistLeavesLibrary() {
         root = AppStart.launch()
-        see("Accedi a Sonora")
-        AppStart.signIn(root)
-        see("Classifiche")
-        see("Cerca", tap = true)
-        see("Hip Hop")
-        Screen.settle(root, 1000)
-        assertTrue(Screen.type(root, "", "Lumen"))
+        AppStart.search(root, "Lumen")
         see("Lumen Vale", tap = true)
         see("Segui", tap = true)
         see("Seguito", tap = true)

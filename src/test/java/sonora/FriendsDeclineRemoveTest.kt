@@ -37,12 +37,7 @@ class FriendsDeclineRemoveTest {
     @Test
     fun declineThenRemove() {
         val root = AppStart.launch()
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Classifiche"))
-        assertTrue(Screen.tap(root, "Profilo"))
-        Screen.settle(root, 500)
-        assertTrue(Screen.tap(root, "Profilo#2"))
+        AppStart.openProfile(root)
         assertTrue(Screen.waitFor(root, "Amici"))
         assertTrue(Screen.tap(root, "Amici"))
         assertTrue(Screen.waitFor(root, "Nessun amico per ora"))

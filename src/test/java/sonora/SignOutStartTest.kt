@@ -20,12 +20,7 @@ class SignOutStartTest {
     @Test
     fun signOutThenSignInAgain() {
         val root = AppStart.launch()
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Classifiche"))
-        assertTrue(Screen.tap(root, "Profilo"))
-        Screen.settle(root, 500)
-        assertTrue(Screen.tap(root, "Profilo#2"))
+        AppStart.openProfile(root)
         assertTrue(Screen.waitFor(root, "Disconnetti"))
         assertTrue(Screen.tap(root, "Disconnetti"))
         assertTrue(Screen.waitFor(root, "Accedi a Sonora"))

@@ -2,9 +2,9 @@ package app.library
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import app.data.queries.readRows
 import app.viewmodel.DataAction
 import kotlinx.coroutines.flow.Flow
 
@@ -16,22 +16,13 @@ class StatsRepository(val db: RoomDatabase) {
     // Every entry, grouped by category in display order; emits again on each change.
     fun getLibraryEntries(): Flow<List<LibraryEntry>> =
         createFlow(db, false, arrayOf("library_entries")) { connection ->
-            connection.prepare("SELECT * FROM library_entries ORDER BY category ASC, position ASC").use { stmt ->
-                val category = getColumnIndexOrThrow(stmt, "category")
-                val itemId = getColumnIndexOrThrow(stmt, "itemId")
-                val position = getColumnIndexOrThrow(stmt, "position")
-                val payload = getColumnIndexOrThrow(stmt, "payload")
-                val updatedAt = getColumnIndexOrThrow(stmt, "updatedAt")
-                val result = ArrayList<LibraryEntry>()
-                while (stmt.step()) {
-                    result.add(
-                        LibraryEntry(
-                            stmt.getText(category), stmt.getText(itemId), stmt.getLong(position).toInt(),
-                            stmt.getText(payload), stmt.getLong(updatedAt)
-                        )
-                    )
-                }
-                result
+            connection.readRows(
+                "SELECT * FROM library_entries ORDER BY category ASC, position ASC", "category", "itemId", "position", "payload", "updatedAt"
+            ) { stmt, at ->
+                LibraryEntry(
+                    stmt.getText(at[0]), stmt.getText(at[1]), stmt.getLong(at[2]).toInt(),
+                    stmt.getText(at[3]), stmt.getLong(at[4])
+                )
             }
         }
 

@@ -1,46 +1,24 @@
 package sonora.net
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.example.spotifyclone.importer.PlaylistImportCoordinator
 import com.example.spotifyclone.model.Playlist
-import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sonora.stubs.StandIns
 
 /** Job "playlist import": a playlist link analysed by the backend stand-in, confirmed into the library. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class PlaylistImportTest {
-    private lateinit var stubs: StandIns
-
-    @Before
-    fun start() {
-        stubs = StandIns.start()
-        System.setProperty(NetworkClient.BACKEND_URL_PROPERTY, stubs.backend)
-        NetworkClient.initialize(ApplicationProvider.getApplicationContext())
-        // The backends are read once per process (an earlier test may have read them): read them again.
-        NetworkClient::class.java.getDeclaredField("candidateList").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stop() {
-        stubs.stop()
-        System.clearProperty(NetworkClient.BACKEND_URL_PROPERTY)
-    }
-
+class PlaylistImportTest : BackendTest(auth = false) {
     @Test
     fun importFromLinkAddsPlaylistToLibrary() {
         var library = emptyList<Playlist>()

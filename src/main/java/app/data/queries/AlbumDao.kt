@@ -2,7 +2,6 @@ package app.data.queries
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.util.AppIcons
 import app.viewmodel.DataAction
@@ -61,10 +60,7 @@ class AlbumDao(val db: RoomDatabase) {
     }
 
     suspend fun unlikeTracks(trackIds: List<String>) {
-        val builder = StringBuilder("UPDATE tracks SET isLiked = 0 WHERE id IN (")
-        appendPlaceholders(builder, trackIds.size)
-        builder.append(")")
-        performSuspending(db, false, true, StatementBlocks(trackIds, builder.toString(), 4))
+        db.runForIds("UPDATE tracks SET isLiked = 0 WHERE id IN (", trackIds, 4)
     }
 
     suspend fun insertTrack(track: TrackEntity) {

@@ -2,8 +2,6 @@ package app.data.queries
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.dispatch2.ActionDispatcher
@@ -39,10 +37,7 @@ class ArtistDao(val db: RoomDatabase) {
     }
 
     suspend fun removeSavedAlbums(ids: List<String>) {
-        val builder = StringBuilder("DELETE FROM saved_albums WHERE id IN (")
-        appendPlaceholders(builder, ids.size)
-        builder.append(")")
-        performSuspending(db, false, true, StatementBlocks(ids, builder.toString(), 0))
+        db.runForIds("DELETE FROM saved_albums WHERE id IN (", ids, 0)
     }
 
     suspend fun deleteAll() {
@@ -52,22 +47,12 @@ class ArtistDao(val db: RoomDatabase) {
     }
 
     private fun readSavedAlbums(connection: SQLiteConnection): List<AlbumEntity> =
-        connection.prepare("SELECT * FROM saved_albums ORDER BY savedAt DESC").use { stmt ->
-            val id = getColumnIndexOrThrow(stmt, "id")
-            val title = getColumnIndexOrThrow(stmt, "title")
-            val artist = getColumnIndexOrThrow(stmt, "artist")
-            val coverUrl = getColumnIndexOrThrow(stmt, "coverUrl")
-            val releaseYear = getColumnIndexOrThrow(stmt, "releaseYear")
-            val savedAt = getColumnIndexOrThrow(stmt, "savedAt")
-            val result = ArrayList<AlbumEntity>()
-            while (stmt.step()) {
-                result.add(
-                    AlbumEntity(
-                        stmt.getText(id), stmt.getText(title), stmt.getText(artist),
-                        stmt.getText(coverUrl), stmt.getText(releaseYear), stmt.getLong(savedAt)
-                    )
-                )
-            }
-            result
+        connection.readRows(
+            "SELECT * FROM saved_albums ORDER BY savedAt DESC", "id", "title", "artist", "coverUrl", "releaseYear", "savedAt"
+        ) { stmt, at ->
+            AlbumEntity(
+                stmt.getText(at[0]), stmt.getText(at[1]), stmt.getText(at[2]),
+                stmt.getText(at[3]), stmt.getText(at[4]), stmt.getLong(at[5])
+            )
         }
 }

@@ -2,8 +2,6 @@ package app.data.queries
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.dispatch2.ActionDispatcher
@@ -41,10 +39,7 @@ class DraleNexDao(val db: RoomDatabase) {
     }
 
     suspend fun removeFollowedArtists(ids: List<String>) {
-        val builder = StringBuilder("DELETE FROM followed_artists WHERE id IN (")
-        appendPlaceholders(builder, ids.size)
-        builder.append(")")
-        performSuspending(db, false, true, StatementBlocks(ids, builder.toString(), 1))
+        db.runForIds("DELETE FROM followed_artists WHERE id IN (", ids, 1)
     }
 
     // Clears both tables.
@@ -70,21 +65,12 @@ class DraleNexDao(val db: RoomDatabase) {
     }
 
     private fun readFollowedArtists(connection: SQLiteConnection): List<ArtistEntity> =
-        connection.prepare("SELECT * FROM followed_artists ORDER BY followedAt DESC").use { stmt ->
-            val id = getColumnIndexOrThrow(stmt, "id")
-            val name = getColumnIndexOrThrow(stmt, "name")
-            val imageUrl = getColumnIndexOrThrow(stmt, "imageUrl")
-            val monthlyListeners = getColumnIndexOrThrow(stmt, "monthlyListeners")
-            val followedAt = getColumnIndexOrThrow(stmt, "followedAt")
-            val result = ArrayList<ArtistEntity>()
-            while (stmt.step()) {
-                result.add(
-                    ArtistEntity(
-                        stmt.getText(id), stmt.getText(name), stmt.getText(imageUrl),
-                        stmt.getText(monthlyListeners), stmt.getLong(followedAt)
-                    )
-                )
-            }
-            result
+        connection.readRows(
+            "SELECT * FROM followed_artists ORDER BY followedAt DESC", "id", "name", "imageUrl", "monthlyListeners", "followedAt"
+        ) { stmt, at ->
+            ArtistEntity(
+                stmt.getText(at[0]), stmt.getText(at[1]), stmt.getText(at[2]),
+                stmt.getText(at[3]), stmt.getLong(at[4])
+            )
         }
 }

@@ -170,10 +170,7 @@ class PlaylistDao(val db: RoomDatabase) {
     suspend fun deletePlaylistById(playlistId: String) = PlaylistIdSuspendCall(this, playlistId).invoke()
 
     suspend fun removePlaylists(playlistIds: List<String>) {
-        val builder = StringBuilder("DELETE FROM playlists WHERE id IN (")
-        appendPlaceholders(builder, playlistIds.size)
-        builder.append(")")
-        performSuspending(db, false, true, StatementBlocks(playlistIds, builder.toString(), 5))
+        db.runForIds("DELETE FROM playlists WHERE id IN (", playlistIds, 5)
     }
 
     suspend fun removeTrackFromPlaylist(playlistId: String, trackId: String) {

@@ -97,11 +97,7 @@ fun FriendRequestRow(
     modifier: Modifier
 ) {
     Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.dp))
-            .combinedClickableCompat(onClick = onOpenProfile, onLongClick = null)
-            .padding(horizontal = 12.dp, vertical = 8.dp),
+        modifier = modifier.personRow(onClick = onOpenProfile, onLongClick = null),
         verticalAlignment = Alignment.CenterVertically
     ) {
         InitialsAvatar(request.effectiveDisplayName, Modifier.size(44.dp))
@@ -113,12 +109,7 @@ fun FriendRequestRow(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
-            Text(
-                text = "@" + request.username,
-                style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                maxLines = 1
-            )
+            HandleLine("@" + request.username)
         }
         IconButton(onClick = onAccept) {
             Icon(Icons.Filled.Check, contentDescription = "Accetta", tint = MaterialTheme.colorScheme.primary)
@@ -145,11 +136,7 @@ fun FriendItem(
     modifier: Modifier
 ) {
     Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.dp))
-            .combinedClickableCompat(onClick = { onClick(friend.username) }, onLongClick = onLongClick)
-            .padding(horizontal = 12.dp, vertical = 8.dp),
+        modifier = modifier.personRow(onClick = { onClick(friend.username) }, onLongClick = onLongClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
         InitialsAvatar(friend.effectiveDisplayName, Modifier.size(44.dp))
@@ -192,12 +179,7 @@ fun FriendItem(
                     )
                 }
             } else {
-                Text(
-                    text = "@" + friend.username,
-                    style = MaterialTheme.typography.bodySmall,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    maxLines = 1
-                )
+                HandleLine("@" + friend.username)
             }
         }
         IconButton(onClick = onDetailsClick) {
@@ -238,12 +220,7 @@ fun PublicProfileCard(
                         NameAvatar("PRO", Modifier)
                     }
                 }
-                Text(
-                    text = "@" + user.username + " · " + user.publicPlaylistsCount + " playlist",
-                    style = MaterialTheme.typography.bodySmall,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    maxLines = 1
-                )
+                HandleLine("@" + user.username + " · " + user.publicPlaylistsCount + " playlist")
                 if (isFollowedByUser && !isMutual) {
                     Text("Ti segue", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
                 }
@@ -260,6 +237,24 @@ fun PublicProfileCard(
             }
         }
     }
+}
+
+/** A person's row in the friends lists: full width, rounded, tappable, padded. */
+private fun Modifier.personRow(onClick: () -> Unit, onLongClick: (() -> Unit)?): Modifier =
+    fillMaxWidth()
+        .clip(RoundedCornerShape(12.dp))
+        .combinedClickableCompat(onClick = onClick, onLongClick = onLongClick)
+        .padding(horizontal = 12.dp, vertical = 8.dp)
+
+/** The "@username" line under a person's name. */
+@Composable
+private fun HandleLine(text: String) {
+    Text(
+        text = text,
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        maxLines = 1
+    )
 }
 
 @OptIn(ExperimentalFoundationApi::class)

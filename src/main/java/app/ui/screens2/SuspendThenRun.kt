@@ -12,7 +12,7 @@ internal suspend fun suspendThenRun(block1: suspend () -> Unit, block2: () -> Un
  * The coroutine LoadingResetAction launches: [block1] (a suspend function, as Java passes it) and,
  * once it has completed, [block2]; if block1 throws, block2 is skipped.
  */
-class SuspendThenRun(
+open class SuspendThenRun(
     @JvmField val block1: Function1<*, *>?,
     @JvmField val block2: Function0<*>?,
     continuation: N7.d_2?
