@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -159,16 +160,14 @@ object PlayerScreens {
     @JvmStatic
     @Composable
     fun artistCard(artist: Artist, onClick: () -> Unit, modifier: Modifier?) {
-        Row(
+        CoverRow(
             modifier = (modifier ?: Modifier)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
                 .clickable(onClick = onClick)
                 .padding(horizontal = 8.dp, vertical = 6.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            coverUrl = artist.imageUrl, title = artist.name, coverSize = 56.dp, coverShape = CircleShape,
         ) {
-            Cover(artist.imageUrl, artist.name, Modifier.size(56.dp), CircleShape)
-            Spacer(Modifier.width(12.dp))
             Column(Modifier.weight(1f)) {
                 TitleText(artist.name)
                 if (artist.monthlyListeners.isNotBlank()) SubtitleText(artist.monthlyListeners)
@@ -202,16 +201,14 @@ object PlayerScreens {
     @JvmStatic
     @Composable
     fun titleHeader(title: String, subtitle: String, coverUrl: String, action: () -> Unit) {
-        Row(
+        CoverRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
                 .clickable(onClick = action)
                 .padding(8.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            coverUrl = coverUrl, title = title, coverSize = 64.dp, coverShape = RoundedCornerShape(8.dp), gap = 14.dp,
         ) {
-            Cover(coverUrl, title, Modifier.size(64.dp), RoundedCornerShape(8.dp))
-            Spacer(Modifier.width(14.dp))
             Column(Modifier.weight(1f)) {
                 Text(
                     text = title,
@@ -254,7 +251,7 @@ object PlayerScreens {
         composer: Composer,
         changed: Int,
     ) = runWith(composer) {
-        Row(
+        CoverRow(
             modifier = (modifier ?: Modifier)
                 .fillMaxWidth()
                 .padding(vertical = 4.dp)
@@ -262,10 +259,8 @@ object PlayerScreens {
                 .background(selectionBackground(isSelected))
                 .combinedClickable(onClick = onClick, onLongClick = onLongClick)
                 .padding(8.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            coverUrl = playlist.customCoverUrl ?: playlist.coverUrl, title = playlist.title, coverSize = 56.dp, coverShape = RoundedCornerShape(8.dp),
         ) {
-            Cover(playlist.customCoverUrl ?: playlist.coverUrl, playlist.title, Modifier.size(56.dp), RoundedCornerShape(8.dp))
-            Spacer(Modifier.width(12.dp))
             Column(Modifier.weight(1f)) {
                 TitleText(playlist.title)
                 SubtitleText("${maxOf(playlist.trackCount, playlist.tracks.size)} brani")
@@ -374,21 +369,16 @@ object PlayerScreens {
         composer: Composer,
         changed: Int,
     ) = runWith(composer) {
-        Row(
+        CoverRow(
             modifier = (modifier ?: Modifier)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
                 .background(selectionBackground(isSelected))
                 .combinedClickable(onClick = onClick, onLongClick = onSelect)
                 .padding(8.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            coverUrl = track.coverUrl, title = track.title, coverSize = 52.dp, coverShape = RoundedCornerShape(8.dp),
         ) {
-            Cover(track.coverUrl, track.title, Modifier.size(52.dp), RoundedCornerShape(8.dp))
-            Spacer(Modifier.width(12.dp))
-            Column(Modifier.weight(1f)) {
-                TitleText(track.title, color = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
-                SubtitleText("$chart · ${track.artist}")
-            }
+            TrackTexts(track, isSelected, Modifier.weight(1f), "$chart · ${track.artist}")
             if (isLiked) LikedMark()
             IconButton(onClick = onPlay) { Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci") }
         }
@@ -512,17 +502,15 @@ object PlayerScreens {
         composer: Composer,
         changed: Int,
     ) = runWith(composer) {
-        Row(
+        CoverRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
                 .background(selectionBackground(isActive))
                 .clickable { onClick.invoke() }
                 .padding(8.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            coverUrl = track.coverUrl, title = track.title, coverSize = 48.dp, coverShape = RoundedCornerShape(8.dp),
         ) {
-            Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
-            Spacer(Modifier.width(12.dp))
             TrackTexts(track, isCurrent, Modifier.weight(1f))
             if (isLiked) LikedMark()
             IconButton(onClick = { onMore.invoke() }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
@@ -543,20 +531,15 @@ object PlayerScreens {
         composer: Composer,
         changed: Int,
     ) = runWith(composer) {
-        Row(
+        CoverRow(
             modifier = (modifier ?: Modifier)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
                 .combinedClickable(onClick = onClick, onLongClick = onLongClick)
                 .padding(horizontal = 6.dp, vertical = 4.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            coverUrl = track.coverUrl, title = track.title, coverSize = 48.dp, coverShape = RoundedCornerShape(8.dp),
         ) {
-            Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
-            Spacer(Modifier.width(12.dp))
-            Column(Modifier.weight(1f)) {
-                TitleText(track.title, color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
-                SubtitleText(if (subtitle.isNullOrBlank()) track.artist else subtitle)
-            }
+            TrackTexts(track, isCurrent, Modifier.weight(1f), if (subtitle.isNullOrBlank()) track.artist else subtitle)
             if (isLiked) LikedMark()
             IconButton(onClick = onMoreClick) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
         }
@@ -747,10 +730,28 @@ object PlayerScreens {
     }
 
     @Composable
-    private fun TrackTexts(track: Track, highlighted: Boolean, modifier: Modifier) {
+    private fun TrackTexts(track: Track, highlighted: Boolean, modifier: Modifier, subtitle: String = track.artist) {
         Column(modifier) {
             TitleText(track.title, color = if (highlighted) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
-            SubtitleText(track.artist)
+            SubtitleText(subtitle)
+        }
+    }
+
+    /** A row, centred vertically: a cover of [coverSize] in [coverShape], a gap of [gap], then [content]. */
+    @Composable
+    private fun CoverRow(
+        modifier: Modifier,
+        coverUrl: String?,
+        title: String?,
+        coverSize: Dp,
+        coverShape: Shape,
+        gap: Dp = 12.dp,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+            Cover(coverUrl, title, Modifier.size(coverSize), coverShape)
+            Spacer(Modifier.width(gap))
+            content()
         }
     }
 
