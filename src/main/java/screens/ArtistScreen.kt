@@ -47,6 +47,7 @@ import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Track
 import components.AlbumCard
+import app.ui.screens.TrackLine
 import components.ArtistCard
 
 /**
@@ -201,26 +202,7 @@ private fun SectionTitle(text: String) {
 
 @Composable
 private fun TopTrackRow(track: Track, isCurrent: Boolean, isLiked: Boolean, onClick: () -> Unit, onMore: () -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(start = 16.dp, end = 4.dp, top = 6.dp, bottom = 6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Box(Modifier.size(48.dp).clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
-            if (track.coverUrl.isNotBlank()) {
-                AsyncImage(model = track.coverUrl, contentDescription = track.title, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-        }
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(
-                track.title,
-                color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-            Text(track.album.ifBlank { track.artist }, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        }
+    TrackLine(track, isCurrent, track.album.ifBlank { track.artist }, onClick) {
         if (isLiked) {
             Icon(Icons.Filled.Favorite, contentDescription = "Mi piace", modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
         }
