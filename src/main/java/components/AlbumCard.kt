@@ -38,13 +38,7 @@ fun AlbumCard(album: Album, onClick: () -> Unit, modifier: Modifier = Modifier) 
         Spacer(Modifier.height(8.dp))
         CardTitle(album.title)
         val subtitle = if (album.releaseYear.isBlank()) album.artist else "${album.artist} · ${album.releaseYear}"
-        Text(
-            text = subtitle,
-            style = MaterialTheme.typography.bodySmall,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-        )
+        SubtitleLine(subtitle)
     }
 }
 
@@ -79,6 +73,18 @@ internal fun CardTitle(text: String, textAlign: TextAlign? = null) {
         color = MaterialTheme.colorScheme.onSurface,
         textAlign = textAlign,
         maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/** A muted small line under a title, cut with an ellipsis after [maxLines]. */
+@Composable
+internal fun SubtitleLine(text: String, maxLines: Int = 1) {
+    Text(
+        text = text,
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        maxLines = maxLines,
         overflow = TextOverflow.Ellipsis,
     )
 }

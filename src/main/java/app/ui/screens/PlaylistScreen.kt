@@ -67,6 +67,7 @@ import app.ui.screens2.PlaylistMenuAction
 import app.ui.screens2.PlaylistMenuSlots
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
+import components.SubtitleLine
 
 /**
  * Playlist detail: header with cover, title and track count, the play/shuffle/download row, and
@@ -390,13 +391,7 @@ internal fun TrackLine(track: Track, isCurrent: Boolean, subtitle: String, onCli
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-            Text(
-                text = subtitle,
-                style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
+            SubtitleLine(subtitle)
         }
         trailing()
     }
