@@ -6,25 +6,20 @@ import com.example.spotifyclone.SonoraApp
 import com.example.spotifyclone.network.AppVersionResponse
 import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sonora.stubs.StandIns
+import sonora.StandInsRule
 import java.io.File
 
 /** The update check offers the backend's newer release (1.3.0, build 32, over the installed 31) and its APK. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateCheckTest {
-    companion object {
-        lateinit var stubs: StandIns
-        @BeforeClass @JvmStatic fun start() { stubs = SettingsStandIns.start() }
-        @AfterClass @JvmStatic fun stop() = SettingsStandIns.stop(stubs)
-    }
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
 
     @Test
     fun newerReleaseIsOfferedWithItsDownload() {
@@ -36,7 +31,7 @@ class AppUpdateCheckTest {
         assertEquals("1.3.0", info.latestVersionName)
         assertEquals(31, info.currentVersionCode)
         val urls = UpdateManager.buildDownloadUrls(info.apkUrl, NetworkClient.preferredBaseUrl, NetworkClient.REMOTE_URL)
-        assertEquals(stubs.backend + "api/app/download/sonora-1.3.0.apk", urls.first())
+        assertEquals(standIns.stubs.backend + "api/app/download/sonora-1.3.0.apk", urls.first())
         // The installed build and an older one are no update.
         assertNull(UpdateManager.toUpdateInfo(AppVersionResponse(latest_version_code = 31), 31, "1.2.0"))
         assertNull(UpdateManager.toUpdateInfo(AppVersionResponse(latest_version_code = 30), 31, "1.2.0"))

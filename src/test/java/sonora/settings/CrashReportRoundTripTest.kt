@@ -6,24 +6,19 @@ import app.diagnostics.CrashHandler
 import app.diagnostics.PendingCrashSender
 import com.example.spotifyclone.SonoraApp
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sonora.stubs.StandIns
+import sonora.StandInsRule
 import java.io.File
 
 /** A crash is saved as pending_crash.json by the crash handler and reaches the backend at the next start. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportRoundTripTest {
-    companion object {
-        lateinit var stubs: StandIns
-        @BeforeClass @JvmStatic fun start() { stubs = SettingsStandIns.start() }
-        @AfterClass @JvmStatic fun stop() = SettingsStandIns.stop(stubs)
-    }
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
 
     @Test
     fun pendingCrashIsSentToTheBackend() {
@@ -39,7 +34,7 @@ class CrashReportRoundTripTest {
 
         assertTrue(runBlocking { PendingCrashSender.send(app) })
         assertFalse(pending.exists())
-        val report = synchronized(stubs.backendState) { stubs.backendState.catalogueApi.crashReports.last() }
+        val report = synchronized(standIns.stubs.backendState) { standIns.stubs.backendState.catalogueApi.crashReports.last() }
         val message = report.fields["error_message"].orEmpty()
         assertTrue(message, message.contains("crash di prova") && message.contains("[email]"))
         assertTrue(report.fields["app_version"].orEmpty().startsWith("1.2.0"))
