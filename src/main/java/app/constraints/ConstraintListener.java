@@ -1,10 +1,10 @@
 package app.constraints;
 
-import app.util.FeaturedTrackCard;
+import androidx.work.impl.model.WorkSpec;
 
 public interface ConstraintListener {
     /**
      * Receives the card and its new state, such as an UnmetConstraint.
      */
-    void onConstraintChanged(FeaturedTrackCard featuredTrackCard, ConstraintState state);
+    void onConstraintChanged(WorkSpec featuredTrackCard, ConstraintState state);
 }

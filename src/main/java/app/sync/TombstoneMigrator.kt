@@ -24,7 +24,7 @@ internal suspend fun CloudSyncRepository.migrateTombstones(cacheKey: String, pri
                             ms
                         } else 0L
                         withContext(IoDispatcher) {
-                            app.library.DeleteEntityAction(tsSec, id, "")
+                            app.library.DeleteEntityAction(tsSec, repo, id, "")()
                         }
                     }
                 }
