@@ -17,3 +17,7 @@ class AddTrackToQueueAction(
         state.showSnackbar("Aggiunto alla coda: " + queue.title)
     }
 }
+
+/** The same confirmation as a suspend call (TrackActionHandler's form). */
+suspend fun queueAddedCoroutine(state: SnackbarHostState, track: Track) =
+    kotlinx.coroutines.coroutineScope { AddTrackToQueueAction(state, track)(this) }

@@ -15,3 +15,7 @@ class PlayNextAction(
         state.showSnackbar("Prossimo brano in coda: " + queue.title)
     }
 }
+
+/** The same confirmation as a suspend call (TrackActionHandler's form). */
+suspend fun playNextCoroutine(state: SnackbarHostState, track: Track) =
+    kotlinx.coroutines.coroutineScope { PlayNextAction(state, track)(this) }

@@ -369,6 +369,8 @@ class MainViewModel : ViewModel() {
     val partyViewModel: PartyStateViewModel by provided(26)
     fun partyStateViewModel() = partyViewModel
     fun partyState() = partyViewModel
+    /** The party side of the track menus (TrackActionHandler), not the home's [partyManager] property. */
+    fun partyManager() = partyViewModel
     @JvmField
     internal val sessionManager: Lazy<com.example.spotifyclone.playback.PlaybackSessionManager> = provided(14)
     @JvmField

@@ -16,6 +16,7 @@ class PartyStateViewModel(private val party: PartyCoordinator) : ViewModel() {
     @JvmField
     val coordinator: PartyCoordinator = party
     val partySession: PartyCoordinator get() = party
+    val partyRepository: PartyCoordinator get() = party
 
     /**
      * The mediator receives viewModelScope, which is cancelled when this ViewModel is cleared.
