@@ -42,8 +42,8 @@ public final class AlbumSelectContinuation extends i_2 implements e_2 {
         Object suspended = a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(result);
         viewModel.albumDetailFlow.setValue(album);
-        viewModel.albumLoadingState.setValue(Boolean.FALSE);
-        viewModel.selectedTrackFlow.j(null);
+        viewModel.isSearchingFlow.setValue(Boolean.FALSE);
+        viewModel.selectedTrackFlow.setValue(null);
         callback.invoke(album.getId());
 
         return q_2.a;
