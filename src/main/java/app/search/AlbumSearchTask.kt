@@ -27,7 +27,7 @@ internal class AlbumSearchTask(
                     title = result.collectionName,
                     artist = result.artistName,
                     coverUrl = result.artworkUrl100?.replace("100x100bb", "600x600bb").orEmpty(),
-                    releaseDate = result.releaseDate?.take(4).orEmpty(),
+                    releaseYear = result.releaseDate?.take(4).orEmpty(),
                 )
             } else {
                 null
@@ -39,7 +39,7 @@ internal class AlbumSearchTask(
         }
 
         // The stale-search guard comes first, and an empty result never clears earlier albums.
-        if (coordinator.isActiveQuery(query) && coordinator.searchCounter.get() == generation && albums.isNotEmpty()) {
+        if (coordinator.isSameQuery(query) && coordinator.searchCounter.get() == generation && albums.isNotEmpty()) {
             coordinator.albumsFlow.value = albums.distinctBy { it.id }
             coordinator.cacheSearchResults(tag)
         }

@@ -48,7 +48,7 @@ class SearchViewModel(
 
     private val resultCache = ConcurrentHashMap<String, CacheEntry>()
 
-    private fun cacheSearchResults(cleanQuery: String) {
+    internal fun cacheSearchResults(cleanQuery: String) {
         /**
          * This stores whatever the flows hold right now, so it must run after the flows are set
          * for this query, including the artists derived from tracks.
@@ -167,7 +167,7 @@ class SearchViewModel(
     val query = queryFlow.asStateFlow()
     private val tracksFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Track>>(emptyList())
     val tracks = tracksFlow.asStateFlow()
-    private val albumsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Album>>(emptyList())
+    internal val albumsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Album>>(emptyList())
     val albums = albumsFlow.asStateFlow()
     private val artistsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Artist>>(emptyList())
     val artists = artistsFlow.asStateFlow()
@@ -243,7 +243,7 @@ class SearchViewModel(
     private var trackSearchJob: Job? = null
 
     // === AtomicLong per confronto sequence atomico (no race) ===
-    private val searchCounter = AtomicLong(0)
+    internal val searchCounter = AtomicLong(0)
     private var tracksJob: Job? = null
     private var albumJob: Job? = null
     private var artistJob: Job? = null
@@ -287,7 +287,7 @@ class SearchViewModel(
         }
     }
 
-    private fun isSameQuery(query: String): Boolean {
+    internal fun isSameQuery(query: String): Boolean {
         // Whether the given query still matches the current input
         return queryFlow.value.trim().equals(query.trim(), ignoreCase = true)
     }
