@@ -19,19 +19,19 @@ internal class ArtistSearchTask(
         // A failed request publishes and logs nothing.
         val deezerResponse = runCatching { NetworkClient.deezerApi.searchArtist(query, limit = 30) }
             .getOrNull() ?: return
-        val fetchedArtists = filterArtistsByQuery(query, deezerResponse.data.orEmpty().map { a ->
+        val fetchedArtists = SearchQueryUtils.filterByQuery(query, deezerResponse.data.orEmpty().map { a ->
             Artist(
                 id = a.id.toString(),
                 name = a.name,
-                profileImageUrl = a.picture_xl ?: a.picture_big ?: a.picture_medium ?: a.picture ?: "",
+                imageUrl = a.picture_xl ?: a.picture_big ?: a.picture_medium ?: a.picture ?: "",
                 monthlyListeners = a.nb_fan?.takeIf { it > 0 }
                     ?.let { "%,d fan".format(Locale.ITALY, it) } ?: "",
-                monthlyListenersNum = a.nb_fan?.toInt() ?: 0
+                fanCount = a.nb_fan?.toInt() ?: 0
             )
         })
         // Unlike the album and track tasks, an empty filtered list is still published and replaces
         // earlier artists.
-        if (coordinator.isActiveQuery(query) && coordinator.searchCounter.get() == generation) {
+        if (coordinator.isSameQuery(query) && coordinator.searchCounter.get() == generation) {
             coordinator.artistsFlow.value = fetchedArtists.distinctBy { it.id }
             coordinator.cacheSearchResults(tag)
         }

@@ -169,7 +169,7 @@ class SearchViewModel(
     val tracks = tracksFlow.asStateFlow()
     internal val albumsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Album>>(emptyList())
     val albums = albumsFlow.asStateFlow()
-    private val artistsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Artist>>(emptyList())
+    internal val artistsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Artist>>(emptyList())
     val artists = artistsFlow.asStateFlow()
     private val playlistsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Any>>(emptyList())
     val playlists = playlistsFlow.asStateFlow()
