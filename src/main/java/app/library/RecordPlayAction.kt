@@ -33,6 +33,6 @@ suspend fun recordPlayAction(repository: AppRepository, track: Track) {
                 playedAt = System.currentTimeMillis(),
             )
         )
-        repository.getRecentlyPlayedDao().sync()
+        repository.getRecentlyPlayedDao().trimHistory()
     }
 }
