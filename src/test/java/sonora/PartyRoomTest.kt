@@ -51,9 +51,7 @@ class PartyRoomTest {
     fun hostCreatesGuestJoinsPlayPauseReachesGuest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Classifiche"))
+        AppStart.signedIn(root)
         val hostVm = activity.viewModel
         val host: PartyCoordinator = hostVm.partyCoordinator
 

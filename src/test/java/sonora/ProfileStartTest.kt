@@ -27,9 +27,7 @@ class ProfileStartTest {
     fun bioSavedAndOtherDeviceSignedOut() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Classifiche"))
+        AppStart.signedIn(root)
         val accounts = stubs.backendState.accounts
         val giulia = synchronized(stubs.backendState) { accounts.byName("giulia")!! }
         // Giulia is signed in on a tablet too.

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import sonora.launcher.Screen
 
 /** SonoraHttpClient on a 401: the authenticator renews the access token with the refresh token and the call goes through. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,9 +19,7 @@ class TokenRefreshTest {
     @Test
     fun expiredAccessTokenIsRenewedOn401() {
         val root = AppStart.launch()
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Classifiche"))
+        AppStart.signedIn(root)
         // A token the backend no longer knows: the devices call gets 401 first.
         AuthRepository.accessToken.value = "scaduto"
         val devices = runBlocking { AuthRepository.getUserDevices() }
