@@ -443,11 +443,8 @@ object ComposeScreens {
 
     /** MiniPlayerProgressBar as its restart lambda (app.ui.artist.TrackStatAction) calls it from Java, with the caller's composer. */
     @JvmStatic
-    fun MiniPlayerProgress(track: Track, progressFlow: StateFlow<Int>, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
-        val content: @Composable () -> Unit = { MiniPlayerProgressBar(track, progressFlow) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
-    }
+    fun MiniPlayerProgress(track: Track, progressFlow: StateFlow<Int>, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { MiniPlayerProgressBar(track, progressFlow) }
 
     @Composable
     fun MiniPlayerProgressBar(

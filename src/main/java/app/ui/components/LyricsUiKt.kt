@@ -1119,8 +1119,5 @@ fun unboxFlag(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = 
 
 /** audioVisualizer as its restart lambda (app.ui.artist.SliderContent) calls it from Java: raw colour bits, the caller's composer. */
 @JvmName("audioVisualizer")
-fun audioVisualizerWith(isPlaying: Boolean, color: Long, modifier: Modifier, barCount: Int, style: AudioVisualStyle?, onTap: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int) {
-    val content: @Composable () -> Unit = { audioVisualizer(isPlaying, v0.Raw.color(color), modifier, barCount, style, onTap) }
-    @Suppress("UNCHECKED_CAST")
-    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
-}
+fun audioVisualizerWith(isPlaying: Boolean, color: Long, modifier: Modifier, barCount: Int, style: AudioVisualStyle?, onTap: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int) =
+    app.ui.screens.runWith(composer) { audioVisualizer(isPlaying, v0.Raw.color(color), modifier, barCount, style, onTap) }

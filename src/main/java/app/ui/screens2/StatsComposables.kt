@@ -345,32 +345,20 @@ private fun computeRecentTotals(snapshot: ListeningStatsSnapshot, count: Int): P
 /** The stats screen's composables as callers outside the file reach them, with the caller's composer. */
 object StatsComposables {
     @JvmStatic
-    fun WeeklyListeningChart(snapshot: ListeningStatsSnapshot, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
-        val content: @Composable () -> Unit = { app.ui.screens2.WeeklyListeningChart(snapshot) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun WeeklyListeningChart(snapshot: ListeningStatsSnapshot, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { app.ui.screens2.WeeklyListeningChart(snapshot) }
 
     @JvmStatic
-    fun drawStatRow(variant: Int, label: String, count: Int, fraction: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
-        val content: @Composable () -> Unit = { app.ui.screens2.drawStatRow(variant, label, count, fraction) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun drawStatRow(variant: Int, label: String, count: Int, fraction: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { app.ui.screens2.drawStatRow(variant, label, count, fraction) }
 
     /** SectionHeader(title, accent) with the accent colour's raw bits. */
     @JvmStatic
-    fun SectionHeader(title: String, accent: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
-        val content: @Composable () -> Unit = { app.ui.screens2.SectionHeader(title, Color(accent.toULong())) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun SectionHeader(title: String, accent: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { app.ui.screens2.SectionHeader(title, Color(accent.toULong())) }
 
     /** TrackRow as its restart lambda (app.ui.artist.TrackStatAction) calls it from Java. */
     @JvmStatic
-    fun TrackRow(variant: Int, stat: TrackListeningStat, onClick: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
-        val content: @Composable () -> Unit = { app.ui.screens2.TrackRow(variant, stat, onClick) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun TrackRow(variant: Int, stat: TrackListeningStat, onClick: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { app.ui.screens2.TrackRow(variant, stat, onClick) }
 }
