@@ -18,7 +18,7 @@ import java.util.List;
  * Mode 0 turns three lists into counts; mode 1, built with a callback, reports text changes
  * between two versioned values.
  */
-public final class PlaylistSizeCombiner extends SuspendLambda implements Function4 {
+public final class PlaylistSizeCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
     public final int mode;

@@ -101,6 +101,37 @@ class PartyClient(private val context: Context? = null) {
         fun configureRequest(clientSendMs: Long, payload: JsonObject) {
             payload.addProperty("clientSendMs", clientSendMs)
         }
+
+        /** The payload builders of [addTrack] and [hostPlayTrack] (PartyTrackFunction kinds 0 and 1): the track. */
+        @JvmStatic
+        fun addTrackRequest(client: PartyClient, track: Track, payload: JsonObject): Any {
+            payload.add("track", client.gson.toJsonTree(track))
+            return Unit
+        }
+
+        @JvmStatic
+        fun hostPlayTrackRequest(client: PartyClient, track: Track, payload: JsonObject): Any = addTrackRequest(client, track, payload)
+
+        /** The payload builder of [publishHostPlayback] (PartyTrackAction kind 1). */
+        @JvmStatic
+        fun publishHostPlaybackRequest(client: PartyClient, track: Track, isPlaying: Boolean, positionMs: Long, payload: JsonObject): Any {
+            payload.add("track", client.gson.toJsonTree(track))
+            payload.addProperty("isPlaying", isPlaying)
+            payload.addProperty("positionMs", positionMs.coerceAtLeast(0L))
+            return Unit
+        }
+
+        /** The payload builder of [syncPlayback] (PartyTrackAction kind 0). */
+        @JvmStatic
+        fun syncPlaybackRequest(queueItemId: String?, isPlaying: Boolean, positionMs: Long, durationSeconds: Int?, payload: JsonObject): Any {
+            queueItemId?.let { payload.addProperty("queueItemId", it) }
+            payload.addProperty("isPlaying", isPlaying)
+            payload.addProperty("positionMs", positionMs)
+            payload.addProperty("positionSeconds", (positionMs / 1_000L).toInt())
+            // The duration is sent only when it is positive.
+            durationSeconds?.takeIf { it > 0 }?.let { payload.addProperty("durationSeconds", it) }
+            return Unit
+        }
     }
 
     /**
@@ -320,9 +351,7 @@ class PartyClient(private val context: Context? = null) {
         throw lastException ?: IOException("Server Party non raggiungibile")
     }
 
-    fun addTrack(track: Track): Boolean = send("add_track") {
-        add("track", gson.toJsonTree(track))
-    }
+    fun addTrack(track: Track): Boolean = send("add_track", PartyTrackFunction(this, track, 0))
 
     fun importPlaylist(tracks: List<Track>): Boolean = send("import_playlist") {
         // Only the first 50 tracks are sent.
@@ -354,26 +383,15 @@ class PartyClient(private val context: Context? = null) {
 
     fun previous(): Boolean = send("previous")
 
-    fun hostPlayTrack(track: Track): Boolean = send("host_play_track") {
-        add("track", gson.toJsonTree(track))
-    }
+    fun hostPlayTrack(track: Track): Boolean = send("host_play_track", PartyTrackFunction(this, track, 1))
 
-    fun publishHostPlayback(track: Track, isPlaying: Boolean, positionMs: Long): Boolean = send("host_set_current") {
-        add("track", gson.toJsonTree(track))
-        addProperty("isPlaying", isPlaying)
-        addProperty("positionMs", positionMs.coerceAtLeast(0L))
-    }
+    fun publishHostPlayback(track: Track, isPlaying: Boolean, positionMs: Long): Boolean =
+        send("host_set_current", PartyTrackAction(this, track, isPlaying, positionMs))
 
     fun next(): Boolean = send("next")
 
-    fun syncPlayback(queueItemId: String?, isPlaying: Boolean, positionMs: Long, durationSeconds: Int? = null): Boolean = send("sync_playback") {
-        queueItemId?.let { addProperty("queueItemId", it) }
-        addProperty("isPlaying", isPlaying)
-        addProperty("positionMs", positionMs)
-        addProperty("positionSeconds", (positionMs / 1_000L).toInt())
-        // The duration is sent only when it is positive.
-        durationSeconds?.takeIf { it > 0 }?.let { addProperty("durationSeconds", it) }
-    }
+    fun syncPlayback(queueItemId: String?, isPlaying: Boolean, positionMs: Long, durationSeconds: Int? = null): Boolean =
+        send("sync_playback", PartyTrackAction(queueItemId, isPlaying, positionMs, durationSeconds))
 
     fun moveTrack(queueItemId: String, index: Int): Boolean = send("move_track") {
         addProperty("queueItemId", queueItemId)
@@ -387,7 +405,7 @@ class PartyClient(private val context: Context? = null) {
     }
 
     /** Restituisce false se nessun WebSocket è disponibile o se l'invio viene rifiutato. */
-    private fun send(action: String, builder: JsonObject.() -> Unit = {}): Boolean {
+    private fun send(action: String, builder: JsonObject.() -> Any? = {}): Boolean {
         val payload = JsonObject().apply {
             addProperty("action", action)
             builder()

@@ -1,6 +1,6 @@
 package com.example.spotifyclone.party;
 
-import app.json2.r_2;
+import com.google.gson.JsonObject;
 
 import com.example.spotifyclone.model.Track;
 
@@ -41,9 +41,9 @@ public final class PartyTrackAction implements X7.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return PartyClient.syncPlaybackRequest((String) this.client, this.enabled, this.timestampMillis, (Integer) this.track, (r_2) obj);
+                return PartyClient.syncPlaybackRequest((String) this.client, this.enabled, this.timestampMillis, (Integer) this.track, (JsonObject) obj);
             default:
-                return PartyClient.publishHostPlaybackRequest((PartyClient) this.client, (Track) this.track, this.enabled, this.timestampMillis, (r_2) obj);
+                return PartyClient.publishHostPlaybackRequest((PartyClient) this.client, (Track) this.track, this.enabled, this.timestampMillis, (JsonObject) obj);
         }
     }
 }

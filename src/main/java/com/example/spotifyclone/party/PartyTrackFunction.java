@@ -1,6 +1,6 @@
 package com.example.spotifyclone.party;
 
-import app.json2.r_2;
+import com.google.gson.JsonObject;
 
 import com.example.spotifyclone.model.Track;
 
@@ -23,9 +23,9 @@ public final class PartyTrackFunction implements X7.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return PartyClient.addTrackRequest(this.client, this.track, (r_2) obj);
+                return PartyClient.addTrackRequest(this.client, this.track, (JsonObject) obj);
             default:
-                return PartyClient.hostPlayTrackRequest(this.client, this.track, (r_2) obj);
+                return PartyClient.hostPlayTrackRequest(this.client, this.track, (JsonObject) obj);
         }
     }
 }
