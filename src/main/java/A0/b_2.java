@@ -3,7 +3,7 @@ package A0;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
-/** Obfuscated runtime helpers merged by R8 (Updater.set, updateChangedFlags, LaunchedEffect, mutableStateOf). */
+/** Obfuscated runtime helpers merged by R8 (Updater.set, updateChangedFlags, LaunchedEffect, snapshotFlow, mutableStateOf). */
 public final class b_2 {
     private b_2() {}
 
@@ -25,6 +25,12 @@ public final class b_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void e(Composer c, Object block, Object key) {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key, (Function2) block, c, 0);
+    }
+
+    /** snapshotFlow(block) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.coroutines.flow.Flow<Object> A(kotlin.jvm.functions.Function0 block) {
+        return androidx.compose.runtime.SnapshotStateKt.snapshotFlow(block);
     }
 
     /** mutableStateOf(value) with the structural-equality policy */

@@ -24,8 +24,8 @@ typealias o0_2 = MutableLongState
 typealias F_2<T> = ProvidableCompositionLocal<T>
 /** PersistentCompositionLocalMap, seen through its public interface */
 typealias u0_2 = androidx.compose.runtime.CompositionLocalMap
-/** ProduceStateScope */
-typealias w0_2<T> = androidx.compose.runtime.ProduceStateScope<T>
+/** ProduceStateScope (of the value it produces, which the callers hold as Any?) */
+typealias w0_2 = androidx.compose.runtime.ProduceStateScope<Any?>
 /** the type of Composer.Empty (A0.l.a) */
 typealias b0_2 = Any
 

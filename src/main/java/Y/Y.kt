@@ -12,6 +12,8 @@ import androidx.compose.runtime.State
 
 // Obfuscated androidx.compose.animation.core names.
 typealias G_2 = Animatable<Float, AnimationVector1D>
+/** Transition */
+typealias B0_2<S> = androidx.compose.animation.core.Transition<S>
 
 /** The animatable's state (its current value as State). */
 val <T, V : AnimationVector> Animatable<T, V>.Q: State<T> get() = asState()

@@ -27,6 +27,9 @@ object c_2 {
         if (component <= 0.04045f) component / 12.92f
         else Math.pow((component + 0.055) / 1.055, 2.4).toFloat()
 
+    /** media3's Assertions.checkArgument(expression) */
+    @JvmStatic fun r(expression: Boolean) = androidx.media3.common.util.Assertions.checkArgument(expression)
+
     @JvmStatic fun <T> K(resolver: CallbackToFutureAdapter.Resolver<T>): ListenableFuture<T> =
         CallbackToFutureAdapter.getFuture(resolver)
 

@@ -10,3 +10,6 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.k(expectedState: Any?, newSt
 
 /** Obfuscated kotlinx.coroutines.flow.StateFlow (Kotlin callers; Java names the real type). */
 typealias f0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
+
+/** Flow.collect(collector) */
+suspend fun <T> kotlinx.coroutines.flow.Flow<T>.a(collector: kotlinx.coroutines.flow.FlowCollector<T>) = collect(collector)

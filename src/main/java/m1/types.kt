@@ -20,3 +20,17 @@ fun SoftwareKeyboardController.a() = hide()
 fun ClipboardManager.a(): AnnotatedString? = getText()
 /** AnnotatedString.text */
 val AnnotatedString.O: String get() = text
+
+/** AndroidComposeView (internal to compose ui), seen through its View */
+typealias v_2 = android.view.View
+
+/** AndroidComposeViewStartDragAndDropN (package-private in compose ui), [a] its instance. */
+class H_2 private constructor() {
+    /** startDragAndDrop(view, transferData, shadow): starts the platform's drag of [transferData]. */
+    fun a(view: android.view.View, transferData: androidx.compose.ui.draganddrop.DragAndDropTransferData?, shadow: android.view.View.DragShadowBuilder): Boolean =
+        view.startDragAndDrop(transferData?.clipData, shadow, transferData?.localState, transferData?.flags ?: 0)
+
+    companion object {
+        @JvmField val a = H_2()
+    }
+}

@@ -377,6 +377,8 @@ class MainViewModel : ViewModel() {
     val equalizerCoordinator: Lazy<app.equalizer.EqualizerCoordinator> = provided(17)
     val artistViewModel: app.artist.ArtistViewModel by provided(18)
     fun artistViewModel() = artistViewModel
+    /** The onboarding's artist pick and its completion (CompleteOnboardingRef). */
+    fun onboardingController() = artistViewModel
     val exploreCoordinator: app.explore.ExploreCoordinator by provided(19)
     fun exploreCoordinator() = exploreCoordinator
     @JvmField

@@ -25,6 +25,11 @@ class TrackDao(val db: RoomDatabase) {
     suspend fun getTrackById(id: String): TrackEntity? =
         performSuspending(db, true, false, DataAction(id, 14)) as TrackEntity?
 
+    /** The tracks matching a media browser's normalized search [query] (PlaylistTrackCounter counts them), as its search results list them. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getPlaylistTracks(query: String): List<TrackEntity> =
+        performSuspending(db, true, false, DataAction(query, 15)) as List<TrackEntity>
+
     suspend fun setLiked(trackId: String, isLiked: Boolean) {
         performSuspending(db, false, true, PartyFunctionAdapter(2, trackId, isLiked))
     }

@@ -2,6 +2,7 @@ package com.example.spotifyclone.playback
 
 import O3.C0_2
 import O3.E0_2
+import O3.a
 import O3.O0_2
 import O3.r0
 import O3.t0_2

@@ -277,6 +277,14 @@ class MusicPlaybackService : MediaLibraryService() {
         ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> =
             serviceScope.future(Dispatchers.IO) { MediaChildrenLoader(this@MusicPlaybackService, parentId, params).load() }
 
+        override fun onSearch(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            query: String,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<Void>> =
+            serviceScope.future { MediaRequestHandler(query, session, browser, params, this@MusicPlaybackService).handle() }
+
         override fun onGetSearchResult(
             session: MediaLibrarySession,
             browser: MediaSession.ControllerInfo,
