@@ -12,3 +12,6 @@ fun isEqual(a: Long, b: Long): Boolean = offset(a) == offset(b)
 
 /** Offset's text of a packed offset, e.g. "Offset(1.0, 2.0)". */
 fun format(packed: Long): String = offset(packed).toString()
+
+/** The packed value of a boxed Offset (throws ClassCastException for anything else). */
+fun packed(offset: Any?): Long = (offset as Offset).let { (it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xFFFFFFFFL) }

@@ -22,7 +22,7 @@ public abstract class ContextMenuDefaults {
     public static final float horizontalPadding = 12.0f;
     public static final float verticalSpacing = 8.0f;
     public static final long textSize = ResourceDimens.sp(14);
-    public static final FontWeight textStyle = FontWeight.standard;
+    public static final androidx.compose.ui.text.font.FontWeight textStyle = FontWeight.standard;
     public static final long iconSize = ResourceDimens.sp(20);
     public static final long disabledAlpha = ResourceDimens.pack(0.1f, 4294967296L);
 }

@@ -5,7 +5,7 @@ import layout.ShuffleIcons;
 import popup.PopupPositioner;
 
 import unit.AnchorBounds;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class OffsetPositionProvider implements PopupPositioner {
     public final long offset;

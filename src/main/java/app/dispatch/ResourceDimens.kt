@@ -10,4 +10,8 @@ object ResourceDimens {
 
     @JvmStatic
     fun em(value: Double): Long = 0x200000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+
+    /** TextUnit's pack(unitType, value): [unitType] is 0x100000000 for sp, 0x200000000 for em. */
+    @JvmStatic
+    fun pack(value: Float, unitType: Long): Long = unitType or (value.toRawBits().toLong() and 0xffffffffL)
 }

@@ -7,11 +7,11 @@ import java.util.Objects;
  */
 public final class SlotKey {
 
-	public final x7.b_2 first;
-	public final x7.b_2 second;
-	public final x7.c_2 level;
+	public final com.google.zxing.oned.rss.DataCharacter first;
+	public final com.google.zxing.oned.rss.DataCharacter second;
+	public final com.google.zxing.oned.rss.FinderPattern level;
 
-	public SlotKey(x7.b_2 first, x7.b_2 second, x7.c_2 level) {
+	public SlotKey(com.google.zxing.oned.rss.DataCharacter first, com.google.zxing.oned.rss.DataCharacter second, com.google.zxing.oned.rss.FinderPattern level) {
 		this.first = first;
 		this.second = second;
 		this.level = level;
@@ -38,6 +38,6 @@ public final class SlotKey {
 	@Override
 	public final String toString() {
 		// Prints level.a, or "null" when level is null.
-		return "[ " + first + " , " + second + " : " + (level == null ? "null" : level.a) + " ]";
+		return "[ " + first + " , " + second + " : " + (level == null ? "null" : level.getValue()) + " ]";
 	}
 }

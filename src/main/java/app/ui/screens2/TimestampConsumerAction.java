@@ -21,13 +21,13 @@ public final class TimestampConsumerAction implements Function1 {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-                S0.b_2 holder = (S0.b_2) p1;
+                S0.b_2 holder = S0.b_2.of(p1);
                 long ts = holder.a;
                 target.a(0);
                 return Unit.INSTANCE;
             }
             default: {
-                S0.b_2 holder = (S0.b_2) p1;
+                S0.b_2 holder = S0.b_2.of(p1);
                 long ts = holder.a;
                 target.a(0);
                 return Unit.INSTANCE;
