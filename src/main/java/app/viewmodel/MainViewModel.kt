@@ -1462,6 +1462,11 @@ class MainViewModel : ViewModel() {
         library.toggleLike(track)
     }
 
+    /** A double tap on the player's artwork likes the track with [trackId]; a liked track stays liked. */
+    fun onTrackDoubleTap(trackId: String) {
+        if (library.likedTracks.value.none { it.id == trackId }) toggleLike(trackId)
+    }
+
     fun setPlaylistTracks(playlistId: String, tracks: List<Track>) = library.setPlaylistTracks(playlistId, tracks)
 
     fun savePlaylistToLibrary(playlist: com.example.spotifyclone.model.Playlist) = library.savePlaylistToLibrary(playlist)

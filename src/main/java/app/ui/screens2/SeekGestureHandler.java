@@ -32,9 +32,9 @@ public final class SeekGestureHandler implements X7.c_2 {
    // The left 35% seeks back 10 s, the right 35% seeks forward 10 s, the middle vibrates and hands the track to the view model.
    @Override
    public final Object invoke(Object position) {
-      S0.b_2 offset = (S0.b_2)position;
+      S0.b_2 offset = S0.b_2.of(position);
       // The upper 32 bits of the packed size hold the width.
-      int width = (int)(((f1.I_2)this.scope).k0 >> 32);
+      int width = (int)(f1.TypesKt.getK0(this.scope) >> 32);
       // The upper 32 bits of offset.a are the float bits of the tap's x coordinate.
       float tapX = Float.intBitsToFloat((int)(offset.a >> 32));
       float widthValue = width;
@@ -45,14 +45,14 @@ public final class SeekGestureHandler implements X7.c_2 {
       // inclusive goes to the middle branch.
       if (tapX < 0.35F * widthValue) {
          this.haptics.performHaptic();
-         int target = ((Number)((kotlinx.coroutines.flow.MutableStateFlow)this.viewModel.playbackPosition.N).getValue()).intValue() - 10;
+         int target = ((Number)((kotlinx.coroutines.flow.MutableStateFlow)this.viewModel.positionSeconds).getValue()).intValue() - 10;
          // Seconds are multiplied by 1000L, so the millisecond value is computed as a long.
          this.viewModel.seekTo((target >= 0 ? target : lowerBound) * 1000L);
          this.seekLabel.setValue("\u00ab -10s");
          this.seekLabelVisible.setValue(Boolean.TRUE);
       } else if (Float.intBitsToFloat((int)(offset.a >> 32)) > widthValue * 0.65F) {
          this.haptics.performHaptic();
-         int target = ((Number)((kotlinx.coroutines.flow.MutableStateFlow)this.viewModel.playbackPosition.N).getValue()).intValue() + 10;
+         int target = ((Number)((kotlinx.coroutines.flow.MutableStateFlow)this.viewModel.positionSeconds).getValue()).intValue() + 10;
          int duration = this.durationSeconds;
          // Clamped to durationSeconds. For example, at 175 s of 180 the target 185 becomes 180 and
          // seekTo gets 180000 ms.
