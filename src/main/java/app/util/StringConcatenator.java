@@ -1,0 +1,11 @@
+package app.util;
+
+/** A count between a prefix and a suffix, e.g. "Coda (3)". */
+public final class StringConcatenator {
+    private StringConcatenator() {
+    }
+
+    public static String wrapCount(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
+}
