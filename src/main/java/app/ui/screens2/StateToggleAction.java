@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import artist.VisualizerMode;
+import app.ui.player.AudioVisualStyle;
 import app.ui.components2.PlayerScreens;
 import screens.SheetStateHelpers;
 
@@ -95,17 +95,17 @@ public final class StateToggleAction implements X7.a_2 {
             break;
          case 17:
             androidx.compose.runtime.MutableState modeState = this.state;
-            // Throws ClassCastException if the state holds something other than a VisualizerMode
+            // Throws ClassCastException if the state holds something other than an AudioVisualStyle
             // or null.
-            VisualizerMode current = (VisualizerMode)modeState.getValue();
-            VisualizerMode spectrum = VisualizerMode.SPECTRUM_BARS;
-            VisualizerMode next;
+            AudioVisualStyle current = (AudioVisualStyle)modeState.getValue();
+            AudioVisualStyle spectrum = AudioVisualStyle.SPECTRUM_BARS;
+            AudioVisualStyle next;
             // Only SPECTRUM_BARS turns into SYMMETRICAL_WAVE. Any other mode, and null, becomes
             // SPECTRUM_BARS.
             if (current == spectrum) {
-               next = VisualizerMode.SYMMETRICAL_WAVE;
+               next = AudioVisualStyle.SYMMETRICAL_WAVE;
             } else {
-               next = VisualizerMode.SPECTRUM_BARS;
+               next = AudioVisualStyle.SPECTRUM_BARS;
             }
 
             modeState.setValue(next);
