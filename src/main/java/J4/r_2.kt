@@ -1,6 +1,5 @@
 package J4
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -14,7 +13,7 @@ import coil3.compose.AsyncImage
 object r_2 {
     @JvmStatic
     fun b(model: Any?, contentDescription: String?, modifier: Modifier?, c: Composer, changed: Int, default: Int) {
-        val content: @Composable () -> Unit = {
+        app.ui.screens.runWith(c) {
             AsyncImage(
                 model = model,
                 contentDescription = contentDescription,
@@ -22,7 +21,5 @@ object r_2 {
                 contentScale = ContentScale.Crop,
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(c, 0)
     }
 }

@@ -38,11 +38,9 @@ object c_2 {
     @JvmStatic fun d(scope: LazyItemScope, state: ReorderableLazyListState, key: Any, @Suppress("UNUSED_PARAMETER") modifier: Modifier?,
                      @Suppress("UNUSED_PARAMETER") enabled: Boolean, @Suppress("UNUSED_PARAMETER") animateItemModifier: Modifier?,
                      content: Any?, c: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
-        val item: @Composable () -> Unit = {
+        app.ui.screens.runWith(c) {
             with(scope) { ReorderableItem(state, key, content = slot<@Composable ReorderableCollectionItemScope.(Boolean) -> Unit>(content)) }
         }
-        @Suppress("UNCHECKED_CAST")
-        (item as (Composer, Int) -> Unit)(c, 0)
     }
 }
 

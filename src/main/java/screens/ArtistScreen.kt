@@ -77,7 +77,7 @@ fun ArtistScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val content: @Composable () -> Unit = {
+    app.ui.screens.runWith(composer) {
         ArtistPage(
             artist,
             topTracks.orEmpty().filterIsInstance<Track>(),
@@ -88,8 +88,6 @@ fun ArtistScreen(
             onBack, onPlayTrack, onPlayAll, isFollowed, onFollow, onTrackOptions, onArtistClick, onAlbumClick,
         )
     }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 @Composable

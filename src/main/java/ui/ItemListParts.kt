@@ -47,8 +47,7 @@ class IndexedItemAdapter(private val selector: (Any?) -> Any, private val items:
 class ItemContent(private val kind: Int, private val onItem: Function1<*, *>, private val items: List<*>) :
     (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        val row: @Composable () -> Unit = { Row(items[index], onItem) }
-        (row as (Composer, Int) -> Unit)(composer, 0)
+        app.ui.screens.runWith(composer) { Row(items[index], onItem) }
     }
 }
 

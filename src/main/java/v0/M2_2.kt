@@ -18,9 +18,7 @@ import androidx.compose.ui.unit.TextUnit
 
 /** runs a composable body with the caller's composer (pass 0, not the call site's $changed) */
 internal inline fun compose(c: Composer, crossinline body: @Composable () -> Unit) {
-    val content: @Composable () -> Unit = { body() }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(c, 0)
+    app.ui.screens.runWith(c) { body() }
 }
 
 /**

@@ -1,7 +1,6 @@
 package work
 
 import androidx.compose.foundation.Image
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +28,7 @@ object ImageViews {
         changed: Int,
         defaults: Int,
     ) {
-        val content: @Composable () -> Unit = {
+        app.ui.screens.runWith(composer) {
             Image(
                 painter = painter,
                 contentDescription = description,
@@ -40,7 +39,5 @@ object ImageViews {
                 colorFilter = if (defaults and 0x40 != 0) null else colorFilter,
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

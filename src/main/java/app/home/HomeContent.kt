@@ -72,10 +72,8 @@ import app.ui.artist.UiStateHolder
  */
 class HomeContent(val isCompact: Boolean, val isEmbedded: Boolean, val greeting: String, val selectedItem: MutableState<Boolean>, val coroutineScope: CoroutineScope, val navigator: AppNavigator, val profile: UserProfile, val showAvatar: Boolean, val listState: AppSnackbarHost, val viewModel: MainViewModel, val playbackState: SettingsViewModel, val inviteLauncher: ActivityLauncher, val notificationLauncher: ActivityLauncher, val isPlayerVisible: Boolean, val bottomPadding: Float, val currentTrack: MutableState<Track?>, val isPlaying: MutableState<Boolean>, val isShuffled: MutableState<Boolean>, val isRepeating: MutableState<Boolean>, val queue: MutableState<List<Track>>, val isExpanded: MutableState<Boolean>, val selectedTrack: MutableState<Track?>, val trackList: MutableState<List<Track>>, val onItemClick: MutableState<Any?>, val isLoading: MutableState<Boolean>, val isFavorite: MutableState<Boolean>, val updateInfo: MutableState<AppUpdateInfo?>) : Function3<PaddingValues, Composer, Int, Unit> {
     /** The Scaffold's content slot: runs [content] with the slot's Composer. */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
-        val body: @Composable () -> Unit = { content(innerPadding) }
-        (body as (Composer, Int) -> Unit)(composer, 0)
+        app.ui.screens.runWith(composer) { content(innerPadding) }
     }
 
     @Composable

@@ -67,6 +67,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.library.compose.AsyncImage
+import app.ui.screens.runWith
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.CuratedPlaylist
@@ -83,11 +84,6 @@ import com.example.spotifyclone.model.Track
  */
 @OptIn(ExperimentalFoundationApi::class)
 object PlayerScreens {
-
-    @Suppress("UNCHECKED_CAST")
-    private fun runWith(composer: Composer, content: @Composable () -> Unit) {
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
 
     // ---- state helpers used by click handlers ----
 

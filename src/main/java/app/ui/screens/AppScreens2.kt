@@ -726,7 +726,7 @@ fun LibraryScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val content: @Composable () -> Unit = {
+    app.ui.screens.runWith(composer) {
         showHomeScreen(
             profile ?: UserProfile(),
             recentTracks.orEmpty().filterIsInstance<Track>(),
@@ -742,6 +742,4 @@ fun LibraryScreen(
             onSaveProfile, loadDevices, signOutDevice,
         )
     }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, 0)
 }

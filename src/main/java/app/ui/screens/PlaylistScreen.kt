@@ -439,7 +439,7 @@ fun playlistScreenWithComposer(
     composer: Composer,
     changed: Int,
 ) {
-    val content: @Composable () -> Unit = {
+    app.ui.screens.runWith(composer) {
         PlaylistScreen(
             playlist, likedTrackIds, downloadedIds, downloadingIds, currentTrackId, onBack, onTrackClick,
             onShuffle, onRemoveTrack, onMoveTrack, onDownloadTrack, onImport, onToggleLike, onAddToQueue,
@@ -448,8 +448,6 @@ fun playlistScreenWithComposer(
             isSaved, hasCanvas, isOffline, isPlayingThis, isEditable, onPlayPause,
         )
     }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** Closes the sort sheet (or any sheet whose visibility the state holds). */

@@ -47,7 +47,7 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
         }
         // The item is drawn by a composable lambda run with this composer, since invoke itself is
         // the plain Function2 the compose runtime calls.
-        val content: @androidx.compose.runtime.Composable () -> Unit = {
+        app.ui.screens.runWith(composer) {
         when (index) {
             0 -> {
                 Icon(imageVector = CloseIcons.getCloseIcon(),
@@ -116,6 +116,5 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
             }
         }
         }
-        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
