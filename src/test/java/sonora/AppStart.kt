@@ -24,11 +24,11 @@ object AppStart {
         assertTrue(Screen.tap(root, "Accedi#2"))
     }
 
-    /** Signs in from the sign-in screen and waits for the home feed. */
-    fun signedIn(root: View) {
+    /** Signs in from the sign-in screen and waits for [shows] (by default the home feed's charts). */
+    fun signedIn(root: View, shows: String = "Classifiche") {
         Screen.see(root, "Accedi a Sonora")
         signIn(root)
-        Screen.see(root, "Classifiche")
+        Screen.see(root, shows)
     }
 
     /** Signed in, the search tab opened and [query] typed in it. */
@@ -53,9 +53,7 @@ object AppStart {
         Launcher.hostDevice(ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        signIn(root)
-        assertTrue(Screen.waitFor(root, title))
+        signedIn(root, title)
         assertTrue(Screen.tap(root, title))
         val vm = activity.viewModel
         assertTrue(vm.errorMessage.value.toString(), Screen.until(root) { vm.player?.isPlaying == true })

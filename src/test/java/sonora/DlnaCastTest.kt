@@ -22,8 +22,6 @@ class DlnaCastTest {
 
     private fun until(done: () -> Boolean) = Screen.until(root, done = done)
 
-    private fun see(text: String) = assertTrue("$text not in ${Screen.texts(root)}", Screen.waitFor(root, text))
-
     /** The player's time label ("m:ss / m:ss") in seconds; -1 when not shown. */
     private fun labelSeconds() = Screen.texts(root).firstNotNullOfOrNull { Regex("^(\\d+):(\\d\\d) / ").find(it) }
         ?.let { it.groupValues[1].toInt() * 60 + it.groupValues[2].toInt() } ?: -1
@@ -33,9 +31,7 @@ class DlnaCastTest {
         Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
-        see("Accedi a Sonora")
-        AppStart.signIn(root)
-        see("Luce di Marzo")
+        AppStart.signedIn(root, "Luce di Marzo")
         // The featured track plays; its card's play button then opens the player.
         assertTrue(Screen.tap(root, "Riproduci"))
         val vm = activity.viewModel
@@ -43,20 +39,20 @@ class DlnaCastTest {
         assertTrue(Screen.tap(root, "Riproduci"))
 
         // The player's cast icon opens the picker, which lists the renderer; picking it casts the playing track.
-        see("Connetti a un dispositivo")
+        Screen.see(root, "Connetti a un dispositivo")
         // Beside it the Google Cast button, which the Cast framework sets up; without Play services' module it offers no Cast device, so no Cast session reaches the view model (ChromecastStartJob starts from one).
         assertTrue(Screen.views(root).any { it is androidx.mediarouter.app.MediaRouteButton && it.isShown && it.routeSelector.isEmpty })
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().any { "Failed to load module from Google Play services" in it.msg })
         assertTrue(vm.castContext == null && !vm.isCastConnected.value)
         assertTrue(Screen.tap(root, "Connetti a un dispositivo"))
-        see("Salotto TV")
+        Screen.see(root, "Salotto TV")
         assertTrue(Screen.tap(root, "Salotto TV"))
         assertTrue(until { vm.castingState.value })
         val track = vm.currentTrack.value!!
         assertEquals("Salotto TV", DLNACast.current?.name)
         // The backend stand-in's stream of the playing track, as the track's resolution gives it.
         assertTrue(DLNACast.uri.toString(), DLNACast.uri.orEmpty().startsWith(standIns.stubs.backend + "api/audio?id=" + track.id + "&"))
-        see("Dispositivo connesso")
+        Screen.see(root, "Dispositivo connesso")
 
         // Pause from the player's button, then a seek: the renderer follows; its position comes back through FetchProgress.
         assertTrue(Screen.tap(root, "Pausa"))

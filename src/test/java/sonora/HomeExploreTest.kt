@@ -19,9 +19,7 @@ class HomeExploreTest {
     private lateinit var activity: ComponentActivity
     private lateinit var root: android.view.View
 
-    private fun waitFor(text: String) = Screen.waitFor(root, text)
-
-    private fun check(vararg texts: String) = texts.forEach { assertTrue(Screen.texts(root).toString(), waitFor(it)) }
+    private fun check(vararg texts: String) = texts.forEach { Screen.see(root, it) }
 
     private fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
@@ -38,9 +36,8 @@ class HomeExploreTest {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = first.get()
         root = activity.window.decorView
-        check("Accedi a Sonora")
-        AppStart.signIn(root)
-        check("Classifiche", "Cemento")
+        AppStart.signedIn(root)
+        check("Cemento")
 
         assertTrue(Screen.tap(root, "Vedi tutta la classifica Italia"))
         check("Top 100 Italia", "28 brani", "Luce di Marzo")
