@@ -21,3 +21,6 @@ fun SQLiteDriver.d(fileName: String): SQLiteConnection = open(fileName)
 
 /** The upsert adapter under the name EntityInsertRunnable imports with its H (upsert a list) call. */
 typealias H = e_2
+
+/** java.util.concurrent.Callable (a transaction body) */
+typealias s_2 = java.util.concurrent.Callable<Any?>

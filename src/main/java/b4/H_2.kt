@@ -24,6 +24,9 @@ abstract class H_2 : RoomDatabase() {
     @Suppress("DEPRECATION")
     fun r() = endTransaction()
 
+    /** createOpenHelper(config), the support open helper factory the connection manager is given */
+    fun g(config: androidx.room.DatabaseConfiguration) = createOpenHelper(config)
+
     /** internalInitInvalidationTracker, run from the open delegate's onOpen */
     fun s(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -20,3 +20,16 @@ fun SoftwareKeyboardController.a() = hide()
 fun ClipboardManager.a(): AnnotatedString? = getText()
 /** AnnotatedString.text */
 val AnnotatedString.O: String get() = text
+
+/** MotionDurationScaleImpl (private to its file), seen through its interface */
+typealias E0_2 = androidx.compose.ui.MotionDurationScale
+/** MotionDurationScaleImpl.scaleFactor's state (the scale the window's animator setting gives) */
+val androidx.compose.ui.MotionDurationScale.N: androidx.compose.runtime.MutableFloatState
+    get() = javaClass.getDeclaredField("scaleFactor\$delegate").apply { isAccessible = true }
+        .get(this) as androidx.compose.runtime.MutableFloatState
+
+/** AndroidComposeView (Kotlin-internal), seen as the ViewGroup it is */
+typealias v_2 = android.view.ViewGroup
+/** AndroidComposeView.onFetchFocusRect() (private): the focused view's rectangle, for focus search from outside Compose */
+fun android.view.ViewGroup.y(): androidx.compose.ui.geometry.Rect? =
+    javaClass.getDeclaredMethod("onFetchFocusRect").apply { isAccessible = true }.invoke(this) as androidx.compose.ui.geometry.Rect?

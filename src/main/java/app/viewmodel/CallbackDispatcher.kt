@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.viewmodel
 
 import android.app.Activity
@@ -21,6 +23,13 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import A0.*
 import h0.*
+import A.*
+import L4.*
+import T3.*
+import V0.*
+import W0.*
+import b0.*
+import l1.*
 
 /**
  * The kind picks the branch, and target is the value that branch casts to its own type. A
@@ -39,7 +48,7 @@ class CallbackDispatcher(
                 if (destination != null) {
                     val entryState = backStackEntry.U
                     entryState.a()
-                    val navigator = target as T3.H_2
+                    val navigator = target as T3.H_2<*>
                     val navigated = navigator.c(destination)
                     if (navigated != null) {
                         if (navigated == destination) return backStackEntry
@@ -176,5 +185,5 @@ class CallbackDispatcher(
         }
     }
 
-    constructor(navigator: T3.H_2, navOptions: T3.D_2?) : this(5, navigator)
+    constructor(navigator: T3.H_2<*>, navOptions: T3.D_2?) : this(5, navigator)
 }

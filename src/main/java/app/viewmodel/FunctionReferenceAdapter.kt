@@ -8,6 +8,7 @@ import app.artist.ArtistViewModel
 import com.example.spotifyclone.model.FullUserDataBackup
 import kotlinx.coroutines.cancel
 import m1.*
+import b4.*
 
 /** Referencias a funciones ligadas a un receptor, elegidas según [kind]. */
 class FunctionReferenceAdapter(

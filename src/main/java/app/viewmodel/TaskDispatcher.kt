@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import m1.*
+import A0.*
+import o0.*
 
 // Collector condiviso: `kind` sceglie cosa fare con ogni valore.
 class TaskDispatcher(

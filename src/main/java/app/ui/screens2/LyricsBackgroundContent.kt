@@ -14,6 +14,8 @@ import theme.AppFonts
 import theme.ShareStyle
 import theme.ThemeColors
 import A0.*
+import M0.*
+import X.*
 
 class LyricsBackgroundContent(
     val track: Track,
@@ -24,8 +26,8 @@ class LyricsBackgroundContent(
     val line: LyricsUiState,
     val onRetry: (Any?, Any?) -> Unit,
     val l: List<LyricLine>,
-    val lC: k8.O_2,
-    val lD: k8.O_2,
+    val lC: k8.O_2<*>,
+    val lD: k8.O_2<*>,
     val h: Float,
     val onLineClick: (Int) -> Unit,
     val onArtistClick: (Int) -> Unit,

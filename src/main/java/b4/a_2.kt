@@ -1,0 +1,4 @@
+package b4
+
+/** DatabaseConfiguration */
+typealias a_2 = androidx.room.DatabaseConfiguration
