@@ -9,6 +9,7 @@ import com.example.spotifyclone.model.FullUserDataBackup
 import kotlinx.coroutines.cancel
 import m1.*
 import b4.*
+import d.*
 
 /** Referencias a funciones ligadas a un receptor, elegidas según [kind]. */
 class FunctionReferenceAdapter(
