@@ -31,9 +31,7 @@ class FriendsStartTest {
         sonora.launcher.Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         val activity = org.robolectric.Robolectric.buildActivity(com.example.spotifyclone.MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        assertTrue(Screen.waitFor(root, "Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.waitFor(root, "Luce di Marzo"))
+        AppStart.signedIn(root, "Luce di Marzo")
         // Marco plays a track (the app signed in as him); his playback session's heartbeat is the activity giulia's list shows.
         signInAs("marco")
         assertTrue(Screen.tap(root, "Luce di Marzo"))

@@ -34,8 +34,7 @@ class PlaylistPlayShareTest {
         Launcher.hostDevice(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
-        see("Accedi a Sonora")
-        AppStart.signIn(root)
+        AppStart.signedIn(root, "Daily Mix 1")
         see("Daily Mix 1", tap = true)
         see("25 brani")
         see("Periferia Blu", tap = true)

@@ -22,13 +22,7 @@ class SearchArtistPageTest {
     @Test
     fun searchThenArtistPage() {
         root = AppStart.launch()
-        assertTrue(Screen.texts(root).toString(), waitFor("Accedi a Sonora"))
-        AppStart.signIn(root)
-        assertTrue(Screen.texts(root).toString(), waitFor("Classifiche") && Screen.tap(root, "Cerca"))
-        assertTrue(Screen.texts(root).toString(), waitFor("Hip Hop"))
-        waitFor("(the tab's transition ends)", 1000)
-
-        assertTrue(Screen.type(root, "", "Lumen"))
+        AppStart.search(root, "Lumen")
         assertTrue(Screen.texts(root).toString(), waitFor("Luce di Marzo") && waitFor("Lumen Vale"))
         assertTrue(Screen.tap(root, "Lumen Vale"))
         assertTrue(Screen.texts(root).toString(), waitFor("Brani popolari") && waitFor("Segui"))
