@@ -35,6 +35,9 @@ class BackupRestoreTest {
         AppStart.signIn(root)
         see("Impostazioni")
         val vm: MainViewModel = activity.viewModel
+        // The signed-in account's stored library replaces the shown one once loaded: the playlist is made after it.
+        assertTrue(Screen.until(root) { vm.libraryStore?.libraryLoaded == true })
+        Screen.settle(root, 500)
         val id = vm.library.createPlaylist("Da salvare").id
         see("Impostazioni", tap = true)
         see("Crea backup", tap = true)
