@@ -6,10 +6,10 @@ package app.dispatch
  */
 object ResourceDimens {
     @JvmStatic
-    fun sp(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+    fun sp(value: Int): Long = pack(value.toFloat(), 0x100000000L)
 
     @JvmStatic
-    fun em(value: Double): Long = 0x200000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+    fun em(value: Double): Long = pack(value.toFloat(), 0x200000000L)
 
     /** TextUnit's pack(unitType, value): [unitType] is 0x100000000 for sp, 0x200000000 for em. */
     @JvmStatic

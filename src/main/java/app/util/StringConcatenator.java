@@ -6,6 +6,6 @@ public final class StringConcatenator {
     }
 
     public static String wrapCount(int count, String prefix, String suffix) {
-        return prefix + count + suffix;
+        return u.q_2.c(count, prefix, suffix);
     }
 }
