@@ -1699,6 +1699,33 @@ class MainViewModel : ViewModel() {
     val cacheFraction = MutableStateFlow(0f)
     // endregion
 
+    // region hubs: the signed-in user as UserProfileSync follows it
+    /** The user whose library the screens show ([userId]); null while nobody is signed in. */
+    val currentUserId: String? get() = userId.takeUnless { it.isEmpty() }
+
+    /** The playlists of the library the screens show. */
+    val playlists: StateFlow<List<com.example.spotifyclone.model.Playlist>> get() = library.playlists
+
+    /** Reloads the library stored on the device, then syncs it with the cloud ([refreshLibrary]). */
+    fun reloadLibrary() = refreshLibrary()
+
+    /**
+     * Follows the user [id]: its own library store is opened and shown (the database is per user);
+     * null drops the signed-out user's library from the screens.
+     */
+    fun switchUser(id: String?) {
+        userId = id.orEmpty()
+        if (id == null) {
+            clearViewState(null)
+            return
+        }
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching { userStore.openAccount(id) }
+                .onFailure { app.diagnostics.AppLogger.log("database", "Apertura libreria fallita", it) }
+        }
+    }
+    // endregion
+
     // region listeners: what the local player's listener (PlaybackPlayerListener) drives
 
     /** True once the player reported the current item's end; cleared on transition, error and repeat. */

@@ -8,6 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserProfileSync(val viewModel: MusicViewModel, val kind: Int) :
     FlowCollector<Any?> {
 
+    /** The user sync alone (kind 2), as the auth observer makes it on each change. */
+    constructor(viewModel: MusicViewModel) : this(viewModel, 2)
+
+    /** Syncs the signed-in user as it is now ([AuthRepository.currentUserFlow]). */
+    suspend fun run() = syncUser(AuthRepository.currentUserFlow.value)
+
     suspend fun syncUser(user: AuthUser?) {
         if (user == null) {
             // Logout: se era attivo un utente e lo stato di autenticazione è SignedOut, azzera l'utente corrente.
