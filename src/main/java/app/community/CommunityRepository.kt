@@ -36,13 +36,13 @@ import kotlinx.coroutines.launch
  */
 class CommunityRepository(@JvmField val scope: a_2) {
 
-    private val friends = MutableStateFlow<List<FriendUser>>(emptyList())
+    internal val friends = MutableStateFlow<List<FriendUser>>(emptyList())
     val friendsFlow:  StateFlow<List<FriendUser>> = friends.asStateFlow()
 
     internal val incomingRequests = MutableStateFlow<List<FriendRequest>>(emptyList())
     val incomingRequestsFlow: StateFlow<List<FriendRequest>> = incomingRequests.asStateFlow()
 
-    private val outgoingRequests = MutableStateFlow<List<FriendRequest>>(emptyList())
+    internal val outgoingRequests = MutableStateFlow<List<FriendRequest>>(emptyList())
     val outgoingRequestsFlow: StateFlow<List<FriendRequest>> = outgoingRequests.asStateFlow()
 
     internal val pendingInvites = MutableStateFlow<List<PartyInvitation>>(emptyList())
@@ -78,7 +78,7 @@ class CommunityRepository(@JvmField val scope: a_2) {
         .stateIn(scope, SharingStarted.Eagerly, 0)
 
     private var pollJob:    Job? = null
-    private var statusJob:  Job? = null
+    internal var statusJob:  Job? = null
 
     // Gates restartObserving(): polling only starts while this is true.
     private var active = false

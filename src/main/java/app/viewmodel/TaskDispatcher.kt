@@ -6,6 +6,8 @@ import android.view.View
 import app.session.SessionConnector
 import app.userdata.UserDataRefreshTask
 import app.userdata.UserDataStore
+import app.userdata.*
+import app.session.*
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.widget.SonoraWidgetProvider
 import kotlinx.coroutines.CoroutineScope

@@ -2,6 +2,7 @@ package com.example.spotifyclone.widget
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import com.example.spotifyclone.model.Track
@@ -9,6 +10,8 @@ import F.ImportIcons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.widget.WidgetCoverUpdater
 
 class SonoraWidgetProvider : AppWidgetProvider() {
 
@@ -24,6 +27,19 @@ class SonoraWidgetProvider : AppWidgetProvider() {
          * SupervisorJob keeps one failed child from cancelling the other widget jobs.
          */
         val widgetScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+
+        /**
+         * The player now shows [track] ([isPlaying]): kept for later redraws, and every placed
+         * widget is redrawn with its cover ([WidgetCoverUpdater]).
+         */
+        fun update(context: Context, track: Track?, isPlaying: Boolean) {
+            currentTrack = track
+            this.isPlaying = isPlaying
+            val manager = AppWidgetManager.getInstance(context)
+            val ids = manager.getAppWidgetIds(ComponentName(context, SonoraWidgetProvider::class.java))
+            if (ids.isEmpty()) return
+            widgetScope.launch { WidgetCoverUpdater(track, context, ids, manager, isPlaying).update() }
+        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {
