@@ -19,8 +19,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
-import androidx.compose.material.icons.filled.Bookmark
-import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Cast
 import androidx.compose.material.icons.filled.CastConnected
 import androidx.compose.material.icons.filled.Checklist
@@ -28,7 +26,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material.icons.filled.Speaker
 import androidx.compose.material3.CircularProgressIndicator
@@ -51,6 +48,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
+import app.ui.screens2.ToggleIcon
+import app.ui.screens2.TrackSetStateIcon
+import app.ui.screens2.UserOptionsIcon
 import com.example.spotifyclone.model.Album
 import viewmodel.PairingDevice
 
@@ -136,18 +136,12 @@ fun AlbumHeader(
         Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         Spacer(Modifier.height(12.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onDownload) { Icon(Icons.Filled.Download, contentDescription = "Scarica") }
+            // The icons are the album action row's (AlbumTrackList's parts).
+            IconButton(onClick = onDownload) { TrackSetStateIcon(downloading = false, downloaded = false) }
             // The album's place in the Libreria: saved or not, toggled here.
-            IconButton(onClick = onToggleSave) {
-                Icon(
-                    if (isSaved) Icons.Filled.Bookmark else Icons.Filled.BookmarkBorder,
-                    contentDescription = if (isSaved) "Rimuovi album dalla Libreria" else "Salva album nella Libreria",
-                )
-            }
+            IconButton(onClick = onToggleSave) { ToggleIcon(isSaved) }
             Spacer(Modifier.weight(1f))
-            FilledIconButton(onClick = onPlayAll, modifier = Modifier.size(52.dp)) {
-                Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci")
-            }
+            FilledIconButton(onClick = onPlayAll, modifier = Modifier.size(52.dp)) { UserOptionsIcon() }
         }
     }
 }
@@ -171,9 +165,7 @@ fun AlbumTopBar(album: Album, onBackClick: () -> Unit, onPlayAll: () -> Unit) {
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-            IconButton(onClick = onPlayAll) {
-                Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci")
-            }
+            IconButton(onClick = onPlayAll) { UserOptionsIcon() }
         }
     }
 }

@@ -1645,6 +1645,11 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region tracks: what the track rows and queue parts of screens2 call
+    /** A track row's tap and long press (TrackRowItem): [track] plays. */
+    fun play(track: Track) = playTrack(track)
+    // endregion
+
     // region actions
     /**
      * The queue as the queue-edit actions change it: they write [tracksState], then report the

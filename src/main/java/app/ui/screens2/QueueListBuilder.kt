@@ -3,6 +3,7 @@ package app.ui.screens2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import app.image.ImageLoader
 import com.example.spotifyclone.model.Track
 
 // Builds the queue: fixed headers, then either the empty state or one row per queued track.

@@ -1,0 +1,270 @@
+// The queue parts that QueueListBuilder and ReorderableTrackItem name and no file holds, drawn with the queue screen's own pieces (AlbumScreensKt.TrackRow, the queue header and count).
+package app.ui.screens2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SwipeToDismissBoxState
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.unit.dp
+import app.ui.screens.TrackRow
+import com.example.spotifyclone.model.Track
+import components.QueueHeader
+import components.QueueSectionHeader
+import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
+
+/** The reorderable list's state QueueListBuilder hands each row. */
+typealias ReorderState = ReorderableLazyListState
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableState<*>.typed(): MutableState<T> = this as MutableState<T>
+
+/**
+ * The queue's top row (close, title, selection toggle, clear): [headerState] holds the selection
+ * mode, [editState] the selected ids, emptied whenever the mode changes; clearing an empty queue
+ * does nothing. (app.library.compose.PlaylistImportLambda's kind 4, left out, draws this header
+ * from the same slots.)
+ */
+@Composable
+fun QueueHeaderTop(
+    haptic: HapticFeedback,
+    upcoming: List<Track>,
+    headerState: MutableState<*>,
+    editState: MutableState<*>,
+    onClear: () -> Unit,
+    onClose: () -> Unit,
+) {
+    val selectionMode = headerState.typed<Boolean>()
+    QueueHeader(
+        isSelectionMode = selectionMode.value,
+        onCloseClick = onClose,
+        onClearQueue = {
+            if (upcoming.isNotEmpty()) {
+                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                onClear()
+            }
+        },
+        onToggleSelection = {
+            selectionMode.value = !selectionMode.value
+            editState.typed<Set<String>>().value = emptySet()
+        },
+    )
+}
+
+/** The current track above the queue, drawn as the queue screen's playing row; its heart likes it ([liked] the liked ids). */
+@Composable
+fun NowPlayingHeader(currentTrack: Track, liked: Set<String>, haptic: HapticFeedback, onLike: (Track) -> Unit) {
+    TrackRow(
+        track = currentTrack,
+        isCurrentTrackPlaying = true,
+        isEditMode = false,
+        isItemDraggingCurrent = false,
+        isScrollingState = currentTrack.id in liked,
+        onPlayClick = {},
+        onSelect = {
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+            onLike(currentTrack)
+        },
+        onMore = {},
+        onLongPress = {},
+        onDragHandle = {},
+        modifier = Modifier,
+    )
+}
+
+/** The heading over the upcoming tracks: the queue screen's count heading. */
+@Composable
+fun UpcomingHeader(upcoming: List<Track>) {
+    QueueSectionHeader(count = upcoming.size)
+}
+
+/** What the queue shows when no track follows the current one. */
+@Composable
+fun EmptyQueueState() {
+    Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+        Text(
+            "Nessun brano in coda",
+            style = MaterialTheme.typography.titleMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}
+
+/**
+ * One queued track as a reorderable row ([ReorderableTrackItem]): a tap plays it ([onSelect]), a
+ * swipe to the start removes it, the heart likes it ([onTrackAction], [set] the liked ids), a
+ * drag starts with [onMove]; [headerState] is the selection mode (a tap then picks the row) and
+ * [editState] the selected ids (a row in them is marked). A drag's end opens nothing:
+ * [onMenuClick] runs on a long press.
+ */
+@Composable
+fun LazyItemScope.QueueTrackRow(
+    track: Track,
+    reorderState: ReorderState,
+    haptic: HapticFeedback,
+    onSelect: (Track) -> Unit,
+    onRemove: (Track) -> Unit,
+    headerState: MutableState<*>,
+    set: Set<String>,
+    onMove: (Track) -> Unit,
+    onTrackAction: (Track) -> Unit,
+    onMenuClick: (Track) -> Unit,
+    editState: MutableState<*>,
+) {
+    val selectionMode = headerState.typed<Boolean>()
+    val selected = editState.typed<Set<String>>()
+    val dragging = remember { mutableStateOf(false) }
+    ReorderableItem(reorderState, key = track.id) { isItemDragging ->
+        val row = ReorderableTrackItem(
+            haptic,
+            onRemove,
+            track,
+            { t ->
+                if (selectionMode.value) {
+                    selected.value = if (t.id in selected.value) selected.value - t.id else selected.value + t.id
+                } else {
+                    onSelect(t)
+                }
+            },
+            dragging,
+            if (selectionMode.value) selected.value else set,
+            onTrackAction,
+            onMove,
+            { moved -> if (!moved) onMenuClick(track) },
+            selectionMode,
+        )
+        row(this, isItemDragging)
+    }
+}
+
+/** A haptic tick when a row is picked up by a drag (and none when it is put down). */
+fun ReorderableTrackItemEffect(isItemDragging: Boolean, haptic: HapticFeedback) {
+    if (isItemDragging) haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+}
+
+/**
+ * A row's swipe: to the start removes [track] ([onRemove]) and lets the row go; to the end plays
+ * it ([onPlay]) and springs back.
+ */
+class RowDismissHandler(
+    private val haptic: HapticFeedback,
+    private val onRemove: (Track) -> Unit,
+    private val track: Track,
+    private val onPlay: (Track) -> Unit,
+) : (SwipeToDismissBoxValue) -> Boolean {
+    override fun invoke(value: SwipeToDismissBoxValue): Boolean = when (value) {
+        SwipeToDismissBoxValue.EndToStart -> {
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+            onRemove(track)
+            true
+        }
+        SwipeToDismissBoxValue.StartToEnd -> {
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+            onPlay(track)
+            false
+        }
+        SwipeToDismissBoxValue.Settled -> false
+    }
+}
+
+/** A swipe counts once it passed 35% of the row. */
+object RowDismissThreshold : (Float) -> Float {
+    override fun invoke(totalDistance: Float): Float = totalDistance * 0.35f
+}
+
+/** What a swipe uncovers behind a row: remove (to the start) or play (to the end). (app.ui.artist.ComposeScreenLambda's kind 11, left out, draws it with its labels.) */
+@Composable
+fun RowScope.ReorderableRowSlot(state: SwipeToDismissBoxState) {
+    val direction = state.dismissDirection
+    if (direction == SwipeToDismissBoxValue.Settled) return
+    val toStart = direction == SwipeToDismissBoxValue.EndToStart
+    Box(
+        Modifier
+            .fillMaxSize()
+            .clip(RoundedCornerShape(14.dp))
+            .background(if (toStart) Color(0xFFD32F2F) else MaterialTheme.colorScheme.primary)
+            .padding(horizontal = 20.dp),
+        contentAlignment = if (toStart) Alignment.CenterEnd else Alignment.CenterStart,
+    ) {
+        Icon(
+            if (toStart) Icons.Filled.Delete else Icons.AutoMirrored.Filled.PlaylistAdd,
+            contentDescription = null,
+            tint = Color.White,
+        )
+    }
+}
+
+/**
+ * The row inside a reorderable item: the queue screen's TrackRow with a drag handle while
+ * [isPlayingState] (the selection mode) is on; a tap runs [onPlay], the heart [onSelect]
+ * ([selectedIds] marks it), the handle's drag [onDragStart] then [onDragEnd] (true once moved),
+ * the menu's entries [onDragEnd] (false), the selection and [onRemove].
+ */
+@Composable
+fun TrackRowDetail(
+    track: Track,
+    isItemDragging: Boolean,
+    selectedIds: Set<String>,
+    haptic: HapticFeedback,
+    onSelect: (Track) -> Unit,
+    onDragStart: (Track) -> Unit,
+    onPlay: (Track) -> Unit,
+    onDragEnd: (Boolean) -> Unit,
+    onRemove: (Track) -> Unit,
+    reOrderable: ReorderableCollectionItemScope,
+    isDragging: MutableState<Boolean>,
+    isPlayingState: MutableState<Boolean>,
+) {
+    val handle = with(reOrderable) {
+        Modifier.draggableHandle(
+            onDragStarted = {
+                isDragging.value = true
+                onDragStart(track)
+            },
+            onDragStopped = {
+                isDragging.value = false
+                onDragEnd(true)
+            },
+        )
+    }
+    TrackRow(
+        track = track,
+        isCurrentTrackPlaying = false,
+        isEditMode = isPlayingState.value,
+        isItemDraggingCurrent = isItemDragging,
+        isScrollingState = track.id in selectedIds,
+        onPlayClick = { onPlay(track) },
+        onSelect = { onSelect(track) },
+        onMore = { onDragEnd(false) },
+        onLongPress = {
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+            isPlayingState.value = true
+        },
+        onDragHandle = { onRemove(track) },
+        modifier = handle,
+    )
+}
