@@ -67,15 +67,15 @@ object AlbumCache {
 
     /** Exact title first, then a title starting with [title]; the artist must match when given. */
     private fun pick(candidates: List<Album>, title: String, artist: String): Album? {
-        val wantedTitle = SearchQueryUtils.normalizeQuery(title)
+        val wantedTitle = title.normalizeQuery()
         if (wantedTitle.isBlank()) return null
-        val wantedArtist = SearchQueryUtils.normalizeQuery(artist)
+        val wantedArtist = artist.normalizeQuery()
         val byArtist = candidates.filter { album ->
-            val albumArtist = SearchQueryUtils.normalizeQuery(album.artist)
+            val albumArtist = album.artist.normalizeQuery()
             wantedArtist.isBlank() || albumArtist.isBlank() ||
                 albumArtist.contains(wantedArtist) || wantedArtist.contains(albumArtist)
         }
-        return byArtist.firstOrNull { SearchQueryUtils.normalizeQuery(it.title) == wantedTitle }
-            ?: byArtist.firstOrNull { SearchQueryUtils.normalizeQuery(it.title).startsWith(wantedTitle) }
+        return byArtist.firstOrNull { it.title.normalizeQuery() == wantedTitle }
+            ?: byArtist.firstOrNull { it.title.normalizeQuery().startsWith(wantedTitle) }
     }
 }

@@ -13,7 +13,7 @@ object ArtistCache {
      * name match of [name]; null when neither is found.
      */
     suspend fun getOrFetchNow(name: String, rawId: String, api: DeezerApiService): Artist? {
-        val key = SearchQueryUtils.normalizeQuery(name).ifBlank { rawId }
+        val key = name.normalizeQuery().ifBlank { rawId }
         artists[key]?.let { return it }
         val id = rawId.takeIf { it.isNotBlank() && it.all(Char::isDigit) }?.toLongOrNull()
             ?: api.searchArtistId(name)

@@ -2,24 +2,14 @@ package app.search
 
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
-import java.text.Normalizer
 
 /**
- * Query helpers of the search coordinator: the normalisation of String.normalizeQuery (lower
- * case, no accents or punctuation, single spaces), a filter that keeps the results naming the
- * query, and the merge of two album lists.
+ * Query helpers of the search coordinator: its name for String.normalizeQuery
+ * (SearchQueryUtils.kt), a filter that keeps the results naming the query, and the merge of two
+ * album lists.
  */
 object SearchQueryUtils {
-    private val marks = Regex("\\p{InCombiningDiacriticalMarks}+")
-    private val notAlphanumeric = Regex("[^a-z0-9\\s]")
-    private val blanks = Regex("\\s+")
-
-    fun normalizeQuery(text: String): String =
-        Normalizer.normalize(text.trim().lowercase(), Normalizer.Form.NFD)
-            .replace(marks, "")
-            .replace(notAlphanumeric, " ")
-            .replace(blanks, " ")
-            .trim()
+    fun normalizeQuery(text: String): String = text.normalizeQuery()
 
     /**
      * Keeps the albums or artists whose title, artist or name contains the normalised query (or is
