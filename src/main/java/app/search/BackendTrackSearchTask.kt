@@ -19,7 +19,7 @@ internal class BackendTrackSearchTask(
         val startTy = SystemClock.elapsedRealtime()
         try {
             val response = NetworkClient.tryBackendsResult {
-                YouTubeTrackSearchTask(query).search(this)
+                YouTubeTrackSearchTask(query).search(it)
             }
             when (response) {
                 is NetworkResult.Success -> {

@@ -165,7 +165,7 @@ class SearchViewModel(
 
     private val queryFlow = kotlinx.coroutines.flow.MutableStateFlow("")
     val query = queryFlow.asStateFlow()
-    private val tracksFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Track>>(emptyList())
+    internal val tracksFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Track>>(emptyList())
     val tracks = tracksFlow.asStateFlow()
     internal val albumsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Album>>(emptyList())
     val albums = albumsFlow.asStateFlow()
@@ -175,7 +175,7 @@ class SearchViewModel(
     val playlists = playlistsFlow.asStateFlow()
     private val selectedAlbumFlow = kotlinx.coroutines.flow.MutableStateFlow<Album?>(null)
     val selectedAlbum = selectedAlbumFlow.asStateFlow()
-    private val loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
+    internal val loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val loading = loadingFlow.asStateFlow()
     private val errorFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val error = errorFlow.asStateFlow()
@@ -292,6 +292,21 @@ class SearchViewModel(
         return queryFlow.value.trim().equals(query.trim(), ignoreCase = true)
     }
 
+    // The search tasks' (TrackSearchTask, BackendTrackSearchTask) names for performSearch's steps.
+    internal fun isActiveQuery(query: String): Boolean = isSameQuery(query)
+
+    /** A task's published tracks, before they are cached: no error, and the artists drawn from them. */
+    internal fun storeTrackResults(tracks: List<Track>, query: String) {
+        errorFlow.value = false
+        addArtistsFromTracks(tracks, query)
+    }
+
+    /** After a task's tracks are cached: the albums of the top tracks go first. */
+    internal fun notifyTracksLoaded(query: String, tracks: List<Track>) = loadTopTrackAlbums(query, tracks)
+
+    /** The public profile opened from a user result (fetchUserProfile); null while it loads or after a failure. */
+    internal val selectedUserFlow = kotlinx.coroutines.flow.MutableStateFlow<com.example.spotifyclone.model.PublicUserProfile?>(null)
+
     private fun performSearch(query: String) {
         queryJob?.cancel()
         trackSearchJob?.cancel()
@@ -396,6 +411,9 @@ class SearchViewModel(
     fun setRecentSearches(items: ArrayList<RecentSearchItem>) {
         recentSearchesFlow.value = items
     }
+
+    /** The same for a list built by a loader (RecentSearchLoader's items of the stored search tracks). */
+    fun setRecentSearches(items: List<RecentSearchItem>) = setRecentSearches(ArrayList(items))
 
     fun openTrackAlbum(track: Track, onResult: (String?) -> Unit) {
         val albumId = track.albumId?.takeIf { it.isNotBlank() }

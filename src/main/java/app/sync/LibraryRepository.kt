@@ -99,6 +99,9 @@ class LibraryRepository(
     // The local audio playlist's tracks after a snapshot: the missing files leave it.
     suspend fun onLocalAudioTracks(tracks: List<Track>) = LocalLibraryReconciler(tracks, this).run()
 
+    // The tracks of the search history (the library database's search_history), newest first.
+    suspend fun loadRecentTracks(): List<Track> = app.library.LoadLibraryTracksJob(repositoryProvider.owner.draleNexRepository)
+
     // ── Cloud → UI: apply a library snapshot ────────────────────────────────
     fun applySnapshot(snapshot: LibrarySnapshot) {
         // "user_local_audio_playlist" is mapped to "sonora_local_audio", matching

@@ -1814,6 +1814,23 @@ class MainViewModel : ViewModel() {
     }
     // endregion
 
+    // region data: the search coordinator's other name and the licence check's state (ConnectivityRefresher)
+    /** [searchViewModel] under the name RecentSearchLoader reads. */
+    val searchCoordinator: app.search.SearchViewModel get() = searchViewModel
+
+    /** [isLicenseActivated] under the name ConnectivityRefresher publishes the device licence's check to. */
+    val licenseActivated: MutableStateFlow<Boolean> get() = isLicenseActivated
+
+    /**
+     * After the device licence was checked (ConnectivityRefresher, which published the result for
+     * [context]'s licence store): the Pro state follows that result; the account's own Pro tier is
+     * read beside it where Pro is gated.
+     */
+    fun onLicenseChecked(context: android.content.Context) {
+        isPremium.value = isLicenseActivated.value
+    }
+    // endregion
+
     // region casting: DLNA renderers (DlnaCastJob, PositionSyncCoroutine) and the Chromecast start (ChromecastStartJob)
     /** [connectionState] under the name the DLNA cast uses: true while the current track plays on a renderer. */
     val castingState: MutableStateFlow<Boolean> get() = connectionState

@@ -22,6 +22,9 @@ class AlbumDao(val db: RoomDatabase) {
             DatabaseActions(14).invoke(connection) as List<TrackEntity>
         }
 
+    // The liked tracks' flow under the name TableObserverFlow observes it by.
+    fun getLikedTrackIds(): Flow<List<TrackEntity>> = observeLikedTracks()
+
     suspend fun getTrackById(id: String): TrackEntity? =
         performSuspending(db, true, false, DataAction(id, 14)) as TrackEntity?
 

@@ -1,6 +1,7 @@
 package app.data.queries
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.dispatch2.ActionDispatcher
@@ -8,6 +9,7 @@ import app.library.EntityInsertAdapter
 import app.viewmodel.DataAction
 import com.example.spotifyclone.data.entities.DeletedEntityEntity
 import com.example.spotifyclone.data.entities.TrackEntity
+import kotlinx.coroutines.flow.Flow
 
 // Search history (`search_history`) and the tombstones of deleted items (`deleted_entities`), kept
 // until sync has passed them on; SonoraDatabase.downloadDao() returns it.
@@ -28,6 +30,25 @@ class LibraryDao(val database: RoomDatabase) {
         val result = performSuspending(database, isReadOnly, inTransaction, block)
         return (result as? List<TrackEntity>).orEmpty()
     }
+
+    // The searched tracks, newest first (search_history joined to tracks, at most 20); emits again
+    // whenever either table changes.
+    @Suppress("UNCHECKED_CAST")
+    fun observeSearchHistory(): Flow<List<TrackEntity>> =
+        createFlow(database, false, arrayOf("tracks", "search_history")) { connection ->
+            DatabaseActions(11).invoke(connection) as List<TrackEntity>
+        }
+
+    // Empties the tombstones, before syncChunkedAction writes the ones still pending.
+    suspend fun sync() {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM deleted_entities").use { stmt -> stmt.step() }
+        }
+    }
+
+    // Tombstones for the given ids, deleted now (syncChunkedAction's chunks).
+    @JvmName("insertAllIds")
+    suspend fun insertAll(ids: List<String>) = insertAll(ids.map { DeletedEntityEntity(id = it) })
 
     // Clears the search history.
     suspend fun deleteAll() {

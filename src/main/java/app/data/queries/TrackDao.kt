@@ -16,6 +16,10 @@ class TrackDao(val db: RoomDatabase) {
     // Insert, or update the row where the id exists.
     internal val insertAdapter get() = trackInserter
 
+    // The saved albums' flow (the database's ArtistDao) under the name TableObserverFlow reads on
+    // savedAlbumDao().
+    fun observeSavedAlbums() = (db as com.example.spotifyclone.data.SonoraDatabase).albumDao().observeSavedAlbums()
+
     /**
      * Runs as a read outside a transaction.
      */

@@ -102,6 +102,19 @@ public abstract class SonoraDatabase extends H_2 {
         return trackDao();
     }
 
+    // The names TableObserverFlow observes the library's tables by.
+    public AlbumDao likedSongsDao() {
+        return trackDao();
+    }
+
+    public DraleNexDao followedArtistDao() {
+        return artistDao();
+    }
+
+    public LibraryDao searchHistoryDao() {
+        return downloadDao();
+    }
+
     public ArtworkDao artworkDao() {
         return new ArtworkDao(appContext);
     }
