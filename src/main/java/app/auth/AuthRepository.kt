@@ -308,6 +308,14 @@ object AuthRepository {
             .map {}
     }
 
+    /** A value of the sign-in's plain preferences (sonora_auth_prefs) by key; null before initialize. */
+    suspend fun fetchPreference(key: String): Any? =
+        kotlinx.coroutines.withContext(Dispatchers.IO) { prefs?.all?.get(key) }
+
+    /** A value of the sign-in's encrypted store by key; null before initialize or when absent. */
+    suspend fun fetchSetting(key: String): Any? =
+        kotlinx.coroutines.withContext(Dispatchers.IO) { securePrefs?.get(key) }
+
     fun setOnboardingCompleted(completed: Boolean) {
         // Before initialize, prefs is null: the write is skipped but the in-memory state still
         // changes.

@@ -10,6 +10,7 @@ import app.viewmodel.StateReader
 internal val StateReader.current: StateReader get() = this
 internal val StateReader.value: StateReader get() = this
 internal val StateReader.appContainer: StateReader get() = this
+internal val StateReader.holder: StateReader get() = this
 
 internal val StateReader.store: LibraryStore? get() = owner.libraryStore
 internal val StateReader.syncModule: LibraryStore? get() = owner.libraryStore

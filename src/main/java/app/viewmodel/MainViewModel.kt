@@ -1829,6 +1829,9 @@ class MainViewModel : ViewModel() {
     fun onLicenseChecked(context: android.content.Context) {
         isPremium.value = isLicenseActivated.value
     }
+
+    /** The library's sync started again (ResumeSyncJob): the account's save and cloud sync job. */
+    fun sync() = sync.restartSyncJob()
     // endregion
 
     // region casting: DLNA renderers (DlnaCastJob, PositionSyncCoroutine) and the Chromecast start (ChromecastStartJob)
