@@ -330,14 +330,25 @@ class ExploreCoordinator(
     "\\((?:feat\\.?|ft\\.?|with)\\s+([^)]+)\\)",
     RegexOption.IGNORE_CASE
   )
+
+  /** At most three distinct artist names of the tracks, credits split, joined with ", ". */
+  fun extractFeaturedArtists(tracks: List<Track>): String =
+    tracks.asSequence()
+      .flatMap { t -> sequenceOf(t.artist) + (featuredArtistPattern.find(t.title)?.groupValues?.get(1)?.let { sequenceOf(it) } ?: emptySequence()) }
+      .flatMap { artistSplitPattern.split(it).asSequence() }
+      .map { it.trim() }
+      .filter { it.isNotBlank() }
+      .distinct()
+      .take(3)
+      .joinToString(", ")
 }
   
-  private val chartItFlow = MutableStateFlow<List<Track>>(emptyList())
+  internal val chartItFlow = MutableStateFlow<List<Track>>(emptyList())
   
   val chartItState: StateFlow<List<Track>> = chartItFlow.asStateFlow()
   
   
-  private val chartGlobalFlow = MutableStateFlow<List<Track>>(emptyList())
+  internal val chartGlobalFlow = MutableStateFlow<List<Track>>(emptyList())
   
   val chartGlobalState: StateFlow<List<Track>> = chartGlobalFlow.asStateFlow()
   
@@ -346,7 +357,7 @@ class ExploreCoordinator(
    * Starts from the built-in sections, not empty. Init replaces them only with a non-empty cached
    * list.
    */
-  private val curatedSectionsFlow = MutableStateFlow<List<CuratedSection>>(curatedSections)
+  internal val curatedSectionsFlow = MutableStateFlow<List<CuratedSection>>(curatedSections)
   
   val curatedSectionsState: StateFlow<List<CuratedSection>> = curatedSectionsFlow.asStateFlow()
   
@@ -409,16 +420,10 @@ class ExploreCoordinator(
     updateCuratedPlaylist(playlistId, tracks, playlist?.coverUrl, playlist?.trackCount?.takeIf { it > 0 })
   }
 
-  /** At most three distinct artist names of the tracks, credits split, joined with ", ". */
-  private fun joinArtistNames(tracks: List<Track>): String =
-    tracks.asSequence()
-      .flatMap { t -> sequenceOf(t.artist) + (featuredArtistPattern.find(t.title)?.groupValues?.get(1)?.let { sequenceOf(it) } ?: emptySequence()) }
-      .flatMap { artistSplitPattern.split(it).asSequence() }
-      .map { it.trim() }
-      .filter { it.isNotBlank() }
-      .distinct()
-      .take(3)
-      .joinToString(", ")
+  private fun joinArtistNames(tracks: List<Track>): String = extractFeaturedArtists(tracks)
+
+  /** The playlist tracks held in memory, under the name the playlist loader (loadPlaylist) uses. */
+  internal val draleNexTracks get() = cache
   
   /**
    * The fallback order is the backend proxy, then the region's Deezer playlists, then the generic

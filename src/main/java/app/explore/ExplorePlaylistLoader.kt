@@ -119,7 +119,7 @@ suspend fun ExploreCoordinator.loadPlaylist(playlistId: String, sourceHint: Stri
     try {
         // An empty backend track list is not returned. It falls through to the Deezer fallback,
         // just as an exception does.
-        val backendPlaylist = NetworkClient.tryBackends { getPlaylistDetails(playlistId, realSource) }
+        val backendPlaylist = NetworkClient.tryBackends { it.getPlaylistDetails(playlistId, realSource) }
         if (backendPlaylist.tracks.isNotEmpty()) {
             draleNexTracks[playlistId] = backendPlaylist.tracks
             val bestCover = backendPlaylist.coverUrl.ifBlank { curatedMatch?.coverUrl ?: "" }
