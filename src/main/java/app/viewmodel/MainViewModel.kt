@@ -1832,6 +1832,9 @@ class MainViewModel : ViewModel() {
 
     /** The library's sync started again (ResumeSyncJob): the account's save and cloud sync job. */
     fun sync() = sync.restartSyncJob()
+
+    /** The library load as waitCoroutine waits on it: the signed-in account's store once it has loaded. */
+    val libraryLoader: app.sync.LibraryReadyWaiter get() = app.sync.LibraryReadyWaiter { libraryStore }
     // endregion
 
     // region casting: DLNA renderers (DlnaCastJob, PositionSyncCoroutine) and the Chromecast start (ChromecastStartJob)
