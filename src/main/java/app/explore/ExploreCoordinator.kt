@@ -404,21 +404,10 @@ class ExploreCoordinator(
   private suspend fun fetchPlaylistInBackground(playlistId: String, source: String) = loadPlaylist(playlistId, source)
 
   /**
-   * Loads one curated playlist's tracks (backend api/playlist/details, then Deezer) into cache and
-   * the curated sections.
+   * Loads one playlist with [source] as its hint, its tracks kept in cache and the curated
+   * sections: the playlist loader (loadPlaylist, ExplorePlaylistLoader.kt).
    */
-  internal suspend fun fetchPlaylist(playlistId: String, source: String) {
-    val playlist = try {
-      NetworkClient.tryBackends { api -> api.getCuratedPlaylistDetails(id = playlistId, source = source) }
-    } catch (e: Exception) {
-      Log.w("ExploreCoordinator", "Backend playlist $playlistId unavailable: ${e.message}")
-      null
-    }?.takeIf { it.tracks.isNotEmpty() } ?: DeezerApiService.getPlaylistDetails(playlistId)
-    val tracks = playlist?.tracks.orEmpty()
-    if (tracks.isEmpty()) return
-    cache[playlistId] = tracks
-    updateCuratedPlaylist(playlistId, tracks, playlist?.coverUrl, playlist?.trackCount?.takeIf { it > 0 })
-  }
+  internal suspend fun fetchPlaylist(playlistId: String, source: String?): com.example.spotifyclone.model.Playlist = loadPlaylist(playlistId, source)
 
   private fun joinArtistNames(tracks: List<Track>): String = extractFeaturedArtists(tracks)
 
