@@ -34,7 +34,7 @@ public final class ClearRecentCacheAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         String prefix = this.repository.keyPrefix(this.repository.userId);
-        SharedPreferences cachePrefs = repository.cachePrefs;
+        SharedPreferences cachePrefs = repository.prefs;
         if (cachePrefs != null) {
             SharedPreferences.Editor spEditor = cachePrefs.edit();
             if (spEditor != null) {

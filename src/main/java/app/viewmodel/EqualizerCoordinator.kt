@@ -38,6 +38,13 @@ class EqualizerCoordinator(
         SessionEqualizer.apply(s.enabled, s.bandGainsDb, s.bassBoostStrength, s.virtualizerStrength)
     }
 
+    /** The player's audio session is [audioSessionId]: the effects move onto it and get the current state. */
+    fun setAudioSessionId(audioSessionId: Int) {
+        if (audioSessionId <= 0) return
+        SessionEqualizer.attachSession(audioSessionId)
+        notifyListeners()
+    }
+
     /** True when the device offers an equalizer effect. */
     fun isEqualizerAvailable(): Boolean =
         runCatching { AudioEffect.queryEffects()?.any { it.type == AudioEffect.EFFECT_TYPE_EQUALIZER } == true }

@@ -10,6 +10,10 @@ class EqualizerViewModel(
     private val equalizerCoordinator: EqualizerCoordinator
 ) : ViewModel() {
 
+    /** [equalizerCoordinator] under the name the audio session's collector uses. */
+    @JvmField
+    val equalizer: EqualizerCoordinator = equalizerCoordinator
+
     // Frequenze centrali delle cinque bande
     private val bands = listOf(
         Band(index = 0, centerFrequencyHz = 60),

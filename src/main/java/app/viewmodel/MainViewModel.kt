@@ -1040,6 +1040,123 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region vm: restore state, per-user cache keys and the suspend steps the view model's resume frames re-enter
+    /**
+     * The service's saved queue (`last_queue_v1` in `sonora_playback_state`, written by
+     * [com.example.spotifyclone.playback.MusicPlaybackService.persistQueue] and read back by its
+     * `buildRestoredQueue`): its current item, as a track, and the position it was saved at. Read
+     * on first use; [TrackSourceLoader] forgets both when the track has no source.
+     */
+    var restoredTrack: Track?
+        get() { readRestoreState(); return restoredTrackValue }
+        set(value) { restoreStateRead = true; restoredTrackValue = value }
+
+    /** Position in milliseconds of [restoredTrack] in the service's saved queue. */
+    var restoredPositionMs: Long
+        get() { readRestoreState(); return restoredPositionValue }
+        set(value) { restoreStateRead = true; restoredPositionValue = value }
+
+    @Volatile private var restoreStateRead = false
+    @Volatile private var restoredTrackValue: Track? = null
+    @Volatile private var restoredPositionValue = 0L
+
+    private fun readRestoreState() {
+        if (restoreStateRead) return
+        val context = appContext ?: return
+        restoreStateRead = true
+        val payload = context.getSharedPreferences("sonora_playback_state", Context.MODE_PRIVATE)
+            .getString("last_queue_v1", null) ?: return
+        val state = runCatching {
+            app.storage.secure.JsonCodec.fromJson(com.example.spotifyclone.playback.PersistedPlaybackState::class.java, payload)
+        }.getOrNull() ?: return
+        val item = state.items.getOrNull(state.currentIndex.coerceIn(0, (state.items.size - 1).coerceAtLeast(0))) ?: return
+        if (item.id.isBlank()) return
+        restoredTrackValue = Track(
+            id = item.id,
+            title = item.title,
+            artist = item.artist,
+            album = item.album,
+            coverUrl = item.artworkUri,
+            durationSeconds = (item.durationMs / 1000).toInt(),
+        )
+        restoredPositionValue = state.positionMs.coerceAtLeast(0L)
+    }
+
+    /** [isStartingPlayback] under the name the restored track's loader uses. */
+    val isLoadingTrack: MutableStateFlow<Boolean> get() = isStartingPlayback
+
+    /** Shows a short message to the user through [userMessage]. */
+    class UserMessages(private val target: MutableStateFlow<String?>) {
+        fun show(text: String) {
+            target.value = text
+        }
+    }
+
+    /** [userMessage] as the loaders post to it. */
+    val userMessages = UserMessages(userMessage)
+
+    /** Prefix of the preference keys kept per account ("<userId>_"); empty while nobody is signed in. */
+    fun keyPrefix(userId: String?): String = if (userId.isNullOrBlank()) "" else "${userId}_"
+
+    /** [keyPrefix] under the name the cache clear uses. */
+    fun userKeyPrefix(userId: String?): String = keyPrefix(userId)
+
+    /**
+     * The library was changed at [timestamp] (elapsedRealtime): the cloud sync's cooldown counts
+     * from then, so a full sync does not follow at once.
+     */
+    fun markRepositoryUpdated(timestamp: Long) {
+        cloudSyncManager.lastSyncRealtime = timestamp
+    }
+
+    /** The player's audio session id as the playback service last reported it; 0 while unknown. */
+    @JvmField
+    val audioSessionId = MutableStateFlow(0)
+
+    /** The playback service reported the player's audio session [id]. */
+    fun onAudioSessionIdChanged(id: Int) {
+        audioSessionId.value = id
+    }
+
+    /**
+     * Clears the account's recent and home caches and the saved queue ([ClearCachesCoroutine]) and
+     * every stream in the smart audio [cache] (the shared one when null); gives how many cached
+     * streams were removed.
+     */
+    @JvmName("clearCaches")
+    suspend fun clearCaches(context: Context?, cache: androidx.media3.datasource.cache.SimpleCache?): Result<Int> =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching {
+                ClearCachesCoroutine(this@MainViewModel, null, context).invoke(this, null)
+                val target = cache ?: context?.let { com.example.spotifyclone.playback.SmartAudioCache.getCache(it) }
+                target?.let { com.example.spotifyclone.playback.SmartAudioCache.clearCache(it) } ?: 0
+            }
+        }
+
+    /**
+     * A sign-in or registration answered [result]: its session (token, [user] or the answer's
+     * user, refresh token) is kept as [AuthRepository.signIn] keeps it; the account's library
+     * follows the signed-in user. An answer with no session (a code still to confirm) keeps nothing.
+     */
+    suspend fun completeAuth(
+        source: Any?,
+        result: com.example.spotifyclone.network.NetworkResult.Success<*>?,
+        user: com.example.spotifyclone.network.AuthUser?,
+    ): Any? {
+        val response = (result?.data ?: source) as? com.example.spotifyclone.network.AuthResponse
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            AuthRepository.saveSession(response?.token, user ?: response?.user, response?.refresh_token)
+        }
+        return Unit
+    }
+
+    /** [completeAuth] under the name the sign-in's retry uses. */
+    suspend fun handleAuthResult(
+        user: com.example.spotifyclone.network.AuthUser?,
+        result: com.example.spotifyclone.network.NetworkResult.Success<*>?,
+    ): Any? = completeAuth(null, result, user)
+    // endregion
+
     // region viewmodels
 
     /**
@@ -1674,6 +1791,21 @@ class MainViewModel : ViewModel() {
     val savedIds = MutableStateFlow<Set<String>>(emptySet())
 
     companion object {
+        // vm: the static form of the smart cache's key count, as KeyCountContinuation re-enters it.
+        /**
+         * How many streams the smart audio cache holds for [trackId] (all its qualities and
+         * formats), or in all when [trackId] is null.
+         */
+        @JvmStatic
+        suspend fun countCachedKeys(viewModel: MainViewModel, trackId: String?): Int {
+            val context = viewModel.appContext ?: return 0
+            return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val keys = runCatching { com.example.spotifyclone.playback.SmartAudioCache.getCache(context).keys }.getOrNull()
+                    ?: return@withContext 0
+                if (trackId == null) keys.size else keys.count { it.startsWith("sonora-v1:${trackId.trim()}:") }
+            }
+        }
+
         /** Drops [id] from the id set [ids]. */
         @JvmStatic
         fun removeId(ids: MutableStateFlow<Set<String>>, id: String) {

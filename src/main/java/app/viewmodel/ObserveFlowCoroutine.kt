@@ -9,5 +9,5 @@ internal suspend fun observeFlowCoroutine(
     viewModel: MainViewModel,
 ) {
     // collectLatest drops an unfinished handler when a newer revision arrives.
-    audioSessionController.revisionStateFlow.collectLatest(ConnectionIndexCoroutine(viewModel))
+    audioSessionController.revisionStateFlow.collectLatest(ConnectionIndexCoroutine(viewModel, null) as suspend (Int) -> Unit)
 }

@@ -115,6 +115,15 @@ class SettingsViewModel(
         prefs.unregisterOnSharedPreferenceChangeListener(prefsListener)
     }
 
+    /* ── The flows under the names SettingsChangeListener updates them by ── */
+    @JvmField val visualProfileState: MutableStateFlow<UserSession> = _visualProfile
+    @JvmField val audioQualityState = k8.StateFlowImpl(_audioQuality)
+    @JvmField val volumeNormState = k8.StateFlowImpl(_volumeNorm)
+    @JvmField val wifiOnlyState = k8.StateFlowImpl(_wifiOnly)
+    @JvmField val dataSaverState = k8.StateFlowImpl(_dataSaver)
+    @JvmField val downloadQualityState = k8.StateFlowImpl(_downloadQuality)
+    @JvmField val autoDownloadState = k8.StateFlowImpl(_autoDownloadFavorites)
+
     /* ── Methods ────────────────────────────────────────────────── */
     fun persistAsync(block: SharedPreferences.Editor.() -> Unit) {
         // The flows are updated by prefsListener after the write, not by this method.

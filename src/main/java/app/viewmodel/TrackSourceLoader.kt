@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.os.SystemClock
+import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.Track
 import G2.V
 import G2.c

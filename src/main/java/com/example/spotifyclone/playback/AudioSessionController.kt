@@ -10,6 +10,7 @@ import com.google.common.util.concurrent.MoreExecutors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import app.diagnostics.AppLogger
 
 /**
@@ -39,6 +40,10 @@ class AudioSessionController(context: Context) {
     // Contatore di revisione della sessione audio
     private val _revisionState = MutableStateFlow(0)
     val revisionState: StateFlow<Int> = _revisionState.asStateFlow()
+
+    /** The session id each time the revision changes (a repeated id too); nothing before one is known. */
+    val revisionStateFlow: kotlinx.coroutines.flow.Flow<Int>
+        get() = revisionState.mapNotNull { audioSessionState.value }
 
     fun requestAudioSessionId() {
         val controller = mediaController ?: return

@@ -37,6 +37,12 @@ class SessionEqualizer(private val prefs: SharedPreferences) {
         private var bassBoost: BassBoost? = null
         private var virtualizer: Virtualizer? = null
 
+        /** Moves the effects onto the audio session [id] (the one they are on stays as it is). */
+        @JvmStatic
+        fun attachSession(id: Int) {
+            if (id > 0) attach(id)
+        }
+
         @Synchronized
         private fun attach(id: Int) {
             if (id == sessionId && equalizer != null) return
