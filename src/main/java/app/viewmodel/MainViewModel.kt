@@ -1155,6 +1155,108 @@ class MainViewModel : ViewModel() {
         user: com.example.spotifyclone.network.AuthUser?,
         result: com.example.spotifyclone.network.NetworkResult.Success<*>?,
     ): Any? = completeAuth(null, result, user)
+
+    private val homeCacheLock = kotlinx.coroutines.sync.Mutex()
+
+    private fun readCachedTracks(key: String): List<Track>? {
+        val payload = prefs?.getString(key, null) ?: return null
+        return runCatching {
+            json.fromJson<List<Track>>(payload, object : com.google.gson.reflect.TypeToken<List<Track>>() {}.type)
+        }.getOrNull()
+    }
+
+    /**
+     * Writes the home caches of [userId] (the signed-in user when null): the recently played
+     * tracks and the home's recommendations, under the keys the cache clear removes. Without
+     * [force] a cache already written is left as it is.
+     */
+    suspend fun refreshCache(userId: String?, force: Boolean): Any? {
+        val prefix = keyPrefix(userId ?: this.userId)
+        val editor = prefs?.edit() ?: return Unit
+        homeCacheLock.lock()
+        try {
+            listOf(
+                "recently_played_tracks_cache_v1" to recentlyPlayedTracks.value,
+                "home_recommendations_json" to recommendedTracks.value,
+            ).forEach { (key, tracks) ->
+                if (tracks.isNotEmpty() && (force || prefs?.contains(prefix + key) != true)) {
+                    editor.putString(prefix + key, json.toJson(tracks))
+                }
+            }
+            editor.apply()
+        } finally {
+            homeCacheLock.unlock()
+        }
+        return Unit
+    }
+
+    /**
+     * The recently played tracks of [userId] (the signed-in user when null): the home cache, else
+     * the library database's play history; they become [recentlyPlayedTracks].
+     */
+    @JvmName("loadRecentTracks")
+    suspend fun loadRecentTracks(userId: String?): Result<List<Track>> = runCatching {
+        val cached = readCachedTracks(keyPrefix(userId ?: this.userId) + "recently_played_tracks_cache_v1")
+        val tracks = cached?.takeIf { it.isNotEmpty() } ?: appContext?.let { context ->
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                com.example.spotifyclone.data.SonoraDatabase.getInstance(context).playlistTrackDao()
+                    .getRecentlyPlayed(30).map { it.toDomainTrack() }
+            }
+        }.orEmpty()
+        if (tracks.isNotEmpty()) recentlyPlayedTracks.value = tracks
+        tracks
+    }
+
+    /** The home's recommendations cached for [userId] (the signed-in user when null); they become [recommendedTracks]. */
+    @JvmName("loadRecommendations")
+    suspend fun loadRecommendations(userId: String?): Result<List<Track>> = runCatching {
+        val tracks = readCachedTracks(keyPrefix(userId ?: this.userId) + "home_recommendations_json").orEmpty()
+        if (tracks.isNotEmpty()) ViewModelAction(this, 0).invoke(tracks)
+        tracks
+    }
+
+    /**
+     * The account's liked tracks whose title, artist or album holds [query] (all when null), the
+     * first [limit] of them (all when null).
+     */
+    @JvmName("loadFavorites")
+    suspend fun loadFavorites(context: Context?, query: String?, limit: Int?): Result<List<Track>> = runCatching {
+        val liked = library.likedTracksFlow.value.filter { track ->
+            query.isNullOrBlank() || listOf(track.title, track.artist, track.album).any { it.contains(query, ignoreCase = true) }
+        }
+        if (limit != null) liked.take(limit) else liked
+    }
+
+    /**
+     * Asks the backend to prepare the streams of the home's tracks ([tracks], else the
+     * recommendations and the recently played), the first [count] of them (3 when null).
+     */
+    @JvmName("prefetchHome")
+    suspend fun prefetchHome(tracks: List<Track>?, count: Int?): Result<Unit> = runCatching {
+        val home = tracks ?: (recommendedTracks.value + recentlyPlayedTracks.value).distinctBy { it.id }
+        if (home.isNotEmpty() && !offlineMode.value) updateTracks(home, count ?: 3)
+    }
+
+    /**
+     * Saves the playback switches the view model holds: the smart cache (`smart_cache_enabled` in
+     * `sonora_smart_cache_prefs`, where the audio cache reads it) and autoplay (`autoplay_enabled`
+     * in `sonora_audio_settings`). Writes run one at a time.
+     */
+    suspend fun savePreferences(context: Context?): Any? {
+        val target = context ?: appContext ?: return Unit
+        homeCacheLock.lock()
+        try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                target.getSharedPreferences("sonora_smart_cache_prefs", Context.MODE_PRIVATE).edit()
+                    .putBoolean("smart_cache_enabled", smartCacheEnabled.value).commit()
+                target.getSharedPreferences("sonora_audio_settings", Context.MODE_PRIVATE).edit()
+                    .putBoolean("autoplay_enabled", autoplayEnabled.value).commit()
+            }
+        } finally {
+            homeCacheLock.unlock()
+        }
+        return Unit
+    }
     // endregion
 
     // region viewmodels
