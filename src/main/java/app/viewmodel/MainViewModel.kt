@@ -1257,6 +1257,27 @@ class MainViewModel : ViewModel() {
         }
         return Unit
     }
+
+    /** [castingState] under the name the cast's stop uses: true while the current track plays on a renderer. */
+    val playbackActive: MutableStateFlow<Boolean> get() = castingState
+
+    /** [castDeviceEvents] under the name the cast's stop clears: the renderer the track was cast to. */
+    val stopSignal: MutableStateFlow<app.dlna.DlnaDevice?> get() = castDeviceEvents
+
+    /** [isBuffering] under the name the cast's stop sets while this device's player loads the track again. */
+    val loadingFlag: MutableStateFlow<Boolean> get() = isBuffering
+
+    /**
+     * Reads the first chunk of the stream [url] of [trackId] into the smart audio cache
+     * ([com.example.spotifyclone.playback.FirstChunkPreCache]) in the quality playback asks for;
+     * [reason] says why, for the log. True when the chunk is cached.
+     */
+    suspend fun firstChunkPreCache(context: Context, trackId: String, url: String, reason: String): Boolean {
+        val quality = playbackSettings.qualityPolicy.value.qualityCodeFor(qualityMode, qualityBudget.value)
+        val cached = com.example.spotifyclone.playback.FirstChunkPreCache(context, trackId, url, quality)()
+        app.diagnostics.AppLogger.d("prefetch", "First-chunk ($reason) per $trackId: ${if (cached) "in cache" else "non disponibile"}", null)
+        return cached
+    }
     // endregion
 
     // region viewmodels

@@ -10,7 +10,7 @@ internal suspend fun savePositionCoroutine(viewModel: MainViewModel, track: Trac
     val dlnaManager = viewModel.dlnaManager
     // StopPlayback runs on the IO dispatcher, and its result is the position playback resumes
     // from.
-    val timeMs = withContext(Dispatchers.IO) { StopPlayback(dlnaManager) }
+    val timeMs = withContext(Dispatchers.IO) { StopPlayback(dlnaManager)() }
     viewModel.playbackActive.value = false
     viewModel.stopSignal.tryEmit(null)
     // A missing track, player or URL stops here, after playback is already marked inactive.
