@@ -5,6 +5,9 @@ import com.example.spotifyclone.data.entities.RecentlyPlayedEntity
 import com.example.spotifyclone.data.entities.TrackEntity
 import com.example.spotifyclone.model.Track
 
+/** [recordPlayAction] under the name the view model's play job (CacheTrackJob) calls. */
+suspend fun RecordPlayAction(repository: AppRepository, track: Track) = recordPlayAction(repository, track)
+
 suspend fun recordPlayAction(repository: AppRepository, track: Track) {
     // The track row and the play record commit or roll back together.
     repository.getDatabase().withTransaction {

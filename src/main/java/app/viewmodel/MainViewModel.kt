@@ -1278,6 +1278,45 @@ class MainViewModel : ViewModel() {
         app.diagnostics.AppLogger.d("prefetch", "First-chunk ($reason) per $trackId: ${if (cached) "in cache" else "non disponibile"}", null)
         return cached
     }
+
+    /** The account's playlists ([library]'s), where the playlist loader looks a playlist up. */
+    val allPlaylists: StateFlow<List<com.example.spotifyclone.model.Playlist>> get() = library.playlistsFlow
+
+    /** Plays [track] with [tracks] as the queue ([playTrack]). */
+    fun playFromList(track: Track, tracks: List<Track>) = playTrack(track, tracks)
+
+    /** The current track goes on: resumed when it is paused, started again when the player lost it. */
+    fun resumePlayback() {
+        if (!isPlaying.value) togglePlayPause()
+    }
+
+    /** The explore tab's playlists as the playlist loader reads them ([exploreCoordinator], [loadPlaylist]). */
+    class ExplorePlaylists(private val viewModel: MainViewModel) {
+        private val coordinator get() = viewModel.exploreCoordinator
+
+        /** The tracks the explore tab holds for [playlistId] (the two charts included); null when none. */
+        fun cachedTracks(playlistId: String): List<Track>? = coordinator.getPlaylistTracks(playlistId)
+
+        val chartItTracks: StateFlow<List<Track>> get() = coordinator.chartItState
+        val chartGlobalTracks: StateFlow<List<Track>> get() = coordinator.chartGlobalState
+
+        /**
+         * The playlist [playlistId] ([MainViewModel.loadPlaylist]); with [name], the first Deezer
+         * playlist found under that name instead. Null when none has tracks.
+         */
+        suspend fun fetchPlaylist(playlistId: String, name: String?): com.example.spotifyclone.model.Playlist? {
+            if (name.isNullOrBlank()) return viewModel.loadPlaylist(playlistId)
+            val found = runCatching { com.example.spotifyclone.network.DeezerApiService.searchPlaylists(name, 5) }
+                .getOrNull()?.firstOrNull { it.id.isNotBlank() } ?: return null
+            return runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(found.id) }
+                .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
+        }
+    }
+
+    private val explorePlaylists by lazy { ExplorePlaylists(this) }
+
+    /** The explore tab's playlists, as the playlist loader reads them. */
+    fun exploreRepository(): ExplorePlaylists = explorePlaylists
     // endregion
 
     // region viewmodels
