@@ -1317,6 +1317,54 @@ class MainViewModel : ViewModel() {
 
     /** The explore tab's playlists, as the playlist loader reads them. */
     fun exploreRepository(): ExplorePlaylists = explorePlaylists
+
+    /** Jobs started for the network in use; a change of network cancels them ([NetworkChangeCallback]). */
+    class NetworkJobs {
+        private val jobs = java.util.concurrent.CopyOnWriteArrayList<kotlinx.coroutines.Job>()
+
+        fun add(job: kotlinx.coroutines.Job) {
+            jobs.add(job)
+        }
+
+        fun cancelAll() {
+            jobs.forEach { it.cancel() }
+        }
+
+        fun clear() {
+            jobs.clear()
+        }
+    }
+
+    @JvmField
+    val networkJobs = NetworkJobs()
+
+    /** The account's sync started when the network came back ([reloadAfterNetwork]); null when none. */
+    @JvmField
+    var connectJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * A network is available again: the home is reloaded, its streams prepared, and the signed-in
+     * account's library synced ([connectJob]); these run as [networkJobs].
+     */
+    fun reloadAfterNetwork() {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            refreshHome()
+            networkJobs.add(viewModelScope.launch { prefetchHome(null, null) })
+            if (!cloudSyncManager.signedOutCheck()) {
+                val sync = viewModelScope.launch { cloudSyncManager.runSync() }
+                connectJob = sync
+                networkJobs.add(sync)
+            }
+        }
+    }
+
+    /** The signed-in account ([AuthRepository]'s user; null while signed out). */
+    val currentUser: StateFlow<com.example.spotifyclone.network.AuthUser?> get() = AuthRepository.currentUserFlow
+
+    /** The library changed: the signed-in account's cloud sync runs ([app.sync.CloudSyncManager.sync]). */
+    fun triggerAutoSync() {
+        if (!cloudSyncManager.signedOutCheck()) cloudSyncManager.sync()
+    }
     // endregion
 
     // region viewmodels

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 internal class RefreshAfterDelayCoroutine(
     private val owner: AppRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Cancelling during the 500 ms wait skips persistState entirely.
         delay(500)
