@@ -41,6 +41,30 @@ object StreamLookupHelper {
         synchronized(videoIds) { videoIds[key] = videoId }
     }
 
+    /**
+     * Finds the video ids of [tracks] ahead of their lookup: each "title artist" key with no id yet
+     * gets the first candidate of [searchCandidates] ([songsOnly] as there), at most [limit]
+     * searches. Gives how many ids were found.
+     */
+    suspend fun prefetchUrls(tracks: List<Track>?, songsOnly: Boolean, limit: Int): Int {
+        if (!isEnabled()) return 0
+        var found = 0
+        tracks.orEmpty().asSequence()
+            .map { "${it.title} ${it.artist}".trim() }
+            .filter { it.isNotEmpty() && resolveVideoId(it) == null }
+            .distinct()
+            .take(limit)
+            .toList()
+            .forEach { key ->
+                val candidate = runCatching { searchCandidates(key, songsOnly, 1) }.getOrNull()?.firstOrNull()
+                if (candidate != null) {
+                    cacheVideoId(key, candidate.videoId)
+                    found++
+                }
+            }
+        return found
+    }
+
     /** The stream for [track], or null when none is found (see [StreamResolveCoroutine]). */
     internal suspend fun lookupClientStream(track: Track): ClientStreamResult? =
         withContext(Dispatchers.IO, StreamResolveCoroutine(track))

@@ -207,6 +207,18 @@ class StreamUrlCache(
         scheduleSave()
     }
 
+    /**
+     * The stream URL of [trackId]: the cached one while valid ([getValidUrl]), else the one [fetch]
+     * gives, which is cached. Requests for one track run one at a time ([withTrackLock]).
+     */
+    suspend fun getStreamUrl(trackId: String?, fetch: (suspend () -> String?)?): String? {
+        if (trackId.isNullOrBlank()) return null
+        getValidUrl(trackId)?.let { return it }
+        return withTrackLock(trackId) {
+            getValidUrl(trackId) ?: fetch?.invoke()?.takeIf { it.isNotBlank() }?.also { cacheUrl(trackId, it) }
+        }
+    }
+
     // Serializza le richieste per lo stesso brano; il lock viene rilasciato dalla mappa solo se il blocco termina senza errori
     suspend fun <T> withTrackLock(trackId: String, block: suspend () -> T): T {
         // All callers for the same trackId share one Mutex.
