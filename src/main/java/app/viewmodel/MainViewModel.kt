@@ -1040,6 +1040,333 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region vm: restore state, per-user cache keys and the suspend steps the view model's resume frames re-enter
+    /**
+     * The service's saved queue (`last_queue_v1` in `sonora_playback_state`, written by
+     * [com.example.spotifyclone.playback.MusicPlaybackService.persistQueue] and read back by its
+     * `buildRestoredQueue`): its current item, as a track, and the position it was saved at. Read
+     * on first use; [TrackSourceLoader] forgets both when the track has no source.
+     */
+    var restoredTrack: Track?
+        get() { readRestoreState(); return restoredTrackValue }
+        set(value) { restoreStateRead = true; restoredTrackValue = value }
+
+    /** Position in milliseconds of [restoredTrack] in the service's saved queue. */
+    var restoredPositionMs: Long
+        get() { readRestoreState(); return restoredPositionValue }
+        set(value) { restoreStateRead = true; restoredPositionValue = value }
+
+    @Volatile private var restoreStateRead = false
+    @Volatile private var restoredTrackValue: Track? = null
+    @Volatile private var restoredPositionValue = 0L
+
+    private fun readRestoreState() {
+        if (restoreStateRead) return
+        val context = appContext ?: return
+        restoreStateRead = true
+        val payload = context.getSharedPreferences("sonora_playback_state", Context.MODE_PRIVATE)
+            .getString("last_queue_v1", null) ?: return
+        val state = runCatching {
+            app.storage.secure.JsonCodec.fromJson(com.example.spotifyclone.playback.PersistedPlaybackState::class.java, payload)
+        }.getOrNull() ?: return
+        val item = state.items.getOrNull(state.currentIndex.coerceIn(0, (state.items.size - 1).coerceAtLeast(0))) ?: return
+        if (item.id.isBlank()) return
+        restoredTrackValue = Track(
+            id = item.id,
+            title = item.title,
+            artist = item.artist,
+            album = item.album,
+            coverUrl = item.artworkUri,
+            durationSeconds = (item.durationMs / 1000).toInt(),
+        )
+        restoredPositionValue = state.positionMs.coerceAtLeast(0L)
+    }
+
+    /** [isStartingPlayback] under the name the restored track's loader uses. */
+    val isLoadingTrack: MutableStateFlow<Boolean> get() = isStartingPlayback
+
+    /** Shows a short message to the user through [userMessage]. */
+    class UserMessages(private val target: MutableStateFlow<String?>) {
+        fun show(text: String) {
+            target.value = text
+        }
+    }
+
+    /** [userMessage] as the loaders post to it. */
+    val userMessages = UserMessages(userMessage)
+
+    /** Prefix of the preference keys kept per account ("<userId>_"); empty while nobody is signed in. */
+    fun keyPrefix(userId: String?): String = if (userId.isNullOrBlank()) "" else "${userId}_"
+
+    /** [keyPrefix] under the name the cache clear uses. */
+    fun userKeyPrefix(userId: String?): String = keyPrefix(userId)
+
+    /**
+     * The library was changed at [timestamp] (elapsedRealtime): the cloud sync's cooldown counts
+     * from then, so a full sync does not follow at once.
+     */
+    fun markRepositoryUpdated(timestamp: Long) {
+        cloudSyncManager.lastSyncRealtime = timestamp
+    }
+
+    /** The player's audio session id as the playback service last reported it; 0 while unknown. */
+    @JvmField
+    val audioSessionId = MutableStateFlow(0)
+
+    /** The playback service reported the player's audio session [id]. */
+    fun onAudioSessionIdChanged(id: Int) {
+        audioSessionId.value = id
+    }
+
+    /**
+     * Clears the account's recent and home caches and the saved queue ([ClearCachesCoroutine]) and
+     * every stream in the smart audio [cache] (the shared one when null); gives how many cached
+     * streams were removed.
+     */
+    @JvmName("clearCaches")
+    suspend fun clearCaches(context: Context?, cache: androidx.media3.datasource.cache.SimpleCache?): Result<Int> =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching {
+                ClearCachesCoroutine(this@MainViewModel, null, context).invoke(this, null)
+                val target = cache ?: context?.let { com.example.spotifyclone.playback.SmartAudioCache.getCache(it) }
+                target?.let { com.example.spotifyclone.playback.SmartAudioCache.clearCache(it) } ?: 0
+            }
+        }
+
+    /**
+     * A sign-in or registration answered [result]: its session (token, [user] or the answer's
+     * user, refresh token) is kept as [AuthRepository.signIn] keeps it; the account's library
+     * follows the signed-in user. An answer with no session (a code still to confirm) keeps nothing.
+     */
+    suspend fun completeAuth(
+        source: Any?,
+        result: com.example.spotifyclone.network.NetworkResult.Success<*>?,
+        user: com.example.spotifyclone.network.AuthUser?,
+    ): Any? {
+        val response = (result?.data ?: source) as? com.example.spotifyclone.network.AuthResponse
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            AuthRepository.saveSession(response?.token, user ?: response?.user, response?.refresh_token)
+        }
+        return Unit
+    }
+
+    /** [completeAuth] under the name the sign-in's retry uses. */
+    suspend fun handleAuthResult(
+        user: com.example.spotifyclone.network.AuthUser?,
+        result: com.example.spotifyclone.network.NetworkResult.Success<*>?,
+    ): Any? = completeAuth(null, result, user)
+
+    private val homeCacheLock = kotlinx.coroutines.sync.Mutex()
+
+    private fun readCachedTracks(key: String): List<Track>? {
+        val payload = prefs?.getString(key, null) ?: return null
+        return runCatching {
+            json.fromJson<List<Track>>(payload, object : com.google.gson.reflect.TypeToken<List<Track>>() {}.type)
+        }.getOrNull()
+    }
+
+    /**
+     * Writes the home caches of [userId] (the signed-in user when null): the recently played
+     * tracks and the home's recommendations, under the keys the cache clear removes. Without
+     * [force] a cache already written is left as it is.
+     */
+    suspend fun refreshCache(userId: String?, force: Boolean): Any? {
+        val prefix = keyPrefix(userId ?: this.userId)
+        val editor = prefs?.edit() ?: return Unit
+        homeCacheLock.lock()
+        try {
+            listOf(
+                "recently_played_tracks_cache_v1" to recentlyPlayedTracks.value,
+                "home_recommendations_json" to recommendedTracks.value,
+            ).forEach { (key, tracks) ->
+                if (tracks.isNotEmpty() && (force || prefs?.contains(prefix + key) != true)) {
+                    editor.putString(prefix + key, json.toJson(tracks))
+                }
+            }
+            editor.apply()
+        } finally {
+            homeCacheLock.unlock()
+        }
+        return Unit
+    }
+
+    /**
+     * The recently played tracks of [userId] (the signed-in user when null): the home cache, else
+     * the library database's play history; they become [recentlyPlayedTracks].
+     */
+    @JvmName("loadRecentTracks")
+    suspend fun loadRecentTracks(userId: String?): Result<List<Track>> = runCatching {
+        val cached = readCachedTracks(keyPrefix(userId ?: this.userId) + "recently_played_tracks_cache_v1")
+        val tracks = cached?.takeIf { it.isNotEmpty() } ?: appContext?.let { context ->
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                com.example.spotifyclone.data.SonoraDatabase.getInstance(context).playlistTrackDao()
+                    .getRecentlyPlayed(30).map { it.toDomainTrack() }
+            }
+        }.orEmpty()
+        if (tracks.isNotEmpty()) recentlyPlayedTracks.value = tracks
+        tracks
+    }
+
+    /** The home's recommendations cached for [userId] (the signed-in user when null); they become [recommendedTracks]. */
+    @JvmName("loadRecommendations")
+    suspend fun loadRecommendations(userId: String?): Result<List<Track>> = runCatching {
+        val tracks = readCachedTracks(keyPrefix(userId ?: this.userId) + "home_recommendations_json").orEmpty()
+        if (tracks.isNotEmpty()) ViewModelAction(this, 0).invoke(tracks)
+        tracks
+    }
+
+    /**
+     * The account's liked tracks whose title, artist or album holds [query] (all when null), the
+     * first [limit] of them (all when null).
+     */
+    @JvmName("loadFavorites")
+    suspend fun loadFavorites(context: Context?, query: String?, limit: Int?): Result<List<Track>> = runCatching {
+        val liked = library.likedTracksFlow.value.filter { track ->
+            query.isNullOrBlank() || listOf(track.title, track.artist, track.album).any { it.contains(query, ignoreCase = true) }
+        }
+        if (limit != null) liked.take(limit) else liked
+    }
+
+    /**
+     * Asks the backend to prepare the streams of the home's tracks ([tracks], else the
+     * recommendations and the recently played), the first [count] of them (3 when null).
+     */
+    @JvmName("prefetchHome")
+    suspend fun prefetchHome(tracks: List<Track>?, count: Int?): Result<Unit> = runCatching {
+        val home = tracks ?: (recommendedTracks.value + recentlyPlayedTracks.value).distinctBy { it.id }
+        if (home.isNotEmpty() && !offlineMode.value) updateTracks(home, count ?: 3)
+    }
+
+    /**
+     * Saves the playback switches the view model holds: the smart cache (`smart_cache_enabled` in
+     * `sonora_smart_cache_prefs`, where the audio cache reads it) and autoplay (`autoplay_enabled`
+     * in `sonora_audio_settings`). Writes run one at a time.
+     */
+    suspend fun savePreferences(context: Context?): Any? {
+        val target = context ?: appContext ?: return Unit
+        homeCacheLock.lock()
+        try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                target.getSharedPreferences("sonora_smart_cache_prefs", Context.MODE_PRIVATE).edit()
+                    .putBoolean("smart_cache_enabled", smartCacheEnabled.value).commit()
+                target.getSharedPreferences("sonora_audio_settings", Context.MODE_PRIVATE).edit()
+                    .putBoolean("autoplay_enabled", autoplayEnabled.value).commit()
+            }
+        } finally {
+            homeCacheLock.unlock()
+        }
+        return Unit
+    }
+
+    /** [castingState] under the name the cast's stop uses: true while the current track plays on a renderer. */
+    val playbackActive: MutableStateFlow<Boolean> get() = castingState
+
+    /** [castDeviceEvents] under the name the cast's stop clears: the renderer the track was cast to. */
+    val stopSignal: MutableStateFlow<app.dlna.DlnaDevice?> get() = castDeviceEvents
+
+    /** [isBuffering] under the name the cast's stop sets while this device's player loads the track again. */
+    val loadingFlag: MutableStateFlow<Boolean> get() = isBuffering
+
+    /**
+     * Reads the first chunk of the stream [url] of [trackId] into the smart audio cache
+     * ([com.example.spotifyclone.playback.FirstChunkPreCache]) in the quality playback asks for;
+     * [reason] says why, for the log. True when the chunk is cached.
+     */
+    suspend fun firstChunkPreCache(context: Context, trackId: String, url: String, reason: String): Boolean {
+        val quality = playbackSettings.qualityPolicy.value.qualityCodeFor(qualityMode, qualityBudget.value)
+        val cached = com.example.spotifyclone.playback.FirstChunkPreCache(context, trackId, url, quality)()
+        app.diagnostics.AppLogger.d("prefetch", "First-chunk ($reason) per $trackId: ${if (cached) "in cache" else "non disponibile"}", null)
+        return cached
+    }
+
+    /** The account's playlists ([library]'s), where the playlist loader looks a playlist up. */
+    val allPlaylists: StateFlow<List<com.example.spotifyclone.model.Playlist>> get() = library.playlistsFlow
+
+    /** Plays [track] with [tracks] as the queue ([playTrack]). */
+    fun playFromList(track: Track, tracks: List<Track>) = playTrack(track, tracks)
+
+    /** The current track goes on: resumed when it is paused, started again when the player lost it. */
+    fun resumePlayback() {
+        if (!isPlaying.value) togglePlayPause()
+    }
+
+    /** The explore tab's playlists as the playlist loader reads them ([exploreCoordinator], [loadPlaylist]). */
+    class ExplorePlaylists(private val viewModel: MainViewModel) {
+        private val coordinator get() = viewModel.exploreCoordinator
+
+        /** The tracks the explore tab holds for [playlistId] (the two charts included); null when none. */
+        fun cachedTracks(playlistId: String): List<Track>? = coordinator.getPlaylistTracks(playlistId)
+
+        val chartItTracks: StateFlow<List<Track>> get() = coordinator.chartItState
+        val chartGlobalTracks: StateFlow<List<Track>> get() = coordinator.chartGlobalState
+
+        /**
+         * The playlist [playlistId] ([MainViewModel.loadPlaylist]); with [name], the first Deezer
+         * playlist found under that name instead. Null when none has tracks.
+         */
+        suspend fun fetchPlaylist(playlistId: String, name: String?): com.example.spotifyclone.model.Playlist? {
+            if (name.isNullOrBlank()) return viewModel.loadPlaylist(playlistId)
+            val found = runCatching { com.example.spotifyclone.network.DeezerApiService.searchPlaylists(name, 5) }
+                .getOrNull()?.firstOrNull { it.id.isNotBlank() } ?: return null
+            return runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(found.id) }
+                .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
+        }
+    }
+
+    private val explorePlaylists by lazy { ExplorePlaylists(this) }
+
+    /** The explore tab's playlists, as the playlist loader reads them. */
+    fun exploreRepository(): ExplorePlaylists = explorePlaylists
+
+    /** Jobs started for the network in use; a change of network cancels them ([NetworkChangeCallback]). */
+    class NetworkJobs {
+        private val jobs = java.util.concurrent.CopyOnWriteArrayList<kotlinx.coroutines.Job>()
+
+        fun add(job: kotlinx.coroutines.Job) {
+            jobs.add(job)
+        }
+
+        fun cancelAll() {
+            jobs.forEach { it.cancel() }
+        }
+
+        fun clear() {
+            jobs.clear()
+        }
+    }
+
+    @JvmField
+    val networkJobs = NetworkJobs()
+
+    /** The account's sync started when the network came back ([reloadAfterNetwork]); null when none. */
+    @JvmField
+    var connectJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * A network is available again: the home is reloaded, its streams prepared, and the signed-in
+     * account's library synced ([connectJob]); these run as [networkJobs].
+     */
+    fun reloadAfterNetwork() {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            refreshHome()
+            networkJobs.add(viewModelScope.launch { prefetchHome(null, null) })
+            if (!cloudSyncManager.signedOutCheck()) {
+                val sync = viewModelScope.launch { cloudSyncManager.runSync() }
+                connectJob = sync
+                networkJobs.add(sync)
+            }
+        }
+    }
+
+    /** The signed-in account ([AuthRepository]'s user; null while signed out). */
+    val currentUser: StateFlow<com.example.spotifyclone.network.AuthUser?> get() = AuthRepository.currentUserFlow
+
+    /** The library changed: the signed-in account's cloud sync runs ([app.sync.CloudSyncManager.sync]). */
+    fun triggerAutoSync() {
+        if (!cloudSyncManager.signedOutCheck()) cloudSyncManager.sync()
+    }
+    // endregion
+
     // region viewmodels
 
     /**
@@ -1679,6 +2006,21 @@ class MainViewModel : ViewModel() {
     val savedIds = MutableStateFlow<Set<String>>(emptySet())
 
     companion object {
+        // vm: the static form of the smart cache's key count, as KeyCountContinuation re-enters it.
+        /**
+         * How many streams the smart audio cache holds for [trackId] (all its qualities and
+         * formats), or in all when [trackId] is null.
+         */
+        @JvmStatic
+        suspend fun countCachedKeys(viewModel: MainViewModel, trackId: String?): Int {
+            val context = viewModel.appContext ?: return 0
+            return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val keys = runCatching { com.example.spotifyclone.playback.SmartAudioCache.getCache(context).keys }.getOrNull()
+                    ?: return@withContext 0
+                if (trackId == null) keys.size else keys.count { it.startsWith("sonora-v1:${trackId.trim()}:") }
+            }
+        }
+
         /** Drops [id] from the id set [ids]. */
         @JvmStatic
         fun removeId(ids: MutableStateFlow<Set<String>>, id: String) {
