@@ -12,6 +12,10 @@ object e_2 {
     /** The same over boxed colours (T0.r_2), as listOf over boxes gives them. */
     @JvmStatic @JvmName("QBoxed") fun Q(colors: List<T0.r_2?>): Brush = Brush.verticalGradient(colors.map { it!!.color() })
 
+    /** [S] over boxed colours (T0.r_2), as a list built from boxes gives them. */
+    @JvmStatic @JvmName("SBoxed") fun S(colors: List<T0.r_2?>, startY: Float, endY: Float, mask: Int): Brush =
+        S(colors.map { it!!.color() }, startY, endY, mask)
+
     @JvmStatic fun S(colors: List<Color>, startY: Float, endY: Float, mask: Int): Brush =
         Brush.verticalGradient(
             colors,

@@ -39,6 +39,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +47,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
@@ -261,6 +263,35 @@ fun libraryContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * A library tile (TrackSectionItems' "Brani scaricati"): a rounded card over a gradient of
+ * [colors], with [icon], [title] and [subtitle]; a tap runs [onClick]. The caller passes its
+ * Composer and changed flags; the tile runs with that Composer.
+ */
+fun libraryTile(
+    title: String,
+    subtitle: String,
+    icon: ImageVector,
+    colors: List<T0.r_2?>,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = app.ui.screens.runWith(composer) {
+    Column(
+        modifier
+            .clip(RoundedCornerShape(14.dp))
+            .background(Brush.linearGradient(colors.map { it!!.color() }))
+            .clickable(onClick = onClick)
+            .padding(14.dp)
+    ) {
+        Icon(icon, contentDescription = null, tint = Color.White)
+        Spacer(Modifier.height(8.dp))
+        Text(title, color = Color.White, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(subtitle, color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodySmall, maxLines = 1)
     }
 }
 

@@ -5,7 +5,7 @@ package app.ui.screens2
 import app.ui.artist.CuratedPlaylistAction
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.example.spotifyclone.model.Track
-import app.ui.components.LibraryComponentsKt
+import app.ui.components.libraryTile
 import A0.*
 
 /**
@@ -66,7 +66,7 @@ class TrackSectionItems(val onClick: () -> Unit, val tracks: List<Track>, val se
                     // The weight must be positive and is capped at Float.MAX_VALUE, so the literal
                     // 1.0 passes through unchanged.
                     val tileWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-                    LibraryComponentsKt.libraryTile("Brani scaricati", offlineText, downloadIcon, gradientColors4, onClick, tileWeight, composer, 3078)
+                    libraryTile("Brani scaricati", offlineText, downloadIcon, gradientColors4, onClick, tileWeight, composer, 3078)
                     if (!(1.0f > 0.0)) {
                         g0.a_2.a("invalid weight; must be greater than zero")
                     }
