@@ -472,6 +472,9 @@ class ExploreCoordinator(
 	  }
 	}
   
+  /** The curated card's save effect (SavePlaylistEffect) names [requestPlaylist] so. */
+  fun savePlaylist(playlistId: String, source: String) = requestPlaylist(playlistId, source)
+
   fun requestPlaylist(playlistId: String, source: String) {
     // containsKey runs first, so a cached id is never added to the pending set. add() returns
     // false when the id is already there, so concurrent requests start at most one fetch while the

@@ -1529,6 +1529,11 @@ class MainViewModel : ViewModel() {
     fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) = updateTracks(playlist.tracks, 6)
     // endregion
 
+    // region library: the library tab's and playlist pages' first-commit renderings
+    /** Where a curated playlist card's save effect (SavePlaylistEffect) prefetches it: the explore coordinator's cache. */
+    fun playlistRepository(): app.explore.ExploreCoordinator = exploreCoordinator
+    // endregion
+
     // region detail pages: the album_detail and playlist_detail routes
 
     /**

@@ -74,11 +74,11 @@ class PlaylistHeader(
 
     private val onDelete: () -> Unit,
 
-    private val onTrackClick: (Playlist) -> Unit,
+    private val onTrackClick: (Any) -> Unit,
 
     private val isSelectionMode: Boolean,
 
-    private val sortOrder: MutableState<SortOrder>,
+    private val sortOrder: MutableState<Boolean>,
 
     private val onRemove: (() -> Unit)?
 

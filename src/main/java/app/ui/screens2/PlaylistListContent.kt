@@ -103,7 +103,7 @@ class PlaylistListContent(
                 l1.i_2.c,
                 layoutClipperModifier
             )
-            val columnScopeInstance = f0.X_2.a
+            val columnScopeInstance = androidx.compose.foundation.layout.RowScopeInstance
             val playlist1 = playlist[0]
             composer1.X(-1600952584)
             // A new PlaylistListCallback is built only when g returns true for onPlaylistSelected

@@ -1,8 +1,10 @@
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.ui.artist.MenuItemClick
 import app.ui.artist.ToggleLabel
 import app.ui.playlist.EditPlaylistClick
@@ -24,6 +26,11 @@ class PlaylistMenuContent(
     val menuExpanded: MutableState<Boolean>,
     val dialogState: MutableState<Boolean>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
+    /** The menu's entries in a composable's own scope (PlaylistHeader's DropdownMenu), with its Composer. */
+    @Composable
+    @JvmName("invokeInScope")
+    operator fun invoke(scope: ColumnScope) = invoke(scope, currentComposer, 0)
+
     override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
         if ((flags and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

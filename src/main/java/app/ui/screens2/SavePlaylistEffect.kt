@@ -12,6 +12,9 @@ class SavePlaylistEffect(
     val playlist: CuratedPlaylist
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form the card's remember block builds, with the (unused) continuation of a suspend lambda. */
+    constructor(viewModel: MainViewModel, playlist: CuratedPlaylist, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, playlist)
+
     override suspend fun `invoke`(scope: CoroutineScope) {
         val id = playlist.id
         val source = playlist.source

@@ -20,6 +20,11 @@ public final class SetPlaylistAction implements Function0 {
         this.selectedPlaylist = mutableState;
     }
 
+    /** A card of a library grid row (PlaylistListContent): the row's playlist in {@code slot}. */
+    public SetPlaylistAction(java.util.List playlists, MutableState mutableState, int slot) {
+        this((Playlist) playlists.get(slot), mutableState, slot);
+    }
+
     @Override // app.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
