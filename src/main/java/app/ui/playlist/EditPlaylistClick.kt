@@ -5,18 +5,18 @@ import com.example.spotifyclone.model.Playlist
 
 /**
  * The playlist menu's "Rinomina playlist" (PlaylistMenuContent, kind 12): the menu closes, the
- * page's other dialog ([dialogState]) is closed and the rename dialog of [playlist] opens.
+ * rename's text ([nameText]) starts from [playlist]'s title and the rename dialog opens.
  */
 class EditPlaylistClick(
     val playlist: Playlist,
     val menuExpanded: MutableState<Boolean>,
     val showRename: MutableState<Boolean>,
-    val dialogState: MutableState<Boolean>,
+    val nameText: MutableState<String>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         menuExpanded.value = false
-        dialogState.value = false
+        nameText.value = playlist.title
         showRename.value = true
     }
 }

@@ -78,7 +78,7 @@ class PlaylistHeader(
 
     private val isSelectionMode: Boolean,
 
-    private val sortOrder: MutableState<Boolean>,
+    private val sortOrder: MutableState<String>,
 
     private val onRemove: (() -> Unit)?
 

@@ -24,7 +24,7 @@ class PlaylistMenuContent(
     val onChangeCoverSecondary: (Any) -> Unit,
     val showDelete: Boolean,
     val menuExpanded: MutableState<Boolean>,
-    val dialogState: MutableState<Boolean>
+    val dialogState: MutableState<String>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     /** The menu's entries in a composable's own scope (PlaylistHeader's DropdownMenu), with its Composer. */
     @Composable
