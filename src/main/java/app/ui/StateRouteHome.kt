@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -16,6 +17,7 @@ import app.dispatch2.AppNavigator
 import app.explore.refreshExploreTask
 import app.ui.artist.UiStateHolder
 import app.ui.screens2.HomeLazyColumnContent
+import app.ui.screens2.LocalHomeViewModel
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
@@ -92,6 +94,7 @@ class StateRouteHome(
             else -> "Buonasera"
         }
 
+        CompositionLocalProvider(LocalHomeViewModel provides viewModel) {
         HomeLazyColumnContent(
             currentTrack = track,
             allTracks = allTracks,
@@ -136,6 +139,7 @@ class StateRouteHome(
             playlists = playlists,
             isLoggedIn = isLoggedIn,
         )
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
@@ -40,6 +41,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -52,6 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.library.compose.AsyncImage
 import app.navigation.AppNavigator
+import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.CuratedSection
 import com.example.spotifyclone.model.Playlist
@@ -375,7 +379,7 @@ internal fun FavoriteTracksRow(onTrackClick: (Track) -> Unit, favoriteTracks: Li
 }
 
 @Composable
-private fun PlaylistTile(title: String, subtitle: String, coverUrl: String?, isLiked: Boolean, dimmed: Boolean, onClick: () -> Unit) {
+internal fun PlaylistTile(title: String, subtitle: String, coverUrl: String?, isLiked: Boolean, dimmed: Boolean, onClick: () -> Unit) {
     Column(Modifier.width(150.dp).alpha(if (dimmed) 0.5f else 1f).clickable(onClick = onClick)) {
         Cover(coverUrl, title, Modifier.size(150.dp), RoundedCornerShape(12.dp))
         Spacer(Modifier.height(6.dp))
@@ -387,12 +391,15 @@ private fun PlaylistTile(title: String, subtitle: String, coverUrl: String?, isL
     }
 }
 
+/** The view model the home feed's rows built from the first commit's holders take (StateRouteHome provides it). */
+internal val LocalHomeViewModel = staticCompositionLocalOf<MainViewModel> { error("no MainViewModel for the home feed") }
+
 /**
- * "Fatto per te": the daily mixes; while they are built and none exists yet, skeleton cards.
- * Offline, a mix whose tracks are not stored cannot play and is dimmed.
+ * "Fatto per te": the daily mixes, drawn by PartyListContent 0 (skeleton cards while they are built
+ * and none exists yet). Offline, a mix with no track stored on the device is dimmed.
  */
 @Composable
-internal fun DailyMixesRow(
+internal fun LazyItemScope.DailyMixesRow(
     isOffline: Boolean,
     likedPlaylistIds: MutableState<Set<String>>,
     onPlaylistClick: (Playlist) -> Unit,
@@ -400,20 +407,11 @@ internal fun DailyMixesRow(
     dailyMixes: MutableState<List<DraleNex>>,
     isLoading: MutableState<Boolean>,
 ) {
-    Column(Modifier.padding(vertical = 8.dp)) {
-        SectionTitle("Fatto per te")
-        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (dailyMixes.value.isEmpty() && isLoading.value) {
-                items(3) { DraleNexSkeleton() }
-            }
-            items(dailyMixes.value, key = { it.id }) { mix ->
-                PlaylistTile(
-                    mix.title, mix.description.ifBlank { "${mix.tracks.size} brani" }, mix.coverUrl.ifBlank { mix.tracks.firstOrNull()?.displayCoverUrl },
-                    mix.id in likedPlaylistIds.value, isOffline && mix.tracks.none { it.isLocal },
-                ) { onPlaylistClick(mix) }
-            }
-        }
+    val viewModel = LocalHomeViewModel.current
+    val content = remember(isOffline, likedPlaylistIds, onPlaylistClick, viewModel, dailyMixes, isLoading) {
+        PartyListContent(!isOffline, likedPlaylistIds, onPlaylistClick, viewModel, dailyMixes, isLoading)
     }
+    Box(Modifier.padding(start = 16.dp, top = 8.dp)) { content(this@DailyMixesRow) }
 }
 
 /**

@@ -357,6 +357,11 @@ object StatsComposables {
     fun SectionHeader(title: String, accent: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.ui.screens.runWith(composer) { app.ui.screens2.SectionHeader(title, Color(accent.toULong())) }
 
+    /** TrackRow as a composable caller in another file (MediaItemRenderer 7) calls it. */
+    @Composable
+    @JvmName("TrackRowContent")
+    fun TrackRow(variant: Int, stat: TrackListeningStat, onClick: () -> Unit) = app.ui.screens2.TrackRow(variant, stat, onClick)
+
     /** TrackRow as its restart lambda (app.ui.artist.TrackStatAction) calls it from Java. */
     @JvmStatic
     fun TrackRow(variant: Int, stat: TrackListeningStat, onClick: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
