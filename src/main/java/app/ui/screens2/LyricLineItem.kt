@@ -61,3 +61,7 @@ class LyricLineItem(
         )
     }
 }
+
+// The line colours invoke names: the current line's accent, white for the rest.
+private val tokenA = Color(0xFFCCFF00)
+private val white = Color.White

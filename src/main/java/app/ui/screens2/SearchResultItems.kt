@@ -1,6 +1,7 @@
 package app.ui.screens2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import A0.*
 import androidx.compose.runtime.Composer
 
 // Row content for a list of search strings; the variant only changes the group keys
