@@ -44,15 +44,15 @@ class FriendsDeclineRemoveTest {
         sendToMarco(root)
 
         switchTo(root, "marco")
-        assertTrue(Screen.waitFor(root, "Richieste di amicizia"))
+        assertTrue(Screen.waitFor(root, "Richieste in arrivo"))
         assertTrue(Screen.tap(root, "Rifiuta#2"))
-        assertTrue(Screen.texts(root).toString(), gone(root, "Richieste di amicizia"))
+        assertTrue(Screen.texts(root).toString(), gone(root, "Richieste in arrivo"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico per ora"))
 
         switchTo(root, "giulia")
         sendToMarco(root)
         switchTo(root, "marco")
-        assertTrue(Screen.waitFor(root, "Richieste di amicizia"))
+        assertTrue(Screen.waitFor(root, "Richieste in arrivo"))
         assertTrue(Screen.tap(root, "Accetta#2"))
         assertTrue(gone(root, "Accetta"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Giulia"))

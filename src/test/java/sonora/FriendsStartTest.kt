@@ -50,7 +50,7 @@ class FriendsStartTest {
         assertTrue(Screen.texts(root).toString(), Screen.type(root, "marco", ""))
 
         switchTo(root, "marco")
-        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Richieste di amicizia"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Richieste in arrivo"))
         assertTrue(Screen.tap(root, "Accetta#2"))
         // The request leaves the list once the accept is through; Giulia stays, now as a friend.
         assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.texts(root).let { "Accetta" !in it && "Giulia" in it } })

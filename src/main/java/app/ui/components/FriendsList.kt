@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.screens2.FriendsSectionItems
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.FriendRequestItem
@@ -95,7 +97,8 @@ fun FriendsScreen(
         val searching = query.isNotBlank()
         LazyColumn(Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(bottom = 120.dp)) {
             if (!searching && requests.isNotEmpty()) {
-                item(key = "requests_header") { SectionTitle("Richieste di amicizia") }
+                // The first commit's headers: FriendsSectionItems 1 (incoming requests with their count) and 0 (the friends, with how many are online).
+                item(key = "requests_header") { Box(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 8.dp)) { FriendsSectionItems(requests, 1)(this@item) } }
                 items(requests, key = { "request_" + it.requestId }) { request ->
                     FriendRequestRow(
                         request,
@@ -106,7 +109,10 @@ fun FriendsScreen(
                     )
                 }
             }
-            item(key = "friends_header") { SectionTitle(if (searching) "Utenti trovati" else "I tuoi amici") }
+            item(key = "friends_header") {
+                if (searching) SectionTitle("Utenti trovati")
+                else Box(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 8.dp)) { FriendsSectionItems(friends, 0)(this@item) }
+            }
             if (friends.isEmpty() && !loading) {
                 item(key = "friends_empty") {
                     Text(

@@ -356,19 +356,14 @@ internal fun HomeRecommendationsSection(isOffline: Boolean, userId: String, onTr
     TrackRowSection("Consigliati per te", recommendedTracks.value.distinctBy { it.id }.take(20), onTrackClick, isOffline)
 }
 
+/** The album row: each card is MediaItemRenderer 0 (PlayerScreens.AlbumCard), which opens the album. */
 @Composable
 internal fun HomeAlbumRowSection(onAlbumClick: (AlbumInfo) -> Unit, albums: List<AlbumInfo>) {
     Column(Modifier.padding(vertical = 8.dp)) {
         SectionTitle("Album")
+        val cards = remember(onAlbumClick, albums) { MediaItemRenderer(0, { album -> onAlbumClick(album as AlbumInfo) }, albums) }
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(albums) { album ->
-                Column(Modifier.width(140.dp).clickable { onAlbumClick(album) }) {
-                    Cover(album.coverUrl, album.title, Modifier.size(140.dp))
-                    Spacer(Modifier.height(6.dp))
-                    Text(album.title, maxLines = 1, overflow = TextOverflow.Ellipsis, fontWeight = FontWeight.SemiBold)
-                    Text(album.artist, maxLines = 1, overflow = TextOverflow.Ellipsis, fontSize = 12.sp, color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.6f))
-                }
-            }
+            items(albums.size) { index -> cards(this, index) }
         }
     }
 }
