@@ -44,7 +44,7 @@ import app.dispatch.AppIcons
 import app.dispatch.ResourceDimens
 import app.dispatch.SizeModifiers
 import app.library.ImportIcons
-import app.theme.AuroraColors
+import app.theme.AuroraComposeColors as AuroraColors
 import app.viewmodel.EqualizerUiState
 
 /**

@@ -1,0 +1,15 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The AuroraColors tints as Compose colours, for Kotlin callers that draw with them (the Java
+ * fields hold the raw long values).
+ */
+object AuroraComposeColors {
+    val overlayTint: Color = Color(AuroraColors.overlayTint.toULong())
+
+    val darkPrimary: Color = Color(AuroraColors.darkPrimary.toULong())
+
+    fun borderTint(): Color = Color(AuroraColors.borderTint.toULong())
+}
