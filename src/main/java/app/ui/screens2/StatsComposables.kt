@@ -352,6 +352,24 @@ object StatsComposables {
     fun drawStatRow(variant: Int, label: String, count: Int, fraction: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.ui.screens.runWith(composer) { app.ui.screens2.drawStatRow(variant, label, count, fraction) }
 
+    /** The stats' colours as the empty-stats card (ContentLambdas2) names them. */
+    val mutedColor: Color = colorMutedText
+    val titleColor: Color = colorSecondaryText
+    val cardColor: Color = colorSurfaceAccent
+
+    /** A section title with its icon and subtitle (the stats' top artists and top 10 headers). */
+    @Composable
+    fun SectionHeader(title: String, subtitle: String, icon: ImageVector) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = colorPeakBar)
+            Spacer(Modifier.width(8.dp))
+            Column {
+                Text(title, color = colorSecondaryText, style = MaterialTheme.typography.titleLarge.copy(fontSize = 18.sp, fontWeight = FontWeight.Bold))
+                Text(subtitle, color = colorMutedText, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
     /** SectionHeader(title, accent) with the accent colour's raw bits. */
     @JvmStatic
     fun SectionHeader(title: String, accent: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
