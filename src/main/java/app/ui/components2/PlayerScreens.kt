@@ -48,6 +48,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -101,6 +102,36 @@ object PlayerScreens {
     fun setFlagValue(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    // ---- equalizer dialog ----
+
+    /**
+     * The equalizer dialog while [visible]: the first commit's panel (app.ui.artist.EqualizerContent,
+     * its card form) over [model]'s state, each change going to [model]; its close and apply
+     * buttons run [onDismiss].
+     */
+    @JvmStatic
+    fun EqualizerPanel(visible: Boolean, onDismiss: () -> Unit, model: app.viewmodel.EqualizerViewModel, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) {
+            if (visible) {
+                val state by model.uiState.collectAsState()
+                androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+                    app.ui.artist.EqualizerContent(
+                        state,
+                        MaterialTheme.colorScheme.primary,
+                        model::applyPreset,
+                        onDismiss,
+                        model::setEnabled,
+                        model::resetToFlat,
+                        { band, gain -> model.setBandLevel(band, kotlin.math.round(gain).toInt()) },
+                        { model.setBassBoost(kotlin.math.round(it).toInt()) },
+                        MaterialTheme.colorScheme.secondary,
+                        { model.setVirtualizerStrength(kotlin.math.round(it).toInt()) },
+                        1,
+                    )()
+                }
+            }
+        }
 
     // ---- cards ----
 
