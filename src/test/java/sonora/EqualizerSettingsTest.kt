@@ -30,7 +30,7 @@ import sonora.launcher.Screen
 
 /**
  * The equalizer from the settings screen: a free account meets the Pro promo; with Pro (set here by
- * the test) the band, bass boost, virtualizer and switch changed in the sheet reach the platform Equalizer,
+ * the test) the band, bass boost, virtualizer and switch changed in the equalizer dialog (the first commit's panel) reach the platform Equalizer,
  * BassBoost and Virtualizer on the playing track's session and are shown again after a restart; the output route card names the
  * headphones plugged in; the spatial audio card reads the platform Spatializer again when tapped, and the
  * spatial mode turns on the PresetReverb on the output mix.
@@ -117,10 +117,10 @@ class EqualizerSettingsTest {
     fun equalizerGateAndSavedBands() {
         openEqualizer(pro = false)
         see("Equalizzatore Audio DSP")
-        assertTrue("Preset avanzati" !in Screen.texts(root))
+        assertTrue("PRESET AUDIO" !in Screen.texts(root))
 
         openEqualizer(pro = true, play = true)
-        see("Preset avanzati")
+        see("PRESET AUDIO")
         val switch = Screen.nodes(root).last { SemanticsProperties.ToggleableState in it.config }
         switch.config[SemanticsActions.OnClick].action?.invoke()
         Screen.settle(root, 500)
@@ -130,8 +130,8 @@ class EqualizerSettingsTest {
         Screen.settle(root, 300)
         sliders()[6].config[SemanticsActions.SetProgress].action?.invoke(30f)
         Screen.settle(root, 500)
-        see("Bass Boost 40%")
-        see("Virtualizer 30%")
+        see("40%")
+        see("30%")
         assertEquals(600, equalizer()!!.getBandLevel(0).toInt())
         assertTrue(equalizer()!!.enabled)
         val bass = effect("bassBoost") as BassBoost
@@ -142,9 +142,9 @@ class EqualizerSettingsTest {
 
         openEqualizer(pro = true)
         see("Custom")
-        see("6 dB")
-        see("Bass Boost 40%")
-        see("Virtualizer 30%")
+        see("+6 dB")
+        see("40%")
+        see("30%")
         assertEquals(ToggleableState.On, Screen.nodes(root).last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsProperties.ToggleableState])
     }
 }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import app.ui.artist.UiStateHolder
 import app.ui.screens2.EqualizerDialogAction
 import license.LicenseManager
-import kotlin.math.roundToInt
+import app.ui.components2.PlayerScreens
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
 import com.example.spotifyclone.model.UserProfile
@@ -163,8 +163,8 @@ private fun SettingChoice(label: String, selected: Boolean, onClick: () -> Unit)
 }
 
 /**
- * The equalizer row: [EqualizerDialogAction] opens the sheet for a Pro account or an activated
- * licence; otherwise it shows the Pro promo, drawn here by the dialog host.
+ * The equalizer row: [EqualizerDialogAction] opens the equalizer dialog for a Pro account or an
+ * activated licence; otherwise it shows the Pro promo, drawn here by the dialog host.
  */
 @Composable
 private fun EqualizerEntry(viewModel: MainViewModel) {
@@ -181,15 +181,8 @@ private fun EqualizerEntry(viewModel: MainViewModel) {
         Text(state.selectedPresetName)
     }
     PartyComposables.DialogHost(promo, null)
-    if (open.value) {
-        EqualizerSheet(
-            state, equalizer::setEnabled, equalizer::applyPreset,
-            { band, gain -> equalizer.setBandLevel(band, gain.roundToInt()) },
-            { equalizer.setBassBoost(it.roundToInt()) },
-            { equalizer.setVirtualizerStrength(it.roundToInt()) },
-            equalizer::resetToFlat,
-        ) { open.value = false }
-    }
+    // The first commit's equalizer dialog (DialogScreenLambda's EqualizerPanel, EqualizerContent's panel).
+    PlayerScreens.EqualizerPanel(open.value, { open.value = false }, equalizer, currentComposer, 0)
 }
 
 /**
