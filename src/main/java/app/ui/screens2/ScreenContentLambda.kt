@@ -49,6 +49,11 @@ class ScreenContentLambda(val index: Int) : Function2<Composer, Int, Unit> {
         @JvmField val PLUS_QUARTER_SECOND_LABEL = ScreenContentLambda(27)
         @JvmField val PLUS_HALF_SECOND_LABEL = ScreenContentLambda(28)
         @JvmField val DEFAULT_BACK_ICON = ScreenContentLambda(29)
+
+        // ScreenKeysE's names for the detail page's back (19), shuffle (20) and play (21) icons.
+        @JvmField val backIcon = DETAIL_BACK_ICON
+        @JvmField val shuffleButton = SHUFFLE_ICON
+        @JvmField val playButton = PLAY_BUTTON_ICON
     }
 
     /**
