@@ -2,6 +2,7 @@ package app.ui
 
 import app.constraints.PartyStateRequest
 import app.viewmodel.MainViewModel
+import app.viewmodel.services
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 

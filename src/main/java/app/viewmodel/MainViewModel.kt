@@ -1416,6 +1416,22 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region ui: what the app/ui files call (party join, friends, library playlists)
+
+    /** Joins the party room [roomCode] as [displayName] (the party coordinator's join). */
+    fun joinRoom(roomCode: String, displayName: String) = partyCoordinator.joinParty(roomCode, displayName)
+
+    /** Following a user is sending them a friend request (the friends screen's "Segui"). */
+    suspend fun followUser(userId: String) = sendFriendRequest(userId)
+
+    /** [sendFriendRequest] under the name the profile actions use. */
+    suspend fun addFriend(userId: String) = sendFriendRequest(userId)
+
+    /** [shareWithFriend] under the name the friends' message action uses: the item [itemType] / [itemId] to [friendId]. */
+    fun sendMessage(friendId: Long?, itemType: String, itemId: String) = shareWithFriend(friendId.toString(), itemType, itemId)
+
+    // endregion
+
     // region navdest: the settings screen's backup, restore, theme and cache actions; queue to playlist
     /**
      * Writes the full backup of the account: the local backup [restoreBackupFromExternalStorage]
