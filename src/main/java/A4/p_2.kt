@@ -23,4 +23,16 @@ class p_2(@Suppress("UNUSED_PARAMETER") kind: Int) {
     fun n(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { builder.curveTo(x1, y1, x2, y2, x3, y3) }
     fun o(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) { builder.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
     fun l() { builder.close() }
+
+    // The same steps under PathBuilder's own names (the player buttons' icons call these).
+    val nodes: List<PathNode> get() = b
+    fun moveTo(x: Float, y: Float) = v(x, y)
+    fun lineTo(x: Float, y: Float) = t(x, y)
+    fun lineToRelative(dx: Float, dy: Float) = u(dx, dy)
+    fun horizontalLineTo(x: Float) = r(x)
+    fun horizontalLineToRelative(dx: Float) = s(dx)
+    fun verticalLineTo(y: Float) = B(y)
+    fun verticalLineToRelative(dy: Float) = C(dy)
+    fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = o(dx1, dy1, dx2, dy2, dx3, dy3)
+    fun close() = l()
 }

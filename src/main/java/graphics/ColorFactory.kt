@@ -1,5 +1,3 @@
-@file:JvmName("ColorFactory")
-
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -7,8 +5,16 @@ import androidx.compose.ui.graphics.Color
 // Compose ui-graphics Color(...) factories as the decompiled Java calls them: each returns the
 // packed value (Color.value as a long) of the sRGB colour given as 0xAARRGGBB.
 
-/** Color(Long): the low 32 bits are 0xAARRGGBB. */
-fun fromLong(argb: Long): Long = Color(argb).value.toLong()
+object ColorFactory {
+    /** Color(Long): the low 32 bits are 0xAARRGGBB. */
+    @JvmStatic fun fromLong(argb: Long): Long = Color(argb).value.toLong()
 
-/** Color(Int): an 0xAARRGGBB int. */
-fun fromInt(argb: Int): Long = Color(argb).value.toLong()
+    /** Color(Int): an 0xAARRGGBB int. */
+    @JvmStatic fun fromInt(argb: Int): Long = Color(argb).value.toLong()
+
+    /** The same as [fromLong], under the name the player buttons use. */
+    @JvmStatic fun fromArgb(argb: Long): Long = fromLong(argb)
+
+    /** RectangleShape, background's default shape. */
+    @JvmField val shape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+}

@@ -1,19 +1,30 @@
-@file:JvmName("LibraryIcons")
-
 package library
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LibraryAddCheck
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.isSecondaryPressed
 
-/**
- * Obfuscated merged statics of compose foundation's context menu gestures: awaitFirstRightClickDown
- * (private there), the first event that presses the secondary button with every pointer going down.
- */
-suspend fun AwaitPointerEventScope.awaitDown(): PointerInputChange {
-    while (true) {
-        val event = awaitPointerEvent()
-        if (event.buttons.isSecondaryPressed && event.changes.all { it.changedToDown() }) return event.changes[0]
+/** Obfuscated merged statics: a context menu gesture step, the refresh icon and a saved item's icon. */
+object LibraryIcons {
+    /**
+     * Compose foundation's context menu gestures' awaitFirstRightClickDown (private there), the
+     * first event that presses the secondary button with every pointer going down.
+     */
+    @JvmStatic
+    suspend fun AwaitPointerEventScope.awaitDown(): PointerInputChange {
+        while (true) {
+            val event = awaitPointerEvent()
+            if (event.buttons.isSecondaryPressed && event.changes.all { it.changedToDown() }) return event.changes[0]
+        }
     }
+
+    @JvmStatic fun refreshIcon(): ImageVector = Icons.Filled.Refresh
+
+    /** A saved item's icon (its unsaved one is importing.ImportIcons'). */
+    @JvmStatic fun activeIcon(): ImageVector = Icons.Filled.LibraryAddCheck
 }

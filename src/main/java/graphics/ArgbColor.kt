@@ -1,0 +1,19 @@
+package graphics
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color as ComposeColor
+
+// Colours as raw bits (Color.value) under the names the player buttons use.
+
+object ArgbColor {
+    /** Color.White */
+    @JvmField val light: Long = ComposeColor.White.value.toLong()
+    /** Color.Black, the fill of a hand-built material icon's path. */
+    @JvmField val fill: Long = ComposeColor.Black.value.toLong()
+
+    /** Color.copy(alpha = alpha) ([Color.withAlpha]). */
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color.withAlpha(alpha, color)
+}
+
+/** SolidColor of the raw colour [color]. */
+fun SolidColor(color: Long): Brush = androidx.compose.ui.graphics.SolidColor(ComposeColor(color.toULong()))

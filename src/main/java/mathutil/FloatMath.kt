@@ -1,0 +1,8 @@
+package mathutil
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The shuffle icon (z8.l's N), merged into this name. */
+object FloatMath {
+    @JvmStatic fun shuffleIcon(): ImageVector = z8.l.N()
+}
