@@ -18,14 +18,11 @@ import androidx.compose.foundation.background
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.automirrored.filled.QueueMusic
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Lyrics
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material.icons.filled.VerticalAlignTop
@@ -55,11 +52,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.library.compose.AsyncImage
+import app.ui.artist.PlayerButtonContent
 import app.ui.components2.PlayerScreens
 import app.ui.screens2.RepeatButtonContent
 import app.ui.theme.ColorStyle
 import app.ui.theme.PaletteBackground
-import app.ui.theme.accentColor
 import app.ui.theme.loadPalette
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Track
@@ -148,11 +145,8 @@ fun TrackDetailsScreen(
                     Text(track.artist, color = Color.White.copy(alpha = 0.7f), fontSize = 16.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
                 IconButton(onClick = onToggleLike) {
-                    Icon(
-                        if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                        if (isLiked) "Rimuovi dai preferiti" else "Aggiungi ai preferiti",
-                        tint = if (isLiked) accentColor() else Color.White,
-                    )
+                    // The first commit's like icon of a track row (PlayerButtonContent 13).
+                    PlayerButtonContent(isLiked, 13).invoke(currentComposer, 0)
                 }
             }
             Spacer(Modifier.height(12.dp))
@@ -181,7 +175,8 @@ fun TrackDetailsScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconButton(onClick = { viewModel.toggleShuffle() }) {
-                    Icon(Icons.Filled.Shuffle, "Riproduzione casuale", tint = if (shuffle) accentColor() else Color.White.copy(alpha = 0.6f))
+                    // The first commit's shuffle icon with its dot while on (PlayerButtonContent 7).
+                    PlayerButtonContent(shuffle, 7).invoke(currentComposer, 0)
                 }
                 IconButton(onClick = { viewModel.skipToPrevious() }, modifier = Modifier.size(56.dp)) {
                     Icon(Icons.Filled.SkipPrevious, "Precedente", Modifier.size(34.dp), Color.White)
