@@ -344,6 +344,11 @@ private fun computeRecentTotals(snapshot: ListeningStatsSnapshot, count: Int): P
 
 /** The stats screen's composables as callers outside the file reach them, with the caller's composer. */
 object StatsComposables {
+    /** StatCard (an icon, a title and a value line) as its restart lambda (app.ui.artist.StringLambda 1) calls it. */
+    @JvmStatic
+    fun policyItem(@Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer, icon: ImageVector, title: String, value: String) =
+        app.ui.screens.runWith(composer) { StatCard(icon, title, value) }
+
     @JvmStatic
     fun WeeklyListeningChart(snapshot: ListeningStatsSnapshot, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.ui.screens.runWith(composer) { app.ui.screens2.WeeklyListeningChart(snapshot) }
