@@ -1,18 +1,15 @@
-// The album action row's parts that AlbumTrackList names and no built file holds (their first-commit drawing is app.ui.artist.PlayerButtonContent's variants 5, 6, 7 and 12, still left out).
+// The album action row's parts that AlbumTrackList names: the icons are app.ui.artist.PlayerButtonContent's variants 5, 6, 7 and 12; the download state icon and the tap are written here.
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Bookmark
-import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.DownloadDone
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.artist.PlayerButtonContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -24,13 +21,10 @@ fun runClickAction(haptic: HapticFeedback, action: () -> Unit) {
     action()
 }
 
-/** The album's place in the Libreria: saved ([saved]) or not. */
+/** The album's place in the Libreria: saved ([saved]) or not (PlayerButtonContent's bookmark, variant 5). */
 @Composable
 fun ToggleIcon(saved: Boolean) {
-    Icon(
-        if (saved) Icons.Filled.Bookmark else Icons.Filled.BookmarkBorder,
-        contentDescription = if (saved) "Rimuovi album dalla Libreria" else "Salva album nella Libreria",
-    )
+    PlayerButtonContent(saved, 5).invoke(currentComposer, 0)
 }
 
 /** The album's download state: a spinner while a track is [downloading], a done mark once all are [downloaded]. */
@@ -43,20 +37,20 @@ fun TrackSetStateIcon(downloading: Boolean, downloaded: Boolean) {
     }
 }
 
-/** The refresh button's icon. */
+/** The refresh button's icon (PlayerButtonContent variant 6, not refreshing). */
 @Composable
 fun RefreshingIcon() {
-    Icon(Icons.Filled.Refresh, contentDescription = "Aggiorna")
+    PlayerButtonContent(false, 6).invoke(currentComposer, 0)
 }
 
-/** The shuffle button's icon. */
+/** The shuffle button's icon (PlayerButtonContent variant 7, off). */
 @Composable
 fun CoverIcons() {
-    Icon(Icons.Filled.Shuffle, contentDescription = "Riproduzione casuale")
+    PlayerButtonContent(false, 7).invoke(currentComposer, 0)
 }
 
-/** The play button's icon. */
+/** The play button's icon (PlayerButtonContent variant 12, not playing). */
 @Composable
 fun UserOptionsIcon() {
-    Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci")
+    PlayerButtonContent(false, 12).invoke(currentComposer, 0)
 }
