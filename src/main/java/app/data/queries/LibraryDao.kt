@@ -39,11 +39,10 @@ class LibraryDao(val database: RoomDatabase) {
             DatabaseActions(11).invoke(connection) as List<TrackEntity>
         }
 
-    // Empties the tombstones, before syncChunkedAction writes the ones still pending.
+    // Empties the tombstones, before syncChunkedAction writes the ones still pending (the
+    // database's own block 3, as syncCoroutine runs it).
     suspend fun sync() {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM deleted_entities").use { stmt -> stmt.step() }
-        }
+        performSuspending(database, false, true, DatabaseActions(3))
     }
 
     // Tombstones for the given ids, deleted now (syncChunkedAction's chunks).
