@@ -51,14 +51,15 @@ object StreamLookupHelper {
         var found = 0
         tracks.orEmpty().asSequence()
             .map { "${it.title} ${it.artist}".trim() }
-            .filter { it.isNotEmpty() && resolveVideoId(it) == null }
-            .distinct()
+            .filter { it.isNotEmpty() && resolveVideoId(it.lowercase()) == null }
+            .distinctBy { it.lowercase() }
             .take(limit)
             .toList()
-            .forEach { key ->
-                val candidate = runCatching { searchCandidates(key, songsOnly, 1) }.getOrNull()?.firstOrNull()
+            .forEach { text ->
+                val candidate = runCatching { searchCandidates(text, songsOnly, 1) }.getOrNull()?.firstOrNull()
                 if (candidate != null) {
-                    cacheVideoId(key, candidate.videoId)
+                    // Kept under the lower-case key StreamResolveCoroutine looks ids up by.
+                    cacheVideoId(text.lowercase(), candidate.videoId)
                     found++
                 }
             }
