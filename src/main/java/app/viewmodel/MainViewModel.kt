@@ -1301,16 +1301,12 @@ class MainViewModel : ViewModel() {
         val chartGlobalTracks: StateFlow<List<Track>> get() = coordinator.chartGlobalState
 
         /**
-         * The playlist [playlistId] ([MainViewModel.loadPlaylist]); with [name], the first Deezer
-         * playlist found under that name instead. Null when none has tracks.
+         * The playlist [playlistId] through the explore tab's playlist loader
+         * ([app.explore.ExploreCoordinator.fetchPlaylist], ExplorePlaylistLoader's loadPlaylist)
+         * with [name] as its hint; its tracks are empty when no source has them.
          */
-        suspend fun fetchPlaylist(playlistId: String, name: String?): com.example.spotifyclone.model.Playlist? {
-            if (name.isNullOrBlank()) return viewModel.loadPlaylist(playlistId)
-            val found = runCatching { com.example.spotifyclone.network.DeezerApiService.searchPlaylists(name, 5) }
-                .getOrNull()?.firstOrNull { it.id.isNotBlank() } ?: return null
-            return runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(found.id) }
-                .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
-        }
+        suspend fun fetchPlaylist(playlistId: String, name: String?): com.example.spotifyclone.model.Playlist? =
+            coordinator.fetchPlaylist(playlistId, name)
     }
 
     private val explorePlaylists by lazy { ExplorePlaylists(this) }
