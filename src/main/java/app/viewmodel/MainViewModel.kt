@@ -2301,25 +2301,12 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Ends the cast ([app.dlna.StopPlayback]): the renderer stops and the track goes on on this
-     * device's player from where the renderer was.
+     * Ends the cast: the renderer stops and the current track goes on on this device's player from
+     * where the renderer was ([savePositionCoroutine], run in the view model's scope as the Java
+     * rendering's TrackLoadLambda runs it).
      */
     fun stopCasting() {
-        viewModelScope.launch {
-            val positionMs = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { app.dlna.StopPlayback(dlnaManager)() }
-            castProgressJob?.cancel()
-            castingState.value = false
-            castPlaying.value = false
-            castDeviceEvents.value = null
-            val local = player?.takeIf { it.mediaItemCount > 0 }
-            if (local != null) {
-                local.seekTo(positionMs)
-                local.play()
-                isPlaying.value = true
-            } else {
-                isPlaying.value = false
-            }
-        }
+        viewModelScope.launch { savePositionCoroutine(this@MainViewModel, currentTrack.value) }
     }
 
     /**
