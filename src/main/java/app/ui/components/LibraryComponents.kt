@@ -267,6 +267,13 @@ fun libraryContent(
 }
 
 /**
+ * A user playlist row as MultiActionLambda calls it from Java (tap, long press, modifier, the
+ * caller's Composer): PlayerScreens' playlist row outside selection.
+ */
+fun playlistCard(playlist: Playlist, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+    app.ui.components2.PlayerScreens.PlaylistQuickPlayCard(playlist, onClick, onLongClick, modifier, false, false, composer, changed)
+
+/**
  * A library tile (TrackSectionItems' "Brani scaricati"): a rounded card over a gradient of
  * [colors], with [icon], [title] and [subtitle]; a tap runs [onClick]. The caller passes its
  * Composer and changed flags; the tile runs with that Composer.

@@ -971,6 +971,11 @@ fun partyInviteBanner(
     }
 }
 
+/** partyInviteBanner as its restart lambda (app.ui.artist.MultiActionLambda) calls it from Java: every argument, the caller's composer. */
+@JvmName("partyInviteBanner")
+fun partyInviteBannerWith(notification: PartyInviteNotification?, onAccept: () -> Unit, onDecline: () -> Unit, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui.screens.runWith(composer) { partyInviteBanner(notification, onAccept, onDecline, modifier) }
+
 @Composable
 fun trackOptions(
     track: Track,

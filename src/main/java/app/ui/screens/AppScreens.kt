@@ -467,6 +467,7 @@ object AppScreens {
     @JvmStatic fun TimeProgressLabel(modifier: Modifier, fontSize: Long, letterSpacing: Long, fontWeight: FontWeight, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
         runWith(composer) { SonoraTitle(modifier, v0.Raw.textUnit(fontSize), v0.Raw.textUnit(letterSpacing), fontWeight, v0.Raw.color(color)) }
 
+    @JvmStatic
     @Composable
     fun SettingsItem(title: String, icon: ImageVector, subtitle: String, trailing: String) {
         Surface(

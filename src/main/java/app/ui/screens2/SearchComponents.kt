@@ -365,6 +365,10 @@ fun SectionWithContent(content: @Composable () -> Unit, title: String, onSeeAllC
     }
 }
 
+/** SectionWithContent as its restart lambda (app.ui.artist.MultiActionLambda) calls it from Java: the slot as a ComposableLambda, the caller's composer. */
+fun SectionWithContent(content: I0.f_2, title: String, onSeeAllClick: () -> Unit, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui.screens.runWith(composer) { SectionWithContent({ content(currentComposer, 0) }, title, onSeeAllClick, modifier) }
+
 /**
  * A section header. When onSeeAllClick is null, only the title is drawn.
  */
