@@ -1418,6 +1418,16 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region r1: members the Java restart lambdas call in another form
+
+    /**
+     * The sleep-timer presets' action (ResetAndRunAction, built as the presets' minute buttons are):
+     * [startSleepTimer] for [minutes]. The flag the call passes (always false) selects nothing here.
+     */
+    fun seekTo(minutes: Int?, @Suppress("UNUSED_PARAMETER") flag: Boolean) = startSleepTimer(minutes)
+
+    // endregion
+
     // region navigation
 
     /** The community screen's lists (friends, requests, what can be shared), over [community]. */

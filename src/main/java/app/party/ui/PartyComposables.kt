@@ -62,6 +62,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -93,6 +94,7 @@ import app.navigation.Screen
 import app.theme.DockSelectedColor
 import app.theme.accentColor
 import app.theme.liquidGlassDock
+import app.ui.screens.runWith
 import app.work.WorkDatabaseFiles
 import com.example.spotifyclone.party.PartyUiState
 import java.io.File
@@ -148,6 +150,46 @@ abstract class PartyComposables {
                     )
                 }
             }
+        }
+
+        // PartyScreen in the form the Java restart lambda PartyContentLambda calls it (under this
+        // name, with the Composer and one flag word): the join form or the active party.
+        @JvmStatic
+        fun PartyContent(
+            state: PartyUiState,
+            profileName: String,
+            searchQuery: String,
+            searchResults: List<Track>,
+            onBack: () -> Unit,
+            onCreate: (String) -> Unit,
+            onJoin: (String, String) -> Unit,
+            onLeave: () -> Unit,
+            onSearch: (String) -> Unit,
+            onAddTrack: (Track) -> Unit,
+            onPlayTrack: (Track) -> Unit,
+            onRemoveTrack: (Track) -> Unit,
+            onMoveTrack: (Int, Int) -> Unit,
+            onPlayPause: () -> Unit,
+            onPrevious: () -> Unit,
+            onNext: () -> Unit,
+            onListenAlongChanged: (Boolean) -> Unit,
+            onGuestControlsChanged: (Boolean) -> Unit,
+            queue: List<Track>,
+            playlists: List<LibraryPlaylist>,
+            playlistsLoading: Boolean,
+            onPlaylistSelected: (LibraryPlaylist) -> Unit,
+            onReorder: suspend (Int, Int) -> Unit,
+            onClearQueue: () -> Unit,
+            onOpenTrack: (Track) -> Unit,
+            composer: Composer,
+            @Suppress("UNUSED_PARAMETER") changed: Int
+        ) = runWith(composer) {
+            PartyScreen(
+                state, profileName, searchQuery, searchResults, onBack, onCreate, onJoin, onLeave,
+                onSearch, onAddTrack, onPlayTrack, onRemoveTrack, onMoveTrack, onPlayPause,
+                onPrevious, onNext, onListenAlongChanged, onGuestControlsChanged, queue, playlists,
+                playlistsLoading, onPlaylistSelected, onReorder, onClearQueue, onOpenTrack
+            )
         }
 
         // Schermata del party attivo: intestazione, banner di riconnessione e lista riordinabile.
@@ -364,8 +406,10 @@ abstract class PartyComposables {
         }
 
         // Ingresso nel party: nome, creazione di una stanza o accesso tramite codice.
+        // Not private: the Java restart lambda ImportOrPartyScreen calls it with the Composer.
+        @JvmStatic
         @Composable
-        private fun PartyJoinSection(
+        fun PartyJoinSection(
             state: PartyUiState,
             profileName: String,
             onBack: () -> Unit,
@@ -610,6 +654,46 @@ abstract class PartyComposables {
             PartyContent(
                 state, searchQuery, searchResults, queue, canPickPlaylist, onBack,
                 { showShareDialog = true }, { showPlaylistDialog = true }, { showLeaveDialog = true },
+                onSearch, onAddTrack, onPlayTrack, onRemoveTrack, onMoveTrack, onReorder,
+                onPlayPause, onPrevious, onNext, onListenAlongChanged, onGuestControlsChanged,
+                onClearQueue, onOpenTrack
+            )
+        }
+
+        // PartyContent in the form the Java restart lambda PartyScreenContent calls it (under this
+        // name, with the Composer and its three flag words): the active party's content.
+        @JvmStatic
+        fun PartyScreen(
+            state: PartyUiState,
+            searchQuery: String,
+            searchResults: List<Track>,
+            queue: List<Track>,
+            canPickPlaylist: Boolean,
+            onBack: () -> Unit,
+            onShowShare: () -> Unit,
+            onShowPlaylists: () -> Unit,
+            onShowLeave: () -> Unit,
+            onSearch: (String) -> Unit,
+            onAddTrack: (Track) -> Unit,
+            onPlayTrack: (Track) -> Unit,
+            onRemoveTrack: (Track) -> Unit,
+            onMoveTrack: (Int, Int) -> Unit,
+            onReorder: suspend (Int, Int) -> Unit,
+            onPlayPause: () -> Unit,
+            onPrevious: () -> Unit,
+            onNext: () -> Unit,
+            onListenAlongChanged: (Boolean) -> Unit,
+            onGuestControlsChanged: (Boolean) -> Unit,
+            onClearQueue: () -> Unit,
+            onOpenTrack: (Track) -> Unit,
+            composer: Composer,
+            @Suppress("UNUSED_PARAMETER") changed: Int,
+            @Suppress("UNUSED_PARAMETER") changed1: Int,
+            @Suppress("UNUSED_PARAMETER") changed2: Int
+        ) = runWith(composer) {
+            PartyContent(
+                state, searchQuery, searchResults, queue, canPickPlaylist, onBack,
+                onShowShare, onShowPlaylists, onShowLeave,
                 onSearch, onAddTrack, onPlayTrack, onRemoveTrack, onMoveTrack, onReorder,
                 onPlayPause, onPrevious, onNext, onListenAlongChanged, onGuestControlsChanged,
                 onClearQueue, onOpenTrack

@@ -55,6 +55,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
+import app.ui.screens.runWith
 import app.ui.screens.showNewPlaylistDialog
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
@@ -83,6 +84,54 @@ fun parseQrContent(text: String?): String? {
     }
     val code = candidate.uppercase().filter { it.isLetterOrDigit() }.take(6)
     return code.takeIf { it.length == 6 }
+}
+
+/**
+ * [libraryContent] in the form its Java restart lambda (PlayerScreenHandler) calls it, with the
+ * Composer: the same arguments without the new-playlist callback, so the tab shows no "new
+ * playlist" button.
+ */
+fun libraryContent(
+    userProfile: UserProfile,
+    playlists: List<Playlist>,
+    followedArtists: List<Artist>,
+    savedAlbums: List<Album>,
+    queueCount: Int,
+    partyTracks: List<Track>,
+    likedTrackIds: Set<String>,
+    currentTrackId: String?,
+    partyControlsEnabled: Boolean,
+    onBack: () -> Unit,
+    onQueueAction: () -> Unit,
+    onVideoPlayback: () -> Unit,
+    onArtistDiscographySelected: () -> Unit,
+    onQueueStatsToggled: () -> Unit,
+    onPresenceExpanded: (Playlist) -> Unit,
+    onPartyCreate: (Artist) -> Unit,
+    onPartyJoin: (Album) -> Unit,
+    onFollowArtist: (Track) -> Unit,
+    onUnfollowArtist: (Track) -> Unit,
+    onPartyTrackAction: (Track) -> Unit,
+    onViewAllPlaylists: () -> Unit,
+    onViewAllAlbums: () -> Unit,
+    onCategorySelected: (Playlist) -> Unit,
+    onSortToggled: (Playlist) -> Unit,
+    onViewModeToggled: (Playlist) -> Unit,
+    isPlaying: Boolean,
+    onResumePlayback: (Playlist) -> Unit,
+    isRefreshingSuggestions: Boolean,
+    onRefreshSuggestions: () -> Unit,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = runWith(composer) {
+    libraryContent(
+        userProfile, playlists, followedArtists, savedAlbums, queueCount, partyTracks, likedTrackIds,
+        currentTrackId, partyControlsEnabled, onBack, onQueueAction, onVideoPlayback,
+        onArtistDiscographySelected, onQueueStatsToggled, onPresenceExpanded, onPartyCreate, onPartyJoin,
+        onFollowArtist, onUnfollowArtist, onPartyTrackAction, onViewAllPlaylists, onViewAllAlbums,
+        onCategorySelected, onSortToggled, onViewModeToggled, isPlaying, onResumePlayback,
+        isRefreshingSuggestions, onRefreshSuggestions, null,
+    )
 }
 
 /**
@@ -142,13 +191,13 @@ fun libraryContent(
     isRefreshingSuggestions: Boolean,
     /** the refresh button: reloads and syncs the library */
     onRefreshSuggestions: () -> Unit,
-    /** the new-playlist form's "Crea": name, description, public */
-    onCreatePlaylist: (String, String, Boolean) -> Unit,
+    /** the new-playlist form's "Crea": name, description, public; null: no "new playlist" button */
+    onCreatePlaylist: ((String, String, Boolean) -> Unit)?,
 ) {
     var showCreatePlaylist by remember { mutableStateOf(false) }
     if (showCreatePlaylist) {
         showNewPlaylistDialog({ showCreatePlaylist = false }) { title, description, isPublic ->
-            onCreatePlaylist(title, description, isPublic)
+            onCreatePlaylist?.invoke(title, description, isPublic)
             showCreatePlaylist = false
         }
     }
@@ -195,7 +244,9 @@ fun libraryContent(
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) { LibrarySectionTitle("Playlist") }
-                IconButton(onClick = { showCreatePlaylist = true }) { Icon(Icons.Filled.Add, contentDescription = "Nuova playlist") }
+                if (onCreatePlaylist != null) {
+                    IconButton(onClick = { showCreatePlaylist = true }) { Icon(Icons.Filled.Add, contentDescription = "Nuova playlist") }
+                }
             }
         }
         if (playlists.isEmpty()) {

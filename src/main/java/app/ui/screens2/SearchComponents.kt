@@ -65,6 +65,51 @@ import dimens.LocalDimensions
 // ---------------------------------------------------------------
 // SearchScreen
 // ---------------------------------------------------------------
+/**
+ * [SearchScreen] in the first commit's form, which its Java restart lambda
+ * (PlaylistScreenContent2) calls with the Composer. That form has no playlist or user results
+ * and no callback for them or for removing a recent search, so those sections stay empty and a
+ * recent search's remove button does nothing.
+ */
+fun SearchScreen(
+    searchQuery: String,
+    searchResults: List<Track>,
+    recentlyPlayed: List<String>,
+    recentlyPlayedArtists: List<Artist>,
+    browseCategories: List<String>,
+    browseGenres: List<String>,
+    browseMoods: List<String>,
+    likedTrackIds: Set<String>,
+    token: String,
+    isPremium: Boolean,
+    onQueryChange: (String) -> Unit,
+    onSearch: (String) -> Unit,
+    onMoodSelect: (String) -> Unit,
+    onSeeAllArtists: () -> Unit,
+    onTrackSelect: (String) -> Unit,
+    onAlbumSelect: (String) -> Unit,
+    onArtistSelect: (String) -> Unit,
+    onPlaylistSelect: (String) -> Unit,
+    onCategorySelect: (String) -> Unit,
+    onGenreSelect: (String) -> Unit,
+    onLikeToggle: (Track) -> Unit,
+    onAddToPlaylistClick: (Track) -> Unit,
+    onCommentClick: (String) -> Unit,
+    onLyricsClick: (String) -> Unit,
+    onInfoClick: (String) -> Unit,
+    onClearSearch: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = app.ui.screens.runWith(composer) {
+    SearchScreen(
+        searchQuery, searchResults, recentlyPlayed, recentlyPlayedArtists, emptyList(), emptyList(),
+        browseCategories, browseGenres, browseMoods, likedTrackIds, token, isPremium,
+        onQueryChange, onSearch, onMoodSelect, onSeeAllArtists, onTrackSelect, onAlbumSelect,
+        onArtistSelect, onPlaylistSelect, {}, {}, onCategorySelect, onGenreSelect,
+        onLikeToggle, onAddToPlaylistClick, onCommentClick, onLyricsClick, onInfoClick, onClearSearch,
+    )
+}
+
 @Composable
 fun SearchScreen(
     searchQuery: String,
