@@ -45,7 +45,8 @@ public final class ProfileScreenLambda implements Function2 {
 
     public final Function2 content;
 
-    public final Function0 onBack;
+    // The theme callback: it takes the chosen UserSession, as NavDestinationContent passes it.
+    public final Function1 onBack;
 
     public final Function1 onMore;
 
@@ -57,7 +58,7 @@ public final class ProfileScreenLambda implements Function2 {
 
     public final Function0 onDone;
 
-    public ProfileScreenLambda(UserProfile profile, boolean flagOne, boolean flagTwo, boolean flagThree, UserSession session, String title, boolean flagFour, MainViewModel state, Function1 onFollow, Function1 onUnfollow, Function1 onShare, Function0 onOpen, Function2 content, Function0 onBack, Function1 onMore, Function1 onReport, Function0 onBlock, Function1 onRefresh, Function0 onDone, int $changed) {
+    public ProfileScreenLambda(UserProfile profile, boolean flagOne, boolean flagTwo, boolean flagThree, UserSession session, String title, boolean flagFour, MainViewModel state, Function1 onFollow, Function1 onUnfollow, Function1 onShare, Function0 onOpen, Function2 content, Function1 onBack, Function1 onMore, Function1 onReport, Function0 onBlock, Function1 onRefresh, Function0 onDone, int $changed) {
         this.profile = profile;
         this.flagOne = flagOne;
         this.flagTwo = flagTwo;
