@@ -1421,10 +1421,12 @@ class MainViewModel : ViewModel() {
     // region r1: members the Java restart lambdas call in another form
 
     /**
-     * The sleep-timer presets' action (ResetAndRunAction, built as the presets' minute buttons are):
-     * [startSleepTimer] for [minutes]. The flag the call passes (always false) selects nothing here.
+     * ResetAndRunAction's seek: to the captured [position] (ms), as [seekTo] does. The flag the call
+     * passes (always false) selects nothing here.
      */
-    fun seekTo(minutes: Int?, @Suppress("UNUSED_PARAMETER") flag: Boolean) = startSleepTimer(minutes)
+    fun seekTo(position: Int?, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
+        if (position != null) seekTo(position.toLong())
+    }
 
     // endregion
 
