@@ -1540,6 +1540,15 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region r2: the track menu's remove action (TrackActionRunner)
+
+    /** The track with [trackId] leaves the library: a liked track is unliked, any other stays as it is. */
+    fun removeFromLibrary(trackId: String) {
+        if (library.likedTracks.value.any { it.id == trackId }) toggleLike(trackId)
+    }
+
+    // endregion
+
     // region downloads
 
     /**

@@ -627,6 +627,71 @@ object PlayerScreens {
         }
 
     /**
+     * Seek bar over the position [position] holds (milliseconds) of a track [durationSeconds]
+     * long, with [TimeProgressLabel] under it. While dragged the bar follows the finger; on
+     * release [onSeek] gets the chosen position in milliseconds.
+     */
+    @JvmStatic
+    fun ProgressSlider(position: kotlinx.coroutines.flow.StateFlow<*>, durationSeconds: Int, onSeek: (Long) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+        runWith(composer) {
+            val positionMs by position.collectAsState()
+            val durationMs = durationSeconds.coerceAtLeast(0) * 1000L
+            val dragPosition = remember { mutableStateOf<Float?>(null) }
+            val shown = dragPosition.value ?: ((positionMs as? Number)?.toLong() ?: 0L).coerceIn(0L, durationMs).toFloat()
+            Column(modifier = (modifier ?: Modifier).fillMaxWidth()) {
+                androidx.compose.material3.Slider(
+                    value = shown,
+                    onValueChange = { dragPosition.value = it },
+                    onValueChangeFinished = {
+                        dragPosition.value?.let { onSeek(it.toLong()) }
+                        dragPosition.value = null
+                    },
+                    valueRange = 0f..durationMs.coerceAtLeast(1L).toFloat(),
+                    enabled = durationMs > 0L,
+                )
+                TimeProgressLabel((shown.toLong() / 1000L).toInt(), durationSeconds, Modifier.align(Alignment.End), composer, 0)
+            }
+        }
+
+    /**
+     * A track's cover, title (highlighted while [isPlaying]) and artist, with its marks: liked, and
+     * its offline state (the [progress] of a running download, downloaded, or a download button
+     * that asks [viewModel] for the download, its Pro dialog going to [dialogs]). A tap runs [onClick].
+     */
+    @JvmStatic
+    fun TrackMetadataSection(
+        track: Track, viewModel: app.viewmodel.MainViewModel, isPlaying: Boolean, isLiked: Boolean, progress: Float?,
+        isDownloaded: Boolean, isDownloading: Boolean, dialogs: app.ui.artist.UiStateHolder, context: android.content.Context,
+        onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int,
+    ) = runWith(composer) {
+        CoverRow(
+            modifier = (modifier ?: Modifier)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .clickable(onClick = onClick)
+                .padding(horizontal = 4.dp, vertical = 4.dp),
+            coverUrl = track.coverUrl, title = track.title, coverSize = 48.dp, coverShape = RoundedCornerShape(8.dp),
+        ) {
+            TrackTexts(track, isPlaying, Modifier.weight(1f))
+            if (isLiked) LikedMark()
+            when {
+                isDownloading -> if (progress != null) {
+                    androidx.compose.material3.CircularProgressIndicator(progress = { progress }, modifier = Modifier.padding(horizontal = 12.dp).size(20.dp), strokeWidth = 2.dp)
+                } else {
+                    androidx.compose.material3.CircularProgressIndicator(modifier = Modifier.padding(horizontal = 12.dp).size(20.dp), strokeWidth = 2.dp)
+                }
+                isDownloaded -> Icon(Icons.Filled.DownloadDone, contentDescription = null, modifier = Modifier.padding(horizontal = 12.dp).size(18.dp), tint = MaterialTheme.colorScheme.primary)
+                else -> {
+                    val proState = remember { mutableStateOf(false) }
+                    IconButton(onClick = { viewModel.downloadTrack(context, track, dialogs, proState) }) {
+                        Icon(Icons.Filled.ArrowDownward, contentDescription = "Scarica")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * Artwork stand-in for a track without a cover: a note on the given colour. Bit 0 of
      * [defaults] means no modifier was given.
      */

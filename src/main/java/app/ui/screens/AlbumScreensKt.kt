@@ -452,6 +452,12 @@ fun QueueScreen(track: Track?, queue: List<Track>, likedTrackIds: Set<String>, o
     }
 }
 
+/** [TrackRow] for callers that pass the Composer by hand (TrackDownloadLambda). */
+fun TrackRow(track: Track, isCurrentTrackPlaying: Boolean, isEditMode: Boolean, isItemDraggingCurrent: Boolean, isScrollingState: Boolean,
+    onPlayClick: () -> Unit, onSelect: () -> Unit, onMore: () -> Unit, onLongPress: () -> Unit, onDragHandle: () -> Unit, modifier: Modifier,
+    composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    runWith(composer) { TrackRow(track, isCurrentTrackPlaying, isEditMode, isItemDraggingCurrent, isScrollingState, onPlayClick, onSelect, onMore, onLongPress, onDragHandle, modifier) }
+
 @Composable
 fun TrackRow(track: Track, isCurrentTrackPlaying: Boolean, isEditMode: Boolean, isItemDraggingCurrent: Boolean, isScrollingState: Boolean,
     onPlayClick: () -> Unit, onSelect: () -> Unit, onMore: () -> Unit, onLongPress: () -> Unit, onDragHandle: () -> Unit, modifier: Modifier) {

@@ -65,6 +65,8 @@ object ContentLambdas2 {
      * applies here.
      */
     @JvmField val forgotPasswordButton: @Composable RowScope.() -> Unit = { Text(text = "Password dimenticata?", style = MaterialTheme.typography.bodySmall.copy(color = AuroraColors.accent(), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) }
+    /** SettingsComposeLambdaCache's name for it: the sign-in form's one entry here besides the two buttons it also holds. */
+    @JvmField val sectionLabel = forgotPasswordButton
     @JvmField val startFromZeroButton: @Composable RowScope.() -> Unit = { Text(text = "Inizia da zero", color = AuroraColors.textSecondary()) }
     /**
      * The icon has a null contentDescription because the "Aggiungi" label beside it already names

@@ -54,6 +54,13 @@ class ScreenContentLambda(val index: Int) : Function2<Composer, Int, Unit> {
         @JvmField val backIcon = DETAIL_BACK_ICON
         @JvmField val shuffleButton = SHUFFLE_ICON
         @JvmField val playButton = PLAY_BUTTON_ICON
+
+        // ScreenKeys', ScreenKeysB's and ScreenKeysC's names for the first five, in the same order.
+        @JvmField val friendsHeader = FRIENDS_HEADER
+        @JvmField val pendingStatusLabel = WAITING_LABEL
+        @JvmField val backButton = BACK_ICON
+        @JvmField val emptyStateLabel = SETTINGS_ICON
+        @JvmField val proBanner = PRO_BANNER
     }
 
     /**
