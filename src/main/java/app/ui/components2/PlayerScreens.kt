@@ -27,6 +27,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.automirrored.filled.QueueMusic
+import androidx.compose.material.icons.automirrored.filled.VolumeOff
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.ArrowDownward
 import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material.icons.filled.CheckCircle
@@ -34,11 +36,18 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material.icons.filled.DragHandle
 import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Lyrics
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.RadioButtonUnchecked
+import androidx.compose.material.icons.filled.Repeat
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Shuffle
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material.icons.filled.VerticalAlignTop
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -652,6 +661,84 @@ object PlayerScreens {
                 TimeProgressLabel((shown.toLong() / 1000L).toInt(), durationSeconds, Modifier.align(Alignment.End), composer, 0)
             }
         }
+
+    /**
+     * The player's control bar: shuffle (lit while [shuffle]), previous, play/pause (by
+     * [playing]), next and repeat (lit while [repeat]) acting on [viewModel], each tap with a
+     * haptic tick of [haptics]; then the volume mark ([muted] or the [volume] level).
+     */
+    @JvmStatic
+    fun HeroPlayBar(
+        viewModel: app.viewmodel.MainViewModel, shuffle: Boolean, repeat: Boolean, muted: Boolean, volume: Int,
+        playing: Boolean, haptics: app.storage.secure.TrackSource, modifier: Modifier?, composer: Composer, changed: Int,
+    ) = runWith(composer) {
+        val on = MaterialTheme.colorScheme.primary
+        val off = MaterialTheme.colorScheme.onSurface
+        Row(
+            modifier = (modifier ?: Modifier).fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            IconButton(onClick = { haptics.performHaptic(); viewModel.toggleShuffle() }) {
+                Icon(Icons.Filled.Shuffle, contentDescription = "Riproduzione casuale", tint = if (shuffle) on else off)
+            }
+            IconButton(onClick = { haptics.notifySkip(); viewModel.skipToPrevious() }) {
+                Icon(Icons.Filled.SkipPrevious, contentDescription = "Precedente", tint = off)
+            }
+            IconButton(onClick = { haptics.performHaptic(); viewModel.togglePlayPause() }, modifier = Modifier.size(56.dp)) {
+                Icon(if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, contentDescription = if (playing) "Pausa" else "Riproduci", modifier = Modifier.size(40.dp), tint = off)
+            }
+            IconButton(onClick = { haptics.notifySkip(); viewModel.skipToNext() }) {
+                Icon(Icons.Filled.SkipNext, contentDescription = "Successivo", tint = off)
+            }
+            IconButton(onClick = { haptics.performHaptic(); viewModel.cycleRepeatMode() }) {
+                Icon(Icons.Filled.Repeat, contentDescription = "Ripeti", tint = if (repeat) on else off)
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    if (muted) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
+                    contentDescription = null,
+                    modifier = Modifier.size(18.dp),
+                    tint = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+                if (!muted) SubtitleText("$volume", Modifier.padding(start = 4.dp))
+            }
+        }
+    }
+
+    /**
+     * The now-playing part of the player for [track]: a header closing it ([onBack]) and opening
+     * the lyrics ([onShowLyrics]), the queue ([onShowQueue]), sharing ([onShare]) and the track's
+     * menu ([onShowMenu]); the cover; title and artist with the liked and downloaded marks.
+     */
+    @JvmStatic
+    fun NowPlayingSection(
+        track: Track, @Suppress("UNUSED_PARAMETER") viewModel: app.viewmodel.MainViewModel,
+        onBack: () -> Unit, onShowQueue: () -> Unit, onShowLyrics: () -> Unit, onShare: () -> Unit, onShowMenu: () -> Unit,
+        isLiked: Boolean, isDownloaded: Boolean, @Suppress("UNUSED_PARAMETER") context: android.content.Context,
+        modifier: Modifier?, composer: Composer, changed: Int,
+    ) = runWith(composer) {
+        Column(modifier = (modifier ?: Modifier).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onBack) { Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "Chiudi Player") }
+                Spacer(Modifier.weight(1f))
+                IconButton(onClick = onShowLyrics) { Icon(Icons.Filled.Lyrics, contentDescription = "Testo") }
+                IconButton(onClick = onShowQueue) { Icon(Icons.AutoMirrored.Filled.QueueMusic, contentDescription = "Coda") }
+                IconButton(onClick = onShare) { Icon(Icons.Filled.Share, contentDescription = "Condividi") }
+                IconButton(onClick = onShowMenu) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+            }
+            Spacer(Modifier.height(16.dp))
+            Cover(track.coverUrl, track.title, Modifier.fillMaxWidth().height(320.dp), RoundedCornerShape(16.dp))
+            Spacer(Modifier.height(24.dp))
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                TrackTexts(track, false, Modifier.weight(1f))
+                if (isDownloaded) {
+                    Icon(Icons.Filled.DownloadDone, contentDescription = null, modifier = Modifier.padding(horizontal = 4.dp).size(18.dp), tint = MaterialTheme.colorScheme.primary)
+                }
+                if (isLiked) LikedMark()
+            }
+        }
+    }
 
     /**
      * A track's cover, title (highlighted while [isPlaying]) and artist, with its marks: liked, and
