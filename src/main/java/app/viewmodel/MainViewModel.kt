@@ -2015,6 +2015,18 @@ class MainViewModel : ViewModel() {
     fun play(track: Track) = playTrack(track)
     // endregion
 
+    // region s2kt: what screens2's loaders call (SmartCacheLoader)
+    /**
+     * The settings' smart cache switch has been read ([smartCacheEnabled]): when it is on, the audio
+     * cache is opened off the main thread, so the first playback finds it ready.
+     */
+    fun onSmartCacheReady(context: Context) {
+        if (smartCacheEnabled.value) {
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { com.example.spotifyclone.playback.SmartAudioCache.getCache(context) }
+        }
+    }
+    // endregion
+
     // region actions
     /**
      * The queue as the queue-edit actions change it: they write [tracksState], then report the

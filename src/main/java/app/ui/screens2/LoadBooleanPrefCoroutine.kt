@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.ui.screens2
 
 import android.content.SharedPreferences
@@ -26,9 +27,9 @@ class LoadBooleanPrefCoroutine(
     }
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         return (create(scope, completion) as LoadBooleanPrefCoroutine)
-        .invokeSuspend(Unit)
+        .invokeSuspend(Result.success(Unit))
     }
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         val state: MutableState<Boolean>
         // Label 1 means this is a resume after withContext suspended. Any other non-zero label is
         // an invalid resume and throws.
@@ -51,7 +52,7 @@ class LoadBooleanPrefCoroutine(
         }
         // After a resume, the value is the Boolean returned by the IO block. The state is written
         // once withContext has returned to the caller's context.
-        return finish(state, value as Boolean)
+        return finish(state, value.getOrThrow() as Boolean)
     }
 
     private fun finish(state: MutableState<Boolean>, b: Boolean): Any {
