@@ -13,4 +13,11 @@ internal class BatchDrainJob(
                 if (deleted < 250) break
             }
     }
+
+    /** Runs the drain (trackRemovalTask's step) and hands back its outcome; reading result rethrows what it threw. */
+    suspend fun getResult(): Outcome = Outcome(runCatching { run() })
+
+    class Outcome(private val outcome: Result<Unit>) {
+        val result: Unit get() = outcome.getOrThrow()
+    }
 }

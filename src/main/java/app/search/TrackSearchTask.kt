@@ -12,7 +12,14 @@ internal class TrackSearchTask(
     private val tag: String,
     private val cancelled: AtomicBoolean,
     private val coordinator: SearchViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** TrackLoadingContinuation's form: the launching frame's completion (unused) after the generation. */
+    constructor(generation: Long, completion: kotlin.coroutines.Continuation<*>?, query: String, tag: String, cancelled: AtomicBoolean, coordinator: SearchViewModel) :
+        this(generation, query, tag, cancelled, coordinator)
+
+    /** Launched in the search's scope (TrackLoadingContinuation): runs the search. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val startTy = SystemClock.elapsedRealtime()
         try {

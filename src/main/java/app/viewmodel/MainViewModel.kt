@@ -2226,6 +2226,17 @@ class MainViewModel : ViewModel() {
     }
     // endregion
 
+    // region coro: the account requests requestCoroutine makes by kind (AuthRepository's members under its two-argument form)
+    /** Signs in with [email] as the account name ([AuthRepository.signIn]). */
+    suspend fun login(email: String, password: String) = AuthRepository.signIn(email, password)
+
+    /** Registers [email] as the account's name, e-mail and display name ([AuthRepository.register]). */
+    suspend fun register(email: String, password: String) = AuthRepository.register(email, password, email, email)
+
+    /** Asks for the reset code for [email]; a reset request carries no password, so [password] is not sent. */
+    suspend fun requestPasswordReset(email: String, password: String) = AuthRepository.requestPasswordReset(email)
+    // endregion
+
     // region data: the search coordinator's other name and the licence check's state (ConnectivityRefresher)
     /** [searchViewModel] under the name RecentSearchLoader reads. */
     val searchCoordinator: app.search.SearchViewModel get() = searchViewModel
