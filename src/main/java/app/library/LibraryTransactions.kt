@@ -12,9 +12,5 @@ internal class SyncLibraryContinuation(
     private val repo: AppRepository,
     private val entities: List<DraleNexEntity>,
 ) : suspend () -> Unit {
-    override suspend fun invoke() {
-        val dao = repo.database.artistDao()
-        dao.deleteAllDailyMixes()
-        dao.insertDailyMixes(entities)
-    }
+    override suspend fun invoke() = syncLibraryContinuation(repo, entities)
 }

@@ -64,6 +64,11 @@ class DraleNexDao(val db: RoomDatabase) {
         performSuspending(db, false, true, ActionDispatcher(10, this, ArrayList(mixes)))
     }
 
+    // The two steps under the names syncLibraryContinuation calls them by.
+    suspend fun sync() = deleteAllDailyMixes()
+
+    suspend fun insertAllTracks(mixes: List<DraleNexEntity>) = insertDailyMixes(mixes)
+
     private fun readFollowedArtists(connection: SQLiteConnection): List<ArtistEntity> =
         connection.readRows(
             "SELECT * FROM followed_artists ORDER BY followedAt DESC", "id", "name", "imageUrl", "monthlyListeners", "followedAt"

@@ -86,6 +86,10 @@ public abstract class SonoraDatabase extends H_2 {
         return playlistTrackDao();
     }
 
+    public DraleNexDao privatePlaylistDao() {
+        return artistDao();
+    }
+
     public StatsRepository snapshotDao() {
         return libraryDao();
     }
