@@ -65,7 +65,9 @@ class LibraryRepository(
     private val _followedArtists = MutableStateFlow<List<Artist>>(emptyList())
     val followedArtists: StateFlow<List<Artist>> = _followedArtists.asStateFlow()
 
-    val isSyncing: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    // Set while refreshLibrary runs; RefreshLibraryAction clears it when it ends.
+    val syncingState = MutableStateFlow(false)
+    val isSyncing: StateFlow<Boolean> = syncingState.asStateFlow()
 
     // Where the local audio files' content:// addresses are opened.
     fun getResolver(): android.content.ContentResolver = repositoryProvider.owner.appContext!!.contentResolver
@@ -435,6 +437,18 @@ class LibraryRepository(
         scope.launch {
             cloud.applyLibrarySnapshot()
             cloud.runSyncUnderLock()
+        }
+    }
+
+    /**
+     * Publishes the library stored on the device (its downloads to [onLoaded], its recently played
+     * to [onError], as the snapshot steps hand them), syncs with the cloud and publishes again if
+     * that changed it ([RefreshLibraryAction]); [isSyncing] is true until it ends.
+     */
+    fun refreshLibrary(onLoaded: ViewModelAction, onError: ViewModelAction) {
+        syncingState.value = true
+        scope.launch {
+            with(RefreshLibraryAction(this@LibraryRepository, onLoaded, onError)) { this@launch.invoke() }
         }
     }
 
