@@ -18,6 +18,10 @@ object CloseIcons {
     fun distinct(tracks: List<com.example.spotifyclone.model.Track>): List<com.example.spotifyclone.model.Track> =
         com.example.spotifyclone.model.deduplicateTracks(tracks)
 
+    /** [items] without their null entries, in order (FirstItemAction plays from it). */
+    @JvmStatic
+    fun filterList(items: List<Any?>): List<Any> = items.filterNotNull()
+
     /** The one-item list of [item] (the QR decode's formats hint). */
     @JvmStatic
     fun listOf(item: Any?): List<Any?> = java.util.Collections.singletonList(item)

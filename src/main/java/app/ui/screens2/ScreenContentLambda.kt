@@ -55,6 +55,23 @@ class ScreenContentLambda(val index: Int) : Function2<Composer, Int, Unit> {
         @JvmField val shuffleButton = SHUFFLE_ICON
         @JvmField val playButton = PLAY_BUTTON_ICON
 
+        // ScreenKeysD's names, in its holders' order: the library's import, create and search
+        // entries (14 to 17), "Riproduci Ora" (18), then the playlist menu's texts and icons (5 to 13).
+        @JvmField val importPlaylistButton = IMPORT_PLAYLIST_ICON
+        @JvmField val createPlaylistButton = CREATE_PLAYLIST_ICON
+        @JvmField val searchLibraryItem = SEARCH_PLACEHOLDER
+        @JvmField val searchIcon = SEARCH_ICON
+        @JvmField val playNowItem = PLAY_NOW_TEXT
+        @JvmField val playlistIcon = PLAY_ICON
+        @JvmField val duplicatePlaylistItem = DUPLICATE_PLAYLIST_TEXT
+        @JvmField val addToPlaylistItem = DUPLICATE_PLAYLIST_ICON
+        @JvmField val addToQueueItem = ADD_TO_QUEUE_TEXT
+        @JvmField val addToPartyQueueItem = ADD_TO_QUEUE_ICON
+        @JvmField val shareIcon = ADD_TO_PARTY_QUEUE_TEXT
+        @JvmField val libraryIcon = ADD_TO_PARTY_QUEUE_ICON
+        @JvmField val deletePlaylistItem = DELETE_PLAYLIST_TEXT
+        @JvmField val deletePlaylistIcon = DELETE_PLAYLIST_ICON
+
         // ScreenKeys', ScreenKeysB's and ScreenKeysC's names for the first five, in the same order.
         @JvmField val friendsHeader = FRIENDS_HEADER
         @JvmField val pendingStatusLabel = WAITING_LABEL
