@@ -1813,6 +1813,15 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region s2set: what the first commit's settings and library renderings call (LibraryComposables 1)
+    /** The party's view model under the name LibraryComposables 1 reads the party state through (state.repository.partyState). */
+    val state: PartyStateViewModel get() = partyViewModel
+
+    /** The party banner's close (LibraryComposables 1): leaves the party, or closes it for the host. */
+    fun close() = partyViewModel.coordinator.leaveParty()
+
+    // endregion
+
     // region library ops: the playlist and like actions of the screens (the library's playlist steps)
     fun toggleLike(track: Track) = library.toggleLike(track)
 

@@ -17,6 +17,7 @@ class PartyStateViewModel(private val party: PartyCoordinator) : ViewModel() {
     val coordinator: PartyCoordinator = party
     val partySession: PartyCoordinator get() = party
     val partyRepository: PartyCoordinator get() = party
+    val repository: PartyCoordinator get() = party
 
     /**
      * The mediator receives viewModelScope, which is cancelled when this ViewModel is cleared.

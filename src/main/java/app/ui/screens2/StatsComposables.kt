@@ -357,6 +357,11 @@ object StatsComposables {
     fun drawStatRow(variant: Int, label: String, count: Int, fraction: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.ui.screens.runWith(composer) { app.ui.screens2.drawStatRow(variant, label, count, fraction) }
 
+    /** The top track's card (TopTrackHeader) as LibraryComposables 7 calls it; a tap runs [onClick]. */
+    @Composable
+    @JvmName("drawTopTrack")
+    fun drawStatRow(stat: TrackListeningStat, onClick: () -> Unit) = TopTrackHeader(stat, onClick)
+
     /** The stats' colours as the empty-stats card (ContentLambdas2) names them. */
     val mutedColor: Color = colorMutedText
     val titleColor: Color = colorSecondaryText
