@@ -35,17 +35,17 @@ public abstract class LibraryTokens {
     static {
         // Every field is static final, so each needs exactly one assignment in this block. Reading
         // a holder's static field initializes that holder first.
-        ImportScreenComposables importScreenComposables = ImportScreenComposables.disableButton;
+        Object importScreenComposables = ImportScreenComposables.INSTANCE.getDisableButton();
         disableButton = new I0.f_2(305153310, importScreenComposables, false);
         // closeButton, closeDialogButton and closePlayer are three separate entries with separate
         // keys and holder constants.
-        ImportScreenComposables importScreenComposables2 = ImportScreenComposables.closeButton;
+        Object importScreenComposables2 = ImportScreenComposables.INSTANCE.getCloseButton();
         closeButton = new I0.f_2(1794963765, importScreenComposables2, false);
         PlayerActionContent playerActionContent = PlayerActionContent.sleepTimerOff;
         sleepTimerOff = new I0.f_2(1392207602, playerActionContent, false);
-        ImportScreenComposables importScreenComposables3 = ImportScreenComposables.currentTrackButton;
+        Object importScreenComposables3 = ImportScreenComposables.INSTANCE.getCurrentTrackButton();
         currentTrackButton = new I0.f_2(1118989694, importScreenComposables3, false);
-        ImportScreenComposables importScreenComposables4 = ImportScreenComposables.closeDialogButton;
+        Object importScreenComposables4 = ImportScreenComposables.INSTANCE.getCloseDialogButton();
         closeDialogButton = new I0.f_2(-624596962, importScreenComposables4, false);
         PlayerActionContent playerActionContent2 = PlayerActionContent.streamingQualityAudio;
         streamingQualityAudio = new I0.f_2(1893935735, playerActionContent2, false);
@@ -55,15 +55,15 @@ public abstract class LibraryTokens {
         menu = new I0.f_2(-443568035, playerActionContent4, false);
         // startRadioLabel through moreIcon come from PartyScreenLambda, unlike the
         // PlayerActionContent entries around them.
-        PartyScreenLambda partyScreenLambda = PartyScreenLambda.startRadioLabel;
+        Object partyScreenLambda = PartyScreenLambdaKt.getStartRadioText();
         startRadioLabel = new I0.f_2(-1364300955, partyScreenLambda, false);
-        PartyScreenLambda partyScreenLambda2 = PartyScreenLambda.radioIcon;
+        Object partyScreenLambda2 = PartyScreenLambdaKt.getRadioMenuIcon();
         radioIcon = new I0.f_2(573069032, partyScreenLambda2, false);
-        PartyScreenLambda partyScreenLambda3 = PartyScreenLambda.trackIcon;
+        Object partyScreenLambda3 = PartyScreenLambdaKt.getImportMenuIcon();
         trackIcon = new I0.f_2(-1911054753, partyScreenLambda3, false);
-        PartyScreenLambda partyScreenLambda4 = PartyScreenLambda.addToPlaylistLabel;
+        Object partyScreenLambda4 = PartyScreenLambdaKt.getAddToPlaylistText();
         addToPlaylistLabel = new I0.f_2(1228909789, partyScreenLambda4, false);
-        PartyScreenLambda partyScreenLambda5 = PartyScreenLambda.moreIcon;
+        Object partyScreenLambda5 = PartyScreenLambdaKt.getMoreMenuIcon();
         moreIcon = new I0.f_2(-974339168, partyScreenLambda5, false);
         PlayerActionContent playerActionContent5 = PlayerActionContent.addToQueue;
         addToQueue = new I0.f_2(-2129341922, playerActionContent5, false);
@@ -87,7 +87,7 @@ public abstract class LibraryTokens {
         shareIcon = new I0.f_2(1835807587, playerActionContent13, false);
         // likeIcon is the only entry after closeDialogButton that is taken from
         // ImportScreenComposables.
-        ImportScreenComposables importScreenComposables5 = ImportScreenComposables.likeIcon;
+        Object importScreenComposables5 = ImportScreenComposables.INSTANCE.getLikeIcon();
         likeIcon = new I0.f_2(604354991, importScreenComposables5, false);
         PlayerActionContent playerActionContent14 = PlayerActionContent.skipPreviousAction;
         skipPreviousAction = new I0.f_2(1453355413, playerActionContent14, false);
