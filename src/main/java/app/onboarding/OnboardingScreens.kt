@@ -207,3 +207,53 @@ fun ProfileSetupContent(
         }
     }
 }
+
+/**
+ * The playlist import step (its restart lambda is ImportOrPartyScreen 0), drawn with the first
+ * commit's import pieces: the import header (PlaylistScreenContent.ImportContent), a link field
+ * whose analysis ([onAnalyze], ImportButtonContent 0) shows the found playlist's preview
+ * (PlaylistImportPreview: [onCancel] drops it, its import button hands the link to [onImport]),
+ * the outcome of [state], and "Salta per ora" ([onSkip]); [onBack] goes back.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PlaylistImportContent(
+    state: com.example.spotifyclone.importer.PlaylistImportUiState,
+    onBack: () -> Unit,
+    onAnalyze: (String) -> Unit,
+    onImport: (String) -> Unit,
+    onCancel: () -> Unit,
+    onSkip: () -> Unit,
+) {
+    val link = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        androidx.compose.material3.IconButton(onClick = onBack) {
+            androidx.compose.material3.Icon(app.navigation.BackIcons.getBackIcon(), contentDescription = "Indietro")
+        }
+        app.ui.screens2.PlaylistScreenContent.ImportContent()
+        OutlinedTextField(
+            value = link.value,
+            onValueChange = { link.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = app.ui.screens2.PlaylistUrlPlaceholder,
+            singleLine = true,
+        )
+        Button(
+            onClick = { onAnalyze(link.value) },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !state.urlLoading && link.value.isNotBlank(),
+            content = app.ui.screens2.ImportButtonContent(state, 0) as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+        )
+        state.urlPreview?.let { preview ->
+            androidx.compose.material3.Surface(
+                shape = RoundedCornerShape(14.dp),
+                color = MaterialTheme.colorScheme.surfaceVariant,
+                content = app.ui.screens2.PlaylistImportPreview(preview, state, state.urlLoading, onCancel, onImport, link),
+            )
+        }
+        state.message?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
+        Spacer(Modifier.weight(1f))
+        TextButton(onClick = onSkip, modifier = Modifier.fillMaxWidth(), content = app.ui.screens2.ImportScreenComposables.skipForNowButton)
+    }
+}
