@@ -14,9 +14,9 @@ class FriendItemContent(
     private val onFriendLongClick: ((FriendUser) -> Unit)?,
     private val onFriendDetailsClick: (FriendUser) -> Unit,
     private val onOpenNotePreview: (FriendUser) -> Unit,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -31,10 +31,10 @@ import theme.AuroraFonts
 class FriendsSectionItems(
     val friends: List<*>,
     val variant: Int,
-) {
+) : @Composable (LazyItemScope) -> Unit {
     /** Renders the list item selected by [variant]. */
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    override fun invoke(item: LazyItemScope) {
         // Any variant outside 0 to 3, negatives included, falls through to the artists header.
         when (variant) {
             0 -> FriendsHeader(friends)

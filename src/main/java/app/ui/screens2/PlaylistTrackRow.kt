@@ -28,8 +28,8 @@ class PlaylistTrackRow(
     val onDownload: (Track) -> Unit,
     val isEditing: Boolean,
     val hapticFeedback: HapticFeedback,
-    val onMove: (Int, Int) -> Unit,
-    val userPlaylists: List<Playlist>,
+    val onMove: (Track, List<Track>) -> Unit,
+    val userPlaylists: List<Track>,
     val onAddToPlaylist: (Track) -> Unit,
     val onRemoveFromPlaylist: (Track) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -39,6 +39,11 @@ public abstract class ScreenKeys {
     @NotNull public static final ComposableLambda artistKey = ComposableLambdaKt.composableLambdaInstance(-2022858211,
             false, ContentLambdas2.noFriendsMessage);
 
+    /** SocialListContent's names for the two above: the spacer after the incoming requests, the empty friends list. */
+    @NotNull public static final ComposableLambda incomingDivider = albumKey;
+
+    @NotNull public static final ComposableLambda emptyFriends = artistKey;
+
     @NotNull public static final ComposableLambda trackKey = ComposableLambdaKt.composableLambdaInstance(1218660906,
             false, ScreenContentLambda.friendsHeader);
 

@@ -6,6 +6,7 @@ import app.ui.artist.ItemKeySelector
 import app.ui.artist.QueryStateContent
 import app.ui.artist.ResultsHeaderContent
 import app.ui.lists.IndexedKeyLookup
+import com.example.spotifyclone.model.FriendUser
 import h0.*
 
 // Content of the social list: search results while the query is not blank, otherwise
@@ -14,7 +15,7 @@ class SocialListContent(
     val results: List<Any?>,
     val isSearching: Boolean,
     val incomingRequests: List<Any?>,
-    val friends: List<Any?>,
+    val friends: List<FriendUser>,
     val isLoadingFriends: Boolean,
     val queryState: MutableState<String>,
     val pinnedIds: Set<Any?>,

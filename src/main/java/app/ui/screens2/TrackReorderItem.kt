@@ -17,7 +17,7 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
 class TrackReorderItem(
     val savedTrackIds: Set<String>,
     val track: Track,
-    val highlightedTrackId: String,
+    val highlightedTrackId: String?,
     val isHighlighted: Boolean,
     val playlist: Playlist,
     val canRemove: Boolean,
@@ -33,10 +33,10 @@ class TrackReorderItem(
     val onShare: (Track) -> Unit,
     val onAddToPlaylist: (Track) -> Unit,
     val onDismiss: () -> Unit
-) {
+) : @Composable (ReorderableCollectionItemScope, Boolean) -> Unit {
 
     @Composable
-    operator fun invoke(
+    override fun invoke(
         scope: ReorderableCollectionItemScope,
         shouldReloadRecipe: Boolean
     ) {

@@ -1,0 +1,98 @@
+package app.ui.artist
+
+// The friends list's (SocialListContent's) item keys and content types, its search header and
+// no-results line, and its incoming-request rows.
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.components.FriendRequestRow
+import app.ui.screens2.FriendRequestAction
+import com.example.spotifyclone.model.FriendRequestItem
+import com.example.spotifyclone.model.FriendUser
+
+/**
+ * The key (even [kind]) or content type (odd [kind]) of a row of the friends list: 24/25 a friend,
+ * 26/27 a user found by the search, 28/29 an incoming request.
+ */
+class ItemKeySelector(private val kind: Int) : (Any?) -> Any {
+    override fun invoke(item: Any?): Any = when (kind) {
+        24 -> "friend_" + (item as FriendUser).id
+        25 -> "friend_row"
+        26 -> "search_" + (item as FriendUser).id
+        27 -> "search_result"
+        28 -> "request_" + (item as FriendRequestItem).requestId
+        else -> "incoming_request"
+    }
+}
+
+/** The friends search's line when nothing was found for the query in [queryState] (kind 11). */
+class QueryStateContent(
+    private val queryState: MutableState<String>,
+    private val kind: Int,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        Text(
+            text = "Nessun utente trovato per \"" + queryState.value.trim() + "\"",
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            modifier = Modifier.padding(16.dp),
+        )
+    }
+}
+
+/** The friends search's header (kind 1): how many users were found, a spinner while it runs. */
+class ResultsHeaderContent(
+    private val kind: Int,
+    private val results: List<Any?>,
+    private val isSearching: Boolean,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text("Utenti trovati (" + results.size + ")", fontWeight = FontWeight.Bold)
+            if (isSearching) {
+                CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
+            }
+        }
+    }
+}
+
+/**
+ * The incoming request at an index of [requests]: accept and decline go to [onRespond] as
+ * (request id, user id, "accept"/"reject") through FriendRequestAction; a tap passes the sender's
+ * user id to [onOpenProfile].
+ */
+class IncomingRequestRow(
+    private val requests: List<Any?>,
+    private val onRespond: (Any?, Any?, Any?) -> Unit,
+    private val onOpenProfile: (Any?) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val request = requests[index] as FriendRequestItem
+        FriendRequestRow(
+            request,
+            FriendRequestAction(onRespond, request, 0) as () -> Unit,
+            FriendRequestAction(onRespond, request, 1) as () -> Unit,
+            { onOpenProfile(request.userId) },
+            Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+        )
+    }
+}
