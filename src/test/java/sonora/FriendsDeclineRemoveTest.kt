@@ -40,14 +40,14 @@ class FriendsDeclineRemoveTest {
         AppStart.openProfile(root)
         assertTrue(Screen.waitFor(root, "Amici"))
         assertTrue(Screen.tap(root, "Amici"))
-        assertTrue(Screen.waitFor(root, "Nessun amico per ora"))
+        assertTrue(Screen.waitFor(root, "Nessun amico ancora"))
         sendToMarco(root)
 
         switchTo(root, "marco")
         assertTrue(Screen.waitFor(root, "Richieste in arrivo"))
         assertTrue(Screen.tap(root, "Rifiuta#2"))
         assertTrue(Screen.texts(root).toString(), gone(root, "Richieste in arrivo"))
-        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico per ora"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico ancora"))
 
         switchTo(root, "giulia")
         sendToMarco(root)
@@ -60,7 +60,7 @@ class FriendsDeclineRemoveTest {
         row.config[SemanticsActions.OnLongClick].action!!.invoke()
         assertTrue(Screen.waitFor(root, "Rimuovi"))
         assertTrue(Screen.tap(root, "Rimuovi"))
-        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico per ora"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Nessun amico ancora"))
         assertFalse(synchronized(standIns.stubs.backendState) {
             val a = standIns.stubs.backendState.accounts
             standIns.stubs.backendState.friends.areFriends(a.byName("giulia")!!.id, a.byName("marco")!!.id)

@@ -42,7 +42,7 @@ class FriendsStartTest {
         assertTrue(Screen.tap(root, "Profilo#2"))
         assertTrue(Screen.waitFor(root, "Amici"))
         assertTrue(Screen.tap(root, "Amici"))
-        assertTrue(Screen.waitFor(root, "Nessun amico per ora"))
+        assertTrue(Screen.waitFor(root, "Nessun amico ancora"))
         // Typed again while the screen's first load still clears the field.
         assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.type(root, "Cerca utenti", "marco"); Screen.waitFor(root, "@marco", 3000) })
         assertTrue(Screen.tap(root, "Dettagli#2"))

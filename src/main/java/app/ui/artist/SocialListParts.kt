@@ -48,7 +48,7 @@ class QueryStateContent(
         Text(
             text = "Nessun utente trovato per \"" + queryState.value.trim() + "\"",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
-            modifier = Modifier.padding(16.dp),
+            modifier = Modifier.padding(vertical = 16.dp),
         )
     }
 }
@@ -62,7 +62,7 @@ class ResultsHeaderContent(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 8.dp),
+            modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -92,7 +92,7 @@ class IncomingRequestRow(
             FriendRequestAction(onRespond, request, 0) as () -> Unit,
             FriendRequestAction(onRespond, request, 1) as () -> Unit,
             { onOpenProfile(request.userId) },
-            Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+            Modifier.padding(vertical = 4.dp),
         )
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.screens2.FriendsSectionItems
+import app.ui.screens2.SocialListContent
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.FriendRequestItem
@@ -66,7 +66,8 @@ fun FriendsScreen(
     onBack: () -> Unit,
     modifier: Modifier?,
 ) {
-    var query by remember { mutableStateOf("") }
+    val queryState = remember { mutableStateOf("") }
+    val query = queryState.value
     var shareTarget by remember { mutableStateOf<FriendUser?>(null) }
     var removeTarget by remember { mutableStateOf<FriendUser?>(null) }
     Column((modifier ?: Modifier).fillMaxSize()) {
@@ -78,7 +79,7 @@ fun FriendsScreen(
         OutlinedTextField(
             value = query,
             onValueChange = {
-                query = it
+                queryState.value = it
                 onSearch(it)
             },
             label = { Text("Cerca utenti") },
@@ -94,46 +95,33 @@ fun FriendsScreen(
         if (loading) {
             CircularProgressIndicator(Modifier.padding(16.dp).align(Alignment.CenterHorizontally))
         }
-        val searching = query.isNotBlank()
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(bottom = 120.dp)) {
-            if (!searching && requests.isNotEmpty()) {
-                // The first commit's headers: FriendsSectionItems 1 (incoming requests with their count) and 0 (the friends, with how many are online).
-                item(key = "requests_header") { Box(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 8.dp)) { FriendsSectionItems(requests, 1)(this@item) } }
-                items(requests, key = { "request_" + it.requestId }) { request ->
-                    FriendRequestRow(
-                        request,
-                        { onRespond(request.requestId.toString(), true) },
-                        { onRespond(request.requestId.toString(), false) },
-                        { onOpenProfile(request.userId) },
-                        Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                    )
-                }
-            }
-            item(key = "friends_header") {
-                if (searching) SectionTitle("Utenti trovati")
-                else Box(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 8.dp)) { FriendsSectionItems(friends, 0)(this@item) }
-            }
-            if (friends.isEmpty() && !loading) {
-                item(key = "friends_empty") {
-                    Text(
-                        if (searching) "Nessun utente trovato" else "Nessun amico per ora",
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        modifier = Modifier.padding(16.dp),
-                    )
-                }
-            }
-            items(friends, key = { "friend_" + it.id }) { friend ->
-                FriendItem(
-                    friend,
-                    query,
-                    { onOpenProfile(friend.id) },
-                    if (searching) null else ({ removeTarget = friend }),
-                    { if (searching) onSendRequest(friend.id) else shareTarget = friend },
-                    { friend.lastTrack?.id?.takeIf { it.isNotBlank() }?.let(onOpenTrack) },
-                    Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                )
-            }
-        }
+        // The list is the first commit's SocialListContent: while the query is typed, the users the
+        // search found (the friends flow holds them then); otherwise the incoming requests and the
+        // friends. A found user's request state: the screen knows only who asked the user.
+        val receivedIds: Set<Any?> = requests.map { it.userId }.toSet()
+        LazyColumn(
+            Modifier.fillMaxSize(),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 16.dp, end = 16.dp, bottom = 120.dp),
+            content = SocialListContent(
+                friends,
+                loading,
+                requests,
+                friends,
+                loading,
+                queryState,
+                emptySet(),
+                emptySet(),
+                receivedIds,
+                { onSendRequest(it as String) },
+                { requestId, _, action -> onRespond(requestId.toString(), action == "accept") },
+                // A friend's note opens the track it shows; a request or a found user, the profile.
+                { item -> if (item is FriendUser) item.lastTrack?.id?.takeIf { it.isNotBlank() }?.let(onOpenTrack) else onOpenProfile(item as String) },
+                query,
+                { friend, _ -> onOpenProfile((friend as FriendUser).id) },
+                { removeTarget = it as FriendUser },
+                { shareTarget = it as FriendUser },
+            ),
+        )
     }
     shareTarget?.let { friend ->
         AlertDialog(
@@ -176,11 +164,6 @@ fun FriendsScreen(
             confirmButton = { TextButton(onClick = onDismissProfile) { Text("Chiudi") } },
         )
     }
-}
-
-@Composable
-private fun SectionTitle(text: String) {
-    Text(text, fontWeight = FontWeight.Bold, modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 8.dp))
 }
 
 @Composable

@@ -39,10 +39,15 @@ public abstract class ScreenKeys {
     @NotNull public static final ComposableLambda artistKey = ComposableLambdaKt.composableLambdaInstance(-2022858211,
             false, ContentLambdas2.noFriendsMessage);
 
-    /** SocialListContent's names for the two above: the spacer after the incoming requests, the empty friends list. */
-    @NotNull public static final ComposableLambda incomingDivider = albumKey;
+    /**
+     * SocialListContent's names for the two above: the spacer after the incoming requests, the
+     * empty friends list. They are the ContentLambdas2 lambdas themselves: those are already
+     * composable lambda instances, and one wrapped in another fails the runtime's arity check
+     * (a ComposableLambdaImpl counts as a Function2, so invoking the wrapper as an item throws).
+     */
+    @NotNull public static final kotlin.jvm.functions.Function3 incomingDivider = ContentLambdas2.spacer8;
 
-    @NotNull public static final ComposableLambda emptyFriends = artistKey;
+    @NotNull public static final kotlin.jvm.functions.Function3 emptyFriends = ContentLambdas2.noFriendsMessage;
 
     @NotNull public static final ComposableLambda trackKey = ComposableLambdaKt.composableLambdaInstance(1218660906,
             false, ScreenContentLambda.friendsHeader);

@@ -48,7 +48,7 @@ class SearchResultRow(
             asked -> "Richiesta inviata"
             else -> null
         }
-        Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             FriendItem(
                 user,
                 "",
