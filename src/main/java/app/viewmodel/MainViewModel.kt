@@ -1561,6 +1561,63 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region s2java: what the screens2 Java actions call (track removal, dialog, stream quality, haptic play buttons)
+
+    /**
+     * TrackRemovalCoroutine's removal: [track] leaves the queue ([removeFromQueue]); with
+     * [includeCurrent] (the callers pass false) the track playing now leaves too, playback going on
+     * with the next one.
+     */
+    fun removeTrack(track: Track, includeCurrent: Boolean) {
+        if (includeCurrent && currentTrack.value?.id == track.id) {
+            skipToNext()
+            queue.value = queue.value.filter { it.id != track.id }
+            syncQueueIndex()
+            return
+        }
+        removeFromQueue(track)
+    }
+
+    /** The dialog DialogDismissAction closes or opens: [dialog] (null: none named) and whether it shows. */
+    val visibleDialog = MutableStateFlow<Any?>(null)
+    val dialogVisible = MutableStateFlow(false)
+
+    fun setDialogVisible(dialog: Any?, visible: Boolean) {
+        visibleDialog.value = dialog
+        dialogVisible.value = visible
+    }
+
+    /** The streaming quality picked in the audio settings; the stream requests ask for it ([qualityMode]). */
+    val streamUrlProvider = MutableStateFlow<com.example.spotifyclone.playback.StreamUrlProvider?>(null)
+
+    fun setStreamUrlProvider(provider: com.example.spotifyclone.playback.StreamUrlProvider) {
+        streamUrlProvider.value = provider
+        qualityMode = when (provider) {
+            com.example.spotifyclone.playback.StreamUrlProvider.NORMAL -> "medium"
+            com.example.spotifyclone.playback.StreamUrlProvider.HIGH -> "high"
+            com.example.spotifyclone.playback.StreamUrlProvider.LOSSLESS -> "lossless"
+        }
+    }
+
+    /** [setStreamUrlProvider] under the name the quality dialog's PlayerAction uses. */
+    fun setUrlProvider(provider: com.example.spotifyclone.playback.StreamUrlProvider) = setStreamUrlProvider(provider)
+
+    /** PlaybackCommandAction's play button: the current track goes on ([resumePlayback]). */
+    fun onPlay() = resumePlayback()
+
+    /** PlaybackCommandAction's pause button: a playing track pauses. */
+    fun onPause() {
+        if (isPlaying.value) togglePlayPause()
+    }
+
+    /** PlaybackCommandAction's stop button: playback pauses and goes back to the start of the track. */
+    fun onStop() {
+        onPause()
+        seekTo(0L)
+    }
+
+    // endregion
+
     // region downloads
 
     /**

@@ -209,6 +209,9 @@ object ContentLambdas2 {
     @JvmField val top10Header: @Composable LazyItemScope.() -> Unit = {
         StatsComposables.SectionHeader(title = "La tua Top 10", subtitle = "I brani che hai ascoltato di più", icon = ChartIcons.topTracks())
     }
+    // ToolbarOptions' names for the stats page's empty card and its Top 10 header, in this file's order.
+    @JvmField val secondToolbarContent = listeningStatsCard
+    @JvmField val spacerPlaceholder = top10Header
     /**
      * The icon is decorative, since the "Copia" text carries the meaning.
      */

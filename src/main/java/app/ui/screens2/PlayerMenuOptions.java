@@ -28,7 +28,7 @@ public abstract class PlayerMenuOptions {
       optionFive = new I0.f_2(-2005094875, screenContent, false);
       screenContent = ScreenContentLambda.delayPlus05;
       optionSix = new I0.f_2(295562150, screenContent, false);
-      ContentLambdas2 content = ContentLambdas2.copyButtonLambda;
+      Object content = ContentLambdas2.copyButtonLambda;
       // optionSeven alone takes its content from ContentLambdas2.
       optionSeven = new I0.f_2(-1998834605, content, false);
    }

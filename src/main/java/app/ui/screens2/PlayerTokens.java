@@ -29,38 +29,38 @@ public abstract class PlayerTokens {
         // Removing a line without its field fails to compile. Reading another class's static field
         // initializes that class first, before its value is wrapped.
         defaultBackButton = new I0.f_2(-1040629406, screenContentLambda, false);
-        ImportScreenComposables importScreenComposables = ImportScreenComposables.searchHint;
+        Object importScreenComposables = ImportScreenComposables.INSTANCE.getStartButton();
         searchHint = new I0.f_2(-1405340148, importScreenComposables, false);
-        ImportScreenComposables importScreenComposables2 = ImportScreenComposables.skipForNowButton;
+        Object importScreenComposables2 = ImportScreenComposables.INSTANCE.getSkipForNowButton();
         skipForNowButton = new I0.f_2(245202521, importScreenComposables2, false);
-        ImportScreenComposables importScreenComposables3 = ImportScreenComposables.choosePhotoButton;
+        Object importScreenComposables3 = ImportScreenComposables.INSTANCE.getChoosePhotoButton();
         choosePhotoButton = new I0.f_2(431063874, importScreenComposables3, false);
-        PartyScreenLambda partyScreenLambda = PartyScreenLambda.searchResultsLabel;
+        Object partyScreenLambda = PartyScreenLambdaKt.getUsernamePlaceholder();
         searchResultsLabel = new I0.f_2(1083431402, partyScreenLambda, false);
-        ImportScreenComposables importScreenComposables4 = ImportScreenComposables.continueButton;
+        Object importScreenComposables4 = ImportScreenComposables.INSTANCE.getContinueButton();
         continueButton = new I0.f_2(1348860608, importScreenComposables4, false);
-        PartyScreenLambda partyScreenLambda2 = PartyScreenLambda.playlistUrlHint;
+        Object partyScreenLambda2 = PartyScreenLambdaKt.getPlaylistUrlPlaceholder();
         playlistUrlHint = new I0.f_2(-640750059, partyScreenLambda2, false);
-        PartyScreenLambda partyScreenLambda3 = PartyScreenLambda.cancelLabel;
+        Object partyScreenLambda3 = PartyScreenLambdaKt.getDeleteIcon();
         cancelLabel = new I0.f_2(-1914879397, partyScreenLambda3, false);
-        ImportScreenComposables importScreenComposables5 = ImportScreenComposables.pasteButton;
+        Object importScreenComposables5 = ImportScreenComposables.INSTANCE.getPasteButton();
         pasteButton = new I0.f_2(-682323798, importScreenComposables5, false);
         // This is a different instance from ThemeTokens.cancelButton, which wraps an
         // ImportScreenComposables entry under another key. cancelLabel here is a third, separate
         // entry.
-        ButtonLambdas buttonLambdas = ButtonLambdas.cancelButton;
+        Object buttonLambdas = ContentLambdas2.cancelButton;
         cancelButton = new I0.f_2(-1914771032, buttonLambdas, false);
-        PartyScreenLambda partyScreenLambda4 = PartyScreenLambda.searchArtistHint;
+        Object partyScreenLambda4 = PartyScreenLambdaKt.getSearchArtistPlaceholder();
         searchArtistHint = new I0.f_2(1910358738, partyScreenLambda4, false);
-        PartyScreenLambda partyScreenLambda5 = PartyScreenLambda.searchLabel;
+        Object partyScreenLambda5 = PartyScreenLambdaKt.getSearchLeadingIcon();
         searchLabel = new I0.f_2(2033262675, partyScreenLambda5, false);
-        PartyScreenLambda partyScreenLambda6 = PartyScreenLambda.clearSearchLabel;
+        Object partyScreenLambda6 = PartyScreenLambdaKt.getClearSearchIcon();
         clearSearchLabel = new I0.f_2(1384189045, partyScreenLambda6, false);
-        ImportScreenComposables importScreenComposables6 = ImportScreenComposables.searchResultsHeader;
+        Object importScreenComposables6 = ImportScreenComposables.INSTANCE.getSearchResultsHeader();
         searchResultsHeader = new I0.f_2(496872599, importScreenComposables6, false);
-        ImportScreenComposables importScreenComposables7 = ImportScreenComposables.popularItalyHeader;
+        Object importScreenComposables7 = ImportScreenComposables.INSTANCE.getPopularItalyHeader();
         popularItalyHeader = new I0.f_2(-80074258, importScreenComposables7, false);
-        ImportScreenComposables importScreenComposables8 = ImportScreenComposables.topInternationalHeader;
+        Object importScreenComposables8 = ImportScreenComposables.INSTANCE.getTopInternationalHeader();
         topInternationalHeader = new I0.f_2(436279347, importScreenComposables8, false);
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.dp
 
 /**
@@ -48,7 +48,7 @@ class ProgressCanvasDrawer private constructor(
      * feedback in valueState, matching the casts in kind 1.
      */
     constructor(
-        coordinates: LayoutCoordinates,
+        coordinates: PointerInputScope,
         maxValue: Float,
         hapticFeedback: HapticFeedback,
         onValueChange: (Int) -> Unit
@@ -66,7 +66,7 @@ class ProgressCanvasDrawer private constructor(
      * back in this order.
      */
     constructor(
-        coordinates: LayoutCoordinates,
+        coordinates: PointerInputScope,
         progressState: MutableFloatState,
         maxValue: Float,
         isUserInteractingState: MutableState<Boolean>
@@ -151,7 +151,7 @@ class ProgressCanvasDrawer private constructor(
             }
             1 -> {
                 val offset = p1 as Offset
-                val width = (progressState as LayoutCoordinates).size.width.toFloat()
+                val width = (progressState as PointerInputScope).size.width.toFloat()
                 val safeWidth = if (width < 1f) 1f else width
                 // A tap outside the bar is clamped to either end. For example, x = 50 on a 200 px
                 // bar with maxValue 180 gives 0.25 × 180 = 45; toInt truncates toward zero.
@@ -164,7 +164,7 @@ class ProgressCanvasDrawer private constructor(
                 // value until other code clears it.
                 val offset = p1 as Offset
                 (extra as MutableState<Boolean>).value = true
-                val width = (valueState as LayoutCoordinates).size.width.toFloat()
+                val width = (valueState as PointerInputScope).size.width.toFloat()
                 val safeWidth = if (width < 1f) 1f else width
                 // Kept as a Float, unlike the tap path, which truncates to Int.
                 val newValue = (offset.x / safeWidth).coerceIn(0f, 1f) * maxValue

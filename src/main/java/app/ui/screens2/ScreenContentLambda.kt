@@ -50,6 +50,17 @@ class ScreenContentLambda(val index: Int) : Function2<Composer, Int, Unit> {
         @JvmField val PLUS_HALF_SECOND_LABEL = ScreenContentLambda(28)
         @JvmField val DEFAULT_BACK_ICON = ScreenContentLambda(29)
 
+        // PlayerMenuOptions' names for the close icon (23) and the lyrics offset labels (24-28),
+        // ToolbarOptions' for the stats page's back icon (22), PlayerTokens' for the default back (29).
+        @JvmField val closeButton = CLOSE_ICON
+        @JvmField val delayMinus05 = MINUS_HALF_SECOND_LABEL
+        @JvmField val delayMinus025 = MINUS_QUARTER_SECOND_LABEL
+        @JvmField val resetDelay = RESET_LABEL
+        @JvmField val delayPlus025 = PLUS_QUARTER_SECOND_LABEL
+        @JvmField val delayPlus05 = PLUS_HALF_SECOND_LABEL
+        @JvmField val fastBackButton = TINTED_BACK_ICON
+        @JvmField val defaultBackButton = DEFAULT_BACK_ICON
+
         // ScreenKeysE's names for the detail page's back (19), shuffle (20) and play (21) icons.
         @JvmField val backIcon = DETAIL_BACK_ICON
         @JvmField val shuffleButton = SHUFFLE_ICON

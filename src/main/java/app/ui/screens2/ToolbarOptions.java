@@ -17,7 +17,7 @@ public abstract class ToolbarOptions {
       // Each option pairs its own fixed int with one content lambda and false. optionOne alone
       // takes its content from ScreenContentLambda.
       optionOne = new I0.f_2(1601114082, screenContent, false);
-      ContentLambdas2 content = ContentLambdas2.secondToolbarContent;
+      Object content = ContentLambdas2.secondToolbarContent;
       optionTwo = new I0.f_2(-1306658587, content, false);
       content = ContentLambdas2.wrappedSubtitle;
       optionThree = new I0.f_2(2005859571, content, false);
