@@ -1,5 +1,9 @@
 package app.dispatch
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.ui.graphics.vector.ImageVector
+
 /**
  * TextUnit extensions (Int.sp, Double.em) for Java callers: the packed TextUnit value (the unit
  * type, 1 for sp and 2 for em, in bits 32-39; the float's bits below).
@@ -10,6 +14,10 @@ object ResourceDimens {
 
     @JvmStatic
     fun em(value: Double): Long = pack(value.toFloat(), 0x200000000L)
+
+    /** The merged class also holds the download icon of a track not yet downloaded (the download icon's other mark). */
+    @JvmStatic
+    fun downloadIcon(): ImageVector = Icons.Filled.Download
 
     /** TextUnit's pack(unitType, value): [unitType] is 0x100000000 for sp, 0x200000000 for em. */
     @JvmStatic

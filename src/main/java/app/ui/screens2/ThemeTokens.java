@@ -31,6 +31,9 @@ public abstract class ThemeTokens {
     public static final I0.f_2 addLabel;
     public static final I0.f_2 refreshSuggestedLabel;
     public static final I0.f_2 addIcon;
+    // TrackRowComposable's names for the add buttons' icons (addLabel and addIcon).
+    public static final I0.f_2 iconContent;
+    public static final I0.f_2 alternateIconContent;
     public static final I0.f_2 spacer;
 
     static {
@@ -93,6 +96,8 @@ public abstract class ThemeTokens {
         refreshSuggestedLabel = new I0.f_2(192333933, partyScreenLambda18, false);
         Object partyScreenLambda19 = PartyScreenLambdaKt.getAddSuggestionIcon();
         addIcon = new I0.f_2(1869813915, partyScreenLambda19, false);
+        iconContent = addLabel;
+        alternateIconContent = addIcon;
         // spacer comes from ImportScreenComposables, although the entries just before it come from
         // PartyScreenLambda.
         Object importScreenComposables7 = ImportScreenComposables.INSTANCE.getSpacer();
