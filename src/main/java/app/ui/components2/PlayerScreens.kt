@@ -10,6 +10,9 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -793,6 +796,56 @@ object PlayerScreens {
                 Icon(Icons.Filled.MusicNote, contentDescription = null, tint = Color.White.copy(alpha = 0.8f))
             }
         }
+
+    /**
+     * The player's cover of [track] as TrackScreenLambda calls it: a tap runs [onClick]; a
+     * horizontal swipe past the threshold skips to the next or previous track of [viewModel] with
+     * a tick of [haptics] (the first commit's screens2.DragGestureHandler); it draws a little
+     * smaller while paused ([playing] false), and a bar under it shows [positionSeconds] of [durationMs].
+     */
+    @JvmStatic
+    fun renderTrackArt(
+        track: Track, playing: Boolean, positionSeconds: Int, durationMs: Long, haptics: app.storage.secure.TrackSource,
+        viewModel: app.viewmodel.MainViewModel, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int,
+    ) = runWith(composer) {
+        val offset = remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val threshold = with(androidx.compose.ui.platform.LocalDensity.current) { 96.dp.toPx() }
+        val scale by animateFloatAsState(if (playing) 1f else 0.9f, label = "cover")
+        Column(modifier = (modifier ?: Modifier).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            Cover(
+                track.coverUrl, track.title,
+                Modifier.fillMaxWidth()
+                    .aspectRatio(1f)
+                    .offset { androidx.compose.ui.unit.IntOffset(kotlin.math.round(offset.floatValue).toInt(), 0) }
+                    .graphicsLayer { scaleX = scale; scaleY = scale }
+                    .pointerInput(track.id) {
+                        val handler = app.ui.screens2.DragGestureHandler(threshold, haptics, viewModel, offset)
+                        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { handler.invoke(this, it) }
+                    }
+                    .clickable(onClick = onClick),
+                RoundedCornerShape(16.dp),
+            )
+            if (durationMs > 0L) {
+                androidx.compose.material3.LinearProgressIndicator(
+                    progress = { (positionSeconds * 1000f / durationMs).coerceIn(0f, 1f) },
+                    modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
+                )
+            }
+        }
+    }
+
+    /**
+     * The player screen of [track] under the name TrackActionsContent calls:
+     * [app.ui.player.TrackDetailsScreen], whose parameters these are in their order.
+     */
+    @JvmStatic
+    fun showShareScreen(
+        track: Track, viewModel: app.viewmodel.MainViewModel, onBack: () -> Unit, onShowQueue: () -> Unit, onShowLyrics: () -> Unit,
+        onTrackClick: () -> Unit, onPlayNext: () -> Unit, onAddToQueue: () -> Unit, onToggleLike: () -> Unit,
+        composer: Composer, changed: Int,
+    ) = runWith(composer) {
+        app.ui.player.TrackDetailsScreen(track, viewModel, onBack, onShowQueue, onShowLyrics, onTrackClick, onPlayNext, onAddToQueue, onToggleLike)
+    }
 
     /** Placeholder cover of a playlist that has none. */
     @JvmStatic
