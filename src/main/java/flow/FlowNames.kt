@@ -12,7 +12,7 @@ class MutableStateHolder(initial: Any?) : MutableStateFlow<Any?> by MutableState
 
 /** Other name of kotlinx.coroutines.flow.ReadonlyStateFlow (asStateFlow): a read-only view. */
 @Suppress("UNCHECKED_CAST")
-class FlowHolder(flow: StateFlow<*>) : StateFlow<Any?> by (flow as StateFlow<Any?>)
+open class FlowHolder(flow: StateFlow<*>) : StateFlow<Any?> by (flow as StateFlow<Any?>)
 
 /** Other name of kotlinx.coroutines.flow.StateFlowKt for MutableStateFlow(value). */
 object ChannelUtils {

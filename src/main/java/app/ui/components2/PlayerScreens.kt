@@ -835,6 +835,48 @@ object PlayerScreens {
     }
 
     /**
+     * The player's lyrics card as ComposableHolder calls it: on [color], the line of [state] that
+     * [position] (ms) has reached, in bold, and the line after it (the first two while none is
+     * reached), the state's error message when it has no lines; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun lyricsPreview(
+        state: o5.LyricsUiState, position: kotlinx.coroutines.flow.StateFlow<*>, onClick: () -> Unit, color: Long, modifier: Modifier?,
+        composer: Composer, changed: Int,
+    ) = runWith(composer) {
+        val current by position.collectAsState()
+        val positionMs = (current as? Number)?.toLong() ?: 0L
+        val reached = if (state.isSynced) state.lines.indexOfLast { it.actualTimestampMs <= positionMs } else -1
+        Column(
+            modifier = (modifier ?: Modifier)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(16.dp))
+                .background(Color(color.toULong()))
+                .clickable(onClick = onClick)
+                .padding(16.dp),
+        ) {
+            Text("Testo", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(8.dp))
+            when {
+                state.isLoading -> androidx.compose.material3.CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+                state.lines.isEmpty() -> state.errorMessage?.let { SubtitleText(it, Modifier) }
+                else -> {
+                    val first = if (reached < 0) 0 else reached
+                    state.lines.drop(first).take(2).forEachIndexed { i, line ->
+                        Text(
+                            line.text,
+                            style = MaterialTheme.typography.bodyLarge,
+                            fontWeight = if (i == 0 && reached >= 0) FontWeight.Bold else FontWeight.Normal,
+                            maxLines = 2,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * The player screen of [track] under the name TrackActionsContent calls:
      * [app.ui.player.TrackDetailsScreen], whose parameters these are in their order.
      */

@@ -380,6 +380,12 @@ object StatsComposables {
     fun SectionHeader(title: String, accent: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.ui.screens.runWith(composer) { app.ui.screens2.SectionHeader(title, Color(accent.toULong())) }
 
+    /** InfoBanner (a period's listening total) as its restart lambda (ComposableHolder 0) calls it, the accent colour's raw bits. */
+    @JvmStatic
+    fun InfoBanner(title: String, subtitle: String, image: ImageVector, accent: Long, modifier: Modifier?, composer: Composer,
+                   @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { app.ui.screens2.InfoBanner(title, subtitle, image, Color(accent.toULong()), modifier ?: Modifier) }
+
     /** TrackRow as a composable caller in another file (MediaItemRenderer 7) calls it. */
     @Composable
     @JvmName("TrackRowContent")
