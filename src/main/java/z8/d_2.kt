@@ -2,6 +2,7 @@ package z8
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Sort
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Obfuscated icon getters with the caches of the vectors the app builds itself. */
@@ -12,4 +13,6 @@ object d_2 {
     @JvmField var f: ImageVector? = null
     /** "Ordina playlist" */
     @JvmStatic fun v(): ImageVector = Icons.AutoMirrored.Filled.Sort
+    /** the lyrics share button ("Condividi N versi") */
+    @JvmStatic fun u(): ImageVector = Icons.Filled.Share
 }

@@ -1,34 +1,27 @@
 // The queue parts that QueueListBuilder and ReorderableTrackItem name and no file holds, drawn with the queue screen's own pieces (AlbumScreensKt.TrackRow, the queue header and count).
 package app.ui.screens2
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.dp
+import app.ui.artist.ComposeScreenLambda
 import app.ui.screens.TrackRow
 import com.example.spotifyclone.model.Track
 import components.QueueHeader
@@ -196,26 +189,10 @@ object RowDismissThreshold : (Float) -> Float {
     override fun invoke(totalDistance: Float): Float = totalDistance * 0.35f
 }
 
-/** What a swipe uncovers behind a row: remove (to the start) or play (to the end). (app.ui.artist.ComposeScreenLambda's kind 11, left out, draws it with its labels.) */
+/** What a swipe uncovers behind a row: app.ui.artist.ComposeScreenLambda's kind 11 (remove to the start, play next to the end, with their labels). */
 @Composable
 fun RowScope.ReorderableRowSlot(state: SwipeToDismissBoxState) {
-    val direction = state.dismissDirection
-    if (direction == SwipeToDismissBoxValue.Settled) return
-    val toStart = direction == SwipeToDismissBoxValue.EndToStart
-    Box(
-        Modifier
-            .fillMaxSize()
-            .clip(RoundedCornerShape(14.dp))
-            .background(if (toStart) Color(0xFFD32F2F) else MaterialTheme.colorScheme.primary)
-            .padding(horizontal = 20.dp),
-        contentAlignment = if (toStart) Alignment.CenterEnd else Alignment.CenterStart,
-    ) {
-        Icon(
-            if (toStart) Icons.Filled.Delete else Icons.AutoMirrored.Filled.PlaylistAdd,
-            contentDescription = null,
-            tint = Color.White,
-        )
-    }
+    ComposeScreenLambda(11, state).invoke(this, currentComposer, 0)
 }
 
 /**

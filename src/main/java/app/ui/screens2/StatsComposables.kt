@@ -361,6 +361,8 @@ object StatsComposables {
     val mutedColor: Color = colorMutedText
     val titleColor: Color = colorSecondaryText
     val cardColor: Color = colorSurfaceAccent
+    /** The gold of the top ranks, as the top-track card (ComposeScreenLambda 7) names it. */
+    val accentColor: Color = colorPeakBar
 
     /** A section title with its icon and subtitle (the stats' top artists and top 10 headers). */
     @Composable
