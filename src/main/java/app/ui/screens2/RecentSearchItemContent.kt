@@ -16,6 +16,7 @@ import app.library.layout.BoxLayout2
 import app.library.layout.BoxLayoutPolicy
 import app.library.layout.SpacerLayout
 import app.library.lazy.ListItemScope
+import app.library.material.*
 import app.library.material.AppThemeColors
 import app.library.material.AppThemeValues
 import app.library.material.ColorSchemeLocals
@@ -24,6 +25,7 @@ import app.library.material.IconView
 import app.library.material.TextComponent
 import app.library.material.ThemeTypography
 import app.library.node.ComposeNodeCompanion
+import app.library.runtime.*
 import app.library.runtime.ComposeHelpers
 import app.library.runtime.ComposerCompanion
 import app.library.runtime.ComposerCore
@@ -209,7 +211,7 @@ class RecentSearchItemContent(
                     val clickChanged = composer.changed(onClick) or composer.changed(track)
                     var clickAction = composer.rememberedValue()
                     if (clickChanged || clickAction === empty) {
-                        clickAction = TrackCallbackAction(onClick, track, 28)
+                        clickAction = app.ui.TrackCallbackAction(onClick, track, 28)
                         composer.updateRememberedValue(clickAction)
                     }
                     val onRowClick = clickAction as () -> Unit

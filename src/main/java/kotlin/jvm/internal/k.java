@@ -41,6 +41,17 @@ public final class k {
     }
 
     /**
+     * A row's rounded clip, then the replace group its remembered click action goes in:
+     * modifier.clip(RoundedCornerShape(radius dp)), startReplaceGroup(key) on composer (the caller
+     * closes it once the action is remembered).
+     */
+    public static androidx.compose.ui.Modifier f(Number radius, int key, Composer composer, androidx.compose.ui.Modifier modifier) {
+        androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(modifier, l0.e_2.a(radius));
+        composer.startReplaceGroup(key);
+        return clipped;
+    }
+
+    /**
      * The primary text colour of the theme read in a replace group of its own: startReplaceGroup
      * on [group], the read through [reader], then end(isNode) (endReplaceGroup for a group).
      */

@@ -11,6 +11,8 @@ object d_2 {
     @JvmStatic fun e(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxWidth(fraction.toFloat())
     /** fillMaxHeight(fraction) */
     @JvmStatic fun c(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxHeight(fraction.toFloat())
+    /** fillMaxSize() (an image filling its box) */
+    @JvmStatic fun d(modifier: Modifier): Modifier = modifier.fillMaxSize()
     /** height(dp) */
     @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
     /** width(dp) */
