@@ -41,6 +41,9 @@ class LibrarySyncRepository(
 
     val db: SonoraDatabase get() = databaseLazy.value
 
+    /** [ClearPlaylistCacheJob] for [playlistId], under the name the playlist refresh calls. */
+    suspend fun clearPlaylistCache(playlistId: String) = ClearPlaylistCacheJob(this, playlistId)
+
     val trackDao: TrackDao get() = database.settingsDao()
 
     @get:JvmName("trackLinkDao")

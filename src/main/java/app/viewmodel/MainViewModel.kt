@@ -2186,6 +2186,52 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region vmjobs: the playback service's controller (ServiceDisconnectCoroutine) and what the view model's jobs read
+
+    /** The controller of the playback service's session this view model follows ([attachController]); null while none. */
+    @JvmField
+    var mediaController: androidx.media3.common.Player? = null
+
+    /** Follows the attached controller: its playing and buffering state become the view model's. */
+    @JvmField
+    val controllerListener: androidx.media3.common.Player.Listener = object : androidx.media3.common.Player.Listener {
+        override fun onIsPlayingChanged(playing: Boolean) {
+            isPlaying.value = playing
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            isBuffering.value = playbackState == androidx.media3.common.Player.STATE_BUFFERING
+        }
+    }
+
+    /** Follows [controller] (the session's controller once it connects) instead of the one attached before. */
+    fun attachController(controller: androidx.media3.common.Player) {
+        mediaController?.removeListener(controllerListener)
+        mediaController = controller
+        controller.addListener(controllerListener)
+        isPlaying.value = controller.isPlaying
+        isBuffering.value = controller.playbackState == androidx.media3.common.Player.STATE_BUFFERING
+    }
+
+    /**
+     * The playback service ended: no start is pending any more and the position goes back to 0; the
+     * current track and the queue stay on screen, stopped.
+     */
+    fun resetPlaybackState() {
+        releaseJobs()
+        pendingTrackId = null
+        pendingMediaId = null
+        playRequestedAt = 0L
+        isStartingPlayback.value = false
+        isPlaybackActive.value = false
+        playbackPosition = 0L
+        positionMs.value = 0L
+        positionSeconds.value = 0
+        bufferedFlow.value = 0L
+    }
+
+    // endregion
+
     // region homefeed: the daily mixes of the home feed (DailyMixesLoader's sources)
     /** The daily mixes ("Fatto per te"), as DraleNexBuilder generated or the database stored them. */
     val dailyMixes = MutableStateFlow<List<com.example.spotifyclone.model.Playlist>>(emptyList())

@@ -37,6 +37,10 @@ class PlaybackViewModel(
     @JvmField val currentTrack = MutableStateFlow<Track?>(null)
     @JvmField val isPlaying = k8.StateFlowImpl(MutableStateFlow(false))
     @JvmField val isBuffering = k8.StateFlowImpl(MutableStateFlow(false))
+    /** True while a track the controller was asked for is being loaded. */
+    @JvmField val isLoading = MutableStateFlow(false)
+    /** The engine the current stream plays through ("youtube" until a session says otherwise). */
+    @JvmField val currentPlaybackEngine = MutableStateFlow("youtube")
     val positionMs = MutableStateFlow(0L)
     val queueIndex = MutableStateFlow(0)
     private val playbackSpeed = MutableStateFlow(1.0f)

@@ -31,7 +31,7 @@ public final class ServiceDisconnectCoroutine extends P7.i_2 implements X7.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs synchronously; the result is always unit.
-        ServiceDisconnectCoroutine coroutine = (ServiceDisconnectCoroutine) create((G2.g0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ServiceDisconnectCoroutine coroutine = (ServiceDisconnectCoroutine) create((androidx.media3.common.Player) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = J7.q_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -41,19 +41,19 @@ public final class ServiceDisconnectCoroutine extends P7.i_2 implements X7.e_2 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = O7.a_2.COROUTINE_SUSPENDED;
         f6.c_2.O(obj);
-        G2.g0_2 service = (G2.g0_2) this.serviceScope;
+        androidx.media3.common.Player service = (androidx.media3.common.Player) this.serviceScope;
         MainViewModel viewModelObj = this.owner;
         // A null value means the service ended. With no controller attached, nothing is reset and
         // nothing is logged.
         if (service == null) {
-            G2.g0_2 audioPlayer = viewModelObj.mediaController;
+            androidx.media3.common.Player audioPlayer = viewModelObj.mediaController;
             if (audioPlayer != null) {
                 try {
-                   audioPlayer.M0(viewModelObj.playerListener);
-                   audioPlayer.M0(viewModelObj.controllerListener);
-                   audioPlayer.i();
+                   audioPlayer.removeListener(viewModelObj.getPlayerListener());
+                   audioPlayer.removeListener(viewModelObj.controllerListener);
+                   audioPlayer.pause();
                    audioPlayer.stop();
-                   audioPlayer.B();
+                   audioPlayer.release();
                 } catch (Throwable th) {
                     // Teardown failures go to f6.c_2.j. The reset below still runs, so the UI
                     // shows stopped even if teardown threw.
