@@ -2230,6 +2230,30 @@ class MainViewModel : ViewModel() {
         bufferedFlow.value = 0L
     }
 
+    /** The signed-in account as the backup summary reads it; its profile is null while nobody is signed in. */
+    class AccountStore(scope: kotlinx.coroutines.CoroutineScope) {
+        /** The account's display name (its username when it has none) and picture. */
+        class Profile(val name: String, val imageUrl: String?)
+
+        val currentProfile: StateFlow<Profile?> = AuthRepository.currentUserFlow
+            .map { user -> user?.let { Profile(it.display_name ?: it.username, it.avatar_url) } }
+            .stateIn(scope, SharingStarted.Eagerly, null)
+    }
+
+    private val accountStoreValue: AccountStore by lazy { AccountStore(viewModelScope) }
+
+    /** The signed-in account (observeCoroutine follows its profile). */
+    fun accountStore(): AccountStore = accountStoreValue
+
+    /** What a backup of the signed-in account holds ([observeCoroutine]); null while nobody is signed in. */
+    val backupMetadata = MutableStateFlow<BackupManager.BackupMetadata?>(null)
+
+    /** The liked tracks of the account's library (its Room database), as they are now. */
+    val roomLikedTracks: List<Track> get() = library.likedTracks.value
+
+    /** The playlists of the account's library (its Room database), as they are now. */
+    val roomPlaylists: List<com.example.spotifyclone.model.Playlist> get() = library.playlists.value
+
     // endregion
 
     // region homefeed: the daily mixes of the home feed (DailyMixesLoader's sources)
