@@ -2254,6 +2254,62 @@ class MainViewModel : ViewModel() {
     /** The playlists of the account's library (its Room database), as they are now. */
     val roomPlaylists: List<com.example.spotifyclone.model.Playlist> get() = library.playlists.value
 
+    /** [player] under the name the playback reset uses. */
+    fun audioPlayer(): androidx.media3.exoplayer.ExoPlayer? = player
+
+    /** The playback service's session as this view model reaches it: the controller connected to it. */
+    class PlaybackSession(private val sessions: com.example.spotifyclone.playback.AudioSessionController) {
+        val controller: androidx.media3.session.MediaController? get() = sessions.mediaController
+    }
+
+    /** The playback service's session ([audioSessionController]'s controller). */
+    fun playbackSession(): PlaybackSession = PlaybackSession(audioSessionController)
+
+    /** [isSeeking] under the name the playback reset clears. */
+    val seekPending: MutableStateFlow<Boolean> get() = isSeeking
+
+    /** [prefetchedTrackHolder] (the ticker's 90% prefetch mark) under the name the playback reset clears. */
+    val progressSignal: MutableStateFlow<String?> get() = prefetchedTrackHolder
+
+    /** [errorMessage] under the name the playback reset clears. */
+    val errorSignal: MutableStateFlow<String?> get() = errorMessage
+
+    /** [queueIndex] under the name the playback reset sets back to 0. */
+    val queueIndexState: MutableStateFlow<Int> get() = queueIndex
+
+    /** [positionMs] under the name the playback reset sets back to 0. */
+    val positionState: MutableStateFlow<Long> get() = positionMs
+
+    /** [currentTrack] under the name the playback reset clears. */
+    val trackSignal: MutableStateFlow<Track?> get() = currentTrack
+
+    /** The queue screen's view model ([queueViewModel]), made on first read. */
+    val queueViewModelState: Lazy<QueueViewModel> = lazy { queueViewModel }
+
+    /** [queue] under the name the playback reset empties. */
+    val queueItems: MutableStateFlow<List<Track>> get() = queue
+
+    /** [recentSearchTracks] under the name the playback reset empties. */
+    val searchResults: MutableStateFlow<List<Track>> get() = recentSearchTracks
+
+    /** [suggestedTracks] under the name the playback reset empties. */
+    val suggestions: MutableStateFlow<List<Track>> get() = suggestedTracks
+
+    /** [similarTracks] under the name the playback reset empties. */
+    val trackSink: MutableStateFlow<List<Track>> get() = similarTracks
+
+    /** [playbackJob] (the play request resolving and starting a track) under the name the playback reset cancels. */
+    val observeJob: kotlinx.coroutines.Job? get() = playbackJob
+
+    /** The position ticker's job under the name the playback reset cancels. */
+    val collectJob: kotlinx.coroutines.Job? get() = positionSyncJob
+
+    /** The queue prefetch's job under the name the playback reset cancels. */
+    val queueJob: kotlinx.coroutines.Job? get() = prefetchJob
+
+    /** The renderer's position poll ([castProgressJob]) under the name the playback reset cancels. */
+    val scanJob: kotlinx.coroutines.Job? get() = castProgressJob
+
     // endregion
 
     // region homefeed: the daily mixes of the home feed (DailyMixesLoader's sources)

@@ -121,6 +121,12 @@ class PlaybackViewModel(
         releaseJobs()
     }
 
+    companion object {
+        /** [updateTrack] of [viewModel], as the playback reset calls it. */
+        @JvmStatic
+        fun updateTrack(viewModel: PlaybackViewModel, track: Track?) = viewModel.updateTrack(track)
+    }
+
     fun recordTrackPlay(track: Track) {
         val trackId = track.id
         // Tracks with a null or blank id are never recorded.

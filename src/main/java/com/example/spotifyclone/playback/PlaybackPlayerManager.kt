@@ -27,6 +27,9 @@ import kotlinx.coroutines.flow.asStateFlow
  * Process-wide owner of a single ExoPlayer, shared by every caller.
  */
 object PlaybackPlayerManager {
+    /** The manager itself, under the name the playback reset reaches it by. */
+    val instance: PlaybackPlayerManager get() = this
+
     val playerHolder = MutableStateFlow<ExoPlayer?>(null)
     val audioQuality = MutableStateFlow(AudioQuality.ORIGINAL).asStateFlow()
 
