@@ -2254,6 +2254,9 @@ class MainViewModel : ViewModel() {
     /** The playlists of the account's library (its Room database), as they are now. */
     val roomPlaylists: List<com.example.spotifyclone.model.Playlist> get() = library.playlists.value
 
+    /** [settings] (the shared player's, with its output quality) under the name the prefetch job uses. */
+    fun streamConfig(): com.example.spotifyclone.playback.PlaybackPlayerManager = settings()
+
     /** [player] under the name the playback reset uses. */
     fun audioPlayer(): androidx.media3.exoplayer.ExoPlayer? = player
 

@@ -2,16 +2,21 @@
 package app.viewmodel
 
 import com.example.spotifyclone.model.Track
+import com.example.spotifyclone.playback.FirstChunkPreCache
 
 /**
- * The stream URL of [track] with its first chunk read into the smart audio cache: [knownUrl] when
- * the caller already has one, else the URL [MainViewModel.resolveStreamUrl] resolves. Null when
- * the track has no stream; a failed pre-cache still gives the URL.
+ * The stream URL of [track] ([MainViewModel.resolveStreamUrl]) with its first chunk read into the
+ * smart audio cache: under the [quality] key when the caller gives one (PrefetchWarmupJob: the
+ * shared player's, which PlaybackStartJob looks up), else in the quality playback asks for. Null
+ * when the track has no stream; a failed pre-cache still gives the URL.
  */
-internal suspend fun resolveAndWarmTrackStream(track: Track, knownUrl: String?, viewModel: MainViewModel): String? {
-    val url = knownUrl?.takeIf { it.isNotBlank() } ?: viewModel.resolveStreamUrl(track, bypassCache = false) ?: return null
+internal suspend fun resolveAndWarmTrackStream(track: Track, quality: String?, viewModel: MainViewModel): String? {
+    val url = viewModel.resolveStreamUrl(track, bypassCache = false) ?: return null
     viewModel.appContext?.let { context ->
-        runCatching { viewModel.firstChunkPreCache(context, track.id, url, "prefetch") }
+        runCatching {
+            if (quality.isNullOrBlank()) viewModel.firstChunkPreCache(context, track.id, url, "prefetch")
+            else FirstChunkPreCache(context, track.id, url, quality)()
+        }
     }
     return url
 }
