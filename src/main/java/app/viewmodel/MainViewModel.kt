@@ -2254,6 +2254,12 @@ class MainViewModel : ViewModel() {
     /** The playlists of the account's library (its Room database), as they are now. */
     val roomPlaylists: List<com.example.spotifyclone.model.Playlist> get() = library.playlists.value
 
+    /** [recommendedTracks] (the home's recommendations) under the name the playlist cache saver fills. */
+    val cacheFlow: MutableStateFlow<List<Track>> get() = recommendedTracks
+
+    /** [json] under the name the playlist cache saver writes the recommendations with. */
+    val serializer: Gson get() = json
+
     /** [settings] (the shared player's, with its output quality) under the name the prefetch job uses. */
     fun streamConfig(): com.example.spotifyclone.playback.PlaybackPlayerManager = settings()
 

@@ -13,7 +13,7 @@ private suspend fun FetchAllArtistTracks(playlist: List<Track>): List<Track> = c
     val prev = playlist[playlist.lastIndex]
     val next = playlist[0]
     // With a single track, or the same artist at both ends, distinctBy leaves just one search.
-    listOf(prev.artist, next.artist).distinctBy { it.id }.map { artist ->
+    listOf(prev.artistInfo, next.artistInfo).distinctBy { it.id }.map { artist ->
         async {
             // A failed search counts as no results, so the other artist's tracks are still kept.
             runCatching {
