@@ -2264,6 +2264,141 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region vmjobs: the playback service's controller (ServiceDisconnectCoroutine) and what the view model's jobs read
+
+    /** The controller of the playback service's session this view model follows ([attachController]); null while none. */
+    @JvmField
+    var mediaController: androidx.media3.common.Player? = null
+
+    /** Follows the attached controller: its playing and buffering state become the view model's. */
+    @JvmField
+    val controllerListener: androidx.media3.common.Player.Listener = object : androidx.media3.common.Player.Listener {
+        override fun onIsPlayingChanged(playing: Boolean) {
+            isPlaying.value = playing
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            isBuffering.value = playbackState == androidx.media3.common.Player.STATE_BUFFERING
+        }
+    }
+
+    /** Follows [controller] (the session's controller once it connects) instead of the one attached before. */
+    fun attachController(controller: androidx.media3.common.Player) {
+        mediaController?.removeListener(controllerListener)
+        mediaController = controller
+        controller.addListener(controllerListener)
+        isPlaying.value = controller.isPlaying
+        isBuffering.value = controller.playbackState == androidx.media3.common.Player.STATE_BUFFERING
+    }
+
+    /**
+     * The playback service ended: no start is pending any more and the position goes back to 0; the
+     * current track and the queue stay on screen, stopped.
+     */
+    fun resetPlaybackState() {
+        releaseJobs()
+        pendingTrackId = null
+        pendingMediaId = null
+        playRequestedAt = 0L
+        isStartingPlayback.value = false
+        isPlaybackActive.value = false
+        playbackPosition = 0L
+        positionMs.value = 0L
+        positionSeconds.value = 0
+        bufferedFlow.value = 0L
+    }
+
+    /** The signed-in account as the backup summary reads it; its profile is null while nobody is signed in. */
+    class AccountStore(scope: kotlinx.coroutines.CoroutineScope) {
+        /** The account's display name (its username when it has none) and picture. */
+        class Profile(val name: String, val imageUrl: String?)
+
+        val currentProfile: StateFlow<Profile?> = AuthRepository.currentUserFlow
+            .map { user -> user?.let { Profile(it.display_name ?: it.username, it.avatar_url) } }
+            .stateIn(scope, SharingStarted.Eagerly, null)
+    }
+
+    private val accountStoreValue: AccountStore by lazy { AccountStore(viewModelScope) }
+
+    /** The signed-in account (observeCoroutine follows its profile). */
+    fun accountStore(): AccountStore = accountStoreValue
+
+    /** What a backup of the signed-in account holds ([observeCoroutine]); null while nobody is signed in. */
+    val backupMetadata = MutableStateFlow<BackupManager.BackupMetadata?>(null)
+
+    /** The liked tracks of the account's library (its Room database), as they are now. */
+    val roomLikedTracks: List<Track> get() = library.likedTracks.value
+
+    /** The playlists of the account's library (its Room database), as they are now. */
+    val roomPlaylists: List<com.example.spotifyclone.model.Playlist> get() = library.playlists.value
+
+    /** [recommendedTracks] (the home's recommendations) under the name the playlist cache saver fills. */
+    val cacheFlow: MutableStateFlow<List<Track>> get() = recommendedTracks
+
+    /** [json] under the name the playlist cache saver writes the recommendations with. */
+    val serializer: Gson get() = json
+
+    /** [settings] (the shared player's, with its output quality) under the name the prefetch job uses. */
+    fun streamConfig(): com.example.spotifyclone.playback.PlaybackPlayerManager = settings()
+
+    /** [player] under the name the playback reset uses. */
+    fun audioPlayer(): androidx.media3.exoplayer.ExoPlayer? = player
+
+    /** The playback service's session as this view model reaches it: the controller connected to it. */
+    class PlaybackSession(private val sessions: com.example.spotifyclone.playback.AudioSessionController) {
+        val controller: androidx.media3.session.MediaController? get() = sessions.mediaController
+    }
+
+    /** The playback service's session ([audioSessionController]'s controller). */
+    fun playbackSession(): PlaybackSession = PlaybackSession(audioSessionController)
+
+    /** [isSeeking] under the name the playback reset clears. */
+    val seekPending: MutableStateFlow<Boolean> get() = isSeeking
+
+    /** [prefetchedTrackHolder] (the ticker's 90% prefetch mark) under the name the playback reset clears. */
+    val progressSignal: MutableStateFlow<String?> get() = prefetchedTrackHolder
+
+    /** [errorMessage] under the name the playback reset clears. */
+    val errorSignal: MutableStateFlow<String?> get() = errorMessage
+
+    /** [queueIndex] under the name the playback reset sets back to 0. */
+    val queueIndexState: MutableStateFlow<Int> get() = queueIndex
+
+    /** [positionMs] under the name the playback reset sets back to 0. */
+    val positionState: MutableStateFlow<Long> get() = positionMs
+
+    /** [currentTrack] under the name the playback reset clears. */
+    val trackSignal: MutableStateFlow<Track?> get() = currentTrack
+
+    /** The queue screen's view model ([queueViewModel]), made on first read. */
+    val queueViewModelState: Lazy<QueueViewModel> = lazy { queueViewModel }
+
+    /** [queue] under the name the playback reset empties. */
+    val queueItems: MutableStateFlow<List<Track>> get() = queue
+
+    /** [recentSearchTracks] under the name the playback reset empties. */
+    val searchResults: MutableStateFlow<List<Track>> get() = recentSearchTracks
+
+    /** [suggestedTracks] under the name the playback reset empties. */
+    val suggestions: MutableStateFlow<List<Track>> get() = suggestedTracks
+
+    /** [similarTracks] under the name the playback reset empties. */
+    val trackSink: MutableStateFlow<List<Track>> get() = similarTracks
+
+    /** [playbackJob] (the play request resolving and starting a track) under the name the playback reset cancels. */
+    val observeJob: kotlinx.coroutines.Job? get() = playbackJob
+
+    /** The position ticker's job under the name the playback reset cancels. */
+    val collectJob: kotlinx.coroutines.Job? get() = positionSyncJob
+
+    /** The queue prefetch's job under the name the playback reset cancels. */
+    val queueJob: kotlinx.coroutines.Job? get() = prefetchJob
+
+    /** The renderer's position poll ([castProgressJob]) under the name the playback reset cancels. */
+    val scanJob: kotlinx.coroutines.Job? get() = castProgressJob
+
+    // endregion
+
     // region homefeed: the daily mixes of the home feed (DailyMixesLoader's sources)
     /** The daily mixes ("Fatto per te"), as DraleNexBuilder generated or the database stored them. */
     val dailyMixes = MutableStateFlow<List<com.example.spotifyclone.model.Playlist>>(emptyList())
