@@ -35,3 +35,9 @@ class r_2(@JvmField val a: Long) {
 
 /** Color.White as Kotlin code names it on the companion (the same [r_2.f]). */
 val Color.Companion.f: Color get() = Color.White
+
+/**
+ * Color.Unspecified as Kotlin code names it on the companion (NavigationBarItems' disabled
+ * colours): the field after Transparent ([r_2.i]) in Color's declared order.
+ */
+val Color.Companion.j: Color get() = Color.Unspecified

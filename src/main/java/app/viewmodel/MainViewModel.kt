@@ -1760,6 +1760,16 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region uiart: what the app/ui and app/ui/artist files call
+
+    /**
+     * [loadTracks] under the name app.ui.DelayedLyricsLoader calls it: the list a screen shows,
+     * [count] of its tracks' streams prepared.
+     */
+    fun showLyrics(items: List<Any?>, count: Int) = loadTracks(items, count)
+
+    // endregion
+
     // region ui: what the app/ui files call (party join, friends, library playlists)
 
     /** Joins the party room [roomCode] as [displayName] (the party coordinator's join). */

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.spotifyclone.model.Artist
 
-private class SelectableItemContent(
+internal class SelectableItemContent(
     val selected: Boolean,
     val item: TabDestination,
 ) {
@@ -45,7 +45,7 @@ private class SelectableItemContent(
     }
 }
 
-private class SelectableItemContent2(
+internal class SelectableItemContent2(
     val selected: Boolean,
     val item: TabDestination,
 ) {
