@@ -41,7 +41,7 @@ public final class LaunchTrackLoader implements Function0 {
      * For this kind, playlistState holds the lyrics repository and extra holds the Context, which
      * the default branch casts back to those types.
      */
-    public LaunchTrackLoader(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState loadingState, W0.c_2 lyricsRepository, Context context, Function0 onDone, ArrayList tracks, Track track) {
+    public LaunchTrackLoader(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState loadingState, androidx.compose.ui.graphics.layer.GraphicsLayer lyricsRepository, Context context, Function0 onDone, ArrayList tracks, Track track) {
         this.kind = 1;
 
         this.$coroutineScope = coroutineScope;
@@ -102,7 +102,7 @@ public final class LaunchTrackLoader implements Function0 {
                             null,
                             null,
                             new ShareLyricsAction(
-                                    (W0.c_2) this.playlistState,
+                                    (androidx.compose.ui.graphics.layer.GraphicsLayer) this.playlistState,
                                     (Context) this.extra,
                                     (Function0) this.onDone,
                                     (ArrayList) this.tracks,
