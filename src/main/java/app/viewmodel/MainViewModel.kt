@@ -1768,6 +1768,18 @@ class MainViewModel : ViewModel() {
      */
     fun showLyrics(items: List<Any?>, count: Int) = loadTracks(items, count)
 
+    /**
+     * The DLNA renderers' search under the name app.ui.artist's fetchTracks reads it
+     * (repository.fetchTracks(), which the cast button's TrackLoadLambda launches once the
+     * permission is granted): [discoverDevices].
+     */
+    val repository: DeviceSearch get() = DeviceSearch(this)
+
+    /** [discoverDevices] of [viewModel] as [repository] names it. */
+    class DeviceSearch(private val viewModel: MainViewModel) {
+        suspend fun fetchTracks(): List<app.dlna.DlnaDevice> = viewModel.discoverDevices()
+    }
+
     // endregion
 
     // region ui: what the app/ui files call (party join, friends, library playlists)
