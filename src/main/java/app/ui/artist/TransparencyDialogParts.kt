@@ -24,12 +24,16 @@ class LegalTabIndicator(private val selected: MutableIntState, private val varia
 
 /** The dialog's full-width confirm button's label (the label the sign-in screen's TermsDialog gives it). */
 object TransparencyComposables {
-    @Suppress("UNCHECKED_CAST")
     @JvmField
     val buttonContent: Function3<RowScope, Composer, Int, Unit> = run {
         val content: @Composable RowScope.() -> Unit = { Text("Ho capito") }
-        content as Function3<RowScope, Composer, Int, Unit>
+        slot(content)
     }
+
+    // An unchecked generic cast: Kotlin's checked cast to a function type tests the arity, which a
+    // ComposableLambda does not report.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> slot(content: Any): T = content as T
 }
 
 /** [LegalContent.termsOfService] with the caller's composer. */
