@@ -1,7 +1,7 @@
 package app.ui.artist
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.platform.AndroidCompositionLocals_androidKt
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.UserDeviceDto
 import v0.M2_2
