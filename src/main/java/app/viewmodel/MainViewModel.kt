@@ -1817,6 +1817,28 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region uiart: what the app/ui and app/ui/artist files call
+
+    /**
+     * [loadTracks] under the name app.ui.DelayedLyricsLoader calls it: the list a screen shows,
+     * [count] of its tracks' streams prepared.
+     */
+    fun showLyrics(items: List<Any?>, count: Int) = loadTracks(items, count)
+
+    /**
+     * The DLNA renderers' search under the name app.ui.artist's fetchTracks reads it
+     * (repository.fetchTracks(), which the cast button's TrackLoadLambda launches once the
+     * permission is granted): [discoverDevices].
+     */
+    val repository: DeviceSearch get() = DeviceSearch(this)
+
+    /** [discoverDevices] of [viewModel] as [repository] names it. */
+    class DeviceSearch(private val viewModel: MainViewModel) {
+        suspend fun fetchTracks(): List<app.dlna.DlnaDevice> = viewModel.discoverDevices()
+    }
+
+    // endregion
+
     // region ui: what the app/ui files call (party join, friends, library playlists)
 
     /** Joins the party room [roomCode] as [displayName] (the party coordinator's join). */
