@@ -51,14 +51,14 @@ class PlaylistDetailContent(
     private val items: List<Track>,
     private val onDelete: () -> Unit,
     private val playlistId: String,
-    private val onSave: (String, String) -> Unit,
-    private val onShare: (String, String) -> Unit,
+    private val onSave: ((List<Track>, Int) -> Unit)?,
+    private val onShare: (Track, List<Track>) -> Unit,
     private val playlist: Playlist,
-    private val onOpenTrack: ((Playlist) -> Unit)?,
+    private val onOpenTrack: ((List<Track>) -> Unit)?,
     private val onHeaderClick: (() -> Unit)?,
     private val isDark: Boolean,
     private val isCollaborative: Boolean,
-    private val onTrackSelected: (Track?) -> Unit,
+    private val onTrackSelected: ((List<Track>) -> Unit)?,
     private val onRefresh: () -> Unit,
     private val hiddenTrackIds: Set<String>,
     private val likedTrackIds: Set<String>
@@ -85,7 +85,7 @@ class PlaylistDetailContent(
                 if (onOpenTrack != null && playlist.id != "sonora_local_audio") {
                     IconButton(
                         onClick = remember(playlist, onOpenTrack) {
-                            PlaylistShareAction(playlist, onOpenTrack)
+                            PlaylistShareAction(playlist, onOpenTrack) as () -> Unit
                         },
                         enabled = playlist.tracks.isNotEmpty()
                     ) {
