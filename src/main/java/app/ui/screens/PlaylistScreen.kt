@@ -33,17 +33,12 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.FileUpload
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -63,6 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
+import app.ui.screens2.PlaylistDetailContent
 import app.ui.screens2.PlaylistMenuAction
 import app.ui.screens2.PlaylistMenuSlots
 import com.example.spotifyclone.model.Playlist
@@ -70,7 +66,8 @@ import com.example.spotifyclone.model.Track
 import components.SubtitleLine
 
 /**
- * Playlist detail: header with cover, title and track count, the play/shuffle/download row, and
+ * Playlist detail: header with cover, title and track count, the download/import row, the first
+ * commit's header action row (PlaylistDetailContent: shuffle, play), and
  * the track list. Renaming, deleting, making public, reordering and removing tracks are offered for a
  * playlist of the user's library ([isSaved]), the cover picked by tapping it ([onPlay]); the save
  * and remove library actions only when given.
@@ -170,21 +167,19 @@ fun PlaylistScreen(
                 if (onImport != null) {
                     IconButton(onClick = onImport) { Icon(Icons.Filled.FileUpload, contentDescription = "Importa brani") }
                 }
-                Spacer(Modifier.weight(1f))
-                IconButton(onClick = onShuffle, enabled = tracks.isNotEmpty()) { Icon(Icons.Filled.Shuffle, contentDescription = "Casuale") }
-                FilledIconButton(
-                    onClick = onPlayPause,
-                    enabled = tracks.isNotEmpty(),
-                    modifier = Modifier.size(56.dp),
-                    colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primary),
-                ) {
-                    Icon(
-                        if (isPlayingThis) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                        contentDescription = if (isPlayingThis) "Pausa" else "Riproduci",
-                        modifier = Modifier.size(30.dp),
-                    )
-                }
             }
+            // The first commit's header action row: shuffle (q_2 kind 19, to onShuffle) and the play
+            // button, which toggles while this playlist plays (editable and showActions) and
+            // otherwise plays its tracks from the first (onSave with index 0). The page has no
+            // like-all or save button here (save/remove sit in the top bar): those slots are null.
+            val actions = remember(playlist, tracks, isPlayingThis, currentTrackId, likedTrackIds, isSaved, onPlayPause, onShuffle, onTrackClick) {
+                PlaylistDetailContent(
+                    isPlayingThis, true, tracks, onPlayPause, currentTrackId ?: "",
+                    { _, _ -> onPlayPause() }, { track, _ -> onTrackClick(track, 0) },
+                    playlist, null, null, isSaved, false, null, onShuffle, emptySet(), likedTrackIds,
+                )
+            }
+            actions(this)
         }
         if (tracks.isEmpty()) {
             item(key = "empty") {
