@@ -1,10 +1,8 @@
-// The album action row's parts that AlbumTrackList names: the refresh, shuffle and play icons are app.ui.artist.PlayerButtonContent's variants 6, 7 and 12; the bookmark, the download state icon and the tap are written here.
+// The album action row's parts that AlbumTrackList names: the icons are app.ui.artist.PlayerButtonContent's variants 5, 6, 7 and 12; the download state icon and the tap are written here.
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Bookmark
-import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material3.CircularProgressIndicator
@@ -23,18 +21,10 @@ fun runClickAction(haptic: HapticFeedback, action: () -> Unit) {
     action()
 }
 
-/**
- * The album's place in the Libreria: saved ([saved]) or not. PlayerButtonContent's variant 5 draws the
- * same bookmark, but its border path is built through kotlin.jvm.internal.k, which Robolectric (the
- * host here) loads outside its sandbox (it never acquires kotlin.* classes), so the call fails with a
- * LinkageError on A4.p_2; this plain form stands in for it.
- */
+/** The album's place in the Libreria: saved ([saved]) or not (PlayerButtonContent's bookmark, variant 5). */
 @Composable
 fun ToggleIcon(saved: Boolean) {
-    Icon(
-        if (saved) Icons.Filled.Bookmark else Icons.Filled.BookmarkBorder,
-        contentDescription = if (saved) "Rimuovi album dalla Libreria" else "Salva album nella Libreria",
-    )
+    PlayerButtonContent(saved, 5).invoke(currentComposer, 0)
 }
 
 /** The album's download state: a spinner while a track is [downloading], a done mark once all are [downloaded]. */
