@@ -5,18 +5,14 @@ package app.ui.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -28,6 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.ui.artist.TransparencyDialogContent
 import app.ui.artist.AuthStep
 import app.ui.artist.credentialCheckJob
 import app.ui.artist.otpRequestJob
@@ -38,29 +36,12 @@ import app.ui.components.OTP_CODE_LENGTH
 import app.ui.components.OtpCodeInput
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import legal.LegalContent
 
-/** The terms and privacy texts in two tabs; the sign-in screen's register tab opens it. */
+/** The terms and privacy texts in two tabs; the sign-in screen's register tab opens it. Drawn by the first commit's TransparencyDialogContent (its card, variant 1). */
 @Composable
 fun TermsDialog(onDismiss: () -> Unit) {
     val selectedTab = remember { mutableIntStateOf(0) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Ho capito") } },
-        title = {
-            TabRow(selectedTabIndex = selectedTab.intValue, containerColor = Color.Transparent) {
-                listOf("Termini di Servizio", "Privacy (GDPR)").forEachIndexed { index, label ->
-                    Tab(selected = selectedTab.intValue == index, onClick = { selectedTab.intValue = index }, text = { Text(label) })
-                }
-            }
-        },
-        text = {
-            Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState())) {
-                if (selectedTab.intValue == 0) LegalContent.termsOfService() else LegalContent.privacyPolicy()
-            }
-        },
-        containerColor = Color(0xFF161A18)
-    )
+    Dialog(onDismissRequest = onDismiss) { TransparencyDialogContent(onDismiss, selectedTab, 1).invoke(currentComposer, 0) }
 }
 
 /**
