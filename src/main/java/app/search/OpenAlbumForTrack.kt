@@ -49,7 +49,7 @@ internal suspend fun openAlbumForTrack(
         }
 
         if (albumId == null) {
-            when (val res = NetworkClient.tryBackendsResult { searchAlbums(albumQuery).callSync() }) {
+            when (val res = NetworkClient.tryBackendsResult { searchAlbums(it, albumQuery) }) {
                 is NetworkResult.Success -> {
                     val picked = coordinator.pickAlbum(res.data.albums, realAlbum, cleanArtist)
                     if (picked != null) albumId = picked.id

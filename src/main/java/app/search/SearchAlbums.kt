@@ -5,5 +5,5 @@ import com.example.spotifyclone.network.YTMusicApi
 /**
  * Exceptions from the API call are not caught here.
  */
-private suspend fun searchAlbums(api: YTMusicApi, query: String) =
+internal suspend fun searchAlbums(api: YTMusicApi, query: String) =
     api.searchAlbums(query)

@@ -69,7 +69,7 @@ class SearchViewModel(
         }
     }
 
-    private fun similarity(str1: String, str2: String): Double {
+    internal fun similarity(str1: String, str2: String): Double {
         val s1 = str1.trim().lowercase()
         val s2 = str2.trim().lowercase()
         if (s1 == s2) return 1.0
@@ -162,6 +162,13 @@ class SearchViewModel(
         // nothing reaches 0.55.
         return scored.filter { pair -> pair.second >= threshold }.maxByOrNull { it.second }?.first
     }
+
+    /** [findAlbum] under the name openAlbumForTrack picks a found album by. */
+    internal fun pickAlbum(albums: List<Album>, albumQuery: String, artistQuery: String): Album? =
+        findAlbum(albums, albumQuery, artistQuery)
+
+    /** Keeps [album] (with its tracks) in [AlbumCache], where [loadAlbum] finds it by its id. */
+    internal fun cacheAlbum(album: Album) = AlbumCache.store(album)
 
     private val queryFlow = kotlinx.coroutines.flow.MutableStateFlow("")
     val query = queryFlow.asStateFlow()
