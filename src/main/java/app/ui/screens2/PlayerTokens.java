@@ -63,4 +63,9 @@ public abstract class PlayerTokens {
         Object importScreenComposables8 = ImportScreenComposables.INSTANCE.getTopInternationalHeader();
         topInternationalHeader = new I0.f_2(436279347, importScreenComposables8, false);
     }
+
+    // The names SearchResultsContent reads (its fields by position: m is the clear-search icon,
+    // h the delete icon), the same instances as the fields above.
+    public static final I0.f_2 tokenM = clearSearchLabel;
+    public static final I0.f_2 tokenH = cancelLabel;
 }
