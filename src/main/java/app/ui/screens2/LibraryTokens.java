@@ -94,4 +94,21 @@ public abstract class LibraryTokens {
         PlayerActionContent playerActionContent15 = PlayerActionContent.skipNextAction;
         skipNextAction = new I0.f_2(483464915, playerActionContent15, false);
     }
+
+    // The track menu (TrackMenuContent) reads entries i..v under their letters, which count the
+    // fields above in order (a = disableButton): one alias per letter, set after the block above.
+    public static final I0.f_2 tokenI = startRadioLabel;
+    public static final I0.f_2 tokenJ = radioIcon;
+    public static final I0.f_2 tokenK = trackIcon;
+    public static final I0.f_2 tokenL = addToPlaylistLabel;
+    public static final I0.f_2 tokenM = moreIcon;
+    public static final I0.f_2 tokenN = addToQueue;
+    public static final I0.f_2 tokenO = queueIcon;
+    public static final I0.f_2 tokenP = addToPartyQueue;
+    public static final I0.f_2 tokenQ = downloadAction;
+    public static final I0.f_2 tokenR = removeFromDownloads;
+    public static final I0.f_2 tokenS = downloadRemoveIcon;
+    public static final I0.f_2 tokenT = secondaryIcon;
+    public static final I0.f_2 tokenU = share;
+    public static final I0.f_2 tokenV = shareIcon;
 }

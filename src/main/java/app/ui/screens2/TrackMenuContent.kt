@@ -62,3 +62,18 @@ fun ColumnScope.TrackMenuContent(
     DropdownMenuItem(text = LibraryTokens.tokenU, onClick = SonoraAction(track, context, menuExpanded, 17), leadingIcon = LibraryTokens.tokenV)
     return
 }
+
+/**
+ * The entries above hand their label, click and icon as the lambda objects the menu builds
+ * (LibraryTokens entries, TrackAction, ClickAction, PanelLambda, PlayerButtonContent); this takes
+ * them in that form and passes them on to material3's DropdownMenuItem.
+ */
+@Composable
+@Suppress("UNCHECKED_CAST")
+private fun DropdownMenuItem(text: Any, onClick: Function0<*>, leadingIcon: Any) {
+    DropdownMenuItem(
+        text = text as @Composable () -> Unit,
+        onClick = { onClick() },
+        leadingIcon = leadingIcon as @Composable () -> Unit,
+    )
+}
