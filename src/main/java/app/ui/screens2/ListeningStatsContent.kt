@@ -1,7 +1,9 @@
 package app.ui.screens2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import app.library.compose.LibraryComposables
 import app.ui.artist.ComposeScreenLambda
 import app.ui.artist.HomeSectionLambda
@@ -72,3 +74,12 @@ class ListeningStatsContent(
         return
     }
 }
+
+/** A ToolbarOptions entry (an I0.f_2) as a lazy item's content. */
+@Suppress("UNCHECKED_CAST")
+private fun LazyListScope.item(content: I0.f_2) = item(content = content as @Composable LazyItemScope.() -> Unit)
+
+/** The stats rows' renderer with this file's track click, which takes a non-null element. */
+@Suppress("UNCHECKED_CAST")
+private fun MediaItemRenderer(kind: Int, onItemClick: (Any) -> Unit, items: List<Any>) =
+    MediaItemRenderer(kind, onItemClick as (Any?) -> Unit, items)

@@ -368,6 +368,8 @@ object StatsComposables {
     val cardColor: Color = colorSurfaceAccent
     /** The gold of the top ranks, as the top-track card (ComposeScreenLambda 7) names it. */
     val accentColor: Color = colorPeakBar
+    /** The 30-day total's accent, as the stats list's totals row (app.ui.artist.HomeSectionLambda 7) names it. */
+    val warmAccentColor: Color = colorWarmAccent
 
     /** A section title with its icon and subtitle (the stats' top artists and top 10 headers). */
     @Composable
