@@ -30,9 +30,6 @@ val androidx.compose.ui.MotionDurationScale.N: androidx.compose.runtime.MutableF
 
 /** AndroidComposeView (Kotlin-internal), seen as the ViewGroup it is */
 typealias v_2 = android.view.ViewGroup
-/** AndroidComposeView.onFetchFocusRect() (private): the focused view's rectangle, for focus search from outside Compose */
-fun android.view.ViewGroup.y(): androidx.compose.ui.geometry.Rect? =
-    javaClass.getDeclaredMethod("onFetchFocusRect").apply { isAccessible = true }.invoke(this) as androidx.compose.ui.geometry.Rect?
 
 /** AndroidComposeViewStartDragAndDropN (package-private in compose ui), [a] its instance. */
 class H_2 private constructor() {
