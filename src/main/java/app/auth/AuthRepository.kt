@@ -316,6 +316,45 @@ object AuthRepository {
     suspend fun fetchSetting(key: String): Any? =
         kotlinx.coroutines.withContext(Dispatchers.IO) { securePrefs?.get(key) }
 
+    // region home: the session kept in another preferences file (stateSaveCoroutine, stateLoadCoroutine)
+    /**
+     * Saves the signed-in session (access token, refresh token, user) into the preferences file
+     * [file], encrypted as [saveSession] keeps it in sonora_auth_prefs. Answers (saved, user id);
+     * (false, null) with nobody signed in or before the application has started.
+     */
+    suspend fun saveState(file: String): java.io.Serializable = kotlinx.coroutines.withContext(Dispatchers.IO) {
+        val context = SonoraApp.instance
+        val token = accessToken.value
+        val user = currentUser.value
+        if (context == null || token.isNullOrBlank() || user == null) return@withContext Pair(false, null)
+        val store = EncryptedPreferences(context.getSharedPreferences(file, Context.MODE_PRIVATE), "auth")
+        val saved = runCatching {
+            store.putEncrypted("auth_token", token)
+            store.putEncrypted("current_user_json", gson.toJson(user))
+            store.putEncrypted("refresh_token", cachedRefreshToken ?: securePrefs?.get("refresh_token"))
+        }.isSuccess
+        Pair(saved, user.id)
+    }
+
+    /**
+     * Loads the session [saveState] wrote into [file] and makes it the repository's own, as
+     * [initialize] does with sonora_auth_prefs. Answers (loaded, user id); (false, null) when the
+     * file holds no usable token and user.
+     */
+    suspend fun loadState(file: String): java.io.Serializable = kotlinx.coroutines.withContext(Dispatchers.IO) {
+        val context = SonoraApp.instance ?: return@withContext Pair(false, null)
+        val store = EncryptedPreferences(context.getSharedPreferences(file, Context.MODE_PRIVATE), "auth")
+        val token = store.get("auth_token")
+        val user = store.get("current_user_json")?.let { json -> runCatching { gson.fromJson(json, AuthUser::class.java) }.getOrNull() }
+        if (token.isNullOrBlank() || user == null) return@withContext Pair(false, null)
+        saveSession(token, user, store.get("refresh_token"))
+        authState.update { state ->
+            if (state is Authenticated) state else Authenticated(user, prefs?.getBoolean("onboarding_completed", true) ?: true, false)
+        }
+        Pair(true, user.id)
+    }
+    // endregion
+
     fun setOnboardingCompleted(completed: Boolean) {
         // Before initialize, prefs is null: the write is skipped but the in-memory state still
         // changes.

@@ -75,6 +75,9 @@ class LibrarySyncRepository(
 
     fun snapshotDao() = getDatabase().snapshotDao()
 
+    /** The snapshot entries' DAO (library_entries, each item's stored payload), as ConnectPartyCoroutine names it. */
+    val binaryResourceDao: StatsRepository get() = getDatabase().snapshotDao()
+
     fun importHistoryDao() = getDatabase().importHistoryDao()
 
     fun historyDao() = getDatabase().historyDao()

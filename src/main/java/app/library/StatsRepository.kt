@@ -2,6 +2,7 @@ package app.library
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.data.queries.readRows
@@ -34,6 +35,25 @@ class StatsRepository(val db: RoomDatabase) {
             connection.prepare(
                 "SELECT COUNT(*) FROM library_entries WHERE category = 'metadata' AND itemId = 'shared_preferences_v1'"
             ).use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
+        }
+
+    // Every entry updated after [since] (epoch ms; 0 gives them all), by category and position; read-only.
+    suspend fun query(since: Long): List<LibraryEntry> =
+        performSuspending(db, true, false) { connection ->
+            connection.prepare(
+                "SELECT * FROM library_entries WHERE updatedAt > ? ORDER BY category ASC, position ASC"
+            ).use { stmt ->
+                stmt.bindLong(1, since)
+                val columns = listOf("category", "itemId", "position", "payload", "updatedAt").map { getColumnIndexOrThrow(stmt, it) }
+                val rows = mutableListOf<LibraryEntry>()
+                while (stmt.step()) {
+                    rows += LibraryEntry(
+                        stmt.getText(columns[0]), stmt.getText(columns[1]), stmt.getLong(columns[2]).toInt(),
+                        stmt.getText(columns[3]), stmt.getLong(columns[4])
+                    )
+                }
+                rows
+            }
         }
 
     // The entries of one category in position order.

@@ -1714,6 +1714,23 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region home2: what the left-out app/home jobs call (TrackSaveJob)
+    /**
+     * Saves the track [trackId] ([title] by [artist], on [album]) in the liked songs, as
+     * [onTrackDoubleTap] does: a track already liked stays liked. Answers whether it is liked now;
+     * false for a missing id.
+     */
+    suspend fun saveTrack(trackId: String?, title: String?, artist: String?, album: String): Boolean =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate) {
+            if (trackId.isNullOrBlank()) return@withContext false
+            if (library.likedTracks.value.none { it.id == trackId }) {
+                val known = ViewModelAction(this@MainViewModel, 21).invoke(trackId) as Track?
+                library.toggleLike(known ?: Track(id = trackId, title = title.orEmpty(), artist = artist.orEmpty(), album = album))
+            }
+            true
+        }
+    // endregion
+
 
     // region player and lyrics screens
 
