@@ -283,9 +283,10 @@ class TrackSheetSelectAction(
     private val trackList: MutableState<List<Track>>
 ) : (Playlist) -> Unit {
     override fun invoke(playlist: Playlist) {
-        viewModel.library.addTracksToPlaylist(playlist.id, if (hasTracks) tracks else listOf(selected))
-        selectedTrack.value = null
-        trackList.value = emptyList()
+        // The first commit's step adds the tracks (or the selected one) and resets both states.
+        @Suppress("UNCHECKED_CAST")
+        PlaylistTrackUpdater(hasTracks, viewModel, tracks, selected, selectedTrack as MutableState<Any?>, trackList as MutableState<Any?>)
+            .invoke(playlist.id)
     }
 }
 

@@ -178,6 +178,16 @@ class CloudSyncManager(
         }
     }
 
+    // The library repository's write queue (LibraryActionHandler, PlaylistTrackUpdater) under its names.
+    /** [recordDeltaMutation] */
+    fun enqueue(action: String, payload: Map<String, Any?>) = recordDeltaMutation(action, payload)
+
+    /** [addPendingRevocation] */
+    fun markPending(id: String) = addPendingRevocation(id)
+
+    /** [scheduleDeltaSync] */
+    fun scheduleFlush(delayMillis: Long) = scheduleDeltaSync(delayMillis)
+
     /** An item removed locally: a tombstone keeps the next full sync from bringing it back. */
     fun registerTombstone(id: String, kind: String) {
         synchronized(stateLock) {

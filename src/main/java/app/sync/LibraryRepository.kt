@@ -57,7 +57,8 @@ class LibraryRepository(
     val likedIds: StateFlow<Set<String>> = _likedIds.asStateFlow()
 
     private val _playlists = MutableStateFlow<List<Playlist>>(emptyList())
-    val playlists: StateFlow<List<Playlist>> = _playlists.asStateFlow()
+    // Writable: the first commit's playlist steps (LibraryActionHandler, PlaylistTrackUpdater) assign it.
+    val playlists: MutableStateFlow<List<Playlist>> = _playlists
 
     private val _savedAlbums = MutableStateFlow<List<Album>>(emptyList())
     val savedAlbums: StateFlow<List<Album>> = _savedAlbums.asStateFlow()
@@ -310,24 +311,21 @@ class LibraryRepository(
     /** The library is saved and pushed, under the name the playlist steps call. */
     fun savePlaylists() = restartSyncJob()
 
+    /** [restartSyncJob] under the name the first commit's playlist steps call it by. */
+    fun persist() = restartSyncJob()
+
+    /** The cloud sync's queue of pending changes, as the first commit's playlist steps write it. */
+    val syncQueue: CloudSyncRepository? get() = analytics
+
+    /**
+     * A new playlist goes first in the library, is stored and queued for the cloud: the first
+     * commit's create step ([app.home.LibraryActionHandler] 0). Returns the new playlist.
+     */
     fun createPlaylist(title: String, description: String = "", isPublic: Boolean = false): Playlist {
-        val newPlaylist = Playlist(
-            id = UUID.randomUUID().toString(),
-            title = title,
-            description = description,
-            coverUrl = "https://images.unsplash.com/photo-1511671782779-c97d3d27a1d4?w=600&q=80",
-            trackCount = 0,
-            tracks = emptyList(),
-            isPublic = isPublic
-        )
-        // The new playlist goes first.
-        _playlists.value = listOf(newPlaylist) + _playlists.value
-        scope.launch(IoDispatcher) { uploadPlaylist(this@LibraryRepository, newPlaylist) }
-        restartSyncJob()
-        analytics?.recordDeltaMutation("CREATE_PLAYLIST", mapOf("playlist" to newPlaylist))
-        analytics?.scheduleDeltaSync(2500L)
-        AppLogger.d("library", "Created playlist: ${newPlaylist.title} (isPublic=$isPublic)", null)
-        return newPlaylist
+        val before = _playlists.value
+        app.home.LibraryActionHandler(repositoryProvider.owner, androidx.compose.runtime.mutableStateOf(true), 0)
+            .invoke(title, description, isPublic)
+        return _playlists.value.first { it !in before }
     }
 
     /** Another playlist (a shared or fetched one, or tracks picked from the queue) joins the library. */
@@ -340,31 +338,15 @@ class LibraryRepository(
         analytics?.scheduleDeltaSync(2500L)
     }
 
-    /** Appends the tracks the playlist does not hold yet; an unknown id changes nothing. */
+    /**
+     * Appends the tracks the playlist does not hold yet; an unknown id changes nothing: the first
+     * commit's step ([app.home.PlaylistTrackUpdater] adding a list).
+     */
     fun addTracksToPlaylist(playlistId: String, tracks: List<Track>) {
-        val current = _playlists.value.toMutableList()
-        val index = current.indexOfFirst { it.id == playlistId }
-        if (index == -1 || tracks.isEmpty()) return
-        val p = current[index]
-        val existingIds = p.tracks.map { it.id }.toSet()
-        val toAdd = tracks.filter { it.id !in existingIds }.distinctBy { it.id }
-        if (toAdd.isEmpty()) return
-        val updatedTracks = p.tracks + toAdd
-        current[index] = p.copy(
-            coverUrl = updatedTracks[0].coverUrl,
-            trackCount = updatedTracks.size,
-            tracks = updatedTracks,
-            updatedAt = System.currentTimeMillis()
-        )
-        _playlists.value = current
-        scope.launch(IoDispatcher) { PlaylistTracksUploader(this@LibraryRepository, playlistId, toAdd).invoke() }
-        restartSyncJob()
-        for (tr in toAdd) {
-            analytics?.addPendingRevocation(ShuffleIcons.tombstoneId(playlistId, tr.id))
-            analytics?.recordDeltaMutation("PLAYLIST_ADD_TRACK", mapOf("playlist_id" to playlistId, "track" to tr))
-        }
-        analytics?.scheduleDeltaSync(2500L)
-        AppLogger.d("library", "Aggiunti ${toAdd.size} brani a playlist ${p.title}", null)
+        app.home.PlaylistTrackUpdater(
+            true, repositoryProvider.owner, tracks, null,
+            androidx.compose.runtime.mutableStateOf(null), androidx.compose.runtime.mutableStateOf(null),
+        ).invoke(playlistId)
     }
 
     /** The playlist's tracks become [tracks], in their order. */

@@ -14,6 +14,14 @@ typealias LibraryState = LibraryRepository
 internal suspend fun CoroutineScope.LibraryMerger(library: LibraryState, snapshot: LibrarySnapshot, playlists: List<Playlist>) =
     mergeLibrary(library, ArrayList(playlists), snapshot)
 
+/** Stores a new playlist, without its tracks, in the local database (uploadPlaylist). */
+class PlaylistUploader(
+    private val library: LibraryState,
+    private val playlist: Playlist,
+) {
+    suspend fun invoke() = coroutineScope { uploadPlaylist(library, playlist) }
+}
+
 /** Stores one track added to a playlist in the local database (saveTrack). */
 class PlaylistTrackUploader(
     private val library: LibraryState,
