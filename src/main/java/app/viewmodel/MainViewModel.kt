@@ -11,6 +11,7 @@ import app.auth.AuthRepository
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Track
 import com.google.gson.Gson
+import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -161,7 +162,7 @@ class MainViewModel : ViewModel() {
         if (index >= 0) queueIndex.value = index
     }
 
-    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     /**
      * Binds the view model to the application: keeps the context and preferences and starts
@@ -1729,6 +1730,41 @@ class MainViewModel : ViewModel() {
             }
             true
         }
+
+    // What musicInitCoroutine (the view model's start-up work) calls.
+    /** The audio session controller the playback collector follows ([audioSessionController]). */
+    fun audioSessionController(): com.example.spotifyclone.playback.AudioSessionController? = audioSessionController
+
+    /** The player made and the playback service connected ([createPlayer]). */
+    fun initPlayback() {
+        createPlayer()
+    }
+
+    /** Whether a network with internet is there: [offlineMode] seen from the other side. */
+    class NetworkAvailability(private val offline: MutableStateFlow<Boolean>) {
+        var value: Boolean
+            get() = !offline.value
+            set(available) { offline.value = !available }
+    }
+
+    val isNetworkAvailable = NetworkAvailability(offlineMode)
+
+    /** The connectivity service the network callback is registered with. */
+    var connectivityManager: ConnectivityManager? = null
+
+    /**
+     * The library of the signed-in account, opened with the view model ([MainViewModelLibrary]
+     * follows the account), reloaded from the device and synced with the cloud ([refreshLibrary]).
+     */
+    fun initLibrary() = refreshLibrary()
+
+    /** Remote playback: the Cast framework, once ready, goes to [onCastContextReady]. */
+    fun setupRemote(context: Context) {
+        runCatching {
+            com.google.android.gms.cast.framework.CastContext.getSharedInstance(context, kotlinx.coroutines.Dispatchers.IO.asExecutor())
+                .addOnSuccessListener { onCastContextReady(it) }
+        }
+    }
     // endregion
 
 

@@ -247,6 +247,16 @@ object NetworkClient {
     val publicOkHttpClient: OkHttpClient by lazy { SonoraHttpClient.externalClientBuilder().build() }
     fun getLocalOkHttpClient(): OkHttpClient = SonoraHttpClient.baseClient
 
+    /**
+     * A cache's entry for [key] made by [mapper], as NetworkClientFunction 0 and 1 hand it to
+     * computeIfAbsent: the sync and import APIs (made over [syncOkHttpClient] / [importOkHttpClient]).
+     */
+    @JvmStatic
+    fun applySyncApiMapper(mapper: (Any?) -> Any?, key: Any?): Any? = mapper(key)
+
+    @JvmStatic
+    fun applyImportApiMapper(mapper: (Any?) -> Any?, key: Any?): Any? = mapper(key)
+
     private fun <T> createService(baseUrl: String, client: OkHttpClient, service: Class<T>): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)

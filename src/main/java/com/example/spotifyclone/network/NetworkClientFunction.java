@@ -1,6 +1,6 @@
 package com.example.spotifyclone.network;
 
-import T3.m_2;
+import app.dispatch2.ActionDispatcher;
 
 import java.util.function.Function;
 
@@ -24,11 +24,11 @@ public final class NetworkClientFunction implements Function {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 require source to also be a Y4.a_2.
-                return NetworkClient.applySyncApiMapper((Y4.a_2) this.source, obj);
+                return NetworkClient.applySyncApiMapper((kotlin.jvm.functions.Function1) this.source, obj);
             case 1:
-                return NetworkClient.applyImportApiMapper((Y4.a_2) this.source, obj);
+                return NetworkClient.applyImportApiMapper((kotlin.jvm.functions.Function1) this.source, obj);
             default:
-                return (SecretKey) ((m_2) this.source).invoke(obj);
+                return (SecretKey) ((ActionDispatcher) this.source).invoke(obj);
         }
     }
 }

@@ -109,6 +109,14 @@ class MusicPlaybackService : MediaLibraryService() {
         runCatching { SessionEqualizer(getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)) }.getOrNull()
     }
 
+    /**
+     * Applies [state] (the equalizer screen's switch, band gains, bass boost and virtualizer) to the
+     * effects on the player's audio session at once ([SessionEqualizer.apply]; PlaybackRunnable).
+     */
+    fun dispatchEqualizerState(state: app.viewmodel.EqualizerUiState) {
+        SessionEqualizer.apply(state.enabled, state.bandGainsDb, state.bassBoostStrength, state.virtualizerStrength)
+    }
+
     /** The reverb on the output mix, attached to the player as an aux effect. */
     val audioEffectController = ReverbCoordinator()
 

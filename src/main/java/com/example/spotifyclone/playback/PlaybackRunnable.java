@@ -1,13 +1,13 @@
 package com.example.spotifyclone.playback;
 
-import D5.k;
+import app.viewmodel.EqualizerUiState;
 
 public final class PlaybackRunnable implements Runnable {
-    public final k argument;
+    public final EqualizerUiState argument;
     public final int kind;
     public final MusicPlaybackService service;
 
-    public PlaybackRunnable(MusicPlaybackService musicPlaybackService, k equalizerState, int i) {
+    public PlaybackRunnable(MusicPlaybackService musicPlaybackService, EqualizerUiState equalizerState, int i) {
         this.kind = i;
         this.service = musicPlaybackService;
         this.argument = equalizerState;

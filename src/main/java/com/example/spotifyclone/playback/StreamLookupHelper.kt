@@ -66,6 +66,13 @@ object StreamLookupHelper {
         return found
     }
 
+    /**
+     * Finds the video ids of [playlist]'s tracks ahead of playing it, as [prefetchUrls] does (songs
+     * only, every track); gives how many ids were found, 0 for no playlist.
+     */
+    suspend fun loadPlaylist(playlist: com.example.spotifyclone.model.Playlist?): Int =
+        prefetchUrls(playlist?.tracks, true, playlist?.tracks?.size ?: 0)
+
     /** The stream for [track], or null when none is found (see [StreamResolveCoroutine]). */
     internal suspend fun lookupClientStream(track: Track): ClientStreamResult? =
         withContext(Dispatchers.IO, StreamResolveCoroutine(track))
