@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class)
-class SearchViewModel(
-    private val scope: CoroutineScope,
+class SearchViewModel @JvmOverloads constructor(
+    internal val scope: CoroutineScope,
     private val getBoolean: () -> Boolean,
     private val onLoadAlbums: () -> Boolean,
     private val onTrackClick: (Track) -> Unit,
@@ -32,14 +32,22 @@ class SearchViewModel(
     private val onRecentsChanged: ((List<Track>) -> Unit)? = null,
     internal val onSearchResults: (String) -> Unit,
     private val onTracksLoaded: () -> Boolean,
-    private val onSelectionChanged: ((List<RecentSearchItem>) -> Unit)? = null
+    internal val onSelectionChanged: ((List<RecentSearchItem>) -> Unit)? = null,
+    // refreshSearchResults' readers of the tracks and albums known before a search (ProviderFactory
+    // case 15 hands the home feed's recommendations, StateReader 4 and 5).
+    internal val localTracks: () -> List<Track> = { emptyList() },
+    internal val localAlbums: () -> List<Album> = { emptyList() },
+    // AlbumDetailsFetcher's saved-album check and its action on a saved album (case 15 hands
+    // ViewModelAction 11 and 12).
+    internal val isAlbumSaved: (Album) -> Boolean = { false },
+    internal val onSavedAlbumLoaded: (Album) -> Unit = { }
 ) {
     internal val debounceMillis = 450L
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    private data class CacheEntry(
+    internal data class CacheEntry(
         val tracks: List<Track>,
         val albums: List<Album>,
         val artists: List<Artist>,
@@ -170,7 +178,7 @@ class SearchViewModel(
     /** Keeps [album] (with its tracks) in [AlbumCache], where [loadAlbum] finds it by its id. */
     internal fun cacheAlbum(album: Album) = AlbumCache.store(album)
 
-    private val queryFlow = kotlinx.coroutines.flow.MutableStateFlow("")
+    internal val queryFlow = kotlinx.coroutines.flow.MutableStateFlow("")
     val query = queryFlow.asStateFlow()
     internal val tracksFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Track>>(emptyList())
     val tracks = tracksFlow.asStateFlow()
@@ -186,23 +194,59 @@ class SearchViewModel(
     val loading = loadingFlow.asStateFlow()
     private val errorFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val error = errorFlow.asStateFlow()
-    private val recentSearchesFlow = kotlinx.coroutines.flow.MutableStateFlow<List<RecentSearchItem>>(emptyList())
+    internal val recentSearchesFlow = kotlinx.coroutines.flow.MutableStateFlow<List<RecentSearchItem>>(emptyList())
     val recentSearches = recentSearchesFlow.asStateFlow()
     @JvmField internal val albumDetailFlow = kotlinx.coroutines.flow.MutableStateFlow<Album?>(null)
     val albumDetail = albumDetailFlow.asStateFlow()
-    private val artistDetailFlow = kotlinx.coroutines.flow.MutableStateFlow<Artist?>(null)
+    internal val artistDetailFlow = kotlinx.coroutines.flow.MutableStateFlow<Artist?>(null)
     val artistDetail = artistDetailFlow.asStateFlow()
-    private val artistTracksFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Track>>(emptyList())
+    internal val artistTracksFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Track>>(emptyList())
     val artistTracks = artistTracksFlow.asStateFlow()
     private val artistAlbumsFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Album>>(emptyList())
     val artistAlbums = artistAlbumsFlow.asStateFlow()
-    private val artistSinglesFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Album>>(emptyList())
+    internal val artistSinglesFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Album>>(emptyList())
     val artistSingles = artistSinglesFlow.asStateFlow()
     @JvmField internal val isSearchingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val isSearching = isSearchingFlow.asStateFlow()
     @JvmField internal val selectedTrackFlow = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
     val selectedTrack = selectedTrackFlow.asStateFlow()
     internal val searchTextFlow = kotlinx.coroutines.flow.MutableStateFlow("")
+
+    // region search2: what the screen's view model (app.viewmodel.SearchViewModel) and the left-in search parts read
+    /** The results' filter: "Tutti", every section; the search screen keeps the chip it shows selected itself. */
+    val filter = kotlinx.coroutines.flow.MutableStateFlow("Tutti").asStateFlow()
+
+    /** The results' order: as the catalogue ranks them ("Pertinenza"); nothing reorders them. */
+    val sort = kotlinx.coroutines.flow.MutableStateFlow("Pertinenza").asStateFlow()
+
+    /** The artist page's top tracks credited to other artists (features, remixes), as LoadArtistCoroutine splits them. */
+    internal val artistOtherTracksFlow = kotlinx.coroutines.flow.MutableStateFlow<List<Track>>(emptyList())
+
+    /** The album id [loadAlbum] loads now; a fetch whose id is no longer this one changes nothing. */
+    internal val loadingAlbumId: String? get() = currentAlbumId
+
+    /**
+     * Stores [tracks] as the cached answer for [normalizedQuery] (delayedCacheStore), beside the
+     * albums and artists already cached for it.
+     */
+    internal fun setCachedResponse(normalizedQuery: String, tracks: List<Track>) {
+        val previous = resultCache[normalizedQuery]
+        resultCache[normalizedQuery] = CacheEntry(
+            tracks = tracks,
+            albums = previous?.albums.orEmpty(),
+            artists = previous?.artists.orEmpty(),
+            cachedAt = System.currentTimeMillis()
+        )
+    }
+
+    /** The cached results as refreshSearchResults reads them: [SearchCache.peek] gives a query's entry. */
+    internal val searchCache = SearchCache()
+
+    internal inner class SearchCache {
+        /** The results cached for [query] (tracks, albums, artists and when they were stored); null when none are. */
+        fun peek(query: String): CacheEntry? = resultCache[query]
+    }
+    // endregion
 
     // Track the current albumId being loaded so stale results are ignored
     private var currentAlbumId: String? = null
@@ -246,13 +290,13 @@ class SearchViewModel(
     }
 
     // === Job refs ===
-    private var queryJob: Job? = null
-    private var trackSearchJob: Job? = null
+    internal var queryJob: Job? = null
+    internal var trackSearchJob: Job? = null
 
     // === AtomicLong per confronto sequence atomico (no race) ===
     internal val searchCounter = AtomicLong(0)
-    private var tracksJob: Job? = null
-    private var albumJob: Job? = null
+    internal var tracksJob: Job? = null
+    internal var albumJob: Job? = null
     private var artistJob: Job? = null
 
     init {
@@ -314,7 +358,7 @@ class SearchViewModel(
     /** The public profile opened from a user result (fetchUserProfile); null while it loads or after a failure. */
     internal val selectedUserFlow = kotlinx.coroutines.flow.MutableStateFlow<com.example.spotifyclone.model.PublicUserProfile?>(null)
 
-    private fun performSearch(query: String) {
+    internal fun performSearch(query: String) {
         queryJob?.cancel()
         trackSearchJob?.cancel()
         tracksJob?.cancel()

@@ -2,6 +2,7 @@ package app.ui
 
 import app.viewmodel.DataAction
 import app.viewmodel.SearchViewModel
+import app.search.*
 import kotlinx.coroutines.launch
 
 /**

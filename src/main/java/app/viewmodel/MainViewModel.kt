@@ -324,6 +324,10 @@ class MainViewModel : ViewModel() {
                     json.toJson(searches.map { com.example.spotifyclone.model.RecentSearchItemWrapper.fromDomain(it) })
                 )?.apply()
             },
+            localTracks = { recommendedTracks.value },
+            localAlbums = { recommendedAlbums.value },
+            isAlbumSaved = { album -> ViewModelAction(this, 11)(album) as Boolean },
+            onSavedAlbumLoaded = { album -> ViewModelAction(this, 12)(album) },
         )
     }
 

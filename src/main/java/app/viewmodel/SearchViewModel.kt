@@ -2,6 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.search.SearchCoordinator
+import app.search.isLoading
+import app.search.release
+import app.search.results
 
 class SearchViewModel(
     private val searchCoordinator: SearchCoordinator
@@ -16,6 +19,9 @@ class SearchViewModel(
     val loadingState = searchCoordinator.isLoading
     val errorState = searchCoordinator.error
     val historyState = searchCoordinator.recentSearches
+
+    /** The coordinator itself, as the screen's query handler (app.ui.SearchQueryHandler) drives it. */
+    val searchController: SearchCoordinator get() = searchCoordinator
 
     /**
      * The coordinator is released together with this view model.

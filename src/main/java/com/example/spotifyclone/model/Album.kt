@@ -12,4 +12,12 @@ data class Album(
     val genre: String = "",
     val label: String = "",
     val parentAlbumTitle: String = ""
-)
+) {
+    /** An album of a catalogue search by its name and release date (the year), as LoadArtistCoroutine builds it. */
+    constructor(id: String, name: String, artist: String, coverUrl: String, releaseDate: String) :
+        this(id = id, title = name, artist = artist, coverUrl = coverUrl, releaseYear = releaseDate)
+
+    /** An album whose kind ("album", "single", "ep", "compilation") is given as [type], as AlbumDetailsFetcher builds it. */
+    constructor(id: String, title: String, artist: String, coverUrl: String, releaseYear: String, type: String, tracks: List<Track>) :
+        this(id = id, title = title, artist = artist, coverUrl = coverUrl, releaseYear = releaseYear, recordType = type, tracks = tracks)
+}
