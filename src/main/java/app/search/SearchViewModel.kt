@@ -614,16 +614,6 @@ class SearchViewModel @JvmOverloads constructor(
         onSelectionChanged?.invoke(trimmed)
     }
 
-    /** Removes the recent search of [id] (the screen's remove button); nothing is saved when no entry has it. */
-    fun removeRecentSearch(id: String) {
-        val current = recentSearchesFlow.value.toMutableList()
-        if (current.removeAll { it.id == id }) {
-            recentSearchesFlow.value = current
-            onRecentsChanged?.invoke(current.mapNotNull { (it as? RecentSearchItem.TrackItem)?.track })
-            onSelectionChanged?.invoke(current)
-        }
-    }
-
     fun selectArtist(artist: Artist) {
         // Cancel any ongoing artist load to avoid races
         artistJob?.cancel()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import com.example.spotifyclone.model.Track
 import app.ui.screens2.SearchScreen as SearchComponents
@@ -45,6 +46,9 @@ class SearchScreen(
         val history by searchVm.recentSearches.collectAsState()
         LaunchedEffect(searchVm) { viewModel.restoreRecentSearches() }
         val isPremium by viewModel.isPremium.collectAsState()
+        // The search screen's view model over the coordinator: typing, a submitted query and a
+        // removed recent search go through its query handler (SearchQueryHandler 0, 1, 2).
+        val screenModel = remember(searchVm) { app.viewmodel.SearchViewModel(searchVm) }
 
         // Runs again whenever the result list changes
         LaunchedEffect(results) {
@@ -71,10 +75,10 @@ class SearchScreen(
             likedTrackIds = results.filter { it.isLiked }.map { it.id }.toSet(),
             token = currentTrackId.orEmpty(),
             isPremium = isPremium,
-            onQueryChange = { newQuery -> searchVm.updateQuery(newQuery); searchUsers(newQuery) },
+            onQueryChange = { newQuery -> SearchQueryHandler(screenModel, 0)(newQuery); searchUsers(newQuery) },
             onSearch = { submitted ->
                 if (submitted.isNotBlank()) searchVm.addRecentSearch(RecentSearchItem.Query(submitted.trim()))
-                searchVm.updateQuery(submitted)
+                SearchQueryHandler(screenModel, 1)(submitted)
             },
             onMoodSelect = { mood -> navController.navigate("genre_detail/$mood") },
             onSeeAllArtists = { artists.firstOrNull()?.let { navController.navigate("artist_detail/${it.id}") } },
@@ -91,7 +95,7 @@ class SearchScreen(
             },
             onPlaylistSelect = { playlistId -> navController.navigate("playlist_detail/$playlistId") },
             onUserSelect = { username -> app.home.NavigationAction(navController, 9)(username) },
-            onHistoryRemove = { label -> history.firstOrNull { recentLabel(it) == label }?.let { searchVm.removeRecentSearch(it.id) } },
+            onHistoryRemove = { label -> history.firstOrNull { recentLabel(it) == label }?.let { SearchQueryHandler(screenModel, 2)(it.id) } },
             onCategorySelect = { genre -> navController.navigate("genre_detail/$genre") },
             onGenreSelect = { genre -> navController.navigate("genre_detail/$genre") },
             onLikeToggle = { trackToLike -> viewModel.toggleLike(trackToLike.id) },
