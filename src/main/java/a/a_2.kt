@@ -20,6 +20,9 @@ import v0.Raw
  * drawLayer.
  */
 object a_2 {
+    /** cache of the hand-built Filled.Navigation icon (the lyrics sync banner) */
+    @JvmField var g: ImageVector? = null
+
     /** "Indietro" */
     @JvmStatic fun v(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
     /** the audio quality setting */

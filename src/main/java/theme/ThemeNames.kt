@@ -71,4 +71,7 @@ val NeutralIconColor: Color
 /** AuroraColors read through a composer. */
 object AppColors {
     fun accent(composer: Composer): Long = AuroraColors.accent(composer)
+
+    /** the secondary text colour (AuroraColors.secondaryText) */
+    fun secondary(composer: Composer): Long = AuroraColors.secondaryText(composer)
 }

@@ -82,6 +82,11 @@ public final class q1_2 {
         return Forms.radioColors(selected, unselected, c, dflt);
     }
 
+    /** SwitchDefaults.colors(checkedThumbColor, checkedTrackColor, checkedBorderColor, checkedIconColor) with the $default mask */
+    public static androidx.compose.material3.SwitchColors m(long checkedThumb, long checkedTrack, long checkedBorder, long checkedIcon, Composer c, int dflt) {
+        return SwitchForms.colors(checkedThumb, checkedTrack, checkedBorder, checkedIcon, c, dflt);
+    }
+
     /** SnackbarHost(hostState, modifier, snackbar): a null modifier or snackbar takes its default */
     public static void i(androidx.compose.material3.SnackbarHostState hostState, Modifier modifier, Object snackbar, Composer c, int changed) {
         int dflt = (modifier == null ? 0x2 : 0) | (snackbar == null ? 0x4 : 0);
