@@ -145,6 +145,18 @@ object PlayerScreens {
             }
         }
 
+    // ---- player sheets (SwitchableScreenLambda; bodies in PlayerSheets.kt) ----
+
+    /** The sleep timer's minutes while [visible] (SleepDurationSheet). */
+    @JvmStatic
+    fun DurationSheet(visible: Boolean, onDismiss: () -> Unit, viewModel: app.viewmodel.MainViewModel, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { SleepDurationSheet(visible, onDismiss, viewModel) }
+
+    /** Shuffle and repeat while [visible] (PlaybackOptionsSheet). */
+    @JvmStatic
+    fun renderPlaybackOptions(visible: Boolean, onDismiss: () -> Unit, viewModel: app.viewmodel.MainViewModel, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { PlaybackOptionsSheet(visible, onDismiss, viewModel) }
+
     // ---- cards ----
 
     /** Album tile: square cover, title and artist. */
