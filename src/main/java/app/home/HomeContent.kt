@@ -48,7 +48,6 @@ import com.example.spotifyclone.model.Playlist
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
 import app.ui.components.ComposeScreens
-import app.ui.screens2.MinutesTextButtonContent
 import kotlinx.coroutines.flow.StateFlow
 import com.example.spotifyclone.model.PartyInviteNotification
 import androidx.compose.foundation.clickable
@@ -325,10 +324,9 @@ fun MiniPlayer(
         viewModel.playbackViewModel.selectedDevice.collectAsState().value != null,
         { sleepDialog.value = true }
     )
-    // The sleep timer's choice: after the chosen minutes playback fades out and pauses.
-    if (sleepDialog.value) androidx.compose.material3.AlertDialog({ sleepDialog.value = false }, {}, title = { app.ui.screens2.PlayerActionContent.sleepTimerOff() }, text = {
-        Column { listOf(5, 15, 30, 45, 60).forEach { m -> androidx.compose.material3.TextButton({ viewModel.startSleepTimer(m); sleepDialog.value = false }) { MinutesTextButtonContent(m) } } }
-    })
+    // The sleep timer's choice (the first commit's SwitchableScreenLambda 0, PlayerScreens.DurationSheet):
+    // after the chosen minutes playback fades out and pauses.
+    app.ui.screens2.SwitchableScreenLambda(sleepDialog.value, { sleepDialog.value = false }, viewModel, 0, 0).invoke(androidx.compose.runtime.currentComposer, 0)
 }
 
 /** The invite banner's accept: answers [notification] and, once joined, opens the party. */
