@@ -37,8 +37,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.theme.AuroraPalette
+import app.theme.UserSession
 import app.ui.components.CoverArtImage
 import app.ui.components.InitialsAvatar
+import app.ui.theme.PaletteBackground
 import com.example.spotifyclone.model.Artist
 
 // The onboarding steps' composables, called by their restart lambdas (app.ui.screens2
@@ -205,6 +210,24 @@ fun ProfileSetupContent(
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             Button(onClick = onContinue, enabled = name.isNotBlank()) { Text("Continua") }
         }
+    }
+}
+
+/**
+ * The onboarding steps' backdrop: [palette]'s colours behind [content] through PaletteBackground
+ * (the palette's two glows); they drift while [animated] is set and the visual profile [style] is
+ * the animated aurora (IMMERSIVE), and stand still otherwise.
+ */
+@Composable
+fun OnboardingBackground(
+    palette: AuroraPalette,
+    modifier: Modifier,
+    animated: Boolean,
+    style: UserSession,
+    content: ComposableLambda,
+) {
+    PaletteBackground(palette, modifier, animated && style == UserSession.IMMERSIVE, null) {
+        content.invoke(currentComposer, 0)
     }
 }
 

@@ -36,4 +36,20 @@ public abstract class ComposablePlayerLambdas {
 
     public static final I0.f_2 lyricsLambda =
             new I0.f_2(233702744, DialogContentLambda.INSTANCE.getDeleteIcon(), false);
+
+    // The track menu's (TrackMenuContent) labels and extra icon, under the names it reads.
+    public static final I0.f_2 addToPlaylistText =
+            new I0.f_2(1275620686, DialogContentLambda.INSTANCE.getAddToPlaylistText(), false);
+
+    public static final I0.f_2 removeFromPlaylistText =
+            new I0.f_2(1275620687, TrackMenuLabels.INSTANCE.getRemoveFromPlaylistText(), false);
+
+    public static final I0.f_2 extraItemText =
+            new I0.f_2(1275620688, TrackMenuLabels.INSTANCE.getExtraItemText(), false);
+
+    public static final I0.f_2 extraItemIcon =
+            new I0.f_2(1275620689, TrackMenuLabels.INSTANCE.getExtraItemIcon(), false);
+
+    public static final I0.f_2 downloadTrackText =
+            new I0.f_2(1275620690, TrackMenuLabels.INSTANCE.getDownloadTrackText(), false);
 }

@@ -46,3 +46,27 @@ class TrackMenuContent(
         composableAs<(Composer, Int) -> Unit>(body)(composer, 0)
     }
 }
+
+/**
+ * The entries above hand their label and icon as ComposablePlayerLambdas' lambda objects; this
+ * takes them in that form and passes them on to material3's DropdownMenuItem.
+ */
+@Composable
+@Suppress("UNCHECKED_CAST")
+private fun DropdownMenuItem(text: Any, onClick: () -> Unit, leadingIcon: Any) {
+    DropdownMenuItem(
+        text = text as @Composable () -> Unit,
+        onClick = onClick,
+        leadingIcon = leadingIcon as @Composable () -> Unit,
+    )
+}
+
+@Composable
+@Suppress("UNCHECKED_CAST")
+private fun DropdownMenuItem(text: @Composable () -> Unit, onClick: () -> Unit, leadingIcon: Any) {
+    DropdownMenuItem(
+        text = text,
+        onClick = onClick,
+        leadingIcon = leadingIcon as @Composable () -> Unit,
+    )
+}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import app.onboarding.OnboardingScreensKt;
 import app.theme.AuroraPalette;
-import app.theme.AuroraStyle;
+import app.theme.UserSession;
 
 /**
  * Serves two composable call sites in one class. Mode 0 calls OnboardingBackground and mode 1
@@ -46,7 +46,7 @@ public final class UiActionLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = this.flags | 1;
                 ComposableLambda composableLambda = (ComposableLambda) this.callback;
-                OnboardingScreensKt.OnboardingBackground((AuroraPalette) this.first, (Modifier) this.second, this.flag, (AuroraStyle) this.third, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+                OnboardingScreensKt.OnboardingBackground((AuroraPalette) this.first, (Modifier) this.second, this.flag, (UserSession) this.third, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
@@ -60,7 +60,7 @@ public final class UiActionLambda implements kotlin.jvm.functions.Function2 {
      * In this mode, third holds the style and callback must be a ComposableLambda, because mode 0
      * casts them that way.
      */
-    public UiActionLambda(AuroraPalette auroraPalette, Modifier modifier, boolean flag, AuroraStyle style, ComposableLambda composableLambda, int flags) {
+    public UiActionLambda(AuroraPalette auroraPalette, Modifier modifier, boolean flag, UserSession style, ComposableLambda composableLambda, int flags) {
         this.mode = 0;
         this.first = auroraPalette;
         this.second = modifier;
