@@ -11,5 +11,11 @@ object AuroraComposeColors {
 
     val darkPrimary: Color = Color(AuroraColors.darkPrimary.toULong())
 
+    val white: Color = Color(AuroraColors.white.toULong())
+
+    val secondary: Color = AuroraColors.secondary
+
+    val darkSurface: Color = Color(AuroraColors.darkSurface.toULong())
+
     fun borderTint(): Color = Color(AuroraColors.borderTint.toULong())
 }

@@ -1839,6 +1839,13 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region uiart2: what the artist helper's app/ui/artist files call
+
+    /** [connectToDevice] under the name the device picker's row (PlaylistItemContent 1) calls. */
+    fun connectToDlnaDevice(device: app.dlna.DlnaDevice) = connectToDevice(device)
+
+    // endregion
+
     // region ui: what the app/ui files call (party join, friends, library playlists)
 
     /** Joins the party room [roomCode] as [displayName] (the party coordinator's join). */

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -32,7 +33,7 @@ import com.example.spotifyclone.model.Track
 import app.ui.components.FriendRequestRow
 import app.ui.tracklist.TrackRow
 import app.ui.icons.AppIcons
-import app.theme.AuroraColors
+import app.theme.AuroraComposeColors as AuroraColors
 import app.viewmodel.MainViewModel
 import app.dlna.DlnaDevice
 
@@ -62,6 +63,7 @@ class PlaylistItemContent private constructor(
         composer: Composer,
         changed: Int,
     ) {
+        val body: @Composable () -> Unit = {
         when (branch) {
             0 -> {
                 val pl = items[index] as Playlist
@@ -159,5 +161,7 @@ class PlaylistItemContent private constructor(
                 TrackRow(track, { onPlayTrack(track, profile) }, null)
             }
         }
+    }
+        composableAs<(Composer, Int) -> Unit>(body)(composer, 0)
     }
 }

@@ -121,6 +121,22 @@ fun FriendRequestRow(
 }
 
 /**
+ * The request row as the friend list's item content calls it: [profile], when loaded, names the
+ * sender (its display name) in place of the request's own.
+ */
+@Composable
+fun FriendRequestRow(
+    request: FriendRequestItem,
+    onAccept: () -> Unit,
+    onReject: () -> Unit,
+    onOpenProfile: () -> Unit,
+    profile: PublicUserProfile?,
+) {
+    val shown = if (profile != null && profile.displayName.isNotBlank()) request.copy(displayName = profile.displayName) else request
+    FriendRequestRow(shown, onAccept, onReject, onOpenProfile, Modifier)
+}
+
+/**
  * A friend in the friends list: avatar, name (the part matching [searchQuery] in bold), what the
  * friend is listening to. A tap passes the friend's username to [onClick]; [onLongClick] (when
  * given) on a long press; the info button opens the details, the note opens its preview.

@@ -31,4 +31,12 @@ data class FriendRequestItem(
      */
     val effectiveDisplayName: String
         get() = displayName.ifBlank { username }
+
+    /** The request's id as the respond calls take it (text). */
+    val id: String
+        get() = requestId.toString()
+
+    /** The sender's user id. */
+    val fromUid: String
+        get() = userId
 }
