@@ -2,6 +2,7 @@ package library
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LibraryAddCheck
+import androidx.compose.material.icons.filled.LibraryMusic
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
@@ -24,6 +25,9 @@ object LibraryIcons {
     }
 
     @JvmStatic fun refreshIcon(): ImageVector = Icons.Filled.Refresh
+
+    /** The library's icon beside a section's label (PlaylistSectionLambda 3). */
+    @JvmStatic fun icon(): ImageVector = Icons.Filled.LibraryMusic
 
     /** A saved item's icon (its unsaved one is importing.ImportIcons'). */
     @JvmStatic fun activeIcon(): ImageVector = Icons.Filled.LibraryAddCheck

@@ -8,13 +8,23 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Celebration
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AuroraColors
 import app.theme.AuroraDefaults
+import library.LibraryIcons
 import kotlin.jvm.functions.Function3
 
 // Merged content lambdas: button rows (kinds 0, 1, 3) and lazy list items (kinds 2, 4 and the rest).
@@ -117,4 +127,47 @@ internal class PlaylistSectionLambda(
             }
         }
     }
+}
+
+// The kinds above call Text, Icon and Spacer with the composer they were handed; these run
+// material3's and foundation's composables on it.
+@Suppress("UNCHECKED_CAST")
+private fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Long? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    style: TextStyle? = null,
+    composer: Composer,
+) {
+    val body: @Composable () -> Unit = {
+        androidx.compose.material3.Text(
+            text = text, modifier = modifier, color = if (color != null) Color(color.toULong()) else Color.Unspecified, fontSize = fontSize, fontWeight = fontWeight,
+            fontFamily = fontFamily, style = style ?: LocalTextStyle.current,
+        )
+    }
+    composableAs<(Composer, Int) -> Unit>(body)(composer, 0)
+}
+
+private fun Icon(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Long? = null,
+    composer: Composer,
+) {
+    val body: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(
+            imageVector, contentDescription, modifier,
+            if (tint != null) Color(tint.toULong()) else LocalContentColor.current,
+        )
+    }
+    composableAs<(Composer, Int) -> Unit>(body)(composer, 0)
+}
+
+private fun Spacer(modifier: Modifier, composer: Composer) {
+    val body: @Composable () -> Unit = { androidx.compose.foundation.layout.Spacer(modifier) }
+    composableAs<(Composer, Int) -> Unit>(body)(composer, 0)
 }
