@@ -14,8 +14,8 @@ import input.PointerEventBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pointer.PointerInputNode;
-import pointer.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Kind 0 runs the context-menu gesture block repeatedly through Gestures.repeatGesture. Any other
@@ -31,7 +31,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Object result = Gestures.repeatGesture(pointerScope, new ContextMenuGestureBlock(this.block, null), continuation);
@@ -45,7 +45,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 }
                 break;
             default:
-                Object obj = ((PointerInputNode) pointerScope).awaitScope(new PointerEventBlock(this.block, null), continuation);
+                Object obj = ((PointerInputScope) pointerScope).awaitPointerEventScope(new PointerEventBlock(this.block, null), continuation);
                 if (obj != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
