@@ -1,10 +1,10 @@
 package app.util.deferred;
 
 import runtime.ComposerKeys;
-import runtime.SyncDoneState;
+import androidx.compose.runtime.State;
 
 public final class DeferredProvider implements Source {
-    public final SyncDoneState deferred;
+    public final State deferred;
 
     /**
      * Wraps the integer in an IntProvider and builds the deferred state from it.
