@@ -209,6 +209,88 @@ fun ProfileSetupContent(
 }
 
 /**
+ * The onboarding (its restart lambda is screens2's PlaylistImportScreenContent), step by step:
+ * the artists ([ArtistSelectionContent] over [artists], [selected] and [isLoading]; a tap is
+ * [onToggleArtist], a long press [onArtistLongPress]), the profile ([ProfileSetupContent]: the
+ * name and a photo picked here), then the playlist import ([PlaylistImportContent] over
+ * [importState]: [onAnalyze], [onImport], [onCancel] drops the found playlist); its "Salta per ora"
+ * ends the onboarding with [onComplete] (name, photo, chosen artists: MainViewModel's
+ * completeOnboarding). Back goes to the previous step, and from the first to [onBack].
+ */
+@Composable
+fun OnboardingScreen(
+    artists: List<Artist>,
+    selected: List<Artist>,
+    isLoading: Boolean,
+    importState: com.example.spotifyclone.importer.PlaylistImportUiState,
+    onCancel: () -> Unit,
+    onToggleArtist: (Artist) -> Unit,
+    onArtistLongPress: (Artist) -> Unit,
+    onAnalyze: (String) -> Unit,
+    onImport: (String) -> Unit,
+    onBack: () -> Unit,
+    onComplete: (String, String, List<Artist>) -> Unit,
+) {
+    val step = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableIntStateOf(0) }
+    val name = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+    val avatarUrl = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+    val pickAvatar = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.GetContent()
+    ) { uri -> if (uri != null) avatarUrl.value = uri.toString() }
+    androidx.activity.compose.BackHandler {
+        if (step.intValue > 0) step.intValue -= 1 else onBack()
+    }
+    when (step.intValue) {
+        0 -> ArtistSelectionContent(
+            artists,
+            selected,
+            isLoading,
+            selected.associateBy { it.id },
+            onToggleArtist,
+            onArtistLongPress,
+            { step.intValue = 1 },
+        )
+        1 -> ProfileSetupContent(
+            name.value,
+            avatarUrl.value,
+            { name.value = it },
+            { pickAvatar.launch("image/*") },
+            { step.intValue = 2 },
+        )
+        else -> PlaylistImportContent(
+            importState,
+            { step.intValue = 1 },
+            onAnalyze,
+            onImport,
+            onCancel,
+            { onComplete(name.value, avatarUrl.value, selected) },
+        )
+    }
+}
+
+/** [OnboardingScreen] as its Java restart lambda calls it, with the Composer and one flag word. */
+fun OnboardingScreen(
+    artists: List<Artist>,
+    selected: List<Artist>,
+    isLoading: Boolean,
+    importState: com.example.spotifyclone.importer.PlaylistImportUiState,
+    onCancel: () -> Unit,
+    onToggleArtist: (Artist) -> Unit,
+    onArtistLongPress: (Artist) -> Unit,
+    onAnalyze: (String) -> Unit,
+    onImport: (String) -> Unit,
+    onBack: () -> Unit,
+    onComplete: (String, String, List<Artist>) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = app.ui.screens.runWith(composer) {
+    OnboardingScreen(
+        artists, selected, isLoading, importState, onCancel, onToggleArtist, onArtistLongPress, onAnalyze,
+        onImport, onBack, onComplete,
+    )
+}
+
+/**
  * The playlist import step (its restart lambda is ImportOrPartyScreen 0), drawn with the first
  * commit's import pieces: the import header (PlaylistScreenContent.ImportContent), a link field
  * whose analysis ([onAnalyze], ImportButtonContent 0) shows the found playlist's preview
