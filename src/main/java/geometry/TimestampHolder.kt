@@ -7,6 +7,9 @@ import androidx.compose.ui.geometry.Offset
 /** compose's Offset of a packed offset (x in the high 32 bits, y in the low), as Java reads one. */
 private fun offset(packed: Long) = Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
 
+/** compose's Offset, as Kotlin callers name a packed point (built from its packed value). */
+typealias TimestampHolder = Offset
+
 /** Offset equality of two packed offsets. */
 fun isEqual(a: Long, b: Long): Boolean = offset(a) == offset(b)
 

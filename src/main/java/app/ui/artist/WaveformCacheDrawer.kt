@@ -3,10 +3,14 @@ package app.ui.artist
 import arrays.ArrayUtils2
 import brushes.BrushFactory
 import draw.CacheScope
+import draw.cacheParams
+import draw.density
+import draw.onDraw
 import drawing.StrokeStyle
 import geometry.TimestampHolder
 import graphics.ArgbColor
 import graphics.PathFactory
+import graphics.path
 import mathutil.FloatMath
 
 /**
