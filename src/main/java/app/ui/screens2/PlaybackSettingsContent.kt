@@ -318,7 +318,7 @@ class PlaybackSettingsContent : @Composable () -> Unit {
             // its own action.
             listOf(5, 15, 30, 45, 60).forEach { mins ->
                 TextButton(
-                    onClick = remember(viewModel, mins, onDismiss) { DismissDialogAction(mins, viewModel, onDismiss) },
+                    onClick = remember(viewModel, mins, onDismiss) { SleepTimerPresetAction(mins, viewModel, onDismiss) },
                     modifier = Modifier.fillMaxWidth(),
                     content = MinutesTextButtonContent(mins)
                 )
