@@ -39,3 +39,12 @@ private suspend fun updateCheckCoroutine(
         )
     }
 }
+
+/** The update dialog's download (DialogActionLambda kind 0) as the coroutine body it launches: [updateCheckCoroutine]. */
+@Suppress("UNCHECKED_CAST")
+fun UpdateDownloadTask(
+    context: Context, updateInfo: AppUpdateInfo, progressState: MutableFloatState, valueState: MutableState<*>,
+    statusState: MutableState<Any?>, loadingState: MutableState<Any?>, errorState: MutableState<*>,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    updateCheckCoroutine(context, updateInfo, progressState, valueState as MutableState<Boolean>, statusState, loadingState, errorState as MutableState<String?>)
+}
