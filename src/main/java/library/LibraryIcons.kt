@@ -12,6 +12,8 @@ import androidx.compose.ui.input.pointer.isSecondaryPressed
 
 /** Obfuscated merged statics: a context menu gesture step, the refresh icon and a saved item's icon. */
 object LibraryIcons {
+    /** The party feature's icon (app.icons.LibraryIcons). */
+    @JvmStatic fun partyIcon(): ImageVector = app.icons.LibraryIcons.partyIcon()
     /**
      * Compose foundation's context menu gestures' awaitFirstRightClickDown (private there), the
      * first event that presses the secondary button with every pointer going down.

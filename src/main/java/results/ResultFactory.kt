@@ -6,6 +6,8 @@ import androidx.work.workDataOf
 
 /** Results and progress of the track download work, under the keys DownloadTaskHandler reads. */
 object ResultFactory {
+    /** "Scegli file": the folder icon (screens2's AppIcons). */
+    fun folderIcon(): androidx.compose.ui.graphics.vector.ImageVector = app.ui.screens2.AppIcons.folder()
     fun success(trackId: String): ListenableWorker.Result =
         ListenableWorker.Result.success(workDataOf("key_track_id" to trackId))
 

@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * type, 1 for sp and 2 for em, in bits 32-39; the float's bits below).
  */
 object ResourceDimens {
+    /** Int.sp, as the screens' shared blocks name it. */
+    @JvmStatic fun textSize(value: Int): Long = sp(value)
+    /** "Pulisci": screens2's clear icon. */
+    @JvmStatic fun clearIcon(): ImageVector = app.ui.screens2.clearIcon()
     @JvmStatic
     fun sp(value: Int): Long = pack(value.toFloat(), 0x100000000L)
 

@@ -31,6 +31,16 @@ import material.LocalColorScheme
 import material.ProgressIndicator
 import material.TextFactory
 import material.TypographyLocal
+import material.Draw
+import material.local
+import material.cardBackground
+import material.secondaryText
+import material.headline
+import material.divider
+import material.headingStyle
+import material.subtitleStyle
+import material.bodyStyle
+import material.labelStyle
 import node.ComposeNodeCompanion
 import results.ResultFactory
 import runtime.ComposeHelpers
