@@ -14,6 +14,9 @@ object ColorUtils {
     /** Color.copy(alpha) on a raw colour */
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color.withAlpha(alpha, color)
 
-    /** The shared tint of an upsell button's icon and label: Color.White. */
-    @JvmField val fallback: Long = androidx.compose.ui.graphics.Color.White.value.toLong()
+    /**
+     * The shared tint of an upsell button's icon and label: Color.Black, dark on the bright accent
+     * (as the profile page's free-plan icon takes the theme's dark onPrimary on AccentCyan).
+     */
+    @JvmField val fallback: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
 }
