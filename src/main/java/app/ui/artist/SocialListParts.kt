@@ -25,10 +25,18 @@ import com.example.spotifyclone.model.FriendUser
 
 /**
  * The key (even [kind]) or content type (odd [kind]) of a row of the friends list: 24/25 a friend,
- * 26/27 a user found by the search, 28/29 an incoming request.
+ * 26/27 a user found by the search, 28/29 an incoming request. Kinds 12 to 17 are the keys of
+ * LibraryListContent's rows: 12/13 an album grid row / album, 14/15 a playlist grid row /
+ * playlist, 16/17 an artist grid row / artist.
  */
 class ItemKeySelector(private val kind: Int) : (Any?) -> Any {
     override fun invoke(item: Any?): Any = when (kind) {
+        12 -> "album_row_" + (item as List<*>).joinToString("|") { libraryItemId(it) }
+        13 -> "album_" + libraryItemId(item)
+        14 -> "playlist_row_" + (item as List<*>).joinToString("|") { libraryItemId(it) }
+        15 -> "playlist_" + libraryItemId(item)
+        16 -> "artist_row_" + (item as List<*>).joinToString("|") { libraryItemId(it) }
+        17 -> "artist_" + libraryItemId(item)
         24 -> "friend_" + (item as FriendUser).id
         25 -> "friend_row"
         26 -> "search_" + (item as FriendUser).id
@@ -36,6 +44,14 @@ class ItemKeySelector(private val kind: Int) : (Any?) -> Any {
         28 -> "request_" + (item as FriendRequestItem).requestId
         else -> "incoming_request"
     }
+}
+
+/** A library entry's id (a playlist, an album with its title, as two saves may share one id, or an artist). */
+private fun libraryItemId(item: Any?): String = when (item) {
+    is com.example.spotifyclone.model.Playlist -> item.id
+    is com.example.spotifyclone.model.Album -> item.id + "|" + item.title
+    is com.example.spotifyclone.model.Artist -> item.id
+    else -> item.toString()
 }
 
 /** The friends search's line when nothing was found for the query in [queryState] (kind 11). */

@@ -9,5 +9,8 @@ class IndexedKeyLookup(
     private val selector: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {
+    /** LibraryListContent's form (its IndexedItemKey): the selector and list first, the kind last. */
+    constructor(selector: (Any?) -> Any, items: List<Any?>, kind: Int) : this(kind, selector, items)
+
     override fun invoke(index: Int): Any = selector(items[index])
 }

@@ -3,7 +3,9 @@ package app.ui.screens2
 import android.content.SharedPreferences
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import app.ui.screens2.LibraryListSlots as LibraryComposables
 import com.example.spotifyclone.model.Playlist
+import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 import keys.ItemKeySelector
 import lists.IndexedContentType
@@ -13,7 +15,7 @@ import viewmode.isGridView
 class LibraryListContent(
     private val showHeader: Boolean,
     private val query: String,
-    private val tracks: List<Any>,
+    private val tracks: List<Track>,
     private val albums: List<Any>,
     private val playlists: List<Any>,
     private val artists: List<Any>,
@@ -138,14 +140,14 @@ class LibraryListContent(
                     rows.size,
                     IndexedItemKey(ItemKeySelector(14), rows, 8),
                     IndexedContentType(8, rows),
-                    PlaylistItemContent(rows, onArtistClick, artistState, 1)
+                    PlaylistListContent(rows, onArtistClick, artistState, 1)
                 )
             } else {
                 lazyScop.items(
                     array.size,
                     IndexedItemKey(ItemKeySelector(15), array, 3),
                     IndexedContentType(5, array),
-                    PlaylistItemContent(array, onArtistClick, artistState, 0)
+                    PlaylistListContent(array, onArtistClick, artistState, 0)
                 )
             }
         }

@@ -20,6 +20,10 @@ class PlaylistListContent(
     val navigator: A0.g0_2<Any?>,
     val switchId: Int
 ) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
+    /** LibraryListContent's form: its playlists (or their rows of two), its open callback and its selected-playlist state as it types them. */
+    constructor(playlists: List<Any>, onPlaylistSelected: (String) -> Unit, navigator: A0.g0_2<String>, switchId: Int) :
+        this(ArrayList(playlists), onPlaylistSelected as (Any?) -> Unit, navigator as A0.g0_2<Any?>, switchId)
+
     // switchId 0 renders a single playlist row, any other value a row of up to two playlist cards
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         // p2 and p4 go through Number before toInt, so any boxed numeric type is accepted. A
