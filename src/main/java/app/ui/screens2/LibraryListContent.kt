@@ -38,8 +38,8 @@ class LibraryListContent(
     private val onPlaylistOpen: () -> Unit,
     private val onDownloadClick: () -> Unit,
     private val onAlbumLongPress: (String) -> Unit,
-    private val onArtistClick: (String) -> Unit,
-    private val artistState: MutableState<String>,
+    private val onArtistClick: (Playlist?) -> Unit,
+    private val artistState: MutableState<Playlist?>,
     private val onArtistLongPress: (String) -> Unit
 ) : (LazyListScope) -> Unit {
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -139,6 +140,45 @@ class LibraryTopBar(
                 }
             }
         }
+    }
+}
+
+/**
+ * A library playlist's menu (PlaylistRefreshContent's, opened by a row's long press or options
+ * button) with ScreenKeysD's texts and icons: "Riproduci Ora" ([onPlay]), "Duplica Playlist"
+ * ([onDuplicate]), "Aggiungi alla Coda" ([onQueue]), while [canAddToParty] "Aggiungi alla coda di
+ * Sonora Party" ([onAddToParty]), and "Elimina Playlist" ([onDelete]); each hands [playlist] on
+ * and closes the menu by clearing [selectedPlaylist].
+ */
+class LibraryPlaylistMenu(
+    private val onPlay: (Playlist?) -> Unit,
+    private val playlist: Playlist,
+    private val onDuplicate: (Playlist?) -> Unit,
+    private val onQueue: (Playlist?) -> Unit,
+    private val canAddToParty: Boolean,
+    private val onAddToParty: (Playlist?) -> Unit,
+    private val onDelete: (Playlist?) -> Unit,
+    private val selectedPlaylist: MutableState<Playlist?>,
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        MenuEntry(ScreenKeysD.queueKey, ScreenKeysD.lyricsKey, onPlay)
+        MenuEntry(ScreenKeysD.menuKey, ScreenKeysD.backKey, onDuplicate)
+        MenuEntry(ScreenKeysD.closeKey, ScreenKeysD.openKey, onQueue)
+        if (canAddToParty) MenuEntry(ScreenKeysD.saveKey, ScreenKeysD.deleteKey, onAddToParty)
+        MenuEntry(ScreenKeysD.editKey, ScreenKeysD.shareKey, onDelete)
+    }
+
+    @Composable
+    private fun MenuEntry(text: ComposableLambda, icon: ComposableLambda, action: (Playlist?) -> Unit) {
+        DropdownMenuItem(
+            text = { Slot(text) },
+            onClick = {
+                selectedPlaylist.value = null
+                action(playlist)
+            },
+            leadingIcon = { Slot(icon) },
+        )
     }
 }
 

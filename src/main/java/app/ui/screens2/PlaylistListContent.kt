@@ -21,7 +21,7 @@ class PlaylistListContent(
     val switchId: Int
 ) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
     /** LibraryListContent's form: its playlists (or their rows of two), its open callback and its selected-playlist state as it types them. */
-    constructor(playlists: List<Any>, onPlaylistSelected: (String) -> Unit, navigator: A0.g0_2<String>, switchId: Int) :
+    constructor(playlists: List<Any>, onPlaylistSelected: (Playlist?) -> Unit, navigator: A0.g0_2<Playlist?>, switchId: Int) :
         this(ArrayList(playlists), onPlaylistSelected as (Any?) -> Unit, navigator as A0.g0_2<Any?>, switchId)
 
     // switchId 0 renders a single playlist row, any other value a row of up to two playlist cards

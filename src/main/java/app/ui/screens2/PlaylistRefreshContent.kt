@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.home.LocalBottomInset
 import com.example.spotifyclone.model.Playlist
+import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 
 /**
@@ -27,31 +28,31 @@ import com.example.spotifyclone.model.UserProfile
 class PlaylistRefreshContent(
     val refreshing: Boolean,
     val onRefresh: () -> Unit,
-    val userProfile: UserProfile?,
+    val userProfile: UserProfile,
     val onOpenPlaylist: () -> Unit,
     val onRetry: () -> Unit,
-    val tracks: List<*>,
-    val lazyListState: MutableState<LazyListState>,
+    val tracks: List<Any>,
+    val lazyListState: MutableState<String>,
     val preferences: SharedPreferences,
     val query: String,
-    val filters: List<String>,
+    val filters: List<Track>,
     val sortMode: Int,
     val onSort: () -> Unit,
-    val playlist: Playlist?,
-    val onEdit: (() -> Unit)?,
-    val onDelete: (() -> Unit)?,
+    val playlist: Playlist,
+    val onEdit: () -> Unit,
+    val onDelete: () -> Unit,
     val items: List<Pair<Playlist?, String>>,
-    val selectedIds: List<String?>,
+    val selectedIds: List<Any>,
     val onSelect: (String?) -> Unit,
-    val playlists: List<Playlist?>,
+    val playlists: List<Any>,
     val onTrackMove: (Playlist?) -> Unit,
-    val history: List<*>,
+    val history: List<Any>,
     val onItemClick: (Any?) -> Unit,
     val loading: MutableState<Boolean>,
-    val error: MutableState<String?>,
-    val hasMore: MutableState<Boolean>,
-    val results: List<*>,
-    val searchText: MutableState<String>,
+    val error: MutableState<String>,
+    val hasMore: MutableState<String>,
+    val results: List<Any>,
+    val searchText: MutableState<Boolean>,
     val selectedPlaylist: MutableState<Playlist?>,
     val onMenuAction: (Playlist?) -> Unit,
     val onShare: (Playlist?) -> Unit,
@@ -78,7 +79,7 @@ class PlaylistRefreshContent(
                 playlists, onTrackMove, history, onItemClick,
             ) {
                 // The list body is rebuilt only when one of the remember keys above changes.
-                PlaylistListContent(
+                LibraryListContent(
                     refreshing, query, filters, items, selectedIds, playlists, history, tracks, lazyListState,
                     onRefresh, userProfile, onOpenPlaylist, onRetry, loading, preferences, error, hasMore, results,
                     searchText, sortMode, onSort, playlist, onEdit, onDelete, onSelect, onTrackMove,
@@ -104,7 +105,7 @@ class PlaylistRefreshContent(
                     color = MaterialTheme.colorScheme.surfaceVariant,
                     shape = RectangleShape,
                 ),
-                content = PlaylistMenuContent(
+                content = LibraryPlaylistMenu(
                     onTrackMove, value, onMenuAction, onShare, showHeader, onConfirm, onCancel, selectedPlaylist,
                 ),
             )
