@@ -27,7 +27,7 @@ class NavComposable(
     val onRemove: (Track) -> Unit,
     val onOpen: (String) -> Unit,
     val irrelevant: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // 0 builds the liked-tracks screen; every other value, negative ones included, builds the

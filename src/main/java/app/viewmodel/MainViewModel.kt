@@ -1903,6 +1903,26 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region r2a: what the liked-tracks route (app/ui/NavComposable) reads
+
+    /** The view model's state as NavComposable's liked-tracks page reads it ([CurrentState]). */
+    fun currentState(): CurrentState = CurrentState(this)
+
+    /** The library's id sets a track list marks its rows with: liked, and downloaded for offline play. */
+    class CurrentState(viewModel: MainViewModel) {
+        val library: LibraryIds = LibraryIds(viewModel)
+    }
+
+    class LibraryIds(viewModel: MainViewModel) {
+        val likedTrackIds: StateFlow<Set<String>> = viewModel.library.likedTrackIds
+        val downloadedTrackIds: StateFlow<Set<String>> = viewModel.downloadCoordinator.getValidTrackIds()
+    }
+
+    /** The liked tracks' page got a new list: the first streams of it are prepared ([loadTracks]). */
+    fun onLikedTracksChanged(tracks: List<Track>) = loadTracks(tracks, 2)
+
+    // endregion
+
     // region ui: what the app/ui files call (party join, friends, library playlists)
 
     /** Joins the party room [roomCode] as [displayName] (the party coordinator's join). */
