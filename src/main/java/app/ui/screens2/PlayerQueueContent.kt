@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.home.LocalAppDimens
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Track
 
