@@ -157,6 +157,16 @@ object PlayerScreens {
     fun renderPlaybackOptions(visible: Boolean, onDismiss: () -> Unit, viewModel: app.viewmodel.MainViewModel, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.ui.screens.runWith(composer) { PlaybackOptionsSheet(visible, onDismiss, viewModel) }
 
+    /** PlayerActionBar under the name MultiTypeScreenLambda calls (one composable, two names). */
+    @JvmStatic
+    fun renderSettingsList(
+        viewModel: app.viewmodel.MainViewModel, isFavorite: Boolean, onSeek: () -> Unit, onDismiss: () -> Unit, onMenuAction: () -> Unit,
+        onBarAction: () -> Unit, onInfoToggle: () -> Unit, menuState: app.ui.artist.UiStateHolder, context: android.content.Context,
+        modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = app.ui.screens.runWith(composer) {
+        PlayerActionBar(viewModel, isFavorite, onSeek, onDismiss, onMenuAction, onBarAction, onInfoToggle, menuState, context, modifier ?: Modifier)
+    }
+
     // ---- cards ----
 
     /** Album tile: square cover, title and artist. */
