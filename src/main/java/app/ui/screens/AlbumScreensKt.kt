@@ -114,6 +114,18 @@ import viewmodel.PairingDevice
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+/** AlbumScreen as Java calls it with one changed int (AlbumPlaybackLambda): the composable run in [composer]. */
+fun AlbumScreen(
+    album: Album?, showHeader: Boolean, title: String?, onRetry: () -> Unit, likedTrackIds: Set<String>, downloadIds: Set<String>,
+    ids: Set<String>, query: String?, onBackClick: () -> Unit, onTrackSelect: (Track) -> Unit, onPlayAll: () -> Unit,
+    onTrackLongClick: (Track) -> Unit, onLikeToggle: (Track) -> Unit, isSaved: Boolean, onToggleSave: (Album) -> Unit,
+    currentTrackState: (Track) -> Unit, onMore: (Track) -> Unit, onShare: (Track) -> Unit, onRefresh: ((Track) -> Unit),
+    onDownload: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+) = runWith(composer) {
+    AlbumScreen(album, showHeader, title, onRetry, likedTrackIds, downloadIds, ids, query, onBackClick, onTrackSelect, onPlayAll,
+        onTrackLongClick, onLikeToggle, isSaved, onToggleSave, currentTrackState, onMore, onShare, onRefresh, onDownload)
+}
+
 @Composable
 fun AlbumScreen(
     album: Album?, showHeader: Boolean, title: String?, onRetry: () -> Unit, likedTrackIds: Set<String>, downloadIds: Set<String>,
