@@ -29,6 +29,20 @@ object ScreenComponents {
         )
     }
 
+    /** TrackMenuAction's library screen (TrackLibraryScreen), run in [composer]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun LibraryScreen(
+        viewModel: app.viewmodel.MainViewModel, track: com.example.spotifyclone.model.Track?, query: String?, isImmersive: Boolean,
+        onActivateTrack: Function1<*, *>, onOpenCurrent: Function0<*>, onRemoveTrack: Function1<*, *>, onAssignTrack: Function1<*, *>,
+        onSortTrack: Function1<*, *>, onPlaylistClick: Function1<*, *>, onArtistClick: Function1<*, *>, onDeleteTrack: Function1<*, *>,
+        onRefreshPlaylists: Function1<*, *>, onTriggerRefresh: Function1<*, *>, onToggleVisibility: Function0<*>, onReportAction: Function0<*>,
+        onReset: Function0<*>, onResetFilter: Function0<*>, onResetShuffle: Function0<*>, onClose: Function0<*>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.ui.screens.runWith(composer) {
+        TrackLibraryScreen(viewModel, track, query, { onOpenCurrent() }, { (onPlaylistClick as (Any?) -> Any?)(it) }, { onClose() })
+    }
+
     /** The thin line between two sections of a list. */
     @JvmStatic
     @Composable
