@@ -36,6 +36,11 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
         @JvmField val settingsIconItem = SettingsItems(8)
         @JvmField val listItemIcon = SettingsItems(9)
         @JvmField val backButton = SettingsItems(10)
+        // LibraryComposables2 reads these two as the titles of AudioSettingsContent's streaming-quality
+        // and loudness dialogs (AlertDialog title slot, each right after its "Qualità Streaming Audio" /
+        // "Normalizzazione Loudness" card).
+        @JvmField val libraryLambda15 = streamingQualityItem
+        @JvmField val libraryLambda17 = loudnessItem
     }
 
     override fun invoke(composer: Composer, flags: Int) {
