@@ -3,6 +3,12 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.dispatch2.AppNavigator
+import app.dispatch2.RouteNavAction
+import app.ui.components.ComposeScreens
+import app.ui.screens.settingsSection
+import app.ui.screens2.ProfileScreenContent
+import app.viewmodel.MultiActionThunk
+import app.viewmodel.StateReader
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile

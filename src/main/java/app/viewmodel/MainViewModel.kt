@@ -1964,6 +1964,10 @@ class MainViewModel : ViewModel() {
     fun close() = partyViewModel.coordinator.leaveParty()
 
     // endregion
+    // region r2d: what TrackOptionsContent (the first commit's mini player / profile section) reads
+    /** The mini player's progress flow: the playback position in whole seconds. */
+    val miniPlayerState: StateFlow<Int> get() = positionSeconds
+    // endregion
 
     // region library ops: the playlist and like actions of the screens (the library's playlist steps)
     fun toggleLike(track: Track) = library.toggleLike(track)

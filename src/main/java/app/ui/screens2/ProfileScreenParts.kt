@@ -3,6 +3,7 @@ package app.ui.screens2
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,6 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.QuoteCardStyle
+import app.viewmodel.MainViewModel
+import com.example.spotifyclone.model.UserProfile
+import com.example.spotifyclone.network.AuthUser
 import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -78,3 +82,18 @@ internal fun RowScope.UpgradeButtonLabel() = ComposeContentRenderer.slot17(this,
 
 @Composable
 internal fun SyncButtonLabel() = Text("Sincronizza", fontSize = 12.sp, fontWeight = FontWeight.Bold)
+
+/**
+ * TrackOptionsContent's call: the profile section's content. Its fields hold the section's states
+ * under the mini player's field types; the sync state comes from the view model's cloud sync.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun ProfileScreenContent(
+    profile: UserProfile, isPro: MutableState<Boolean>, authUser: MutableState<*>, isLifetimePro: MutableState<*>,
+    showAccountMenu: MutableState<*>, viewModel: MainViewModel, showUpgradeDialog: MutableState<Boolean>,
+    showSyncDetails: MutableState<Boolean>, showDevicesDialog: MutableState<*>
+): @Composable ColumnScope.() -> Unit = {
+    ProfileScreenContent(profile, isPro, authUser as MutableState<AuthUser?>, isLifetimePro as MutableState<Boolean>,
+        showAccountMenu as MutableState<Boolean>, viewModel.cloudSync, showUpgradeDialog, showSyncDetails,
+        showDevicesDialog as MutableState<Boolean>)
+}
