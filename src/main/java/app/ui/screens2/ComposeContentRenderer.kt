@@ -688,5 +688,27 @@ class ComposeContentRenderer(val index: Int) :
      */
     @JvmField
     val slot26: ComposeContentRenderer = ComposeContentRenderer(26)
+
+    // The names the holders read these under, by the kind order (each file's lambdas sorted by name,
+    // lambda-1 < lambda-12 < lambda-3; files in the same order as in SettingsItems): the search file's
+    // loading bar, spacers and "Miglior risultato"/"Album"/"Brani" headings are 10-15, the settings
+    // file's (with the profile section's "Passa a Pro", 17) 16-24, the dialog file's 25-26.
+    @JvmField val searchLambda1 = slot10
+    @JvmField val searchLambda12 = slot11
+    @JvmField val searchLambda3 = slot12
+    @JvmField val searchLambda4 = slot13
+    @JvmField val searchLambda5 = slot14
+    @JvmField val searchLambda6 = slot15
+    @JvmField val libraryLambda1 = slot16
+    @JvmField val libraryLambda10 = slot17
+    @JvmField val libraryLambda11 = slot18
+    @JvmField val libraryLambda12 = slot19
+    @JvmField val libraryLambda14 = slot20
+    @JvmField val libraryLambda16 = slot21
+    @JvmField val libraryLambda18 = slot22
+    @JvmField val libraryLambda3 = slot23
+    @JvmField val libraryLambda4 = slot24
+    @JvmField val dialogLambda2 = slot25
+    @JvmField val dialogLambda3 = slot26
   }
 }

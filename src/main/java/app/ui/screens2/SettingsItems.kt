@@ -36,11 +36,21 @@ class SettingsItems(val index: Int) : Function2<Composer, Int, Unit> {
         @JvmField val settingsIconItem = SettingsItems(8)
         @JvmField val listItemIcon = SettingsItems(9)
         @JvmField val backButton = SettingsItems(10)
-        // LibraryComposables2 reads these two as the titles of AudioSettingsContent's streaming-quality
-        // and loudness dialogs (AlertDialog title slot, each right after its "Qualità Streaming Audio" /
-        // "Normalizzazione Loudness" card).
+        // The names the holders read these under. LibraryComposables2 reads 15 and 17 as the titles of
+        // AudioSettingsContent's streaming-quality and loudness dialogs; the rest follow from the kind
+        // order, which sorts each file's lambdas by name (lambda-13 < lambda-15 < lambda-2): search file,
+        // then settings file, then the dialog file, as in ComposeContentRenderer.
+        @JvmField val searchLambda9 = removeIcon
+        @JvmField val libraryLambda13 = effectsHeader
         @JvmField val libraryLambda15 = streamingQualityItem
         @JvmField val libraryLambda17 = loudnessItem
+        @JvmField val libraryLambda2 = downloadQualityItem
+        @JvmField val libraryLambda5 = redeemKeyItem
+        @JvmField val libraryLambda6 = licenseCodeItem
+        @JvmField val libraryLambda7 = licenseHintItem
+        @JvmField val libraryLambda8 = settingsIconItem
+        @JvmField val libraryLambda9 = listItemIcon
+        @JvmField val dialogLambda1 = backButton
     }
 
     override fun invoke(composer: Composer, flags: Int) {
