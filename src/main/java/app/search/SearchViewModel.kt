@@ -192,7 +192,7 @@ class SearchViewModel @JvmOverloads constructor(
     val selectedAlbum = selectedAlbumFlow.asStateFlow()
     internal val loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val loading = loadingFlow.asStateFlow()
-    private val errorFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
+    internal val errorFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val error = errorFlow.asStateFlow()
     internal val recentSearchesFlow = kotlinx.coroutines.flow.MutableStateFlow<List<RecentSearchItem>>(emptyList())
     val recentSearches = recentSearchesFlow.asStateFlow()
@@ -245,6 +245,49 @@ class SearchViewModel @JvmOverloads constructor(
     internal inner class SearchCache {
         /** The results cached for [query] (tracks, albums, artists and when they were stored); null when none are. */
         fun peek(query: String): CacheEntry? = resultCache[query]
+    }
+    // endregion
+
+    // region r3c: what cacheRefreshJob (CacheRefreshJob.kt) reads
+    /** The backend client of the chosen route: NetworkClient's preferred candidate (the remote one until warm-up picks). */
+    internal val youtubeApi: com.example.spotifyclone.network.YTMusicApi
+        get() = com.example.spotifyclone.network.NetworkClient.candidates().let { list ->
+            (list.firstOrNull { it.baseUrl == com.example.spotifyclone.network.NetworkClient.preferredBaseUrl } ?: list.first()).api
+        }
+
+    /** The current search's number: the generation counter the search tasks check. */
+    internal val requestId: AtomicLong get() = searchCounter
+
+    /** The album results of a search: the albums flow. */
+    internal val _youtubeAlbums get() = albumsFlow
+
+    /** The part of a search still loading ("tracks" while the track results are awaited); null when none. */
+    internal val _loadingPhase = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    /** Publishes a backend track search's results for [query], as BackendTrackSearchTask does, while [query] is still the active one. */
+    internal fun applyTracks(query: String, response: com.example.spotifyclone.network.SearchResponse) {
+        val tracks = response.tracks.distinctBy { it.id }
+        if (!isActiveQuery(query)) return
+        tracksFlow.value = tracks
+        _loadingPhase.compareAndSet("tracks", null)
+        storeTrackResults(tracks, query)
+        cacheSearchResults(query.trim().lowercase())
+        notifyTracksLoaded(query, tracks)
+    }
+
+    /** Publishes a backend album search's results for [query]; as in AlbumSearchTask, an empty result never clears earlier albums. */
+    internal fun applyAlbums(query: String, response: com.example.spotifyclone.network.SearchAlbumsResponse) {
+        val albums = response.albums.distinctBy { it.id }
+        if (!isSameQuery(query) || albums.isEmpty()) return
+        albumsFlow.value = albums
+        cacheSearchResults(query.trim().lowercase())
+    }
+
+    /** Publishes an artist search's results for [query]; as in ArtistSearchTask, an empty list still replaces earlier artists. */
+    internal fun applyArtists(query: String, artists: List<Artist>) {
+        if (!isSameQuery(query)) return
+        artistsFlow.value = artists.distinctBy { it.id }
+        cacheSearchResults(query.trim().lowercase())
     }
     // endregion
 
