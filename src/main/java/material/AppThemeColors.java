@@ -81,4 +81,9 @@ public final class AppThemeColors {
         this.surfaceContainerLowest = surfaceContainerLowest;
         this.surfaceDim = surfaceDim;
     }
+
+    /** The primary role (AlbumCoverContent reads it as getPrimary()). */
+    public long getPrimary() {
+        return primary;
+    }
 }

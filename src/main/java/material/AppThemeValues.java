@@ -18,4 +18,9 @@ public final class AppThemeValues {
     public AppThemeValues(Typography typography) {
         this.typography = typography;
     }
+
+    /** The Typography (AlbumCoverContent reads it as getTypography()). */
+    public Typography getTypography() {
+        return typography;
+    }
 }

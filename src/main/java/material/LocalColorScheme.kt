@@ -10,4 +10,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 object LocalColorScheme {
     @JvmField
     val key: ProvidableCompositionLocal<AppThemeColors> = staticCompositionLocalOf { defaultColors() }
+
+    /** [key] under the name AlbumCoverContent gives it. */
+    @JvmField
+    val Instance: ProvidableCompositionLocal<AppThemeColors> = key
 }

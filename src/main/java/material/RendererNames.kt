@@ -41,6 +41,8 @@ fun Icon.Draw(icon: Any?, contentDescription: String?, modifier: Modifier?, tint
 object TypographyLocal {
     @JvmField val local: CompositionLocal<AppThemeValues> =
         compositionLocalWithComputedDefaultOf { AppThemeValues(androidx.compose.material3.LocalTypography.currentValue) }
+    /** [local] under the name AlbumCoverContent gives it. */
+    @JvmField val Instance: CompositionLocal<AppThemeValues> = local
 }
 
 /** The composition local of the theme's AppThemeColors, typed as the blocks hold it. */

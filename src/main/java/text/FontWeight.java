@@ -6,4 +6,7 @@ public final class FontWeight {
     }
 
     public static final androidx.compose.ui.text.font.FontWeight standard = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
+
+    /** Bold (700), as AlbumCoverContent names it. */
+    public static final androidx.compose.ui.text.font.FontWeight Bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
 }

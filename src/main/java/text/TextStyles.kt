@@ -22,6 +22,31 @@ private fun unit(raw: Long): TextUnit {
 }
 
 /**
+ * TextStyle.copy with its default mask, from a Typography's label style (labelSmall): a set bit keeps
+ * the style's own value at that position of copy(color, fontSize, fontWeight, fontStyle,
+ * fontSynthesis, fontFamily (5), fontFeatureSettings (6), letterSpacing (7), baselineShift (8), ...,
+ * lineHeight (17), ...).
+ */
+fun copyLabelStyle(
+    typography: androidx.compose.material3.Typography, color: Long, fontSize: Long, fontWeight: ComposeFontWeight?,
+    fontFamily: androidx.compose.ui.text.font.FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, lineHeight: Long,
+    baselineShift: Any?, mask: Int,
+): ComposeTextStyle {
+    fun given(bit: Int) = mask and (1 shl bit) == 0
+    val base = typography.labelSmall
+    return base.copy(
+        color = if (given(0)) Color(color.toULong()) else base.color,
+        fontSize = if (given(1)) unit(fontSize) else base.fontSize,
+        fontWeight = if (given(2)) fontWeight else base.fontWeight,
+        fontFamily = if (given(5)) fontFamily else base.fontFamily,
+        fontFeatureSettings = if (given(6)) fontFeatureSettings else base.fontFeatureSettings,
+        letterSpacing = if (given(7)) unit(letterSpacing) else base.letterSpacing,
+        baselineShift = if (given(8)) baselineShift as androidx.compose.ui.text.style.BaselineShift? else base.baselineShift,
+        lineHeight = if (given(17)) unit(lineHeight) else base.lineHeight,
+    )
+}
+
+/**
  * TextStyle's constructor with its default mask: a set bit takes the default of the parameter at
  * that position of TextStyle(color, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
  * fontFeatureSettings, letterSpacing, ..., textAlign (15), ..., lineHeight (17), ...).

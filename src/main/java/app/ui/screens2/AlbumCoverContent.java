@@ -3,8 +3,11 @@ package app.ui.screens2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.style.BaselineShift;
 
 import app.library.compose.AsyncImage;
+import app.widgets.AppButtons;
 
 import com.example.spotifyclone.model.Album;
 
@@ -13,8 +16,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
+import material.AppThemeColors;
+import material.AppThemeValues;
+import material.LocalColorScheme;
+import material.TypographyLocal;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import text.FontWeight;
+import text.TextStyle;
 
 /**
  * AlbumCoverContent - album cover image (kind 0) or release-year label.
