@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import app.ui.screens2.TrackRowTapArea as ImageLoader
 import com.example.spotifyclone.model.Track
 
 private class TrackListItemLambda(
@@ -16,7 +17,7 @@ private class TrackListItemLambda(
     private val onTrackClick: (Track) -> Unit,
     private val onPlay: (Track) -> Unit,
     private val selectedState: MutableState<Track?>,
-    private val selectedIds: Set<Long>,
+    private val selectedIds: Set<String>,
     private val onTrackPlay: (Track) -> Unit,
     private val onTrackLike: (Track) -> Unit,
     private val onTrackRemove: (Track) -> Unit,
