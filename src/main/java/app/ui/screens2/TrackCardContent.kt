@@ -28,6 +28,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.storage.secure.TrackSource as DispatcherHolder
+import app.viewmodel.MainViewModel as ViewModelHolder
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.getHighResCoverUrl
 import kotlin.math.roundToInt
