@@ -77,6 +77,22 @@ public final class q1_2 {
         return Forms.cardColors(container, c);
     }
 
+    /**
+     * CardDefaults.cardElevation(defaultElevation) as R8 left it, with no composer: the $default mask
+     * first (62: all but defaultElevation defaulted), then defaultElevation in dp. A defaulted slot
+     * takes the value cardElevation gives it (FilledCardTokens: pressed, focused and disabled Level0
+     * 0dp, hovered Level1 1dp, dragged Level3 6dp; default Level0 0dp).
+     */
+    public static CardElevation l(int dflt, float defaultElevation) {
+        return CardElevationForms.of(
+            (dflt & 0x1) != 0 ? 0f : defaultElevation,
+            (dflt & 0x2) != 0 ? 0f : defaultElevation,
+            (dflt & 0x4) != 0 ? 0f : defaultElevation,
+            (dflt & 0x8) != 0 ? 1f : defaultElevation,
+            (dflt & 0x10) != 0 ? 6f : defaultElevation,
+            (dflt & 0x20) != 0 ? 0f : defaultElevation);
+    }
+
     /** RadioButtonDefaults.colors(selectedColor, unselectedColor) */
     public static androidx.compose.material3.RadioButtonColors n(long selected, long unselected, Composer c, int dflt) {
         return Forms.radioColors(selected, unselected, c, dflt);

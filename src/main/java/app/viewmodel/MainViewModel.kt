@@ -1976,6 +1976,22 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region r3a: what the first commit's audio settings section (AudioSettingsContent) reads
+    /** The playback side the audio settings read: [streamInfoFlow] is the streaming quality in use. */
+    class PlaybackHolder(@JvmField val streamInfoFlow: StateFlow<com.example.spotifyclone.playback.StreamUrlProvider>)
+
+    /**
+     * The quality picked in the settings ([streamUrlProvider]); before any pick, the one the
+     * network's [qualityBudget] allows ("auto").
+     */
+    private val playbackHolder: PlaybackHolder by lazy {
+        val auto = { if (qualityBudget.value == "lossless") com.example.spotifyclone.playback.StreamUrlProvider.LOSSLESS else com.example.spotifyclone.playback.StreamUrlProvider.HIGH }
+        PlaybackHolder(streamUrlProvider.map { it ?: auto() }.stateIn(viewModelScope, SharingStarted.Eagerly, streamUrlProvider.value ?: auto()))
+    }
+
+    fun playbackHolder(): PlaybackHolder = playbackHolder
+    // endregion
+
     // region s2set: what the first commit's settings and library renderings call (LibraryComposables 1)
     /** The party's view model under the name LibraryComposables 1 reads the party state through (state.repository.partyState). */
     val state: PartyStateViewModel get() = partyViewModel

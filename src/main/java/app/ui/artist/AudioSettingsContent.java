@@ -122,7 +122,7 @@ public final class AudioSettingsContent implements Function2 {
                     EqualizerUiState equalizerUiState = (EqualizerUiState) this.data;
                     // A disabled equalizer clears the local reference, so presetLabel stays null
                     // and the subtitle falls back to string 2131820989.
-                    boolean enabled = equalizerUiState.enabled;
+                    boolean enabled = equalizerUiState.getEnabled();
                     String presetLabel = null;
                     if (!enabled) {
                         equalizerUiState = null;
@@ -132,9 +132,9 @@ public final class AudioSettingsContent implements Function2 {
                     // the same pairing.
                     composer.startReplaceGroup(-380043133);
                     if (equalizerUiState != null) {
-                        Object[] objArr = {equalizerUiState.selectedPresetName};
-                        composer.consume(AndroidCompositionLocals_androidKt.a);
-                        presetLabel = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources().getString(2131820988, Arrays.copyOf(objArr, 1));
+                        Object[] objArr = {equalizerUiState.getSelectedPresetName()};
+                        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+                        presetLabel = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(2131820988, Arrays.copyOf(objArr, 1));
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-380045812);
@@ -204,7 +204,7 @@ public final class AudioSettingsContent implements Function2 {
                         }
                         composer.endReplaceGroup();
                         ScreensKt.divider(0, composer);
-                        androidx.compose.runtime.State autoplay = s1.m_2.m(mainViewModel.autoplayFlow, composer, 0);
+                        androidx.compose.runtime.State autoplay = s1.m_2.m(mainViewModel.getAutoplayFlow(), composer, 0);
                         androidx.compose.ui.graphics.vector.ImageVector imageVector3 = F.j_2.u();
                         boolean booleanValue = (Boolean) autoplay.getValue();
                         composer.startReplaceGroup(-379882704);
@@ -225,7 +225,7 @@ public final class AudioSettingsContent implements Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector imageVector4 = a.a_2.x();
                     androidx.compose.runtime.State audioRoute = this.audioRouteState;
                     // The subtitle is the device name and codec label joined by " • ".
-                    String str2 = ((AudioRouteInfo) audioRoute.getValue()).deviceName + " • " + ((AudioRouteInfo) audioRoute.getValue()).codecLabel;
+                    String str2 = ((AudioRouteInfo) audioRoute.getValue()).getDeviceName() + " • " + ((AudioRouteInfo) audioRoute.getValue()).getCodecLabel();
                     composer.startReplaceGroup(-379868907);
                     Object rememberedValue6 = composer.rememberedValue();
                     if (rememberedValue6 == empty) {
@@ -242,7 +242,7 @@ public final class AudioSettingsContent implements Function2 {
                     androidx.compose.runtime.State spatial = this.spatialState;
                     // The subtitle shows the mode label, then "Head-Tracking Attivo" when head
                     // tracking is on, otherwise "Binaural DSP".
-                    String str3 = ((SpatialState) spatial.getValue()).mode.label + " • " + (((SpatialState) spatial.getValue()).headTrackingEnabled ? "Head-Tracking Attivo" : "Binaural DSP");
+                    String str3 = ((SpatialState) spatial.getValue()).getSpatialMode().getLabel() + " • " + (((SpatialState) spatial.getValue()).isHeadTrackingAvailable() ? "Head-Tracking Attivo" : "Binaural DSP");
                     composer.startReplaceGroup(-379853538);
                     Object rememberedValue7 = composer.rememberedValue();
                     if (rememberedValue7 == empty) {
@@ -257,8 +257,8 @@ public final class AudioSettingsContent implements Function2 {
                     androidx.compose.runtime.State loudness = this.loudnessState;
                     // When enabled, the preset label gets a fixed suffix, e.g. a label "X" gives
                     // "X · True-Peak -1.0 dBTP". When disabled, the subtitle is "Disattivata".
-                    String str4 = ((LoudnessState) loudness.getValue()).enabled
-                            ? ((LoudnessState) loudness.getValue()).preset.label.concat(" · True-Peak -1.0 dBTP") : "Disattivata";
+                    String str4 = ((LoudnessState) loudness.getValue()).getEnabled()
+                            ? ((LoudnessState) loudness.getValue()).getTarget().getLabel().concat(" · True-Peak -1.0 dBTP") : "Disattivata";
                     composer.startReplaceGroup(-379838609);
                     Object rememberedValue8 = composer.rememberedValue();
                     // In kind 1, extra is the flag that opens the loudness dialog.

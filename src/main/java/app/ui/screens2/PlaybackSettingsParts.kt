@@ -19,6 +19,10 @@ import v0.ucast
 fun SelectBitrateAction(viewModel: MainViewModel, quality: StreamUrlProvider, onDismiss: () -> Unit, kind: Int): () -> Unit =
     ucast(ConnectPlaybackAction(viewModel, quality, onDismiss, kind))
 
+/** The streaming quality choice (row 0, radio 1): [PlayerAction]. */
+fun SelectQualityAction(viewModel: MainViewModel, quality: StreamUrlProvider, dialogState: MutableState<*>, kind: Int): () -> Unit =
+    ucast(PlayerAction(viewModel, quality, dialogState, kind))
+
 /** The party button's label over the party state (kind 1): [PartyButtonContent]. */
 fun PartyButtonContent(state: PartyUiState, @Suppress("UNUSED_PARAMETER") kind: Int): @Composable RowScope.() -> Unit = { PartyButtonContent(state) }
 

@@ -13,6 +13,8 @@ object d_2 {
     @JvmStatic fun c(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxHeight(fraction.toFloat())
     /** fillMaxSize() (an image filling its box) */
     @JvmStatic fun d(modifier: Modifier): Modifier = modifier.fillMaxSize()
+    /** wrapContentHeight() (a card as tall as its content) */
+    @JvmStatic fun s(modifier: Modifier): Modifier = modifier.wrapContentHeight()
     /** height(dp) */
     @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
     /** width(dp) */
