@@ -3,6 +3,7 @@ package app.search
 import android.os.SystemClock
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.Artist
+import com.example.spotifyclone.network.DeezerArtistSearchResponse
 import com.example.spotifyclone.network.NetworkClient
 import java.util.Locale
 
@@ -26,16 +27,7 @@ internal class ArtistSearchTask(
         // A failed request publishes and logs nothing.
         val deezerResponse = runCatching { NetworkClient.deezerApi.searchArtist(query, limit = 30) }
             .getOrNull() ?: return
-        val fetchedArtists = SearchQueryUtils.filterByQuery(query, deezerResponse.data.orEmpty().map { a ->
-            Artist(
-                id = a.id.toString(),
-                name = a.name,
-                imageUrl = a.picture_xl ?: a.picture_big ?: a.picture_medium ?: a.picture ?: "",
-                monthlyListeners = a.nb_fan?.takeIf { it > 0 }
-                    ?.let { "%,d fan".format(Locale.ITALY, it) } ?: "",
-                fanCount = a.nb_fan?.toInt() ?: 0
-            )
-        })
+        val fetchedArtists = deezerArtists(query, deezerResponse)
         // Unlike the album and track tasks, an empty filtered list is still published and replaces
         // earlier artists.
         if (coordinator.isSameQuery(query) && coordinator.searchCounter.get() == generation) {
@@ -46,3 +38,16 @@ internal class ArtistSearchTask(
         AppLogger.d("performance", "Ricerca Deezer artisti ${SystemClock.elapsedRealtime() - startTy}ms (${fetchedArtists.size} trovati)")
     }
 }
+
+/** A Deezer artist search's answer as the app's artists, kept only where they match [query]. */
+internal fun deezerArtists(query: String, response: DeezerArtistSearchResponse): List<Artist> =
+    SearchQueryUtils.filterByQuery(query, response.data.orEmpty().map { a ->
+        Artist(
+            id = a.id.toString(),
+            name = a.name,
+            imageUrl = a.picture_xl ?: a.picture_big ?: a.picture_medium ?: a.picture ?: "",
+            monthlyListeners = a.nb_fan?.takeIf { it > 0 }
+                ?.let { "%,d fan".format(Locale.ITALY, it) } ?: "",
+            fanCount = a.nb_fan?.toInt() ?: 0
+        )
+    })

@@ -1,23 +1,14 @@
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.artist.ComposableSingletonsDevices
 
 /**
  * The fixed content of DevicesSectionContent's default-variant text button, whose click
- * ([StateCallback]) closes the panel: "Chiudi", as the first commit's close buttons read.
+ * ([StateCallback]) closes the panel: the same "Chiudi" as variant 0's ([ComposableSingletonsDevices]).
  */
 object ComposableSingletonsMenus {
     @JvmField
-    val buttonContent: Function3<RowScope, Composer, Int, Unit> = run {
-        val content: @Composable RowScope.() -> Unit = { Text("Chiudi") }
-        slot(content)
-    }
-
-    // An unchecked generic cast: Kotlin's checked cast to a function type tests the arity, which a
-    // ComposableLambda does not report.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> slot(content: Any): T = content as T
+    val buttonContent: Function3<RowScope, Composer, Int, Unit> = ComposableSingletonsDevices.buttonContent
 }
