@@ -29,7 +29,7 @@ class AlbumSaveTest {
         see("Salva album nella Libreria", tap = true)
         see("Rimuovi album dalla Libreria")
         see("Libreria", tap = true)
-        see("Album salvati")
+        see("Album", tap = true)
         see("Vetri Colorati")
     }
 }

@@ -36,7 +36,7 @@ class ArtistFollowTest {
         see("Cerca", tap = true)
         see("Lumen Vale")
         see("Libreria", tap = true)
-        see("Artisti seguiti")
+        see("Artisti", tap = true)
         see("Lumen Vale")
     }
 }

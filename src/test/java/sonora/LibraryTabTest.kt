@@ -33,10 +33,10 @@ class LibraryTabTest {
         settle(3000)
 
         see("Libreria", tap = true)
-        see("Nuova playlist", tap = true)
+        see("Crea Playlist", tap = true)
         see("Crea nuova playlist")
         // With no name the form's "Crea" is off.
-        assertFalse(Screen.tap(root, "Crea"))
+        assertFalse(Screen.tap(root, "Crea#1"))
         assertTrue(Screen.type(root, "Nome playlist", "Rock in viaggio"))
         settle(300)
         see("Crea", tap = true)

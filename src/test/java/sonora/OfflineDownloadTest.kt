@@ -121,10 +121,11 @@ class OfflineDownloadTest {
                 (vm.player?.playbackState == androidx.media3.common.Player.STATE_READY || vm.player?.playbackState == androidx.media3.common.Player.STATE_ENDED)
         }
 
-        // Removed from the screen: Libreria's "Scaricati" (its shortcut row scrolled) lists the downloads; a row's menu deletes its files.
+        // Removed from the screen: Libreria's "Scaricati" tab (its chip row scrolled) has the downloads' tile, whose page lists them; a row's menu deletes its files.
         see("Libreria", tap = true)
         Screen.nodes(root).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(600f, 0f) }
-        see("Scaricati", tap = true)
+        see("Scaricati \u2b07\ufe0f", tap = true)
+        see("Brani scaricati", tap = true)
         see("25 brani scaricati · disponibili offline")
         val before = vm.downloadCoordinator.getDownloadedTracks().value
         // The first row's menu after the page's header (the playlist page left behind is still in the tree).

@@ -35,7 +35,7 @@ class PlaylistEditTest {
         see("Email o username")
         AppStart.signIn(root)
         see("Libreria", tap = true)
-        see("Nuova playlist", tap = true)
+        see("Crea Playlist", tap = true)
         assertTrue(Screen.type(root, "Nome playlist", "Rock in viaggio"))
         settle(300)
         see("Crea", tap = true)
@@ -43,7 +43,7 @@ class PlaylistEditTest {
         val vm: MainViewModel = activity.viewModel
         val id = vm.library.playlists.value.first { it.title == "Rock in viaggio" }.id
         vm.library.addTracksToPlaylist(id, listOf("Uno", "Due", "Tre").map { Track(id = "t-$it", title = it, artist = "Rovo Kaan") })
-        see("3 brani")
+        see("PLAYLIST \u2022 3 BRANI")
 
         see("Rock in viaggio", tap = true)
         // A blank name gets the rename's own answer and changes nothing.
@@ -80,7 +80,9 @@ class PlaylistEditTest {
 
         see("Elimina playlist", tap = true)
         see("Elimina", tap = true)
-        see("Nessuna playlist")
+        // Back in the library, whose list no longer has it.
+        see("Cerca nella libreria")
+        assertTrue(Screen.texts(root).toString(), Screen.until(root) { "Viaggio lento" !in Screen.texts(root) })
     }
 
     private fun tracks(vm: MainViewModel, id: String) = vm.library.playlists.value.first { it.id == id }.tracks.map { it.title }

@@ -41,6 +41,7 @@ class PartyNowPlayingRoute(
         val likedTrackIds = viewModel.library.likedIdsFlow.collectAsStateWithLifecycle()
         val suggestedTracks = viewModel.partyViewModel.coordinator.suggestedPartyTracks.collectAsStateWithLifecycle()
         val isSyncing = viewModel.library.syncingFlow.collectAsStateWithLifecycle()
+        val downloadedTracks = viewModel.downloadCoordinator.getDownloadedTracks().collectAsStateWithLifecycle()
         // isPlaying is read here during composition, so flipping that MutableState from outside
         // also recomposes this route. Party controls are enabled only when isHost is true.
         libraryContent(
@@ -74,6 +75,7 @@ class PartyNowPlayingRoute(
             isRefreshingSuggestions = isSyncing.value,
             onRefreshSuggestions = viewModel.library::refresh,
             onCreatePlaylist = { title, description, isPublic -> viewModel.library.createPlaylist(title.trim(), description.trim(), isPublic) },
+            downloadedTracks = downloadedTracks.value,
         )
     }
 }

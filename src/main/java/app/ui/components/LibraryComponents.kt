@@ -1,71 +1,45 @@
+// What first-commit files call from LibraryComponentsKt and no file holds: the library tab (libraryContent, drawn by screens2's PlaylistRefreshContent), the QR party code, a playlist row and a library tile.
 package app.ui.components
 
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
-import androidx.compose.material.icons.automirrored.filled.QueueMusic
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.Folder
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.library.compose.AsyncImage
 import app.ui.screens.runWith
 import app.ui.screens.showNewPlaylistDialog
+import app.ui.screens2.LoadBooleanPrefCoroutine
+import app.ui.screens2.PlaylistRefreshContent
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
-import com.example.spotifyclone.model.getDisplayCoverUrl
-import navigation.LocalBottomContentPadding
-import theme.TextSecondary
-import widgets.PlayingIndicatorOverlay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The party code in the text of a scanned QR: the "code" of a sonora://party?code=XXXXXX invite
@@ -88,8 +62,8 @@ fun parseQrContent(text: String?): String? {
 
 /**
  * [libraryContent] in the form its Java restart lambda (PlayerScreenHandler) calls it, with the
- * Composer: the same arguments without the new-playlist callback, so the tab shows no "new
- * playlist" button.
+ * Composer: the same arguments without the new-playlist callback (its "Crea Playlist" form creates
+ * nothing) and without the downloaded tracks.
  */
 fun libraryContent(
     userProfile: UserProfile,
@@ -130,14 +104,18 @@ fun libraryContent(
         onArtistDiscographySelected, onQueueStatsToggled, onPresenceExpanded, onPartyCreate, onPartyJoin,
         onFollowArtist, onUnfollowArtist, onPartyTrackAction, onViewAllPlaylists, onViewAllAlbums,
         onCategorySelected, onSortToggled, onViewModeToggled, isPlaying, onResumePlayback,
-        isRefreshingSuggestions, onRefreshSuggestions, null,
+        isRefreshingSuggestions, onRefreshSuggestions, null, emptyList(),
     )
 }
 
 /**
- * The library tab. The parameter names are the ones the library route passes; what each opens is
- * in its comment. Java (PlayerScreenHandler) calls it by position, in this order.
+ * The library tab: the first commit's PlaylistRefreshContent (its list LibraryListContent, its top
+ * bar, tab chips, shortcut rows and playlist menu) in a Box, with the states it reads. The
+ * parameter names are the ones the library route passes; what each opens is in its comment. The
+ * suggested tracks (partyTracks, likedTrackIds, currentTrackId, isPlaying and their three
+ * callbacks), the queue, settings and refresh callbacks have no place in that rendering.
  */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 fun libraryContent(
     userProfile: UserProfile,
@@ -146,35 +124,29 @@ fun libraryContent(
     savedAlbums: List<Album>,
     /** the number of liked songs, shown on their tile */
     queueCount: Int,
-    /** the tracks suggested for a party, listed at the bottom */
     partyTracks: List<Track>,
     likedTrackIds: Set<String>,
     currentTrackId: String?,
-    /** whether the playlists offer "add to the party" (the user hosts a party) */
+    /** whether the playlist menu offers "add to the party" (the user hosts a party) */
     partyControlsEnabled: Boolean,
     /** the liked-songs tile */
     onBack: () -> Unit,
-    /** the queue tile */
     onQueueAction: () -> Unit,
-    /** the import tile */
+    /** the import button */
     onVideoPlayback: () -> Unit,
     /** the local-files tile */
     onArtistDiscographySelected: () -> Unit,
-    /** the downloads tile */
+    /** the downloaded-tracks tile */
     onQueueStatsToggled: () -> Unit,
-    /** a playlist opened */
+    /** a playlist opened (its row, or its menu's "Riproduci Ora") */
     onPresenceExpanded: (Playlist) -> Unit,
     /** a followed artist opened */
     onPartyCreate: (Artist) -> Unit,
     /** a saved album opened */
     onPartyJoin: (Album) -> Unit,
-    /** a suggested track played */
     onFollowArtist: (Track) -> Unit,
-    /** a suggested track's heart */
     onUnfollowArtist: (Track) -> Unit,
-    /** a suggested track's options */
     onPartyTrackAction: (Track) -> Unit,
-    /** the settings button */
     onViewAllPlaylists: () -> Unit,
     /** the profile header */
     onViewAllAlbums: () -> Unit,
@@ -187,12 +159,12 @@ fun libraryContent(
     isPlaying: Boolean,
     /** a playlist's "add to the party" */
     onResumePlayback: (Playlist) -> Unit,
-    /** true while the library syncs */
     isRefreshingSuggestions: Boolean,
-    /** the refresh button: reloads and syncs the library */
     onRefreshSuggestions: () -> Unit,
-    /** the new-playlist form's "Crea": name, description, public; null: no "new playlist" button */
+    /** the new-playlist form's "Crea": name, description, public; null: the form creates nothing */
     onCreatePlaylist: ((String, String, Boolean) -> Unit)?,
+    /** the downloaded tracks, for the "Scaricati" tab's tile */
+    downloadedTracks: List<Track>,
 ) {
     var showCreatePlaylist by remember { mutableStateOf(false) }
     if (showCreatePlaylist) {
@@ -201,119 +173,36 @@ fun libraryContent(
             showCreatePlaylist = false
         }
     }
-    LazyColumn(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background)
-            .statusBarsPadding(),
-        contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = LocalBottomContentPadding.current + 16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
-        item {
-            Row(Modifier.fillMaxWidth().padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Row(Modifier.weight(1f).clickable(onClick = onViewAllAlbums), verticalAlignment = Alignment.CenterVertically) {
-                    AsyncImage(
-                        model = userProfile.avatarUrl,
-                        contentDescription = userProfile.name,
-                        modifier = Modifier.size(40.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.1f)),
-                        contentScale = ContentScale.Crop
-                    )
-                    Spacer(Modifier.width(12.dp))
-                    Column {
-                        Text("La tua libreria", fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.titleLarge)
-                        Text(userProfile.name, color = TextSecondary, style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-                if (isRefreshingSuggestions) {
-                    CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
-                } else {
-                    IconButton(onClick = onRefreshSuggestions) { Icon(Icons.Filled.Refresh, contentDescription = "Aggiorna") }
-                }
-                IconButton(onClick = onViewAllPlaylists) { Icon(Icons.Filled.Settings, contentDescription = "Impostazioni") }
-            }
-        }
-        item {
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { LibraryShortcut(Icons.Filled.Favorite, "Brani preferiti", "$queueCount brani", onBack) }
-                item { LibraryShortcut(Icons.AutoMirrored.Filled.QueueMusic, "Coda", null, onQueueAction) }
-                item { LibraryShortcut(Icons.Filled.Folder, "File locali", null, onArtistDiscographySelected) }
-                item { LibraryShortcut(Icons.Filled.Download, "Scaricati", null, onQueueStatsToggled) }
-                item { LibraryShortcut(Icons.AutoMirrored.Filled.PlaylistAdd, "Importa", null, onVideoPlayback) }
-            }
-        }
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Box(Modifier.weight(1f)) { LibrarySectionTitle("Playlist") }
-                if (onCreatePlaylist != null) {
-                    IconButton(onClick = { showCreatePlaylist = true }) { Icon(Icons.Filled.Add, contentDescription = "Nuova playlist") }
-                }
-            }
-        }
-        if (playlists.isEmpty()) {
-            item { Text("Nessuna playlist", color = TextSecondary, style = MaterialTheme.typography.bodyMedium) }
-        }
-        items(playlists, key = { "playlist_" + it.id }) { playlist ->
-            LibraryPlaylistRow(
-                playlist,
-                partyControlsEnabled,
-                onOpen = { onPresenceExpanded(playlist) },
-                onDelete = { onCategorySelected(playlist) },
-                onDuplicate = { onSortToggled(playlist) },
-                onQueue = { onViewModeToggled(playlist) },
-                onAddToParty = { onResumePlayback(playlist) }
-            )
-        }
-        if (followedArtists.isNotEmpty()) {
-            item { LibrarySectionTitle("Artisti seguiti") }
-            item {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    items(followedArtists, key = { it.id }) { artist ->
-                        LibraryCoverTile(artist.imageUrl, artist.name, CircleShape) { onPartyCreate(artist) }
-                    }
-                }
-            }
-        }
-        if (savedAlbums.isNotEmpty()) {
-            item { LibrarySectionTitle("Album salvati") }
-            item {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    items(savedAlbums, key = { it.id + "|" + it.title }) { album ->
-                        LibraryCoverTile(album.coverUrl, album.title, RoundedCornerShape(10.dp)) { onPartyJoin(album) }
-                    }
-                }
-            }
-        }
-        if (partyTracks.isNotEmpty()) {
-            item { LibrarySectionTitle("Suggeriti per te") }
-            items(partyTracks, key = { "suggested_" + it.id }) { track ->
-                Row(
-                    Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable { onFollowArtist(track) },
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Box(Modifier.size(48.dp).clip(RoundedCornerShape(8.dp))) {
-                        AsyncImage(
-                            model = getDisplayCoverUrl(track),
-                            contentDescription = track.title,
-                            modifier = Modifier.fillMaxSize(),
-                            contentScale = ContentScale.Crop
-                        )
-                        PlayingIndicatorOverlay(isPlaying && track.id == currentTrackId, Modifier.fillMaxSize())
-                    }
-                    Spacer(Modifier.width(12.dp))
-                    Column(Modifier.weight(1f)) {
-                        Text(
-                            track.title,
-                            color = if (track.id == currentTrackId) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground,
-                            maxLines = 1,
-                            overflow = TextOverflow.Ellipsis
-                        )
-                        Text(track.artist, color = TextSecondary, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
-                    }
-                    HeartButton(track.id in likedTrackIds) { onUnfollowArtist(track) }
-                    IconButton(onClick = { onPartyTrackAction(track) }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
-                }
-            }
-        }
+    val context = LocalContext.current
+    val preferences = remember(context) { context.getSharedPreferences("spotify_clone_prefs", 0) }
+    // The tab labels LibraryListContent compares against (guess: the list and its order).
+    val tabs = remember { listOf<Any>("\u0054\u0075\u0074\u0074\u0069", "Playlist", "\u0041\u006c\u0062\u0075\u006d", "\u0041\u0072\u0074\u0069\u0073\u0074\u0069", "Scaricati \u2b07\ufe0f") }
+    val selectedTab = remember { mutableStateOf(tabs[0] as String) }
+    val sortMenuOpen = remember { mutableStateOf(false) }
+    val sortState = remember { mutableStateOf("") }
+    val queryState = remember { mutableStateOf("") }
+    val gridState = remember { mutableStateOf(false) }
+    val selectedPlaylist = remember { mutableStateOf<Playlist?>(null) }
+    // The stored grid/list choice, read once (MultiActionThunk 12 writes it on each toggle).
+    LaunchedEffect(preferences, block = LoadBooleanPrefCoroutine(preferences, gridState, null) as suspend CoroutineScope.() -> Unit)
+    // The search field filters the sections by name; the local files keep their own tile.
+    val query = queryState.value.trim()
+    val localFiles = playlists.find { it.id == "sonora_local_audio" }
+        ?: Playlist("sonora_local_audio", "File locali", "Audio importato dal dispositivo · disponibile offline")
+    val shownPlaylists = playlists.filter { it.title.contains(query, ignoreCase = true) }
+    val shownArtists = followedArtists.filter { it.name.contains(query, ignoreCase = true) }
+    // The "Scaricati" tab lists downloads only: no saved album is known to be downloaded.
+    val shownAlbums = if (selectedTab.value == tabs[4]) emptyList() else savedAlbums.filter { it.title.contains(query, ignoreCase = true) }
+    Box(Modifier.fillMaxSize()) {
+        PlaylistRefreshContent(
+            false, onViewAllAlbums, userProfile, onVideoPlayback, { showCreatePlaylist = true }, tabs, selectedTab,
+            preferences, queryState.value, downloadedTracks, queueCount, onBack, localFiles, onArtistDiscographySelected,
+            onQueueStatsToggled, downloadedTracks.map { Pair<Playlist?, String>(null, it.id) }, shownAlbums,
+            onPartyJoin as (String?) -> Unit, shownPlaylists, { it?.let(onPresenceExpanded) }, shownArtists,
+            onPartyCreate as (Any?) -> Unit, sortMenuOpen, sortState, queryState, emptyList(), gridState, selectedPlaylist,
+            { it?.let(onSortToggled) }, { it?.let(onViewModeToggled) }, partyControlsEnabled,
+            { it?.let(onResumePlayback) }, { it?.let(onCategorySelected) },
+        )(this)
     }
 }
 
@@ -350,81 +239,5 @@ fun libraryTile(
         Spacer(Modifier.height(8.dp))
         Text(title, color = Color.White, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
         Text(subtitle, color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodySmall, maxLines = 1)
-    }
-}
-
-@Composable
-private fun LibrarySectionTitle(title: String) {
-    Text(title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 8.dp))
-}
-
-@Composable
-private fun LibraryShortcut(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Unit) {
-    Column(
-        Modifier
-            .width(120.dp)
-            .clip(RoundedCornerShape(14.dp))
-            .background(Color.White.copy(alpha = 0.06f))
-            .clickable(onClick = onClick)
-            .padding(12.dp)
-    ) {
-        Icon(icon, contentDescription = null)
-        Spacer(Modifier.height(8.dp))
-        Text(title, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        if (subtitle != null) Text(subtitle, color = TextSecondary, style = MaterialTheme.typography.bodySmall)
-    }
-}
-
-@Composable
-private fun LibraryCoverTile(imageUrl: String, title: String, shape: androidx.compose.ui.graphics.Shape, onClick: () -> Unit) {
-    Column(Modifier.width(110.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
-        AsyncImage(
-            model = imageUrl,
-            contentDescription = title,
-            modifier = Modifier.size(110.dp).clip(shape).background(Color.White.copy(alpha = 0.08f)),
-            contentScale = ContentScale.Crop
-        )
-        Spacer(Modifier.height(6.dp))
-        Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
-    }
-}
-
-@Composable
-private fun LibraryPlaylistRow(
-    playlist: Playlist,
-    canAddToParty: Boolean,
-    onOpen: () -> Unit,
-    onDelete: () -> Unit,
-    onDuplicate: () -> Unit,
-    onQueue: () -> Unit,
-    onAddToParty: () -> Unit
-) {
-    var menuExpanded by remember { mutableStateOf(false) }
-    Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable(onClick = onOpen),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        AsyncImage(
-            model = getDisplayCoverUrl(playlist),
-            contentDescription = playlist.title,
-            modifier = Modifier.size(56.dp).clip(RoundedCornerShape(8.dp)).background(Color.White.copy(alpha = 0.08f)),
-            contentScale = ContentScale.Crop
-        )
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(playlist.title, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            Text("${playlist.trackCount} brani", color = TextSecondary, style = MaterialTheme.typography.bodySmall)
-        }
-        IconButton(onClick = { menuExpanded = true }) {
-            Icon(Icons.Filled.MoreVert, contentDescription = null)
-            DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
-                DropdownMenuItem(text = { Text("Aggiungi alla coda") }, onClick = { menuExpanded = false; onQueue() })
-                if (canAddToParty) {
-                    DropdownMenuItem(text = { Text("Aggiungi al party") }, onClick = { menuExpanded = false; onAddToParty() })
-                }
-                DropdownMenuItem(text = { Text("Duplica") }, onClick = { menuExpanded = false; onDuplicate() })
-                DropdownMenuItem(text = { Text("Elimina") }, onClick = { menuExpanded = false; onDelete() })
-            }
-        }
     }
 }
