@@ -117,6 +117,24 @@ class ContentLambdas(@JvmField val index: Int) : Function2<A0.s_2, Int, Unit> {
         @JvmField val searchFriendsHint: ContentLambdas = SearchFriendsHint
         @JvmField val searchFriendsButton: ContentLambdas = SearchFriendsButton
         @JvmField val deleteLabel: ContentLambdas = DeleteLabel
+
+        // The names ImportComposables and LibraryComposables read under "ContentLambdas": not this
+        // class's kinds (all 30 are read by ComposableLambdas, ComposeLambdaCache,
+        // SettingsComposeLambdaCache and ScreenKeys) but ImportScreenComposables' last ten, the only
+        // ones no holder reads, in its kind order (each file's lambdas sorted by name): the playlist
+        // page's lambda-1 "Salva", 18 "Apri la playlist originale su Spotify", 19 "Aggiungi file
+        // audio", 2 "Annulla", 5 "CANCELLA", then the import's lambda-10 to 14, the CSV steps and the
+        // loading item AppScreens' import screen lists in that order.
+        @JvmField val libraryA = ImportScreenComposables.saveButton
+        @JvmField val libraryR = ImportScreenComposables.openSpotifyButton
+        @JvmField val libraryS = ImportScreenComposables.addAudioFileButton
+        @JvmField val libraryB = ImportScreenComposables.cancelDeleteButton
+        @JvmField val libraryE = ImportScreenComposables.deleteButton
+        @JvmField val importJ = ImportScreenComposables.howToPrepareItem
+        @JvmField val importK = ImportScreenComposables.exportPlaylistItem
+        @JvmField val importL = ImportScreenComposables.chooseCsvItem
+        @JvmField val importM = ImportScreenComposables.uploadToSonoraItem
+        @JvmField val importN = ImportScreenComposables.fallbackItem
     }
 
     override fun invoke(composer: A0.s_2, changed: Int) {

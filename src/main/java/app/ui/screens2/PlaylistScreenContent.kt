@@ -222,4 +222,17 @@ object PlaylistScreenContent {
     val RemoveSelectedContent: @Composable () -> Unit = {
         Icon(E4.f_2.q(), contentDescription = "Rimuovi", modifier = Modifier.size(18.dp), tint = AuroraColors.getOnSurface())
     }
+
+    // The names SearchComposables reads the search file's slots by (ItemLambdas gives the kind order
+    // and the other files' names): lambda-10 and 11 the album and artist recent-search remove icons,
+    // 13-17 the 16dp info icons, 2 the highlighted back icon, 8 the query's remove icon.
+    @JvmField val searchLambda10 = HelpContent
+    @JvmField val searchLambda11 = FileContent
+    @JvmField val searchLambda13 = CalendarContent
+    @JvmField val searchLambda14 = TrophyContent
+    @JvmField val searchLambda15 = InfoIconContent
+    @JvmField val searchLambda16 = DetailIconContent
+    @JvmField val searchLambda17 = AutoAwesomeContent
+    @JvmField val searchLambda2 = HighlightedBackContent
+    @JvmField val searchLambda8 = RemoveSelectedContent
 }

@@ -34,7 +34,7 @@ public abstract class SearchComposables {
       ComposeContentRenderer lambda1Block = ComposeContentRenderer.searchLambda1;
       // Each integer key is used only once in this class. A new holder needs its own key.
       lambda1 = new I0.f_2(1569356967, lambda1Block, false);
-      PlaylistScreenContent lambda2Block = PlaylistScreenContent.searchLambda2;
+      Object lambda2Block = PlaylistScreenContent.searchLambda2;
       lambda2 = new I0.f_2(-1633597598, lambda2Block, false);
       ComposeContentRenderer lambda3Block = ComposeContentRenderer.searchLambda3;
       lambda3 = new I0.f_2(82890047, lambda3Block, false);
@@ -46,25 +46,25 @@ public abstract class SearchComposables {
       lambda6 = new I0.f_2(-1768423070, lambda6Block, false);
       ListItemRenderer lambda7Block = ListItemRenderer.searchLambda7;
       lambda7 = new I0.f_2(2056516213, lambda7Block, false);
-      PlaylistScreenContent lambda8Block = PlaylistScreenContent.searchLambda8;
+      Object lambda8Block = PlaylistScreenContent.searchLambda8;
       lambda8 = new I0.f_2(-494808537, lambda8Block, false);
       SettingsItems lambda9Block = SettingsItems.searchLambda9;
       lambda9 = new I0.f_2(-1066579746, lambda9Block, false);
-      PlaylistScreenContent lambda10Block = PlaylistScreenContent.searchLambda10;
+      Object lambda10Block = PlaylistScreenContent.searchLambda10;
       lambda10 = new I0.f_2(-1800996065, lambda10Block, false);
-      PlaylistScreenContent lambda11Block = PlaylistScreenContent.searchLambda11;
+      Object lambda11Block = PlaylistScreenContent.searchLambda11;
       lambda11 = new I0.f_2(1759554912, lambda11Block, false);
       ComposeContentRenderer lambda12Block = ComposeContentRenderer.searchLambda12;
       lambda12 = new I0.f_2(651303701, lambda12Block, false);
-      PlaylistScreenContent lambda13Block = PlaylistScreenContent.searchLambda13;
+      Object lambda13Block = PlaylistScreenContent.searchLambda13;
       lambda13 = new I0.f_2(181920449, lambda13Block, false);
-      PlaylistScreenContent lambda14Block = PlaylistScreenContent.searchLambda14;
+      Object lambda14Block = PlaylistScreenContent.searchLambda14;
       lambda14 = new I0.f_2(-1663300758, lambda14Block, false);
-      PlaylistScreenContent lambda15Block = PlaylistScreenContent.searchLambda15;
+      Object lambda15Block = PlaylistScreenContent.searchLambda15;
       lambda15 = new I0.f_2(-1311991351, lambda15Block, false);
-      PlaylistScreenContent lambda16Block = PlaylistScreenContent.searchLambda16;
+      Object lambda16Block = PlaylistScreenContent.searchLambda16;
       lambda16 = new I0.f_2(-960681944, lambda16Block, false);
-      PlaylistScreenContent lambda17Block = PlaylistScreenContent.searchLambda17;
+      Object lambda17Block = PlaylistScreenContent.searchLambda17;
       lambda17 = new I0.f_2(-609372537, lambda17Block, false);
    }
 }

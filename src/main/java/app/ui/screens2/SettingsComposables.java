@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.library.runtime.ComposableLambda;
 
 /**
  * Holds the settings composable lambdas. They are created once when the class loads. Each key must
