@@ -43,7 +43,7 @@ class SearchArtistPageTest {
         waitFor("(the page's transition ends)", 1000)
         assertTrue(Screen.tap(root, "Indietro") && waitFor("Utenti"))
         assertTrue(Screen.type(root, "", ""))
-        assertTrue(Screen.texts(root).toString(), waitFor("studiare") && Screen.tap(root, "Rimuovi ricerca"))
+        assertTrue(Screen.texts(root).toString(), waitFor("studiare") && Screen.tap(root, "Rimuovi"))
         Screen.until(root) { Screen.texts(root).none { "studiare" in it } }
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).any { "studiare" in it })
     }

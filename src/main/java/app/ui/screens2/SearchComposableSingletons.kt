@@ -1,39 +1,26 @@
 package app.ui.screens2
 
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
-/** The fixed icon contents of the recent-search rows' remove buttons (one per kind of entry). */
+/**
+ * The recent-search rows' remove icons (RecentSearchItemContent's query, track, album and artist
+ * rows, in that order) under the names those rows read them by: the first commit's search holder
+ * SearchComposables, its lambda-8 to 11 (all "Rimuovi" icons).
+ */
 object SearchComposableSingletons {
     @JvmField
-    val queryRemoveContent: (Composer, Int) -> Unit = removeIcon("Rimuovi ricerca")
+    val queryRemoveContent: (Composer, Int) -> Unit = slot(SearchComposables.lambda8)
 
     @JvmField
-    val trackRemoveContent: (Composer, Int) -> Unit = removeIcon("Rimuovi brano")
+    val trackRemoveContent: (Composer, Int) -> Unit = slot(SearchComposables.lambda9)
 
     @JvmField
-    val albumRemoveContent: (Composer, Int) -> Unit = removeIcon("Rimuovi album")
+    val albumRemoveContent: (Composer, Int) -> Unit = slot(SearchComposables.lambda10)
 
     @JvmField
-    val artistRemoveContent: (Composer, Int) -> Unit = removeIcon("Rimuovi artista")
+    val artistRemoveContent: (Composer, Int) -> Unit = slot(SearchComposables.lambda11)
 
-    private fun removeIcon(description: String): (Composer, Int) -> Unit {
-        val content: @Composable () -> Unit = {
-            Icon(
-                Icons.Filled.Close,
-                contentDescription = description,
-                modifier = Modifier.size(16.dp),
-                tint = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-        }
-        @Suppress("UNCHECKED_CAST")
-        return content as (Composer, Int) -> Unit
-    }
+    // An unchecked generic cast: a ComposableLambda is a Function2 returning Any?.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> slot(content: Any): T = content as T
 }
