@@ -22,7 +22,6 @@ import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.filled.Cast
 import androidx.compose.material.icons.filled.CastConnected
 import androidx.compose.material.icons.filled.Checklist
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.Download
@@ -235,7 +234,10 @@ fun PairingDeviceList(
     }
 }
 
-/** The queue's top row: close, title, selection mode toggle and clear. */
+/**
+ * The queue's top row: close, title, selection mode toggle and clear. The close button's icon is the
+ * first commit's queue holder's ("Chiudi", PlayerComposables' lambda-2).
+ */
 @Composable
 fun QueueHeader(
     isSelectionMode: Boolean,
@@ -244,7 +246,7 @@ fun QueueHeader(
     onToggleSelection: () -> Unit,
 ) {
     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, contentDescription = "Chiudi") }
+        IconButton(onClick = onCloseClick) { app.ui.screens2.PlayerComposables.playerComposableB(androidx.compose.runtime.currentComposer, 0) }
         Text(
             "Coda di riproduzione",
             modifier = Modifier.weight(1f),
