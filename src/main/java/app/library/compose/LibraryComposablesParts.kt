@@ -123,11 +123,13 @@ fun PartyTabs(selectedTab: MutableIntState, state: PartyUiState) {
     )
 }
 
-/** The label of the button that picks a playlist file. */
+/**
+ * The content of the button that picks a playlist file: the import holder's lambda-15
+ * (ImportComposables' O, ComposeContentRenderer 0: the folder icon and "Scegli file CSV o TXT").
+ */
 @Composable
-fun ImportPlaylistButtonContent() {
-    Text("Scegli file CSV o TXT", fontWeight = FontWeight.SemiBold)
-}
+fun androidx.compose.foundation.layout.RowScope.ImportPlaylistButtonContent() =
+    app.ui.screens2.ImportComposables.importComposableO(this, androidx.compose.runtime.currentComposer, 0)
 
 /**
  * The visual profiles to choose from, [current] marked; a choice goes to [onSelect] and closes the
