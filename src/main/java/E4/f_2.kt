@@ -13,7 +13,7 @@ import androidx.sqlite.SQLiteStatement
  * Obfuscated name of androidx.room.EntityInsertAdapter: m is createQuery, g is bind; I, H and B
  * insert one row, a list, and one row returning its rowid. The class R8 merged it with also holds
  * material icons, reached as statics: q Close ("Chiudi"), v Edit ("Rinomina", "Modifica"), w Email
- * (the e-mail verification step).
+ * (the e-mail verification step); b is DialogHost's PopulateVisibleList.
  */
 abstract class f_2 : EntityInsertAdapter<Any?>() {
 
@@ -39,6 +39,15 @@ abstract class f_2 : EntityInsertAdapter<Any?>() {
         /** A content block restarted with the caller's composer (ActionLambda kind 0). */
         @JvmStatic fun a(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
             content.invoke(composer, 0)
+        }
+
+        /** DialogHost's PopulateVisibleList(transitionsInProgress) on [visible], as its restart lambda (RoomActionLambda 0) calls it. */
+        @JvmStatic fun b(visible: androidx.compose.runtime.snapshots.SnapshotStateList<*>, transitionsInProgress: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+            @Suppress("UNCHECKED_CAST")
+            app.importer.NavContentAccess.populateVisibleList(
+                visible as MutableList<androidx.navigation.NavBackStackEntry>,
+                transitionsInProgress as Collection<androidx.navigation.NavBackStackEntry>, composer, changed,
+            )
         }
     }
 }

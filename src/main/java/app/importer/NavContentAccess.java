@@ -43,4 +43,14 @@ public final class NavContentAccess {
         viewModel.setSaveableStateHolderRef(new WeakReference<>(holder));
         return viewModel.getId();
     }
+
+    /** DialogNavigator.onTransitionComplete(entry) */
+    public static void onTransitionComplete(DialogNavigator navigator, NavBackStackEntry entry) {
+        navigator.onTransitionComplete$navigation_compose_release(entry);
+    }
+
+    /** DialogHost's PopulateVisibleList: [visible] follows [transitionsInProgress], run with [composer]. */
+    public static void populateVisibleList(java.util.List<NavBackStackEntry> visible, java.util.Collection<NavBackStackEntry> transitionsInProgress, Composer composer, int changed) {
+        androidx.navigation.compose.DialogHostKt.PopulateVisibleList(visible, transitionsInProgress, composer, changed);
+    }
 }

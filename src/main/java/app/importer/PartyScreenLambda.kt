@@ -12,6 +12,7 @@ import app.callbacks.IndexedItemCallback
 import app.data.queries.DatabaseActions
 import app.dispatch2.AppNavigator
 import app.dispatch2.NavEntry
+import app.dispatch2.navigate
 import app.effects.DisposeCallback
 import app.icons.ImportIcons
 import app.icons.LibraryIcons
@@ -22,6 +23,8 @@ import app.ui.artist.PlaylistItemContent
 import app.ui.artist.UiStateHolder
 import app.ui.artist.UriPathLoader2
 import app.ui.lazy.LazyListItemContent
+import app.ui.artist.items
+import app.ui.screens2.item
 import app.ui.screens2.ArtistListItem
 import app.ui.screens2.ItemContentTypeProvider
 import app.ui.screens2.ItemKeyProvider2

@@ -67,7 +67,7 @@ internal class RoomActionLambda : Function2<Any?, Any?, Any?> {
             3 -> PartyComposables.NavigationDock(receiver as String, payload as (String?) -> Unit, packageNamePrefix as A0.s_2, A0.b_2.C(1))
             2 -> showUpdateDialog(receiver as AppUpdateInfo, payload as () -> Unit, packageNamePrefix as A0.s_2, A0.b_2.C(49))
             1 -> F.j_2.e(receiver as J0.h_2, payload as I0.f_2, packageNamePrefix as A0.s_2, A0.b_2.C(1))
-            0 -> E4.f_2.b(receiver as K0.s_2, payload as List<*>, packageNamePrefix as A0.s_2, A0.b_2.C(1))
+            0 -> E4.f_2.b(receiver as K0.s_2<*>, payload as List<*>, packageNamePrefix as A0.s_2, A0.b_2.C(1))
             else -> WelcomeContent(receiver as () -> Unit, payload as () -> Unit, packageNamePrefix as A0.s_2, A0.b_2.C(7))
         }
         // Always returns Unit, so the Job from kind 10 is never handed to the caller.

@@ -3,6 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -66,4 +67,19 @@ object ScreenComponents {
             )
         }
     }
+
+    /** An icon button running [onClick]; the icon, a close cross, is a guess: no file names it. */
+    @JvmStatic
+    @Composable
+    fun ClickableIcon(onClick: () -> Unit, modifier: Modifier) {
+        androidx.compose.material3.IconButton(onClick = onClick, modifier = modifier) {
+            Icon(androidx.compose.material.icons.Icons.Filled.Close, contentDescription = null)
+        }
+    }
+
+    /** [ClickableIcon] with the caller's composer (RoomActionLambda 11); its own JVM name, as the compiled composable has this signature. */
+    @JvmStatic
+    @JvmName("ClickableIconCall")
+    fun ClickableIcon(onClick: () -> Unit, modifier: Modifier, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.screens.runWith(composer) { ClickableIcon(onClick, modifier) }
 }

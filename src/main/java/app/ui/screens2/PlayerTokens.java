@@ -68,4 +68,7 @@ public abstract class PlayerTokens {
     // h the delete icon), the same instances as the fields above.
     public static final I0.f_2 tokenM = clearSearchLabel;
     public static final I0.f_2 tokenH = cancelLabel;
+    // The search results' header ("Risultati di ricerca") under the name PartyScreenLambda 11
+    // reads, the same instance as searchResultsHeader.
+    public static final I0.f_2 header = searchResultsHeader;
 }
