@@ -86,3 +86,6 @@ fun fieldColor(): Color = Color(AuroraColors.getSurfaceVariant(currentComposer).
  * friends are Compose Colors stored by value).
  */
 fun Long.copy(alpha: Float): Color = Color(this.toULong()).copy(alpha = alpha)
+
+/** The visual profile under the name SettingsScreenContent hands the theme section (LibraryComposables 14). */
+typealias AppearanceSettings = UserSession

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.sonora.actions.DispatchingAction
+import app.ui.screens2.UpdateCheckAction as DispatchingAction
 import app.actions.ScopeAction
 import app.dispatch.ResourceDimens
 import app.importer.AppActionLambda
