@@ -167,7 +167,8 @@ internal class NavDestinationContent private constructor(
                     { viewModel.clearCache() },
                     viewModel::restoreBackupFromExternalStorage,
                     { controller.navigate("login") },
-                    settings
+                    settings,
+                    { controller.navigate("playlist_import") }
                 )
             }
             2 -> {
