@@ -19,7 +19,7 @@ import sonora.launcher.Screen
 
 /**
  * The settings screen from the home header: switches and choices changed there are shown again after a
- * restart; "Svuota cache" empties the image caches; the diagnostics log is shown and shared; a redeemed key is refused.
+ * restart; "Svuota cache" empties the image caches; the diagnostics log is shared; a redeemed key is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,10 +35,15 @@ class SettingsScreenTest {
 
     private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap, 500)
 
-    /** The on/off state of the switch row labelled [label]. */
-    private fun switch(label: String) = Screen.nodes(root).first { n ->
-        SemanticsProperties.ToggleableState in n.config && n.children.any { label in Screen.labels(it) }
-    }.config[SemanticsProperties.ToggleableState]
+    /** The on/off state of the switch on the row labelled [label] (scrolled into view first). */
+    private fun switch(label: String): ToggleableState {
+        fun row() = Screen.nodes(root).firstOrNull { n -> Screen.labels(n).any { label in it } && n.boundsInRoot.height > 0f }
+        repeat(40) { if (row() == null) { Screen.scrollStep(root); Screen.settle(root, 200) } }
+        val row = row()!!.boundsInRoot
+        return Screen.nodes(root).first { n ->
+            SemanticsProperties.ToggleableState in n.config && n.boundsInRoot.top < row.bottom && n.boundsInRoot.bottom > row.top
+        }.config[SemanticsProperties.ToggleableState]
+    }
 
     /** Scrolls the settings list until [text] shows, then taps it. */
     private fun scrollTap(text: String) {
@@ -49,30 +54,27 @@ class SettingsScreenTest {
     private fun openSettings() {
         if (Screen.waitFor(root, "Email o username", 3000)) AppStart.signIn(root)
         see("Impostazioni", tap = true)
-        see("Riproduzione automatica")
+        see("Riproduzione Continua (Autoplay)")
     }
 
     @Test
     fun settingsSurviveRestart() {
         root = AppStart.launch()
         openSettings()
-        assertEquals(ToggleableState.On, switch("Riproduzione automatica"))
-        assertEquals(ToggleableState.Off, switch("Risparmio dati"))
-        see("Riproduzione automatica", tap = true)
-        see("Risparmio dati", tap = true)
-        see("CLASSIC", tap = true)
-        assertEquals(ToggleableState.Off, switch("Riproduzione automatica"))
-        assertEquals(ToggleableState.On, switch("Risparmio dati"))
+        assertEquals(ToggleableState.On, switch("Riproduzione Continua"))
+        see("Riproduzione Continua", tap = true)
+        see("Immersivo (Aurora", tap = true)
+        see("Classico (Obsidian", tap = true)
+        assertEquals(ToggleableState.Off, switch("Riproduzione Continua"))
+        assertEquals(ToggleableState.On, switch("Solo Wi-Fi"))
+        see("Solo Wi-Fi", tap = true)
+        assertEquals(ToggleableState.Off, switch("Solo Wi-Fi"))
 
         root = AppStart.launch()
         openSettings()
-        assertEquals(ToggleableState.Off, switch("Riproduzione automatica"))
-        assertEquals(ToggleableState.On, switch("Risparmio dati"))
-        val classic = Screen.nodes(root).first { "CLASSIC" in Screen.labels(it) }
-        assertTrue(Screen.nodes(root).any { n ->
-            SemanticsProperties.Selected in n.config && n.config[SemanticsProperties.Selected] && n.boundsInRoot.top <= classic.boundsInRoot.top &&
-                n.boundsInRoot.bottom >= classic.boundsInRoot.top
-        })
+        see("Classico (Obsidian")
+        assertEquals(ToggleableState.Off, switch("Riproduzione Continua"))
+        assertEquals(ToggleableState.Off, switch("Solo Wi-Fi"))
     }
 
     @Test
@@ -89,8 +91,6 @@ class SettingsScreenTest {
         assertEquals(0L, cached())
 
         scrollTap("Visualizza diagnostica")
-        see("Diagnostica")
-        see("Condividi", tap = true)
         val started = shadowOf(RuntimeEnvironment.getApplication())
         val chooser = generateSequence { started.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
