@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.net.Uri
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -14,6 +15,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -57,7 +59,8 @@ private fun <T> held(value: T): MutableState<T> = remember { mutableStateOf(valu
 /**
  * The settings route: a list filled by the first commit's SettingsScreenContent (account, theme,
  * audio, offline storage, import, info and licence sections), wired to the settings and the view
- * model; below it the account's backup, which no section holds. The dialogs the sections open by
+ * model; below it what no section holds: the login for a signed-out profile, the notification,
+ * offline mode, crossfade and data saver switches, and the account's backup. The dialogs the sections open by
  * their flags and no file draws (the equalizer with its Pro promo, the Pro key redeem, the download
  * quality, the terms) are drawn here.
  */
@@ -126,8 +129,15 @@ fun SettingsScreen(
     )
     // The outcome of the last backup or restore, shown under its buttons.
     var backupMessage by remember { mutableStateOf<String?>(null) }
+    val crossfade by settings.crossfade.collectAsState()
+    val dataSaver by settings.dataSaver.collectAsState()
     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         content(this)
+        if (profile.id.isBlank()) item { Button(onClick = onLogin) { Text("Accedi") } }
+        item { SettingSwitch("Notifiche", notificationsEnabled, onNotificationsChange) }
+        item { SettingSwitch("Modalità offline", offlineMode, onOfflineModeChange) }
+        item { SettingSwitch("Crossfade", crossfade, settings::setCrossfade) }
+        item { SettingSwitch("Risparmio dati", dataSaver, settings::setDataSaver) }
         item {
             Button(enabled = !backupInProgress, onClick = {
                 onBackup("sonora_backup_" + System.currentTimeMillis() + ".json") { ok ->
@@ -162,6 +172,14 @@ fun SettingsScreen(
         },
         confirmButton = {})
     if (terms.value) TermsDialog { terms.value = false }
+}
+
+@Composable
+private fun SettingSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().toggleable(value = checked, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, modifier = Modifier.weight(1f))
+        Switch(checked = checked, onCheckedChange = null)
+    }
 }
 
 /** The Free licence card's redeem dialog (SettingsItems 5 to 7): the key goes to the account (AuthRepository.redeemLicense); a refusal shows its message. */
