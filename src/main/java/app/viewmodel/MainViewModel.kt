@@ -2315,6 +2315,13 @@ class MainViewModel : ViewModel() {
     }
     // endregion
 
+    // region pil: what app.ui.artist.PlaylistImportLambda reads (its queue tab)
+
+    /** Whether the player plays ([isPlaying]), as the queue tab's rows read it to mark the current track. */
+    val playbackState: MutableStateFlow<Boolean> get() = isPlaying
+
+    // endregion
+
     // region listeners: what the local player's listener (PlaybackPlayerListener) drives
 
     /** True once the player reported the current item's end; cleared on transition, error and repeat. */

@@ -20,3 +20,10 @@ class FetchTracksCoroutine(
         return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
+
+/**
+ * [fetchTracks] under the name the scan permission's result callback (toggleHandler) launches it
+ * once granted: the scanning flag's setter, the found renderers' setter, the view model.
+ */
+suspend fun runDisableRequest(onStart: (Boolean) -> Unit, onResult: (List<app.dlna.DlnaDevice>) -> Unit, viewModel: MainViewModel) =
+    fetchTracks(onStart, onResult, viewModel)

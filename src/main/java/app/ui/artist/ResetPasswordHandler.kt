@@ -2,24 +2,25 @@ package app.ui.artist
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import app.dlna.DlnaDevice
 import app.viewmodel.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Switch handler: switching off also starts the disable request on [scope]. */
+/** The DLNA scan permission's result handler: a grant also starts the renderers' search on [scope]. */
 fun toggleHandler(
     scope: CoroutineScope,
     viewModel: MainViewModel,
     enabledState: MutableState<Boolean>,
     changedState: MutableState<Boolean>,
-    errorState: MutableState<String?>,
-    resultState: MutableState<String?>
+    errorState: MutableState<List<DlnaDevice>>,
+    resultState: MutableState<Boolean>
 ): (Boolean) -> Unit = { isEnabled ->
     if (isEnabled) {
         enabledState.value = false
         changedState.value = true
-        val onError: (String?) -> Unit = { errorState.value = it }
-        val onResult: (String?) -> Unit = { resultState.value = it }
+        val onError: (List<DlnaDevice>) -> Unit = { errorState.value = it }
+        val onResult: (Boolean) -> Unit = { resultState.value = it }
         // The request runs on scope after both states have changed, so the switch updates at once.
         // onResult and onError write their states whenever the request finishes.
         scope.launch { runDisableRequest(onResult, onError, viewModel) }

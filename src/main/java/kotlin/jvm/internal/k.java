@@ -65,4 +65,24 @@ public final class k {
         }
         return color;
     }
+
+    /**
+     * A spacer of [height] dp below the previous child (Spacer(modifier.height(height)) on
+     * [spacerComposer]), then the composition local [local] read through [reader].
+     */
+    public static Object j(androidx.compose.ui.Modifier modifier, float height, Composer spacerComposer, Composer reader,
+                           androidx.compose.runtime.CompositionLocal<?> local) {
+        f0.c_2.b(spacerComposer, androidx.compose.foundation.layout.d_2.g(modifier, height));
+        return reader.consume(local);
+    }
+
+    /**
+     * A spacer of [height] dp (Spacer(modifier.height(height)) on [composer]), then [next] filling
+     * [fraction] of the width: the next row's modifier.
+     */
+    public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier modifier, float height, Composer composer,
+                                                 androidx.compose.ui.Modifier next, float fraction) {
+        f0.c_2.b(composer, androidx.compose.foundation.layout.d_2.g(modifier, height));
+        return androidx.compose.foundation.layout.d_2.e(next, fraction);
+    }
 }
