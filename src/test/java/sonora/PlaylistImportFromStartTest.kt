@@ -44,10 +44,12 @@ class PlaylistImportFromStartTest {
         see("Importazione universale")
 
         assertTrue(Screen.type(root, "", "non è un link"))
+        Screen.settle(root, 300) // the link card's "Analizza link" is enabled once it shows a link
         see("Analizza link", tap = true)
         see("Link playlist non valido o non supportato")
 
         assertTrue(Screen.type(root, "", "https://www.deezer.com/it/playlist/3526107782"))
+        Screen.settle(root, 300)
         see("Analizza link", tap = true)
         see("brani pronti all'ascolto")
         see("Importa", tap = true)

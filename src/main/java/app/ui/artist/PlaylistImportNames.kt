@@ -1,4 +1,4 @@
-// Names app.ui.artist.PlaylistImportLambda builds: its coroutine-launching button actions (kinds 0 and else), its tab row's tabs, its link field's example chips.
+// Names app.ui.artist.PlaylistImportLambda builds: its coroutine-launching button actions (kinds 0 and else), its tab row's tabs, its link field's example chips' label.
 package app.ui.artist
 
 import android.content.Context
@@ -47,5 +47,5 @@ class ScopedAction private constructor(
 /** The tab row's tabs (DevicesSectionContent variant 3 over the tab state and the queue). */
 typealias PairStateContent = DevicesSectionContent
 
-/** The link field's example chips: the service's badge (ProviderBadgeContent, slot 6 here). */
-typealias LabelContent = app.ui.common.ProviderBadgeContent
+/** The link field's example chips' label: screens2's LabelContent, not highlighted, in its plain style ([kind] 6). */
+fun LabelContent(text: String, kind: Int) = app.ui.screens2.LabelContent(text, false, kind)

@@ -55,6 +55,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,6 +67,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -75,7 +78,7 @@ import androidx.compose.ui.unit.sp
 import com.example.spotifyclone.importer.PlaylistImportUiState
 import app.ui.screens2.ImportButtonContent
 import app.ui.screens2.ImportScreenComposables
-import app.ui.screens2.PlaylistImportPreview
+import app.ui.artist.PlaylistImportLambda
 import com.example.spotifyclone.network.UserDeviceDto
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
@@ -351,13 +354,13 @@ object AppScreens {
                         IconButton(onClick = onBack) { Icon(Icons.Default.Refresh, contentDescription = null) }
                     }
                 }
-                // The link's analysis (as the keyboard's Done), its preview with Annulla / Importa, the
+                // The link card (app.ui.artist.PlaylistImportLambda kind 2: its field edits the same text,
+                // "Incolla", "Analizza link" as the keyboard's Done, the preview with Annulla / Importa), the
                 // outcome, how to prepare a file, the file picker and the loading indicator.
                 item {
-                    Button(onClick = { focusManager.clearFocus(); onFilter(showMobile.value) }, enabled = !state.urlLoading, content = ImportButtonContent(state, 0) as @Composable RowScope.() -> Unit)
-                }
-                state.urlPreview?.let { preview ->
-                    item { Surface(shape = RoundedCornerShape(14.dp), color = MaterialTheme.colorScheme.surfaceVariant, content = PlaylistImportPreview(preview, state, state.urlLoading, onBack, onToggle, showMobile)) }
+                    @Suppress("UNCHECKED_CAST")
+                    PlaylistImportLambda(state, showMobile as MutableState<Any?>, LocalClipboardManager.current, onFilter as (Any?) -> Unit, onBack, onToggle as (Any?) -> Unit)
+                        .invoke(currentComposer, 0)
                 }
                 state.message?.let { item { Text(it, style = MaterialTheme.typography.bodyMedium) } }
                 state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) } }
