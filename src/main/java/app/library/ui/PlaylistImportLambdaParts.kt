@@ -1,7 +1,6 @@
 // The parts compose.PlaylistImportLambda's kinds draw and call that no file holds (the settings section and its inputs, the queue header's and the selection bar's icons, labels and steps), in their plainest form.
 package app.library.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -23,7 +22,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -87,7 +85,7 @@ fun SelectAllLabel(trackList: List<*>, selectedRef: MutableState<Set<*>>) = Text
     Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
 )
 
-/** The bar over picked tracks: three actions, each handed the picked set ([state]) after a haptic tick. */
+/** The bar over picked tracks: the first commit's app.ui.artist.PlaylistImportLambda kind 3 (haptic, three actions, two states, in this order). */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun SelectionActionsContent(
@@ -96,18 +94,11 @@ fun SelectionActionsContent(
     secondAction: Function1<*, *>,
     thirdAction: Function1<*, *>,
     state: MutableState<*>,
-    @Suppress("UNUSED_PARAMETER") state6: State<*>,
-) {
-    Row(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        // The labels are guesses (no file words them).
-        listOf("Riproduci" to firstAction, "In coda" to secondAction, "Playlist" to thirdAction).forEach { (label, action) ->
-            TextButton(onClick = {
-                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                (action as (Any?) -> Any?)(state.value)
-            }) { Text(label) }
-        }
-    }
-}
+    state6: State<*>,
+) = app.ui.artist.PlaylistImportLambda(
+    b1.of(haptic), firstAction as (Any?) -> Unit, secondAction as (Any?) -> Unit, thirdAction as (Any?) -> Unit,
+    state as MutableState<Any?>, state6 as MutableState<Any?>
+).invoke(currentComposer, 0).let { }
 
 /** The import-from-link form: the link field, "Analizza" (ImportButtonContent 4) hands the link on; a found playlist is confirmed with "Importa". */
 @Suppress("UNCHECKED_CAST")
