@@ -28,5 +28,11 @@ abstract class j_2 {
         @JvmStatic fun r(): ImageVector = Icons.Filled.UploadFile
         /** Sonora Party */
         @JvmStatic fun w(): ImageVector = Icons.Filled.Groups
+        /**
+         * setOf(id), R8-merged here (a one-element set of a track id): screens2.TrackCallbackAction's
+         * kind 21 hands it to the queue row's selection start (TrackSwipeContent's fourth row action,
+         * the slot AlbumScreensKt's own queue fills with "selection mode on, this id selected").
+         */
+        @JvmStatic fun T(id: String): Set<String> = setOf(id)
     }
 }

@@ -23,6 +23,9 @@ internal class TrackActionCallbacks(
     val source: Any,
     val kind: Int,
 ) : Function0<Unit> {
+    /** Kind 5 as TrackSwipeContent names its arguments: a tick of [playback], then [track]'s id to [onDownload]. */
+    constructor(playback: HapticFeedback, onDownload: Function1<*, *>, track: Track, num: Int) : this(playback as Any, onDownload as Any, track as Any, num)
+
     override fun invoke() {
         when (kind) {
             0 -> {

@@ -820,40 +820,16 @@ object PlayerScreens {
         }
 
     /**
-     * The player's cover of [track] as TrackScreenLambda calls it: a tap runs [onClick]; a
-     * horizontal swipe past the threshold skips to the next or previous track of [viewModel] with
-     * a tick of [haptics] (the first commit's screens2.DragGestureHandler); it draws a little
-     * smaller while paused ([playing] false), and a bar under it shows [positionSeconds] of [durationMs].
+     * The player's cover of [track] as TrackScreenLambda calls it: [AlbumArtwork] (one composable,
+     * two names; TrackScreenContent, its first-commit caller, passes the track's length in seconds
+     * and the card colour, which Java passes as a long).
      */
     @JvmStatic
     fun renderTrackArt(
-        track: Track, playing: Boolean, positionSeconds: Int, durationMs: Long, haptics: app.storage.secure.TrackSource,
+        track: Track, playing: Boolean, durationSeconds: Int, color: Long, haptics: app.storage.secure.TrackSource,
         viewModel: app.viewmodel.MainViewModel, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int,
     ) = runWith(composer) {
-        val offset = remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
-        val threshold = with(androidx.compose.ui.platform.LocalDensity.current) { 96.dp.toPx() }
-        val scale by animateFloatAsState(if (playing) 1f else 0.9f, label = "cover")
-        Column(modifier = (modifier ?: Modifier).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            Cover(
-                track.coverUrl, track.title,
-                Modifier.fillMaxWidth()
-                    .aspectRatio(1f)
-                    .offset { androidx.compose.ui.unit.IntOffset(kotlin.math.round(offset.floatValue).toInt(), 0) }
-                    .graphicsLayer { scaleX = scale; scaleY = scale }
-                    .pointerInput(track.id) {
-                        val handler = app.ui.screens2.DragGestureHandler(threshold, haptics, viewModel, offset)
-                        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { handler.invoke(this, it) }
-                    }
-                    .clickable(onClick = onClick),
-                RoundedCornerShape(16.dp),
-            )
-            if (durationMs > 0L) {
-                androidx.compose.material3.LinearProgressIndicator(
-                    progress = { (positionSeconds * 1000f / durationMs).coerceIn(0f, 1f) },
-                    modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-                )
-            }
-        }
+        AlbumArtwork(track, playing, durationSeconds, Color(color.toULong()), haptics, viewModel, onClick, modifier)
     }
 
     /**

@@ -53,7 +53,7 @@ class TrackScreenContent(val compact: Boolean, val modifier: Modifier, val track
         // and the composer allows skipping. Any other combination emits the whole layout again.
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else app.ui.screens.runWith(composer) {
             Row(modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding().padding(horizontal = 24.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(20.dp),
                 verticalAlignment = Alignment.CenterVertically) {

@@ -24,4 +24,10 @@ object a_2 {
     /** PaddingValues(horizontal, vertical) with the $default mask (1 horizontal, 2 vertical) */
     @JvmStatic fun b(horizontal: Number, vertical: Number, mask: Int): PaddingValues =
         PaddingValues(horizontal = if (mask and 1 != 0) 0.dp else horizontal.toFloat().dp, vertical = if (mask and 2 != 0) 0.dp else vertical.toFloat().dp)
+    /**
+     * A square box: aspectRatio(1f) (R8 merged AspectRatioKt here and folded the one ratio the app
+     * passes). Read from its one use, TrackCardContent: the card's circle glow and its square
+     * 22 dp-rounded cover at 92% need a square box (inferred, not confirmed).
+     */
+    @JvmStatic fun e(modifier: Modifier): Modifier = modifier.aspectRatio(1f)
 }
