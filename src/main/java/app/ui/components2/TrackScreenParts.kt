@@ -1,6 +1,7 @@
-// The player parts under the names TrackScreenContent calls them; each hands on to the PlayerScreens member its restart lambda names (one composable, two names), AlbumArtwork and TrackSidePanel are written here.
+// The player parts under the names TrackScreenContent calls them; each hands on to the PlayerScreens member its restart lambda names (one composable, two names), AlbumArtwork (over the first commit's TrackCardContent) and TrackSidePanel are written here.
 package app.ui.components2
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -20,7 +21,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
 import app.storage.secure.TrackSource
 import app.ui.artist.UiStateHolder
+import app.ui.screens2.TrackCardContent
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,36 +85,32 @@ fun TimedContentView(state: LyricsUiState, positionMs: Long, onClick: () -> Unit
 }
 
 /**
- * The player's cover of [track] (TrackScreenLambda restarts it as PlayerScreens.renderTrackArt): on a
- * glow of [color], a tap runs [onClick]; a horizontal swipe past the threshold skips to the next or
- * previous track of [viewModel] with a tick of [haptics] (the first commit's screens2.DragGestureHandler);
- * it draws a little smaller while [playing] is false. [durationSeconds] is the track's length.
+ * The player's cover of [track] (TrackScreenLambda restarts it as PlayerScreens.renderTrackArt),
+ * drawn by the first commit's screens2.TrackCardContent as the content of an AnimatedContent over
+ * the track: on a glow of [color] (stronger while [playing]), a tap runs [onClick], a double tap
+ * seeks 10 s at the sides or likes in the middle (a track [durationSeconds] long), a horizontal
+ * swipe skips to the next or previous track of [viewModel], each with a tick of [haptics].
  */
 @Composable
 fun AlbumArtwork(
-    track: Track, playing: Boolean, @Suppress("UNUSED_PARAMETER") durationSeconds: Int, color: Color, haptics: TrackSource,
+    track: Track, playing: Boolean, durationSeconds: Int, color: Color, haptics: TrackSource,
     viewModel: MainViewModel, onClick: () -> Unit, modifier: Modifier?,
 ) {
     val offset = remember { mutableFloatStateOf(0f) }
+    val shownOffset = animateFloatAsState(offset.floatValue, label = "swipe")
     val threshold = with(LocalDensity.current) { 96.dp.toPx() }
-    val scale by animateFloatAsState(if (playing) 1f else 0.9f, label = "cover")
-    AsyncImage(
-        track.coverUrl,
-        track.title,
-        (modifier ?: Modifier)
-            .fillMaxWidth()
-            .aspectRatio(1f)
-            .offset { IntOffset(kotlin.math.round(offset.floatValue).toInt(), 0) }
-            .graphicsLayer { scaleX = scale; scaleY = scale }
-            .clip(RoundedCornerShape(16.dp))
-            .background(color)
-            .pointerInput(track.id) {
-                val handler = app.ui.screens2.DragGestureHandler(threshold, haptics, viewModel, offset)
-                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { handler.invoke(this, it) }
-            }
-            .clickable(onClick = onClick),
-        ContentScale.Crop,
-    )
+    // The seek badge's text ("« -10s" / "+10s »"), written by the double tap's handler.
+    @Suppress("UNCHECKED_CAST")
+    val seekLabel = remember { mutableStateOf<Any?>("") as MutableState<Boolean> }
+    val seekLabelVisible = remember { mutableStateOf(false) }
+    val likeVisible = remember { mutableStateOf(false) }
+    val alpha = remember { mutableFloatStateOf(1f) }
+    AnimatedContent(targetState = track, modifier = modifier ?: Modifier, label = "artwork") { shown ->
+        TrackCardContent(
+            shownOffset, shown, haptics, viewModel, durationSeconds, onClick, threshold,
+            seekLabel, seekLabelVisible, likeVisible, offset, alpha, color, playing,
+        )(this, shown.id)
+    }
 }
 
 /** The wide player's side panel: [track]'s title, artist and album, then the tracks up next in [viewModel]'s queue. */

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
@@ -44,15 +43,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.library.compose.AsyncImage
 import app.ui.artist.PlayerButtonContent
+import app.ui.components2.AlbumArtwork
 import app.ui.components2.PlayerScreens
 import app.ui.screens2.RepeatButtonContent
 import app.ui.theme.ColorStyle
@@ -60,7 +58,6 @@ import app.ui.theme.PaletteBackground
 import app.ui.theme.loadPalette
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.Track
-import com.example.spotifyclone.model.getDisplayCoverUrl
 
 /**
  * The player ("player" route): [track]'s cover, title and artist, its position and length with a
@@ -83,6 +80,7 @@ fun TrackDetailsScreen(
     onToggleLike: () -> Unit,
 ) {
     val context = LocalContext.current
+    val haptics = remember { app.storage.secure.TrackSource(context) }
     val currentTrack by viewModel.currentTrack.collectAsStateWithLifecycle()
     val isPlaying by viewModel.isPlaying.collectAsStateWithLifecycle()
     val isStarting by viewModel.isStartingPlayback.collectAsStateWithLifecycle()
@@ -132,12 +130,12 @@ fun TrackDetailsScreen(
                 }
             }
             Spacer(Modifier.height(16.dp))
-            Box(
-                modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(16.dp))
-                    .background(Color.White.copy(alpha = 0.08f)),
-            ) {
-                AsyncImage(getDisplayCoverUrl(track), track.title, Modifier.fillMaxSize(), ContentScale.Crop)
-            }
+            // The cover is the first commit's card (screens2.TrackCardContent through AlbumArtwork): a
+            // double tap seeks 10 s at the sides or likes in the middle, a swipe skips.
+            AlbumArtwork(
+                track, isCurrent && isPlaying, track.durationSeconds, Color.White.copy(alpha = 0.08f), haptics, viewModel, {},
+                Modifier.fillMaxWidth().aspectRatio(1f),
+            )
             Spacer(Modifier.height(24.dp))
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Column(modifier = Modifier.weight(1f)) {

@@ -1,4 +1,4 @@
-// The queue parts that QueueListBuilder and ReorderableTrackItem name and no file holds, drawn with the queue screen's own pieces (AlbumScreensKt.TrackRow, the queue header and count).
+// The queue parts that QueueListBuilder and ReorderableTrackItem name and no file holds, drawn with the queue screen's own pieces (AlbumScreensKt.TrackRow, the first commit's TrackSwipeContent row, the queue header and count).
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -108,11 +108,12 @@ fun EmptyQueueState() {
 }
 
 /**
- * One queued track as a reorderable row ([ReorderableTrackItem]): a tap plays it ([onSelect]), a
- * swipe to the start removes it, the heart likes it ([onTrackAction], [set] the liked ids), a
- * drag starts with [onMove]; [headerState] is the selection mode (a tap then picks the row) and
- * [editState] the selected ids (a row in them is marked). A drag's end opens nothing:
- * [onMenuClick] runs on a long press.
+ * One queued track as a reorderable row ([ReorderableTrackItem], whose row is the first commit's
+ * [TrackSwipeContent]): a tap plays it ([onSelect]) or, in selection mode ([headerState]), picks it
+ * ([editState] the picked ids); a swipe to the start removes it ([onRemove], as does the menu's
+ * last entry); the heart likes it ([onTrackAction], [set] the liked ids); the menu's first entry
+ * opens the track's menu ([onMenuClick], as a swipe to the end does), its second starts the
+ * selection with this row; the drag handle (outside selection mode) moves it. [onMove] is not called.
  */
 @Composable
 fun LazyItemScope.QueueTrackRow(
@@ -123,32 +124,34 @@ fun LazyItemScope.QueueTrackRow(
     onRemove: (Track) -> Unit,
     headerState: MutableState<*>,
     set: Set<String>,
-    onMove: (Track) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onMove: (Track) -> Unit,
     onTrackAction: (Track) -> Unit,
     onMenuClick: (Track) -> Unit,
     editState: MutableState<*>,
 ) {
     val selectionMode = headerState.typed<Boolean>()
     val selected = editState.typed<Set<String>>()
-    val dragging = remember { mutableStateOf(false) }
+    // The menu's remove hands over the track's id (TrackActionCallbacks kind 5), the swipe the track.
+    @Suppress("UNCHECKED_CAST")
+    val remove = { _: Any? -> onRemove(track) } as (Track) -> Unit
+    // The menu's "select" hands over setOf(id) (TrackCallbackAction kind 21).
+    @Suppress("UNCHECKED_CAST")
+    val startSelection = { ids: Any? ->
+        selectionMode.value = true
+        selected.value = selected.value + (ids as Set<String>)
+    } as (Boolean) -> Unit
     ReorderableItem(reorderState, key = track.id) { isItemDragging ->
         val row = ReorderableTrackItem(
             haptic,
-            onRemove,
+            remove,
             track,
-            { t ->
-                if (selectionMode.value) {
-                    selected.value = if (t.id in selected.value) selected.value - t.id else selected.value + t.id
-                } else {
-                    onSelect(t)
-                }
-            },
-            dragging,
-            if (selectionMode.value) selected.value else set,
-            onTrackAction,
-            onMove,
-            { moved -> if (!moved) onMenuClick(track) },
+            onMenuClick,
             selectionMode,
+            set,
+            onSelect,
+            onTrackAction,
+            startSelection,
+            selected.typed(),
         )
         row(this, isItemDragging)
     }
@@ -196,13 +199,13 @@ fun RowScope.ReorderableRowSlot(state: SwipeToDismissBoxState) {
 }
 
 /**
- * The row inside a reorderable item: the queue screen's TrackRow with a drag handle while
- * [isPlayingState] (the selection mode) is on; a tap runs [onPlay], the heart [onSelect]
- * ([selectedIds] marks it), the handle's drag [onDragStart] then [onDragEnd] (true once moved),
- * the menu's entries [onDragEnd] (false), the selection and [onRemove].
+ * The row inside ReorderableTrackItem's swipe box under the name that file calls it: the first
+ * commit's [TrackSwipeContent], the arguments in the same order ([onDragEnd] is its selection
+ * start, handed a set of ids; [isPlayingState] holds the picked ids).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun TrackRowDetail(
+fun RowScope.TrackRowDetail(
     track: Track,
     isItemDragging: Boolean,
     selectedIds: Set<String>,
@@ -215,33 +218,7 @@ fun TrackRowDetail(
     reOrderable: ReorderableCollectionItemScope,
     isDragging: MutableState<Boolean>,
     isPlayingState: MutableState<Boolean>,
-) {
-    val handle = with(reOrderable) {
-        Modifier.draggableHandle(
-            onDragStarted = {
-                isDragging.value = true
-                onDragStart(track)
-            },
-            onDragStopped = {
-                isDragging.value = false
-                onDragEnd(true)
-            },
-        )
-    }
-    TrackRow(
-        track = track,
-        isCurrentTrackPlaying = false,
-        isEditMode = isPlayingState.value,
-        isItemDraggingCurrent = isItemDragging,
-        isScrollingState = track.id in selectedIds,
-        onPlayClick = { onPlay(track) },
-        onSelect = { onSelect(track) },
-        onMore = { onDragEnd(false) },
-        onLongPress = {
-            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-            isPlayingState.value = true
-        },
-        onDragHandle = { onRemove(track) },
-        modifier = handle,
-    )
-}
+) = TrackSwipeContent(
+    track, isItemDragging, selectedIds, haptic, onSelect, onDragStart, onPlay, onDragEnd as (Track) -> Unit, onRemove,
+    reOrderable, isDragging, isPlayingState as MutableState<Set<String>>,
+).invoke(this, currentComposer, 0)
