@@ -58,3 +58,6 @@ fun Composer.O(flags: Int, parametersChanged: Boolean): Boolean = parametersChan
 
 /** The same under the newer runtimes' own name and argument order. */
 fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = O(flags, parametersChanged)
+
+/** startReplaceableGroup(key) */
+fun Composer.Y(key: Int) = startReplaceableGroup(key)

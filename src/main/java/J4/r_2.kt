@@ -22,4 +22,33 @@ object r_2 {
             )
         }
     }
+    /** AsyncImageModelEqualityDelegate.Default: the model equality the image state is built with. */
+    @JvmStatic val b: coil3.compose.AsyncImageModelEqualityDelegate get() = coil3.compose.AsyncImageModelEqualityDelegate.Default
+
+    /**
+     * coil3's SubcomposeAsyncImage over an image state ([s_2]: model and image loader), with the
+     * caller's composer; [content] is the content lambda (a ComposableLambda over [E_2]) run in the
+     * image's scope. The call sites' $changed and $default leave filterQuality and clipToBounds at
+     * their defaults.
+     */
+    @JvmStatic
+    fun d(
+        state: s_2, contentDescription: String?, modifier: Modifier?, transform: B5.b_2?, onState: ((coil3.compose.AsyncImagePainter.State) -> Unit)?,
+        alignment: androidx.compose.ui.Alignment?, contentScale: ContentScale?, content: Any?, c: Composer, changed: Int, default: Int,
+    ) {
+        app.ui.screens.runWith(c) {
+            coil3.compose.SubcomposeAsyncImage(
+                model = state.model,
+                contentDescription = contentDescription,
+                imageLoader = state.imageLoader,
+                modifier = modifier ?: Modifier,
+                transform = transform ?: coil3.compose.AsyncImagePainter.DefaultTransform,
+                onState = onState,
+                alignment = alignment ?: androidx.compose.ui.Alignment.Center,
+                contentScale = contentScale ?: ContentScale.Fit,
+            ) {
+                v0.ucast<(Any?, Composer, Int) -> Unit>(content)(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
 }

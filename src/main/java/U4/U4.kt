@@ -17,3 +17,6 @@ val Size.Companion.c: Size get() = Size.ORIGINAL
 /** Size.width / Size.height */
 val Size.a: Dimension get() = width
 val Size.b: Dimension get() = height
+
+/** coil3.size.Scale */
+typealias e_2 = coil3.size.Scale

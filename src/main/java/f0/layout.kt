@@ -19,3 +19,7 @@ class g_2(space: Number) : Arrangement.HorizontalOrVertical by Arrangement.space
 
 /** Arrangement.Horizontal */
 typealias b_2 = Arrangement.Horizontal
+
+/** RowScope's Modifier.weight(weight, fill) under the name R8 gave it (`a`) */
+fun androidx.compose.foundation.layout.RowScope.a(modifier: androidx.compose.ui.Modifier, weight: Float, fill: Boolean): androidx.compose.ui.Modifier =
+    with(this) { modifier.weight(weight, fill) }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.artist
 
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.platform.AndroidCompositionLocals_androidKt
 import app.sonora.actions.DispatchingAction
 import app.sonora.actions.SonoraAction
 import app.theme.AuroraColors
@@ -20,13 +22,15 @@ import app.ui.screens2.StringUpdateAction
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.FriendRequestItem
 import com.example.spotifyclone.model.PartyInviteNotification
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
 import kotlin.jvm.functions.Function2
 import v0.M2_2
 import v0.R2_2
 import v0.S2_2
 import A0.*
+import J4.*
+import f0.a
 
 // Composable content shared by several screens; `selector` picks which one is drawn.
 class PlaylistImportLambda2(
@@ -67,8 +71,8 @@ class PlaylistImportLambda2(
         // When the low two bits of `flags` equal 2 and B() holds, R() is called and nothing is
         // emitted; any other bit pattern emits the whole section. `flags` must be a Number or the
         // cast throws. Every branch of invoke uses the same condition.
-        if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-            app.support.results.R()
+        if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+            c.R()
         } else {
             val base = M0.o_2.a
             val sectionModifier = androidx.compose.foundation.layout.a_2.o(
@@ -76,14 +80,14 @@ class PlaylistImportLambda2(
                 0.0f, 0.0f, 0.0f, 6f, 7
             )
             val columnPolicy = f0.v_2.a(f0.j_2.c, M0.c_2.Z, c, 0)
-            val columnHash = app.support.results.P
+            val columnHash = c.P
             val columnLocals = c.m()
             val columnModifier = M0.a_2.c(c, sectionModifier)
             val nodeConstructor = l1.i_2.b
             // Each b0() is paired with a later p(true), and the pairs nest like brackets. Adding
             // or removing a child must keep them balanced.
             c.b0()
-            if (app.support.results.O) {
+            if (c.O) {
                 c.l(nodeConstructor)
             } else {
                 c.l0()
@@ -93,7 +97,7 @@ class PlaylistImportLambda2(
             val setHash = l1.i_2.f
             // The hash is written only on the O path or when the value from L() differs from
             // columnHash, so an unchanged hash is not set again.
-            if (app.support.results.O || app.support.results.L() != columnHash) {
+            if (c.O || c.L() != columnHash) {
                 A0.j0_2.o(columnHash, c, columnHash, setHash)
             }
             A0.b_2.z(c, l1.i_2.c, columnModifier)
@@ -119,12 +123,12 @@ class PlaylistImportLambda2(
             val buttonColors = v0.o_2.e(AuroraColors.accent(c), c)
             val buttonShape = l0.e_2.a(spacing)
             val buttonModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
-            app.support.results.X(1682499661)
+            c.X(1682499661)
             val onFilePicked = second as Function1<*, *>
             val changedCallback = c.g(onFilePicked)
             val context = fourth as Context
             val changed = changedCallback or c.i(context)
-            var onClick = app.support.results.L()
+            var onClick = c.L()
             // The click action is rebuilt only when onFilePicked or context changed, or when the
             // value from L() is the `empty` marker. Otherwise the stored instance is reused as the
             // button's callback.
@@ -162,8 +166,8 @@ class PlaylistImportLambda2(
             // confirm button of the import dialog
             0 -> {
                 val c = composer as A0.s_2
-                if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-                    app.support.results.R()
+                if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+                    c.R()
                 } else {
                     val loading: A0.k1_2<Any?> = third as A0.g0_2<Any?>
                     // Nothing is drawn while `loading` is true.
@@ -172,12 +176,12 @@ class PlaylistImportLambda2(
                         // The confirm button appears only when the list held by `fourth` is empty.
                         // A non-empty list also leaves this slot blank.
                         if ((items.value as List<*>).isEmpty()) {
-                            app.support.results.X(1535461751)
+                            c.X(1535461751)
                             val scope = first as h8.B_2
                             val changedScope = c.i(scope)
                             val viewModel = second as MainViewModel
                             val changed = changedScope or c.i(viewModel)
-                            var onConfirm = app.support.results.L()
+                            var onConfirm = c.L()
                             // The action is rebuilt only when `scope` or `viewModel` changed, or
                             // when the stored value is `empty`. The group opened just above is
                             // closed by the p(false) after it.
@@ -198,8 +202,8 @@ class PlaylistImportLambda2(
             // party invite card
             1 -> {
                 val c = composer as A0.s_2
-                if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-                    app.support.results.R()
+                if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+                    c.R()
                 } else {
                     val cardModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 14f
@@ -207,7 +211,7 @@ class PlaylistImportLambda2(
                     val columnArrangement = f0.j_2.c
                     val startAlignment = M0.c_2.Z
                     val columnPolicy = f0.v_2.a(columnArrangement, startAlignment, c, 0)
-                    val columnHash = app.support.results.P
+                    val columnHash = c.P
                     val columnLocals = c.m()
                     val columnModifier = M0.a_2.c(c, cardModifier)
                     val nodeConstructor = l1.i_2.b
@@ -216,7 +220,7 @@ class PlaylistImportLambda2(
                     // action row. The last two p(true) calls close the action row and then the
                     // outer column.
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
@@ -226,7 +230,7 @@ class PlaylistImportLambda2(
                     val setLocals = l1.i_2.d
                     A0.b_2.z(c, setLocals, columnLocals)
                     val setHash = l1.i_2.f
-                    if (app.support.results.O || app.support.results.L() != columnHash) {
+                    if (c.O || c.L() != columnHash) {
                         A0.j0_2.o(columnHash, c, columnHash, setHash)
                     }
                     val setModifier = l1.i_2.c
@@ -234,18 +238,18 @@ class PlaylistImportLambda2(
                     val headerModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                     val centerVertically = M0.c_2.X
                     val headerPolicy = f0.V_2.a(f0.j_2.a, centerVertically, c, 48)
-                    val headerHash = app.support.results.P
+                    val headerHash = c.P
                     val headerLocals = c.m()
                     val headerMaterialized = M0.a_2.c(c, headerModifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, headerPolicy)
                     A0.b_2.z(c, setLocals, headerLocals)
-                    if (app.support.results.O || app.support.results.L() != headerHash) {
+                    if (c.O || c.L() != headerHash) {
                         A0.j0_2.o(headerHash, c, headerHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, headerMaterialized)
@@ -256,7 +260,7 @@ class PlaylistImportLambda2(
                     val urlBlank = imageUrl.isBlank()
                     val notification = second as PartyInviteNotification
                     if (!urlBlank) {
-                        app.support.results.X(-1620020593)
+                        c.X(-1620020593)
                         val effectiveSenderName = notification.effectiveSenderName
                         val avatarModifier = t4.a_2.h(androidx.compose.foundation.layout.d_2.m(modifier, 42f), l0.e_2.a)
                         val contentScale: j1.O_2 = j1.i_2.a
@@ -264,7 +268,7 @@ class PlaylistImportLambda2(
                         // notification; only variant 0 and variant 1 tell them apart.
                         val loadingContent = I0.g_2.d(55965905, PartyInviteAvatarLambda(notification, 0), c)
                         val errorContent = I0.g_2.d(-1542204793, PartyInviteAvatarLambda(notification, 1), c)
-                        app.support.results.Y(-1555574782)
+                        c.Y(-1555574782)
                         val imageTransform: B5.b_2 = J4.p_2.f0
                         val alignment = M0.c_2.R
                         val modelTransform: J4.y_2 = J4.r_2.b
@@ -273,7 +277,7 @@ class PlaylistImportLambda2(
                         val providedLoader = c.k(J4.z.a) as I4.j_2?
                         val imageLoader = providedLoader
                             ?: I4.a_2.a(c.k(AndroidCompositionLocals_androidKt.b) as Context)
-                        app.support.results.Y(-1545157471)
+                        c.Y(-1545157471)
                         val model = J4.s_2(imageUrl, modelTransform, imageLoader)
                         val defaultState: U4.e_2 = J4.G_2.b
                         val stateContent = J4.E_2(0, loadingContent, errorContent)
@@ -283,7 +287,7 @@ class PlaylistImportLambda2(
                         )
                         A0.j0_2.r(c, false, false, false)
                     } else {
-                        app.support.results.X(-1619254211)
+                        c.X(-1619254211)
                         avatarInitial(notification.effectiveSenderName, c, 0)
                         c.p(false)
                     }
@@ -303,34 +307,34 @@ class PlaylistImportLambda2(
                         if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true
                     )
                     val infoPolicy = f0.v_2.a(columnArrangement, startAlignment, c, 0)
-                    val infoHash = app.support.results.P
+                    val infoHash = c.P
                     val infoLocals = c.m()
                     val infoModifier = M0.a_2.c(c, weightElement)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, infoPolicy)
                     A0.b_2.z(c, setLocals, infoLocals)
-                    if (app.support.results.O || app.support.results.L() != infoHash) {
+                    if (c.O || c.L() != infoHash) {
                         A0.j0_2.o(infoHash, c, infoHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, infoModifier)
                     val labelPolicy = f0.V_2.a(f0.g_2(6f), centerVertically, c, 54)
-                    val labelHash = app.support.results.P
+                    val labelHash = c.P
                     val labelLocals = c.m()
                     val labelModifier = M0.a_2.c(c, modifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, labelPolicy)
                     A0.b_2.z(c, setLocals, labelLocals)
-                    if (app.support.results.O || app.support.results.L() != labelHash) {
+                    if (c.O || c.L() != labelHash) {
                         A0.j0_2.o(labelHash, c, labelHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, labelModifier)
@@ -372,18 +376,18 @@ class PlaylistImportLambda2(
                     c.p(true)
                     val actionsModifier = kotlin.jvm.internal.k.g(modifier, 10f, c, modifier, 1.0f)
                     val actionsPolicy = f0.V_2.a(f0.g_2(8f), centerVertically, c, 54)
-                    val actionsHash = app.support.results.P
+                    val actionsHash = c.P
                     val actionsLocals = c.m()
                     val actionsMaterialized = M0.a_2.c(c, actionsModifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, actionsPolicy)
                     A0.b_2.z(c, setLocals, actionsLocals)
-                    if (app.support.results.O || app.support.results.L() != actionsHash) {
+                    if (c.O || c.L() != actionsHash) {
                         A0.j0_2.o(actionsHash, c, actionsHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, actionsMaterialized)
@@ -419,8 +423,8 @@ class PlaylistImportLambda2(
             // friend request card
             2 -> {
                 val c = composer as A0.s_2
-                if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-                    app.support.results.R()
+                if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+                    c.R()
                 } else {
                     val base = M0.o_2.a
                     val fillWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
@@ -429,7 +433,7 @@ class PlaylistImportLambda2(
                     val columnArrangement = f0.j_2.c
                     val startAlignment = M0.c_2.Z
                     val columnPolicy = f0.v_2.a(columnArrangement, startAlignment, c, 0)
-                    val columnHash = app.support.results.P
+                    val columnHash = c.P
                     val columnLocals = c.m()
                     val columnModifier = M0.a_2.c(c, cardModifier)
                     val nodeConstructor = l1.i_2.b
@@ -437,7 +441,7 @@ class PlaylistImportLambda2(
                     // name row, then the action row. The two final p(true) calls close the action
                     // row and then the outer column.
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
@@ -447,7 +451,7 @@ class PlaylistImportLambda2(
                     val setLocals = l1.i_2.d
                     A0.b_2.z(c, setLocals, columnLocals)
                     val setHash = l1.i_2.f
-                    if (app.support.results.O || app.support.results.L() != columnHash) {
+                    if (c.O || c.L() != columnHash) {
                         A0.j0_2.o(columnHash, c, columnHash, setHash)
                     }
                     val setModifier = l1.i_2.c
@@ -456,36 +460,36 @@ class PlaylistImportLambda2(
                     val centerVertically = M0.c_2.X
                     val rowArrangement = f0.j_2.a
                     val headerPolicy = f0.V_2.a(rowArrangement, centerVertically, c, 48)
-                    val headerHash = app.support.results.P
+                    val headerHash = c.P
                     val headerLocals = c.m()
                     val headerMaterialized = M0.a_2.c(c, headerModifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, headerPolicy)
                     A0.b_2.z(c, setLocals, headerLocals)
-                    if (app.support.results.O || app.support.results.L() != headerHash) {
+                    if (c.O || c.L() != headerHash) {
                         A0.j0_2.o(headerHash, c, headerHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, headerMaterialized)
-                    val rowScope = f0.X_2.a
+                    val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                     val avatarModifier = t4.a_2.h(androidx.compose.foundation.layout.d_2.m(base, 44f), l0.e_2.a)
                     val boxPolicy = f0.p_2.d(M0.c_2.R, false)
-                    val boxHash = app.support.results.P
+                    val boxHash = c.P
                     val boxLocals = c.m()
                     val boxModifier = M0.a_2.c(c, avatarModifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, boxPolicy)
                     A0.b_2.z(c, setLocals, boxLocals)
-                    if (app.support.results.O || app.support.results.L() != boxHash) {
+                    if (c.O || c.L() != boxHash) {
                         A0.j0_2.o(boxHash, c, boxHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, boxModifier)
@@ -495,7 +499,7 @@ class PlaylistImportLambda2(
                     // The initials are always emitted. The image follows only for a non-blank URL,
                     // so a blank or whitespace-only URL leaves just the initials.
                     InitialsAvatar(item.effectiveDisplayName, androidx.compose.foundation.layout.d_2.c(base, 1.0f), c, 48)
-                    app.support.results.X(-166818787)
+                    c.X(-166818787)
                     val avatarUrl = second as String
                     if (!avatarUrl.isBlank()) {
                         // The request is built from the Android Context of the composition and
@@ -514,34 +518,34 @@ class PlaylistImportLambda2(
                     f0.c_2.b(c, androidx.compose.foundation.layout.d_2.q(base, padding))
                     val infoModifier = rowScope.a(base, 1.0f, true)
                     val infoPolicy = f0.v_2.a(columnArrangement, startAlignment, c, 0)
-                    val infoHash = app.support.results.P
+                    val infoHash = c.P
                     val infoLocals = c.m()
                     val infoMaterialized = M0.a_2.c(c, infoModifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, infoPolicy)
                     A0.b_2.z(c, setLocals, infoLocals)
-                    if (app.support.results.O || app.support.results.L() != infoHash) {
+                    if (c.O || c.L() != infoHash) {
                         A0.j0_2.o(infoHash, c, infoHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, infoMaterialized)
                     val namePolicy = f0.V_2.a(rowArrangement, centerVertically, c, 48)
-                    val nameHash = app.support.results.P
+                    val nameHash = c.P
                     val nameLocals = c.m()
                     val nameModifier = M0.a_2.c(c, base)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, namePolicy)
                     A0.b_2.z(c, setLocals, nameLocals)
-                    if (app.support.results.O || app.support.results.L() != nameHash) {
+                    if (c.O || c.L() != nameHash) {
                         A0.j0_2.o(nameHash, c, nameHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, nameModifier)
@@ -554,7 +558,7 @@ class PlaylistImportLambda2(
                         w1.K_2.a(nameStyle, AuroraColors.primaryText(c), 0L, bold, null, null, 0L, 0L, null, 16777210),
                         c, 0, 3120, 55294
                     )
-                    app.support.results.X(-934091226)
+                    c.X(-934091226)
                     // The badge and its 6f spacer appear only when isPro is true. The group opened
                     // just above is closed whether or not they are drawn.
                     if (item.isPro) {
@@ -570,7 +574,7 @@ class PlaylistImportLambda2(
                             0L, null, 16777214
                         ), c, 0, 3072, 57342
                     )
-                    app.support.results.X(-166764616)
+                    c.X(-166764616)
                     // A blank or whitespace-only bio draws nothing, so the username line is then
                     // the last text in the info column.
                     if (!item.bio.isBlank()) {
@@ -586,18 +590,18 @@ class PlaylistImportLambda2(
                     val corner = 10f
                     val actionsModifier = kotlin.jvm.internal.k.g(base, corner, c, base, 1.0f)
                     val actionsPolicy = f0.V_2.a(f0.g_2(8f), M0.c_2.W, c, 6)
-                    val actionsHash = app.support.results.P
+                    val actionsHash = c.P
                     val actionsLocals = c.m()
                     val actionsMaterialized = M0.a_2.c(c, actionsModifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, actionsPolicy)
                     A0.b_2.z(c, setLocals, actionsLocals)
-                    if (app.support.results.O || app.support.results.L() != actionsHash) {
+                    if (c.O || c.L() != actionsHash) {
                         A0.j0_2.o(actionsHash, c, actionsHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, actionsMaterialized)
@@ -632,23 +636,23 @@ class PlaylistImportLambda2(
             // dialog button: plain close when nothing is pending, otherwise confirm through the view model
             3 -> {
                 val c = composer as A0.s_2
-                if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-                    app.support.results.R()
+                if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+                    c.R()
                 } else if ((third as A0.g0_2<Any?>).value as Long? == null && (fourth as A0.g0_2<Any?>).value as Int? == null) {
-                    app.support.results.X(418921873)
+                    c.X(418921873)
                     val dismissLabel = LibraryTokens.dismissLabel
                     v0.q1_2.j(first as Function0<*>, null, false, null, null, null, dismissLabel, c, 805306368, 510)
                     c.p(false)
                 } else {
                     // Two groups are opened here. One is closed by the p(false) before the button
                     // and the other by the p(false) after it.
-                    app.support.results.X(418662496)
-                    app.support.results.X(290601745)
+                    c.X(418662496)
+                    c.X(290601745)
                     val viewModel = second as MainViewModel
                     val changedViewModel = c.i(viewModel)
                     val onDismiss = first as Function0<*>
                     val changed = changedViewModel or c.g(onDismiss)
-                    var onConfirm = app.support.results.L()
+                    var onConfirm = c.L()
                     // The confirm action is rebuilt only when viewModel or onDismiss changed, or
                     // when the stored value is `empty`.
                     if (changed || onConfirm == empty) {
@@ -667,19 +671,19 @@ class PlaylistImportLambda2(
             // icon, title and description row
             4 -> {
                 val c = composer as A0.s_2
-                if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-                    app.support.results.R()
+                if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+                    c.R()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(modifier, 14f)
                     val topAlignment = M0.c_2.W
                     val rowArrangement = f0.j_2.a
                     val rowPolicy = f0.V_2.a(rowArrangement, topAlignment, c, 48)
-                    val rowHash = app.support.results.P
+                    val rowHash = c.P
                     val rowLocals = c.m()
                     val rowMaterialized = M0.a_2.c(c, rowModifier)
                     val nodeConstructor = l1.i_2.b
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
@@ -689,7 +693,7 @@ class PlaylistImportLambda2(
                     val setLocals = l1.i_2.d
                     A0.b_2.z(c, setLocals, rowLocals)
                     val setHash = l1.i_2.f
-                    if (app.support.results.O || app.support.results.L() != rowHash) {
+                    if (c.O || c.L() != rowHash) {
                         A0.j0_2.o(rowHash, c, rowHash, setHash)
                     }
                     val setModifier = l1.i_2.c
@@ -713,34 +717,34 @@ class PlaylistImportLambda2(
                     // badge and the 12f spacer.
                     val weightElement = LayoutWeightElement(1.0f, true)
                     val textPolicy = f0.v_2.a(f0.j_2.c, M0.c_2.Z, c, 0)
-                    val textHash = app.support.results.P
+                    val textHash = c.P
                     val textLocals = c.m()
                     val textModifier = M0.a_2.c(c, weightElement)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, textPolicy)
                     A0.b_2.z(c, setLocals, textLocals)
-                    if (app.support.results.O || app.support.results.L() != textHash) {
+                    if (c.O || c.L() != textHash) {
                         A0.j0_2.o(textHash, c, textHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, textModifier)
                     val titlePolicy = f0.V_2.a(rowArrangement, M0.c_2.X, c, 48)
-                    val titleHash = app.support.results.P
+                    val titleHash = c.P
                     val titleLocals = c.m()
                     val titleModifier = M0.a_2.c(c, modifier)
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
                     }
                     A0.b_2.z(c, setMeasurePolicy, titlePolicy)
                     A0.b_2.z(c, setLocals, titleLocals)
-                    if (app.support.results.O || app.support.results.L() != titleHash) {
+                    if (c.O || c.L() != titleHash) {
                         A0.j0_2.o(titleHash, c, titleHash, setHash)
                     }
                     A0.b_2.z(c, setModifier, titleModifier)
@@ -771,17 +775,17 @@ class PlaylistImportLambda2(
             // action button whose container color follows the state
             5 -> {
                 val c = composer as A0.s_2
-                if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-                    app.support.results.R()
+                if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+                    c.R()
                 } else {
-                    app.support.results.X(236826607)
+                    c.X(236826607)
                     val viewModel = second as MainViewModel
                     val changedViewModel = c.i(viewModel)
                     val context = first as Context
                     val changedContext = changedViewModel or c.i(context)
                     val state = third as A0.g0_2<Any?>
                     val changed = changedContext or c.g(state)
-                    var onClick = app.support.results.L()
+                    var onClick = c.L()
                     // The action is rebuilt only when viewModel, context or state changed, or when
                     // the stored value is `empty`.
                     if (changed || onClick == empty) {
@@ -794,7 +798,7 @@ class PlaylistImportLambda2(
                     // Only the enabled case reads the scheme's field w. The other case gets its
                     // color through k.c under its own group key.
                     if (isEnabled(state)) {
-                        app.support.results.X(236838906)
+                        c.X(236838906)
                         containerColor = (c.k(v0.L_2.a) as v0.J_2).w
                         c.p(false)
                     } else {
@@ -813,17 +817,17 @@ class PlaylistImportLambda2(
             // offline bitrate picker
             else -> {
                 val c = composer as A0.s_2
-                if (((flags as Number).toInt() and 3) == 2 && app.support.results.B()) {
-                    app.support.results.R()
+                if (((flags as Number).toInt() and 3) == 2 && c.B()) {
+                    c.R()
                 } else {
                     val base = M0.o_2.a
                     val columnPolicy = f0.v_2.a(f0.j_2.c, M0.c_2.Z, c, 0)
-                    val columnHash = app.support.results.P
+                    val columnHash = c.P
                     val columnLocals = c.m()
                     val columnModifier = M0.a_2.c(c, base)
                     val nodeConstructor = l1.i_2.b
                     c.b0()
-                    if (app.support.results.O) {
+                    if (c.O) {
                         c.l(nodeConstructor)
                     } else {
                         c.l0()
@@ -831,7 +835,7 @@ class PlaylistImportLambda2(
                     A0.b_2.z(c, l1.i_2.e, columnPolicy)
                     A0.b_2.z(c, l1.i_2.d, columnLocals)
                     val setHash = l1.i_2.f
-                    if (app.support.results.O || app.support.results.L() != columnHash) {
+                    if (c.O || c.L() != columnHash) {
                         A0.j0_2.o(columnHash, c, columnHash, setHash)
                     }
                     A0.b_2.z(c, l1.i_2.c, columnModifier)
@@ -842,7 +846,7 @@ class PlaylistImportLambda2(
                         androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 0.0f, 12f, 7), hintColor, hintSize,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 3126, 0, 131056
                     )
-                    app.support.results.X(627476780)
+                    c.X(627476780)
                     // An empty option list leaves only the hint text. The group opened before the
                     // loop is closed only after the last row.
                     for (option in first as List<String>) {
@@ -854,7 +858,7 @@ class PlaylistImportLambda2(
                         // variants 0 and 1. Each is keyed on onSelect and the option string, so a
                         // new option value rebuilds both.
                         val changed = c.g(onSelect) or c.g(option)
-                        var onRowClick = app.support.results.L()
+                        var onRowClick = c.L()
                         val selectedState = third as A0.g0_2<Any?>
                         if (changed || onRowClick == empty) {
                             onRowClick = StringUpdateAction(onSelect, option, selectedState, 0)
@@ -867,12 +871,12 @@ class PlaylistImportLambda2(
                         )
                         val centerVertically = M0.c_2.X
                         val rowPolicy = f0.V_2.a(f0.j_2.a, centerVertically, c, 48)
-                        val rowHash = app.support.results.P
+                        val rowHash = c.P
                         val rowLocals = c.m()
                         val rowMaterialized = M0.a_2.c(c, clickableRow)
                         val rowConstructor = l1.i_2.b
                         c.b0()
-                        if (app.support.results.O) {
+                        if (c.O) {
                             c.l(rowConstructor)
                         } else {
                             c.l0()
@@ -880,7 +884,7 @@ class PlaylistImportLambda2(
                         A0.b_2.z(c, l1.i_2.e, rowPolicy)
                         A0.b_2.z(c, l1.i_2.d, rowLocals)
                         val setRowHash = l1.i_2.f
-                        if (app.support.results.O || app.support.results.L() != rowHash) {
+                        if (c.O || c.L() != rowHash) {
                             A0.j0_2.o(rowHash, c, rowHash, setRowHash)
                         }
                         A0.b_2.z(c, l1.i_2.c, rowMaterialized)
@@ -889,9 +893,9 @@ class PlaylistImportLambda2(
                         // nothing is marked; if the list holds duplicate strings, all copies are
                         // marked together.
                         val isSelected = option == current
-                        app.support.results.X(-380828448)
+                        c.X(-380828448)
                         val changedRadio = c.g(onSelect) or c.g(option)
-                        var onRadioClick = app.support.results.L()
+                        var onRadioClick = c.L()
                         if (changedRadio || onRadioClick == empty) {
                             onRadioClick = StringUpdateAction(onSelect, option, selectedState, 1)
                             c.i0(onRadioClick)
@@ -908,10 +912,10 @@ class PlaylistImportLambda2(
                         val weight = if (option == current) A1.v_2.V else A1.v_2.S
                         val optionColor: Long
                         if (option == current) {
-                            app.support.results.X(-380805602)
+                            c.X(-380805602)
                             optionColor = AuroraColors.accent(c)
                         } else {
-                            app.support.results.X(-380805027)
+                            c.X(-380805027)
                             optionColor = AuroraColors.primaryText(c)
                         }
                         c.p(false)

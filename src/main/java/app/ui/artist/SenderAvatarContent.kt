@@ -15,3 +15,13 @@ private class SenderAvatarContent(
         )
     }
 }
+
+/**
+ * The party invite avatar's loading (variant 0) and error (variant 1) content, a (scope, state)
+ * composable of the image: [SenderAvatarContent], the initial of the sender.
+ */
+class PartyInviteAvatarLambda(@JvmField val notification: PartyInviteNotification, @JvmField val variant: Int) :
+    Function4<Any?, Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?) =
+        app.ui.screens.runWith(composer as androidx.compose.runtime.Composer) { SenderAvatarContent(notification).Content() }
+}

@@ -111,4 +111,8 @@ public abstract class LibraryTokens {
     public static final I0.f_2 tokenT = secondaryIcon;
     public static final I0.f_2 tokenU = share;
     public static final I0.f_2 tokenV = shareIcon;
+    // The sleep timer dialog's button (PlaylistImportLambda2 kind 3): "Chiudi" with no timer set,
+    // otherwise "Disattiva" (disableButton and closeButton stand together in the holder's order).
+    public static final I0.f_2 dismissLabel = closeButton;
+    public static final I0.f_2 confirmLabel = disableButton;
 }

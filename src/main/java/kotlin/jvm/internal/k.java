@@ -65,4 +65,12 @@ public final class k {
         }
         return color;
     }
+    /**
+     * A spacer of [height] dp under the block above, then the next row's modifier:
+     * Spacer(spacerBase.height(height dp)) on composer, base.fillMaxWidth(fraction).
+     */
+    public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier spacerBase, Number height, Composer composer, androidx.compose.ui.Modifier base, float fraction) {
+        f0.c_2.b(composer, androidx.compose.foundation.layout.d_2.g(spacerBase, height));
+        return androidx.compose.foundation.layout.d_2.e(base, fraction);
+    }
 }
