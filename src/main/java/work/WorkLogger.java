@@ -57,4 +57,9 @@ public final class WorkLogger {
             Log.w(tag, message);
         }
     }
+
+    /** Logger.get(): the shared logger. */
+    public static WorkLogger get() {
+        return getInstance();
+    }
 }

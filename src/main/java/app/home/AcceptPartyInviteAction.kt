@@ -27,3 +27,11 @@ class AcceptPartyInviteAction(
         }
     }
 }
+
+/** [AcceptPartyInviteAction] as the block a launch runs. */
+fun AcceptPartyInviteAction(
+    viewModel: MainViewModel,
+    notification: PartyInviteNotification,
+    navigator: AppNavigator,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { AcceptPartyInviteAction(viewModel, notification, navigator).invoke() }

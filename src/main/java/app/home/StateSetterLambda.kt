@@ -14,6 +14,9 @@ class StateSetterLambda(
     val state: MutableState<Any?>,
 ) : (Any?) -> Unit {
 
+    /** The form with the state first. */
+    constructor(state: MutableState<Any?>, caseIndex: Int) : this(caseIndex, state)
+
     override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> state.value = value as Track?

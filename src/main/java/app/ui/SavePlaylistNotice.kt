@@ -7,3 +7,10 @@ suspend fun SavePlaylistNotice(snackbarHost: SnackbarHostState, playlist: Playli
     // Suspends until the snackbar is dismissed or times out.
     snackbarHost.showSnackbar("Playlist \"${playlist.title}\" salvata nella tua Libreria!")
 }
+
+/** [SavePlaylistNotice] as the block a launch runs. */
+fun SavePlaylistNotice(
+    snackbarHost: SnackbarHostState,
+    playlist: Playlist,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { SavePlaylistNotice(snackbarHost, playlist) }

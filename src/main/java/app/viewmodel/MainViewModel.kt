@@ -2525,6 +2525,15 @@ class MainViewModel : ViewModel() {
 
     // endregion
 
+    // region dispatch: what DispatchingAction's cases call (kinds 6 and 7)
+    fun togglePlayback() = togglePlayPause()
+
+    /** Kind 7, a chart's "view all": plays the chart [chartId] through PlaylistLoadCoroutine, [name] its fallback name. */
+    fun showSnack(chartId: String, name: String?, deezerId: String?) {
+        viewModelScope.launch { PlaylistLoadCoroutine(this@MainViewModel, chartId, name).invoke() }
+    }
+    // endregion
+
     // region homefeed: the daily mixes of the home feed (DailyMixesLoader's sources)
     /** The daily mixes ("Fatto per te"), as DraleNexBuilder generated or the database stored them. */
     val dailyMixes = MutableStateFlow<List<com.example.spotifyclone.model.Playlist>>(emptyList())

@@ -9,6 +9,7 @@ import android.text.Annotation
 import android.text.SpannableString
 import android.util.Base64
 import android.widget.Toast
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.foreground.SystemForegroundService
 import app.diagnostics.AppLogger
@@ -20,6 +21,7 @@ import app.party.ui.DispatcherHolder
 import app.party.ui.LaunchScope
 import app.state.NumericState
 import app.state.ObservableState
+import app.state.numericValue
 import app.sync.PersistPlaylistJob
 import app.ui.SavePlaylistNotice
 import app.ui.artist.FetchTracksCoroutine
@@ -457,7 +459,7 @@ class DispatchingAction(
                 if (keyboardController != null) {
                     (keyboardController as DefaultKeyboardController).hide()
                 }
-                FocusController.clear(second as FocusController)
+                FocusController.clear(second as FocusManager)
                 val callback = third as ((String?) -> Unit)?
                 callback?.invoke(fourth as String?)
                 Unit

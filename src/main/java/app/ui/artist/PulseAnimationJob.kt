@@ -18,3 +18,11 @@ private suspend fun pulseAnimationJob(animatable: Animatable<Float, *>) {
         spring(1.0f, 1500.0f),
     )
 }
+
+/** [pulseAnimationJob] as the block a launch runs. */
+class PulseAnimationJob(
+    private val animatable: Animatable<Float, *>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = pulseAnimationJob(animatable)
+}

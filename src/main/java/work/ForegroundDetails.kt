@@ -1,0 +1,4 @@
+package work
+
+/** WorkManager's ForegroundInfo, as WorkForegroundUpdater receives it. */
+typealias ForegroundDetails = androidx.work.ForegroundInfo
