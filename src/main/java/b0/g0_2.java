@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function2;
 public final class g0_2 {
     private g0_2() {}
 
+    /** DragGestureDetectorKt's mouseSlop (0.125 dp; guess: which of its private floats R8 named a). */
+    public static final float a = 0.125f;
+
     public static Object d(PointerInputScope scope, Object onDragEnd, Object onDragCancel, Object onHorizontalDrag, Continuation continuation) {
         return androidx.compose.foundation.gestures.DragGestureDetectorKt.detectHorizontalDragGestures(scope, offset -> Unit.INSTANCE,
             (Function0) onDragEnd, (Function0) onDragCancel, (Function2) onHorizontalDrag, continuation);

@@ -47,7 +47,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
                 androidx.compose.runtime.MutableFloatState offsetX = this.$offsetX;
                 // Kind 0 passes SwipeThresholdAction as the drag-end step, so the threshold check
                 // and the offset reset happen once per gesture, not on every move.
-                Object detectDrag = b0.g0_2.d(pointerInputScope, new SwipeThresholdAction(f, haptics, offsetX, onSwipeRight, onSwipeLeftState), new DragGuard(offsetX, 1), new DragOffsetHandler(f, offsetX, 0), continuation);
+                Object detectDrag = b0.g0_2.d(pointerInputScope, new SwipeThresholdAction(f, haptics, offsetX, onSwipeRight, onSwipeLeftState), new AnimatedValueAction(offsetX, 1), new DragOffsetHandler(f, offsetX, 0), continuation);
                 // COROUTINE_SUSPENDED must be returned unchanged so the caller resumes later. Any
                 // other result is reported as Unit.
                 return detectDrag == CoroutineSingletons.COROUTINE_SUSPENDED ? detectDrag : obj;
