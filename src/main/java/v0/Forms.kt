@@ -186,6 +186,9 @@ object Forms {
 
 /** Obfuscated AssistChipDefaults.assistChipColors(containerColor, labelColor, ...) with the $default mask */
 object m_2 {
+    /** AssistChipDefaults.Height (dp), read as a value (a member: the function a hides an extension). */
+    val a: Float get() = androidx.compose.material3.AssistChipDefaults.Height.value
+
     @JvmStatic fun a(container: Long, label: Long, c: Composer, mask: Int): androidx.compose.material3.ChipColors =
         composeValue(c) {
             val d = androidx.compose.material3.AssistChipDefaults.assistChipColors()

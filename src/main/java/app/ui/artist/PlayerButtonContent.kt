@@ -40,7 +40,7 @@ import vector.VectorIcon
 class PlayerButtonContent(
     @JvmField val active: Boolean,
     @JvmField val variant: Int
-) : (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Any?, () -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = ModifierCompanion.instance
         val playerButtonColorPlaylistCheapActive = active
@@ -291,6 +291,24 @@ class PlayerButtonContent(
                 d_2.m(modifier, 26f), 0L, composer, 384, 8
             )
         }
+        return Unit
+    }
+
+    /** The chart card's play action (ChartsViewAllButton): [onPlayList] gets the chart as a playlist. */
+    private var onPlayList: Function1<*, *>? = null
+    private var chartPlaylist: com.example.spotifyclone.model.Playlist? = null
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    constructor(onPlayList: Function1<*, *>, chart: String, chartName: String, cover: String, tracks: List<*>, region: Any?) : this(false, -1) {
+        this.onPlayList = onPlayList
+        this.chartPlaylist = com.example.spotifyclone.model.Playlist(
+            id = chart, title = chartName, coverUrl = cover, tracks = tracks as List<com.example.spotifyclone.model.Track>,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        (onPlayList as (com.example.spotifyclone.model.Playlist) -> Any?)(chartPlaylist!!)
         return Unit
     }
 }

@@ -73,4 +73,11 @@ public final class k {
         f0.c_2.b(composer, androidx.compose.foundation.layout.d_2.g(spacerBase, height));
         return androidx.compose.foundation.layout.d_2.e(base, fraction);
     }
+
+    /** A new path: moveTo(x, y). */
+    public static p_2 d(float x, float y) {
+        p_2 path = new p_2(4);
+        path.v(x, y);
+        return path;
+    }
 }
