@@ -36,11 +36,12 @@ object G_2 {
 /**
  * coil3's contentOf(loading, success, error) as the merged content class: kind 0 draws [loading]
  * while the image loads and [error] when it fails (each a (scope, state) composable), the image
- * itself otherwise.
+ * itself otherwise; kind 8 is the lyrics share bar ([shareBar]).
  */
 class E_2(@JvmField val kind: Int, @JvmField val loading: Any?, @JvmField val error: Any?) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         val c = composer as Composer
+        if (kind == 8) return shareBar(c)
         if (kind != 0) return
         val imageScope = scope as SubcomposeAsyncImageScope
         app.ui.screens.runWith(c) {
@@ -55,5 +56,20 @@ class E_2(@JvmField val kind: Int, @JvmField val loading: Any?, @JvmField val er
                 imageScope.SubcomposeAsyncImageContent()
             }
         }
+    }
+}
+
+/**
+ * E_2 kind 8: the lyrics share bar, a button labelled by ComposeScreenLambda 8 ("Condividi N versi"
+ * over the selected lines, [E_2.error]) that shows the share sheet ([E_2.loading], set to true).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun E_2.shareBar(composer: Composer) = app.ui.screens.runWith(composer) {
+    val showSheet = loading as androidx.compose.runtime.MutableState<Boolean>
+    androidx.compose.material3.Button(
+        onClick = { showSheet.value = true },
+        colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = app.theme.accentColor()),
+    ) {
+        app.ui.artist.ComposeScreenLambda(8, error).invoke(this, androidx.compose.runtime.currentComposer, 0)
     }
 }

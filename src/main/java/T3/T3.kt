@@ -55,3 +55,6 @@ object i_2 {
  */
 fun l(navController: NavController, index: Int) =
     app.dispatch2.RouteNavAction(navController as app.dispatch2.AppNavigator, index)
+
+/** app.dispatch2.ActionDispatcher, the merged one-argument lambdas (27: a lyrics line's selection toggled). */
+typealias m_2 = app.dispatch2.ActionDispatcher

@@ -13,3 +13,6 @@ data class LyricsUiState(
     val isInstrumental: Boolean = false,
     val errorMessage: String? = null,
 )
+
+/** [LyricsUiState.errorMessage] (set when loading fails) under the name the compiled lyrics screen reads. */
+val LyricsUiState.error: String? get() = errorMessage

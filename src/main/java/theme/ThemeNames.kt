@@ -75,3 +75,6 @@ object AppColors {
     /** the secondary text colour (AuroraColors.secondaryText) */
     fun secondary(composer: Composer): Long = AuroraColors.secondaryText(composer)
 }
+
+/** The lyric quote card's colours (app.theme.QuoteCardStyle) under the name the lyrics screen gives them. */
+typealias ShareStyle = app.theme.QuoteCardStyle

@@ -636,3 +636,6 @@ class ChartsViewAllButton : (Any?, Any?, Any?) -> Any? {
         return Unit
     }
 }
+
+/** This class under the name the compiled lyrics screen (LyricsBackgroundContent) gives it: R0_2(offset, haptics, preferences, track, 1) is case 1, the offset calibration panel. */
+typealias R0_2 = ChartsViewAllButton

@@ -10,6 +10,7 @@ import com.example.spotifyclone.model.LyricLine
 import com.example.spotifyclone.model.Track
 import lyricsui.LyricsComposables
 import o5.LyricsUiState
+import o5.error
 import theme.AppFonts
 import theme.ShareStyle
 import theme.ThemeColors
