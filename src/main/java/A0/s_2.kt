@@ -61,3 +61,6 @@ fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = O(
 
 /** changed(Long) */
 fun Composer.f(value: Long): Boolean = changed(value)
+
+/** startReplaceableGroup(key) */
+fun Composer.Y(key: Int) = startReplaceableGroup(key)

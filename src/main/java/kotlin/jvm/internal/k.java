@@ -77,12 +77,18 @@ public final class k {
     }
 
     /**
-     * A spacer of [height] dp (Spacer(modifier.height(height)) on [composer]), then [next] filling
-     * [fraction] of the width: the next row's modifier.
+     * A spacer of [height] dp under the block above, then the next row's modifier:
+     * Spacer(spacerBase.height(height dp)) on composer, base.fillMaxWidth(fraction).
      */
-    public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier modifier, float height, Composer composer,
-                                                 androidx.compose.ui.Modifier next, float fraction) {
-        f0.c_2.b(composer, androidx.compose.foundation.layout.d_2.g(modifier, height));
-        return androidx.compose.foundation.layout.d_2.e(next, fraction);
+    public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier spacerBase, Number height, Composer composer, androidx.compose.ui.Modifier base, float fraction) {
+        f0.c_2.b(composer, androidx.compose.foundation.layout.d_2.g(spacerBase, height));
+        return androidx.compose.foundation.layout.d_2.e(base, fraction);
+    }
+
+    /** A new path: moveTo(x, y). */
+    public static p_2 d(float x, float y) {
+        p_2 path = new p_2(4);
+        path.v(x, y);
+        return path;
     }
 }
