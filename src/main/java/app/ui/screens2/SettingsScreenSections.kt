@@ -3,17 +3,12 @@ package app.ui.screens2
 
 import android.content.Context
 import android.net.Uri
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Backup
 import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.LibraryAdd
 import androidx.compose.material.icons.filled.Storage
-import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -24,13 +19,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.AppServices
 import app.storage.StorageLauncher
-import app.ui.screens.actionCard
-import app.ui.screens.divider
 import app.ui.screens.settingsSection
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.model.UserProfile
@@ -100,22 +92,14 @@ fun StorageSectionItem(
 }
 
 /**
- * The section under "Backup e ripristino" (ChartsViewAllButton's last kind, left out with
- * PlaylistImportLambda2, which draw it): a playlist file picked here goes to [onFilePicked] (the
- * button is off while [importing]); "Importa Playlist" runs [onImport].
+ * The section under "Backup e ripristino": the first commit's ChartsViewAllButton, last kind (the
+ * section over PlaylistImportLambda2's file picker, [onFilePicked], and its "Importa Playlist" card,
+ * [onImport]; the picker is off while [importing]).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun BackupSectionItem(onImport: () -> Unit, onFilePicked: (Uri) -> Unit, context: Context, importing: MutableState<Boolean>) {
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> if (uri != null) onFilePicked(uri) }
-    settingsSection(stringResource(2131820969), Icons.Filled.Backup) {
-        Text(stringResource(2131820974), Modifier.padding(horizontal = 16.dp), fontWeight = FontWeight.Bold)
-        Text(stringResource(2131820973), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
-        Button(onClick = { picker.launch(arrayOf("*/*")) }, Modifier.fillMaxWidth().padding(16.dp), enabled = !importing.value) {
-            Text(stringResource(2131820974))
-        }
-        divider(0, currentComposer)
-        actionCard(Icons.Filled.LibraryAdd, "Importa Playlist", "Importa da link (Spotify, Deezer...) o file CSV/TXT", onImport, currentComposer, 0)
-    }
+    ChartsViewAllButton(onImport, onFilePicked, context, importing as MutableState<Any?>).invoke(null, currentComposer, 0)
 }
 
 /**
