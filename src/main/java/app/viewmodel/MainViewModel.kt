@@ -2274,6 +2274,11 @@ class MainViewModel : ViewModel() {
         fun resetState(state: MutableStateFlow<String?>) {
             state.value = null
         }
+
+        /** [openPlaylist] in the form DeferredActionTask (Java) calls it: bit 2 of [mask] gives [source] its default. */
+        @JvmStatic
+        fun `openPlaylist$default`(viewModel: MainViewModel, playlistId: String, title: String, source: String?, mask: Int) =
+            if (mask and 4 != 0) viewModel.openPlaylist(playlistId, title) else viewModel.openPlaylist(playlistId, title, source)
     }
 
     /** Delay, in milliseconds, the playback settings set (in seconds on screen). */
@@ -2743,6 +2748,19 @@ class MainViewModel : ViewModel() {
         isStartingPlayback.value = false
         isPlaybackActive.value = false
         runCatching { castContext?.sessionManager?.endCurrentSession(true) }
+    }
+    // endregion
+
+    // region deferred: what DeferredActionTask (the library's playlist cards' long press) calls
+    /**
+     * Opens the playlist [playlistId] as the selected one, as the playlist page shows it: the
+     * library's copy, else the one the explore loader fetches from [source] ([title] is the card's).
+     */
+    fun openPlaylist(playlistId: String, title: String, source: String? = null) {
+        selectPlaylist(playlistId)
+        if (selectedPlaylistState.value == null) {
+            viewModelScope.launch { selectedPlaylistState.value = exploreCoordinator.fetchPlaylist(playlistId, source) }
+        }
     }
     // endregion
 
