@@ -232,20 +232,6 @@ class LibraryActionHandler(
 
 // ---- The names this handler uses for what the view model, the library and the community hold ----
 
-/** A library playlist as the handler builds it: a copy without a custom cover when [customCoverUrl] is null. */
-private fun Playlist(
-    id: String,
-    title: String,
-    description: String,
-    coverUrl: String,
-    trackCount: Int,
-    tracks: List<Track>,
-    customCoverUrl: String?,
-): Playlist = Playlist(
-    id = id, title = title, description = description, coverUrl = coverUrl,
-    customCoverUrl = customCoverUrl, trackCount = trackCount, tracks = tracks,
-)
-
 /** The library's scope (the view model's), as its own launches use it. */
 private val LibraryRepository.scope: CoroutineScope get() = repositoryProvider.owner.viewModelScope
 

@@ -17,8 +17,6 @@ import androidx.work.impl.utils.newWakeLock as workWakeLock
 import androidx.work.impl.utils.WorkForegroundUpdater
 import app.sync.CloudSyncRepository
 import app.sync.LibraryRepository
-import com.example.spotifyclone.model.Playlist
-import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // The names DispatchingAction's cases use for WorkManager's, compose-ui's and the library's members.
@@ -111,16 +109,3 @@ fun CloudSyncRepository.sendEvent(action: String, payload: Map<String, Any?>) = 
 
 fun CloudSyncRepository.scheduleSync(delayMillis: Long) = scheduleDeltaSync(delayMillis)
 
-/** A library playlist in the order the import builds it. */
-internal fun Playlist(
-    id: String,
-    title: String,
-    description: String,
-    coverUrl: String,
-    trackCount: Int,
-    tracks: List<Track>,
-    customCoverUrl: String?,
-): Playlist = Playlist(
-    id = id, title = title, description = description, coverUrl = coverUrl,
-    customCoverUrl = customCoverUrl, trackCount = trackCount, tracks = tracks,
-)

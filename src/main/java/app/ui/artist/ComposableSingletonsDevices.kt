@@ -15,9 +15,9 @@ object ComposableSingletonsDevices {
         val content: @Composable RowScope.() -> Unit = { Text("Chiudi") }
         slot(content)
     }
-
-    // An unchecked generic cast: Kotlin's checked cast to a function type tests the arity, which a
-    // ComposableLambda does not report.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> slot(content: Any): T = content as T
 }
+
+// An unchecked generic cast for the composable-lambda slot holders: Kotlin's checked cast to a
+// function type tests the arity, which a ComposableLambda does not report.
+@Suppress("UNCHECKED_CAST")
+internal fun <T> slot(content: Any): T = content as T

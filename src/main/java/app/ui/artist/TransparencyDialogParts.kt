@@ -29,11 +29,6 @@ object TransparencyComposables {
         val content: @Composable RowScope.() -> Unit = { Text("Ho capito") }
         slot(content)
     }
-
-    // An unchecked generic cast: Kotlin's checked cast to a function type tests the arity, which a
-    // ComposableLambda does not report.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> slot(content: Any): T = content as T
 }
 
 /** [LegalContent.termsOfService] with the caller's composer. */

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.artist.slot
 
 /**
  * The fixed content of the device revoke dialog's dismiss button (app.ui.artist.TrackDetailContent
@@ -16,9 +17,4 @@ object ComposableSingletonsDialogs {
         val content: @Composable RowScope.() -> Unit = { Text("Annulla") }
         slot(content)
     }
-
-    // An unchecked generic cast: Kotlin's checked cast to a function type tests the arity, which a
-    // ComposableLambda does not report.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> slot(content: Any): T = content as T
 }

@@ -1,6 +1,7 @@
 package app.ui.screens2
 
 import androidx.compose.runtime.Composer
+import app.ui.artist.slot
 
 /**
  * The recent-search rows' remove icons (RecentSearchItemContent's query, track, album and artist
@@ -19,8 +20,4 @@ object SearchComposableSingletons {
 
     @JvmField
     val artistRemoveContent: (Composer, Int) -> Unit = slot(SearchComposables.lambda11)
-
-    // An unchecked generic cast: a ComposableLambda is a Function2 returning Any?.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> slot(content: Any): T = content as T
 }

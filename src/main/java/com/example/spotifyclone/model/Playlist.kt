@@ -13,4 +13,8 @@ data class Playlist(
     val featuredArtists: String = "",
     val createdAt: Long = 0L,
     val updatedAt: Long = 0L
-)
+) {
+    /** The order the import (DispatchingAction) and the library's handler build a playlist in. */
+    constructor(id: String, title: String, description: String, coverUrl: String, trackCount: Int, tracks: List<Track>, customCoverUrl: String?) :
+        this(id, title, description, coverUrl, customCoverUrl, trackCount, false, tracks)
+}
