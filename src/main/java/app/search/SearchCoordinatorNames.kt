@@ -20,7 +20,7 @@ typealias SearchCoordinator = SearchViewModel
 val SearchViewModel.results: StateFlow<List<Track>> get() = tracks
 
 /** [SearchViewModel.loading]: true while the search for the query runs. */
-val SearchViewModel.isLoading: StateFlow<Boolean> get() = loading
+val SearchViewModel.isLoading: MutableStateFlow<Boolean> get() = loadingFlow
 
 /** Ends the coordinator's work with the view model holding it: every running job is cancelled. */
 fun SearchViewModel.release() = cancelAllJobs()

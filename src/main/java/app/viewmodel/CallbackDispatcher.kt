@@ -30,6 +30,8 @@ import V0.*
 import W0.*
 import b0.*
 import l1.*
+import F0.*
+import app.search.isLoading
 
 /**
  * The kind picks the branch, and target is the value that branch casts to its own type. A

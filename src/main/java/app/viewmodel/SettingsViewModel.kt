@@ -132,15 +132,16 @@ class SettingsViewModel(
         }
     }
 
+    /** [persistAsync] with the edit as a function of the editor (PlayerStateSetter's SettingsPersister, DataAction and CallbackDispatcher kinds). */
+    fun launchInScope(edit: (SharedPreferences.Editor) -> Any?) = persistAsync { edit(this) }
+
     fun setNotificationsEnabled(enabled: Boolean) = persistAsync { putBoolean("setting_notifications", enabled) }
     fun setAutoplayEnabled(enabled: Boolean) = persistAsync { putBoolean("setting_autoplay", enabled) }
     fun setOfflineMode(enabled: Boolean) = persistAsync { putBoolean("setting_offline_mode", enabled) }
-    fun setTheme(profile: UserSession) = persistAsync { putString("setting_visual_profile", profile.name) }
+    fun setTheme(profile: UserSession) = app.ui.PlayerStateSetter(this, 0).invoke(profile)
     fun setAudioQuality(quality: String) = persistAsync { putString("setting_audio_quality", quality) }
-    fun setDownloadQuality(quality: String) = persistAsync { putString("setting_download_quality", quality) }
+    fun setDownloadQuality(quality: String) = app.ui.PlayerStateSetter(this, 1).invoke(quality)
     fun setVolumeNorm(enabled: Boolean) = persistAsync { putBoolean("setting_volume_norm", enabled) }
-    fun setWifiOnly(enabled: Boolean) = persistAsync { putBoolean("setting_wifi_only", enabled) }
-    fun setDataSaver(enabled: Boolean) = persistAsync { putBoolean("setting_data_saver", enabled) }
     fun setCrossfade(enabled: Boolean) = persistAsync { putBoolean("setting_crossfade", enabled) }
 
     fun readVisualProfile(): UserSession {

@@ -37,12 +37,12 @@ import app.auth.AuthRepository
 import app.home.ImportActions
 import app.party.ui.PartyComposables
 import app.theme.UserSession
+import app.ui.PlayerStateSetter
 import app.ui.artist.UiStateHolder
 import app.ui.components2.PlayerScreens
 import app.ui.screens2.SettingsItems
 import app.ui.screens2.SettingsScreenContent
 import app.viewmodel.MainViewModel
-import app.viewmodel.SettingsPersister
 import app.viewmodel.SettingsViewModel
 import app.viewmodel.cacheSize
 import com.example.spotifyclone.model.UserProfile
@@ -119,10 +119,10 @@ fun SettingsScreen(
     val content = SettingsScreenContent(
         onBack, profile, isPro, authUser as MutableState<Boolean>, isLifetimePro, accountMenu, viewModel, redeeming,
         syncDetails, devices, theme, onThemeChange, equalizerState, context, promo, equalizerOpen,
-        downloadQuality, autoDownload, { on -> settings.persistAsync { SettingsPersister(on, 3).invoke(this) } },
-        wifiOnly, settings::setWifiOnly,
+        downloadQuality, autoDownload, PlayerStateSetter(settings, 2),
+        wifiOnly, PlayerStateSetter(settings, 3),
         // "Dati mobili" is the other side of "Solo Wi-Fi" (the one setting downloads read).
-        !wifiOnly, { settings.setWifiOnly(!it) },
+        !wifiOnly, { PlayerStateSetter(settings, 3).invoke(!it) },
         onClearCache, cacheSize as MutableState<Boolean>, haptics, clearDialog, smartCache, qualityDialog,
         onImport, { uri: Uri -> ImportActions(viewModel, context, 0).invoke(uri) }, importing as MutableState<Boolean>,
         scope, terms,
@@ -137,7 +137,7 @@ fun SettingsScreen(
         item { SettingSwitch("Notifiche", notificationsEnabled, onNotificationsChange) }
         item { SettingSwitch("Modalità offline", offlineMode, onOfflineModeChange) }
         item { SettingSwitch("Crossfade", crossfade, settings::setCrossfade) }
-        item { SettingSwitch("Risparmio dati", dataSaver, settings::setDataSaver) }
+        item { SettingSwitch("Risparmio dati", dataSaver, PlayerStateSetter(settings, 4)) }
         item {
             Button(enabled = !backupInProgress, onClick = {
                 onBackup("sonora_backup_" + System.currentTimeMillis() + ".json") { ok ->

@@ -57,7 +57,7 @@ class SonoraApp : Application(), ImageLoaderFactory {
          * Written only on the main thread after init succeeds; stays null if Cast init fails or
          * has not finished.
          */
-        private set
+        internal set
 
     // Ambito applicativo per le operazioni in background.
     private val appScope = CoroutineScope(
