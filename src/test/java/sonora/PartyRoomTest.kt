@@ -123,25 +123,25 @@ class PartyRoomTest {
         until("joined by the QR: ${host.partyState.value.participants}") { host.partyState.value.participants.size == 4 }
 
         // A friend's invitation: marco, on his own device (plain HTTP here), hosts a room and invites
-        // giulia; her home banner shows it and "Partecipa" joins that room.
+        // giulia; her home banner shows it and "Partecipa Subito" joins that room.
         val marco = post("api/auth/login", """{"username":"marco","password":"ascolta123"}""", null).get("token").asString
         val marcoRoom = post("api/party/rooms", "{}", marco).get("roomCode").asString
         post("api/party/invitations", """{"room_code":"$marcoRoom","receiver_id":"giulia"}""", marco)
         val invited = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         invited.viewModel.isPremium.value = true
         val invitedRoot = invited.window.decorView
-        assertTrue(Screen.texts(invitedRoot).toString(), Screen.waitFor(invitedRoot, "Marco ti invita a un party"))
-        assertTrue(Screen.tap(invitedRoot, "Partecipa"))
+        assertTrue(Screen.texts(invitedRoot).toString(), Screen.waitFor(invitedRoot, "Marco ti ha invitato ad ascoltare!"))
+        assertTrue(Screen.tap(invitedRoot, "Partecipa Subito"))
         until("invitation accepted: ${invited.viewModel.partyCoordinator.partyState.value}") {
             invited.viewModel.partyCoordinator.partyState.value.let { it.isConnected && it.roomCode == marcoRoom }
         }
-        // A second invitation, declined with "Rifiuta": the banner goes and no room is joined.
+        // A second invitation, declined with "Ignora": the banner goes and no room is joined.
         post("api/party/invitations", """{"room_code":"$marcoRoom","receiver_id":"giulia"}""", marco)
         val declining = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val declineRoot = declining.window.decorView
-        assertTrue(Screen.waitFor(declineRoot, "Marco ti invita a un party"))
-        assertTrue(Screen.tap(declineRoot, "Rifiuta"))
-        until("declined") { Screen.texts(declineRoot).none { "ti invita" in it } }
+        assertTrue(Screen.waitFor(declineRoot, "Marco ti ha invitato ad ascoltare!"))
+        assertTrue(Screen.tap(declineRoot, "Ignora"))
+        until("declined") { Screen.texts(declineRoot).none { "ti ha invitato" in it } }
         assertEquals("", declining.viewModel.partyCoordinator.partyState.value.roomCode)
         host.leaveParty()
     }

@@ -2,7 +2,6 @@ package app.ui.components2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -17,17 +16,17 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.bootstrap.UpdateManager
+import app.ui.artist.PlaylistImportLambda2
 import com.example.spotifyclone.model.PartyInviteNotification
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
@@ -36,7 +35,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.rememberCoroutineScope
 
-/** A friend's party invitation over the home screen, answered with [onAccept] or [onDecline]. */
+/**
+ * A friend's party invitation over the home screen: the first commit's invite card
+ * (PlaylistImportLambda2 kind 1: the sender's photo or initial, "SONORA PARTY", the room, "Partecipa
+ * Subito" for [onAccept], the close icon and "Ignora" for [onDecline]) on a rounded surface.
+ */
 @Composable
 fun PartyInviteBanner(
     notification: PartyInviteNotification?,
@@ -50,14 +53,7 @@ fun PartyInviteBanner(
         shape = RoundedCornerShape(16.dp),
         tonalElevation = 6.dp
     ) {
-        Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text("${notification.effectiveSenderName} ti invita a un party", fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                Text("Stanza ${notification.roomCode}", style = MaterialTheme.typography.bodySmall)
-            }
-            TextButton(onClick = onDecline) { Text("Rifiuta") }
-            TextButton(onClick = onAccept) { Text("Partecipa") }
-        }
+        PlaylistImportLambda2(notification.senderAvatarUrl, notification, onDecline, onAccept, 1).invoke(currentComposer, 0)
     }
 }
 
