@@ -15,6 +15,7 @@ import app.ui.icons.ImportIcons
 import app.ui.screens.actionCard
 import app.ui.screens.divider
 import app.ui.screens.isEnabled
+import app.ui.screens2.ContentLambdas2
 import app.ui.screens2.DialogDismissAction
 import app.ui.screens2.LibraryTokens
 import app.ui.screens2.ScreenKeys
@@ -611,7 +612,10 @@ class PlaylistImportLambda2(
                     val acceptShape = l0.e_2.a(corner)
                     val defaultPadding: f0.Q_2 = v0.o_2.a
                     val acceptColors = v0.o_2.a(AuroraColors.accent(c), T0.r_2.b, 0L, 0L, c, 12)
-                    val acceptLabel = ScreenKeys.settingsKey
+                    // The labels are ContentLambdas2's own lambdas, not ScreenKeys' settingsKey and offlineKey
+                    // that wrap them: a composable lambda wrapped in another fails the runtime's arity
+                    // check as a button's (RowScope) content.
+                    val acceptLabel = ContentLambdas2.acceptButton
                     // Accept and decline share buttonHeight and the 10f corner and differ only in
                     // colors, label and callback.
                     v0.q1_2.b(
@@ -623,7 +627,7 @@ class PlaylistImportLambda2(
                     )
                     val declineShape = l0.e_2.a(corner)
                     val declineColors = v0.o_2.a(T0.I_2.e(4280822313L), AuroraColors.secondaryText(c), 0L, 0L, c, 12)
-                    val declineLabel = ScreenKeys.offlineKey
+                    val declineLabel = ContentLambdas2.rejectButton
                     v0.q1_2.b(
                         fourth as Function0<*>, declineModifier, false, declineShape, declineColors, null, null,
                         null, declineLabel, c, 805306368, 484

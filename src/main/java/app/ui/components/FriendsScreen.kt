@@ -15,8 +15,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material3.Button
@@ -28,6 +26,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,6 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.artist.PlaylistImportLambda2
 import com.example.spotifyclone.model.FriendRequestItem
 import com.example.spotifyclone.model.FriendUser
 import com.example.spotifyclone.model.PublicUserProfile
@@ -87,7 +87,11 @@ fun InitialsAvatar(name: String, modifier: Modifier) {
     }
 }
 
-/** A pending friend request: who sent it, accept and decline buttons; a tap opens the sender. */
+/**
+ * A pending friend request: the first commit's request card (PlaylistImportLambda2 kind 2: the
+ * sender's photo or initials, name, "@username", bio, "Accetta" for [onAccept] and "Rifiuta" for
+ * [onReject]) on a card whose tap opens the sender.
+ */
 @Composable
 fun FriendRequestRow(
     request: FriendRequestItem,
@@ -96,27 +100,8 @@ fun FriendRequestRow(
     onOpenProfile: () -> Unit,
     modifier: Modifier
 ) {
-    Row(
-        modifier = modifier.personRow(onClick = onOpenProfile, onLongClick = null),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        InitialsAvatar(request.effectiveDisplayName, Modifier.size(44.dp))
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(
-                text = request.effectiveDisplayName,
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
-            HandleLine("@" + request.username)
-        }
-        IconButton(onClick = onAccept) {
-            Icon(Icons.Filled.Check, contentDescription = "Accetta", tint = MaterialTheme.colorScheme.primary)
-        }
-        IconButton(onClick = onReject) {
-            Icon(Icons.Filled.Close, contentDescription = "Rifiuta")
-        }
+    Card(onClick = onOpenProfile, modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp)) {
+        PlaylistImportLambda2(request, request.avatarUrl, onAccept, onReject, 2).invoke(currentComposer, 0)
     }
 }
 
