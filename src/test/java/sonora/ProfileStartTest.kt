@@ -3,6 +3,7 @@ package sonora
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import com.example.spotifyclone.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -58,10 +59,13 @@ class ProfileStartTest {
 
         assertTrue(Screen.tap(root, "Dispositivi"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Tablet di Giulia"))
-        assertTrue(Screen.texts(root).contains("Questo dispositivo"))
+        assertTrue(Screen.texts(root).contains("Questo"))
+        // The tablet's row signs it out by its unlabelled close icon, then the dialog's "Disconnetti".
+        Screen.nodes(root).let { n -> Screen.click(n.drop(n.indexOfFirst { "Tablet di Giulia" in Screen.labels(it) }).first { SemanticsActions.OnClick in it.config }) }
+        assertTrue(Screen.waitFor(root, "Disconnettere il dispositivo?"))
         assertTrue(Screen.tap(root, "Disconnetti#2")) // #1 is the page's own sign-out
         Screen.until(root) { "Tablet di Giulia" !in Screen.texts(root) }
-        assertTrue(Screen.texts(root).toString(), "Tablet di Giulia" !in Screen.texts(root) && "Questo dispositivo" in Screen.texts(root))
+        assertTrue(Screen.texts(root).toString(), "Tablet di Giulia" !in Screen.texts(root) && "Questo" in Screen.texts(root))
         assertTrue(synchronized(stubs.backendState) { accounts.devices.values.none { it.userId == giulia.id && it.deviceId == "tablet-1" } })
     }
 }

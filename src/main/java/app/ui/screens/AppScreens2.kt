@@ -646,9 +646,8 @@ private fun LazyListScope.homeScreenItems(
 }
 
 /**
- * The account's signed-in devices: listed with [loadDevices] when the dialog opens, each but the
- * current one can be signed out with [signOutDevice] (by its id), after which the list is loaded
- * again.
+ * The account's signed-in devices: the first commit's [AppScreens.DevicesSheet] over the devices
+ * [loadDevices] lists and [signOutDevice] (by the device's id, true when it was signed out).
  */
 @Composable
 private fun showActionsDialog(
@@ -656,41 +655,7 @@ private fun showActionsDialog(
     loadDevices: suspend () -> Any?,
     signOutDevice: suspend (String) -> Any?,
 ) {
-    val scope = rememberCoroutineScope()
-    var devices by remember { mutableStateOf<List<UserDevice>?>(null) }
-    LaunchedEffect(Unit) {
-        devices = (loadDevices() as? List<*>).orEmpty().filterIsInstance<UserDevice>()
-    }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text("Dispositivi connessi") },
-        text = {
-            val list = devices
-            when {
-                list == null -> CircularProgressIndicator()
-                list.isEmpty() -> Text("Nessun dispositivo collegato all'account.")
-                else -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    list.forEach { device ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text(device.device_name.ifBlank { device.device_type }, fontWeight = FontWeight.SemiBold)
-                                Text(if (device.is_current) "Questo dispositivo" else "Versione ${device.app_version}", style = MaterialTheme.typography.bodySmall)
-                            }
-                            if (!device.is_current) {
-                                TextButton(onClick = {
-                                    scope.launch {
-                                        signOutDevice(device.id)
-                                        devices = (loadDevices() as? List<*>).orEmpty().filterIsInstance<UserDevice>()
-                                    }
-                                }) { Text("Disconnetti") }
-                            }
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Chiudi") } },
-    )
+    AppScreens.DevicesSheet(onDismiss, { (loadDevices() as? List<*>).orEmpty().filterIsInstance<UserDevice>() }, { signOutDevice(it.id) == true })
 }
 
 /**
