@@ -1,0 +1,4 @@
+package component
+
+// The activity's result registry (androidx.activity's ActivityResultRegistry) under the name ResultCallbackTask gives it.
+typealias ComponentResultRegistry = androidx.activity.result.ActivityResultRegistry
