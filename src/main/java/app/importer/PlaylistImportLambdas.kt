@@ -28,6 +28,8 @@ import T3.S
 import X.a
 import X.c
 import m1.*
+import U3.c
+import V.*
 
 /**
  * The seven slots change role with kind. Each constructor fixes kind and stores its arguments in

@@ -44,4 +44,16 @@ public abstract class ImportComposables {
         importComposableO = new ComposableLambda(-1057535634, BodyLambdas.importO, false);
         importComposableP = new ComposableLambda(835876193, BodyLambdas.importP, false);
     }
+
+    // The names PlaylistImportLambdas' import list (kind 3) reads them by, in its item order: lambda-1
+    // first, the six info items lambda-9 to 14 (I to N, whose keys follow each other), the loading box
+    // lambda-16 (P) last.
+    public static final ComposableLambda leadingItem = importComposableA;
+    public static final ComposableLambda firstInfoItem = importComposableI;
+    public static final ComposableLambda secondInfoItem = importComposableJ;
+    public static final ComposableLambda thirdInfoItem = importComposableK;
+    public static final ComposableLambda fourthInfoItem = importComposableL;
+    public static final ComposableLambda fifthInfoItem = importComposableM;
+    public static final ComposableLambda sixthInfoItem = importComposableN;
+    public static final ComposableLambda loadingItem = importComposableP;
 }
