@@ -1,6 +1,7 @@
 package graphics
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toAndroidRect
 
 // Compose ui-graphics Color(...) factories as the decompiled Java calls them: each returns the
 // packed value (Color.value as a long) of the sRGB colour given as 0xAARRGGBB.
@@ -17,4 +18,7 @@ object ColorFactory {
 
     /** RectangleShape, background's default shape. */
     @JvmField val shape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
+    /** Rect.toAndroidRect: a compose-ui Rect as the platform's Rect (ActionDispatcher's case 8). */
+    @JvmStatic fun toRect(rect: androidx.compose.ui.geometry.Rect): android.graphics.Rect = rect.toAndroidRect()
 }

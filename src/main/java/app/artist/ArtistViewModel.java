@@ -14,6 +14,7 @@ import com.example.spotifyclone.network.DeezerArtistData;
 import text.StringChecks;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import flow.MutableStateHolder;
 
 public final class ArtistViewModel {
    public static final List<Artist> defaultArtists;
-   public MutableStateFlow scope;
+   public Job scope;
    public final CoroutineScope repository;
    public final ProfileSetupAdapter dataSource;
    public final MutableStateHolder queryState;

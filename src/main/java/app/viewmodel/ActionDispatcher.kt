@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.viewmodel
 
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import androidx.lifecycle.viewModelScope
 import app.artist.ArtistViewModel
+import app.sonora.actions.scheduleSync
 import clickable.ClickableNode
 import com.example.spotifyclone.data.LibrarySnapshot
 import com.example.spotifyclone.model.Album
@@ -126,7 +129,7 @@ class ActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
                 // flag.
                 if (query.isBlank()) {
                     vm.scope?.cancel()
-                    vm.filterState.value = emptyList()
+                    vm.filterState.value = emptyList<Any>()
                     vm.loadingState.value = false
                 } else {
                     val matches = ArtistViewModel.defaultArtists
