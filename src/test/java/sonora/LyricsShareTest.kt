@@ -48,7 +48,8 @@ class LyricsShareTest {
         val vm = activity.viewModel
         AppStart.openPlayer(root)
         until("player") { Screen.tap(root, "Testo") }
-        until("lyrics") { "Apro le finestre, entra luce di marzo" in Screen.texts(root) }
+        // The player shows the first lines too: the lyrics screen is up once the player is gone.
+        until("lyrics") { Screen.texts(root).let { "Chiudi Player" !in it && "Apro le finestre, entra luce di marzo" in it } }
 
         // Select a line, share it, and share the card from the sheet.
         val line = "Apro le finestre, entra luce di marzo"

@@ -29,7 +29,8 @@ class LyricsStartTest {
         val vm = activity.viewModel
         AppStart.openPlayer(root)
         assertTrue(Screen.tap(root, "Testo"))
-        assertTrue(Screen.waitFor(root, "Apro le finestre"))
+        // The player shows the first lines too: the lyrics screen is up once the player is gone.
+        assertTrue(Screen.until(root) { "Chiudi Player" !in Screen.texts(root) } && Screen.waitFor(root, "Apro le finestre"))
 
         // The compact view shows the current line in its card (the one line that takes no tap).
         Screen.click(header(root)[1])
@@ -55,7 +56,7 @@ class LyricsStartTest {
         Screen.click(header(root)[0])
         assertTrue(Screen.waitFor(root, "Chiudi Player"))
         assertTrue(Screen.tap(root, "Testo"))
-        assertTrue(Screen.waitFor(root, "Apro le finestre"))
+        assertTrue(Screen.until(root) { "Chiudi Player" !in Screen.texts(root) } && Screen.waitFor(root, "Apro le finestre"))
         Screen.click(header(root)[3])
         assertTrue(Screen.waitFor(root, "500 ms"))
     }

@@ -9,8 +9,8 @@ import com.example.spotifyclone.model.Track
  * The player screen in the form the player route (PlayerScreenRoute) calls it, handed on to the
  * player the "player" route draws, TrackDetailsScreen: its close, queue and lyrics buttons, the
  * track's actions ([onDetailClick]) and its like, play-next and add-to-queue actions. A null
- * [track] draws nothing. The transport controls are TrackDetailsScreen's own (on the view model),
- * so the other actions of this form are not drawn.
+ * [track] draws nothing. The transport controls are those of the screen it draws (the first commit's
+ * TrackScreenContent, on the view model), so the other actions of this form are not drawn.
  */
 @Composable
 fun nowPlayingScreen(

@@ -688,16 +688,16 @@ object PlayerScreens {
         }
 
     /**
-     * The player's control bar: shuffle (lit while [shuffle]), previous, play/pause (by
-     * [playing]), next and repeat (lit while [repeat]) acting on [viewModel], each tap with a
-     * haptic tick of [haptics]; then the volume mark ([muted] or the [volume] level).
+     * The player's control bar (TrackScreenContent's PlaybackControls): shuffle (the first commit's
+     * icon, PlayerButtonContent 7, lit while [shuffle]), previous, play/pause (by [playing]), next
+     * and repeat (the first commit's RepeatButtonContent of [repeatMode], lit while [repeat]) acting
+     * on [viewModel], each tap with a haptic tick of [haptics]; then a muted mark while [muted].
      */
     @JvmStatic
     fun HeroPlayBar(
-        viewModel: app.viewmodel.MainViewModel, shuffle: Boolean, repeat: Boolean, muted: Boolean, volume: Int,
-        playing: Boolean, haptics: app.storage.secure.TrackSource, modifier: Modifier?, composer: Composer, changed: Int,
+        viewModel: app.viewmodel.MainViewModel, playing: Boolean, shuffle: Boolean, repeat: Boolean, repeatMode: Int,
+        muted: Boolean, haptics: app.storage.secure.TrackSource, modifier: Modifier?, composer: Composer, changed: Int,
     ) = runWith(composer) {
-        val on = MaterialTheme.colorScheme.primary
         val off = MaterialTheme.colorScheme.onSurface
         Row(
             modifier = (modifier ?: Modifier).fillMaxWidth(),
@@ -705,7 +705,7 @@ object PlayerScreens {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(onClick = { haptics.performHaptic(); viewModel.toggleShuffle() }) {
-                Icon(Icons.Filled.Shuffle, contentDescription = "Riproduzione casuale", tint = if (shuffle) on else off)
+                app.ui.artist.PlayerButtonContent(shuffle, 7).invoke(composer, 0)
             }
             IconButton(onClick = { haptics.notifySkip(); viewModel.skipToPrevious() }) {
                 Icon(Icons.Filled.SkipPrevious, contentDescription = "Precedente", tint = off)
@@ -717,51 +717,39 @@ object PlayerScreens {
                 Icon(Icons.Filled.SkipNext, contentDescription = "Successivo", tint = off)
             }
             IconButton(onClick = { haptics.performHaptic(); viewModel.cycleRepeatMode() }) {
-                Icon(Icons.Filled.Repeat, contentDescription = "Ripeti", tint = if (repeat) on else off)
+                app.ui.screens2.RepeatButtonContent(repeatMode, repeat)
             }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(
-                    if (muted) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
-                    contentDescription = null,
-                    modifier = Modifier.size(18.dp),
-                    tint = MaterialTheme.colorScheme.onSurfaceVariant,
-                )
-                if (!muted) SubtitleText("$volume", Modifier.padding(start = 4.dp))
+            if (muted) {
+                Icon(Icons.AutoMirrored.Filled.VolumeOff, contentDescription = null, modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
             }
         }
     }
 
     /**
-     * The now-playing part of the player for [track]: a header closing it ([onBack]) and opening
-     * the lyrics ([onShowLyrics]), the queue ([onShowQueue]), sharing ([onShare]) and the track's
-     * menu ([onShowMenu]); the cover; title and artist with the liked and downloaded marks.
+     * The player's header (TrackScreenContent's TrackHeader) for [track]: close ([onBack]), the
+     * device picker and the Google Cast button of [viewModel], the lyrics ([onShowLyrics]), the
+     * queue ([onShowQueue]), sharing ([onShare]) and the track's menu ([onShowMenu]). The cover,
+     * title and marks are TrackScreenContent's own rows.
      */
     @JvmStatic
     fun NowPlayingSection(
-        track: Track, @Suppress("UNUSED_PARAMETER") viewModel: app.viewmodel.MainViewModel,
+        @Suppress("UNUSED_PARAMETER") track: Track, viewModel: app.viewmodel.MainViewModel,
         onBack: () -> Unit, onShowQueue: () -> Unit, onShowLyrics: () -> Unit, onShare: () -> Unit, onShowMenu: () -> Unit,
-        isLiked: Boolean, isDownloaded: Boolean, @Suppress("UNUSED_PARAMETER") context: android.content.Context,
+        @Suppress("UNUSED_PARAMETER") isLiked: Boolean, @Suppress("UNUSED_PARAMETER") isDownloaded: Boolean,
+        @Suppress("UNUSED_PARAMETER") context: android.content.Context,
         modifier: Modifier?, composer: Composer, changed: Int,
     ) = runWith(composer) {
-        Column(modifier = (modifier ?: Modifier).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack) { Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "Chiudi Player") }
-                Spacer(Modifier.weight(1f))
-                IconButton(onClick = onShowLyrics) { Icon(Icons.Filled.Lyrics, contentDescription = "Testo") }
-                IconButton(onClick = onShowQueue) { Icon(Icons.AutoMirrored.Filled.QueueMusic, contentDescription = "Coda") }
-                IconButton(onClick = onShare) { Icon(Icons.Filled.Share, contentDescription = "Condividi") }
-                IconButton(onClick = onShowMenu) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
-            }
-            Spacer(Modifier.height(16.dp))
-            Cover(track.coverUrl, track.title, Modifier.fillMaxWidth().height(320.dp), RoundedCornerShape(16.dp))
-            Spacer(Modifier.height(24.dp))
-            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                TrackTexts(track, false, Modifier.weight(1f))
-                if (isDownloaded) {
-                    Icon(Icons.Filled.DownloadDone, contentDescription = null, modifier = Modifier.padding(horizontal = 4.dp).size(18.dp), tint = MaterialTheme.colorScheme.primary)
-                }
-                if (isLiked) LikedMark()
-            }
+        Row(modifier = (modifier ?: Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) { Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "Chiudi Player") }
+            Spacer(Modifier.weight(1f))
+            app.ui.screens.DevicePairingScreen(viewModel)
+            // The Google Cast button (CastAndNavLambda 0 builds it, 1 names it): a Cast session it starts reaches the view model through onCastContextReady.
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.ui.viewinterop.AndroidView(app.ui.artist.CastAndNavLambda(0) as (android.content.Context) -> android.view.View, Modifier.size(48.dp), app.ui.artist.CastAndNavLambda(1) as (android.view.View) -> Unit)
+            IconButton(onClick = onShowLyrics) { Icon(Icons.Filled.Lyrics, contentDescription = "Testo") }
+            IconButton(onClick = onShowQueue) { Icon(Icons.AutoMirrored.Filled.QueueMusic, contentDescription = "Coda") }
+            IconButton(onClick = onShare) { Icon(Icons.Filled.Share, contentDescription = "Condividi") }
+            IconButton(onClick = onShowMenu) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
         }
     }
 

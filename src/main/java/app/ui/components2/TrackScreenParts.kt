@@ -46,7 +46,7 @@ import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.flow.MutableStateFlow
 import o5.LyricsUiState
 
-/** PlayerScreens.NowPlayingSection (TrackActionsLambda's name): the header, cover, title and marks. */
+/** PlayerScreens.NowPlayingSection (TrackActionsLambda's name): the header's buttons. */
 @Composable
 fun TrackHeader(
     track: Track, viewModel: MainViewModel, onBack: () -> Unit, onShowQueue: () -> Unit, onShowLyrics: () -> Unit,
@@ -61,12 +61,12 @@ fun TrackInfoRow(
     isDownloading: Boolean, dialogs: UiStateHolder, context: android.content.Context, onClick: () -> Unit, modifier: Modifier?,
 ) = PlayerScreens.TrackMetadataSection(track, viewModel, isPlaying, isLiked, progress, isDownloaded, isDownloading, dialogs, context, onClick, modifier, currentComposer, 0)
 
-/** PlayerScreens.HeroPlayBar (PlaybackStateContent's name): shuffle, previous, play/pause, next, repeat and the volume mark. */
+/** PlayerScreens.HeroPlayBar (PlaybackStateContent's name): shuffle, previous, play/pause, next, repeat of [repeatMode] and the muted mark. */
 @Composable
 fun PlaybackControls(
-    viewModel: MainViewModel, shuffle: Boolean, repeat: Boolean, muted: Boolean, volume: Int, playing: Boolean,
+    viewModel: MainViewModel, playing: Boolean, shuffle: Boolean, repeat: Boolean, repeatMode: Int, muted: Boolean,
     haptics: TrackSource, modifier: Modifier?,
-) = PlayerScreens.HeroPlayBar(viewModel, shuffle, repeat, muted, volume, playing, haptics, modifier, currentComposer, 0)
+) = PlayerScreens.HeroPlayBar(viewModel, playing, shuffle, repeat, repeatMode, muted, haptics, modifier, currentComposer, 0)
 
 /** PlayerScreens.ProgressSlider (SessionScreenLambda's name) at [positionMs], the position the caller read. */
 @Composable
