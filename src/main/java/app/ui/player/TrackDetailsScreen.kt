@@ -72,9 +72,10 @@ fun TrackDetailsScreen(
     val compact = LocalConfiguration.current.screenWidthDp < 600
 
     PaletteBackground(palette.value, Modifier.fillMaxSize(), playing, null) {
-        // TrackScreenContent reads the view model's playbackPosition, a plain field: the position
-        // read here recomposes it as the position moves.
-        positionMs
+        // TrackScreenContent reads the view model's playbackPosition, a plain field the player's
+        // ticker leaves alone while it plays: it is given the position flow's reading (the
+        // player's position, or that field itself while casting), which recomposes it as it moves.
+        viewModel.playbackPosition = positionMs
         TrackScreenContent(
             compact, Modifier, track, viewModel, false, haptics,
             onBack, onShowQueue, onShowLyrics, onTrackClick,
