@@ -1,4 +1,4 @@
-// The queue parts that QueueListBuilder and ReorderableTrackItem name and no file holds, drawn with the queue screen's own pieces (AlbumScreensKt.TrackRow, the first commit's TrackSwipeContent row, the queue header and count).
+// The queue parts that QueueListBuilder and ReorderableTrackItem name and no file holds, drawn with the queue screen's own pieces (AlbumScreensKt.TrackRow, the first commit's TrackSwipeContent row, compose.PlaylistImportLambda's queue header, the count).
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.artist.ComposeScreenLambda
 import app.ui.screens.TrackRow
 import com.example.spotifyclone.model.Track
-import components.QueueHeader
 import components.QueueSectionHeader
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 import sh.calvin.reorderable.ReorderableItem
@@ -37,10 +36,9 @@ typealias ReorderState = ReorderableLazyListState
 private fun <T> MutableState<*>.typed(): MutableState<T> = this as MutableState<T>
 
 /**
- * The queue's top row (close, title, selection toggle, clear): [headerState] holds the selection
- * mode, [editState] the selected ids, emptied whenever the mode changes; clearing an empty queue
- * does nothing. (app.library.compose.PlaylistImportLambda's kind 4, left out, draws this header
- * from the same slots.)
+ * The queue's top row: app.library.compose.PlaylistImportLambda's kind 4, its slots in this order
+ * ([headerState] the selection mode, [editState] the selected ids, [upcoming] the tracks it
+ * selects from and clears).
  */
 @Composable
 fun QueueHeaderTop(
@@ -51,21 +49,7 @@ fun QueueHeaderTop(
     onClear: () -> Unit,
     onClose: () -> Unit,
 ) {
-    val selectionMode = headerState.typed<Boolean>()
-    QueueHeader(
-        isSelectionMode = selectionMode.value,
-        onCloseClick = onClose,
-        onClearQueue = {
-            if (upcoming.isNotEmpty()) {
-                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                onClear()
-            }
-        },
-        onToggleSelection = {
-            selectionMode.value = !selectionMode.value
-            editState.typed<Set<String>>().value = emptySet()
-        },
-    )
+    app.library.compose.PlaylistImportLambda(haptic, upcoming, headerState, editState, onClose, onClear, 4).invoke(null)
 }
 
 /** The current track above the queue, drawn as the queue screen's playing row; its heart likes it ([liked] the liked ids). */
