@@ -37,16 +37,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.library.compose.AsyncImage
+import app.ui.screens2.AlbumCoverContent
 import app.ui.screens2.ToggleIcon
 import app.ui.screens2.TrackSetStateIcon
 import app.ui.screens2.UserOptionsIcon
@@ -64,18 +64,23 @@ fun Modifier.glassBackground(cornerRadius: Dp, backgroundColor: Color, borderCol
 
 private val skeletonColor = Color(0xFF1F201F)
 
-/** The album header's place while the album loads: grey cover and two text bars. */
+/** A skeleton shape's fill: the first commit's shimmer (app.ui.artist.ComposeScreenLambda kind 2) clipped to [shape]. */
+@Composable
+private fun Modifier.shimmer(shape: RoundedCornerShape): Modifier =
+    app.ui.artist.ComposeScreenLambda(2, shape).invoke(this, currentComposer, 0) as Modifier
+
+/** The album header's place while the album loads: cover and two text bars, shimmering. */
 @Composable
 fun AlbumHeaderSkeleton() {
     Column(
         Modifier.fillMaxWidth().padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Box(Modifier.size(200.dp).clip(RoundedCornerShape(16.dp)).background(skeletonColor))
+        Box(Modifier.size(200.dp).shimmer(RoundedCornerShape(16.dp)))
         Spacer(Modifier.height(16.dp))
-        Box(Modifier.width(180.dp).height(20.dp).clip(RoundedCornerShape(6.dp)).background(skeletonColor))
+        Box(Modifier.width(180.dp).height(20.dp).shimmer(RoundedCornerShape(6.dp)))
         Spacer(Modifier.height(8.dp))
-        Box(Modifier.width(120.dp).height(14.dp).clip(RoundedCornerShape(6.dp)).background(skeletonColor))
+        Box(Modifier.width(120.dp).height(14.dp).shimmer(RoundedCornerShape(6.dp)))
     }
 }
 
@@ -86,12 +91,12 @@ fun TrackRowSkeleton() {
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Box(Modifier.size(44.dp).clip(RoundedCornerShape(8.dp)).background(skeletonColor))
+        Box(Modifier.size(44.dp).shimmer(RoundedCornerShape(8.dp)))
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
-            Box(Modifier.fillMaxWidth(0.7f).height(14.dp).clip(RoundedCornerShape(4.dp)).background(skeletonColor))
+            Box(Modifier.fillMaxWidth(0.7f).height(14.dp).shimmer(RoundedCornerShape(4.dp)))
             Spacer(Modifier.height(6.dp))
-            Box(Modifier.fillMaxWidth(0.4f).height(12.dp).clip(RoundedCornerShape(4.dp)).background(skeletonColor))
+            Box(Modifier.fillMaxWidth(0.4f).height(12.dp).shimmer(RoundedCornerShape(4.dp)))
         }
     }
 }
@@ -118,14 +123,8 @@ fun AlbumHeader(
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             val coverSize = if (isCollapsed) 160.dp else 220.dp
             Box(Modifier.size(coverSize).clip(RoundedCornerShape(16.dp)).background(skeletonColor)) {
-                if (album.coverUrl.isNotBlank()) {
-                    AsyncImage(
-                        model = album.coverUrl,
-                        contentDescription = album.title,
-                        modifier = Modifier.size(coverSize),
-                        contentScale = ContentScale.Crop,
-                    )
-                }
+                // The cover: the first commit's album cover (app.ui.screens2.AlbumCoverContent kind 0).
+                if (album.coverUrl.isNotBlank()) AlbumCoverContent(album, 0).invoke(currentComposer, 0)
             }
         }
         Spacer(Modifier.height(16.dp))
