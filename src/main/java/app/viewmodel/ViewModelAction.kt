@@ -10,7 +10,6 @@ import app.sync.CloudSyncManager
 import app.sync.LibraryRepository
 import app.sync.LibraryStore
 import app.sync.SnapshotStateProvider
-import app.sync.loadLibrary
 import com.example.spotifyclone.data.LibrarySnapshot
 import com.example.spotifyclone.importer.PlaylistImportCoordinator
 import com.example.spotifyclone.model.Album
@@ -409,7 +408,7 @@ class MainViewModelLibrary(private val viewModel: MainViewModel) : AutoCloseable
     /** Opens the Room store of [userId] (the database is per user) and shows its library. */
     suspend fun openAccount(userId: String) {
         val store = libraryStore
-        if (store == null) {
+        val snapshot = if (store == null) {
             val created = LibraryStore(
                 context,
                 viewModel.prefs ?: context.getSharedPreferences("spotify_clone_prefs", android.content.Context.MODE_PRIVATE),
@@ -418,16 +417,11 @@ class MainViewModelLibrary(private val viewModel: MainViewModel) : AutoCloseable
                 userId,
             )
             libraryStore = created
-            // The store's loader (LibraryLoadCoroutine): the legacy snapshot migrated into Room, then the
-            // loaded library handed to the view model (ActionDispatcher case 0, applySnapshot).
-            created.loadLibrary(
-                ActionDispatcher(1, viewModel, MainViewModel::class.java, "applySnapshot",
-                    "applySnapshot(Lcom/example/spotifyclone/data/LibrarySnapshot;)V", 0, 0)
-            )
+            created.switchAccount(userId)
         } else {
-            val snapshot = store.switchAccount(userId)
-            withContext(Dispatchers.Main.immediate) { library.applySnapshot(snapshot) }
+            store.switchAccount(userId)
         }
+        withContext(Dispatchers.Main.immediate) { library.applySnapshot(snapshot) }
         statsTracker.setUserId(userId)
         // The account's cloud sync follows the app to the foreground: registered now, it syncs and opens the socket.
         withContext(Dispatchers.Main) { LifecycleTask(viewModel, 0).run() }

@@ -316,14 +316,16 @@ class ListContentType(
 }
 
 /**
- * LibraryListContent's fixed items under the names it reads them by: the first commit's ScreenKeysD
- * holders of the library's divider header and its empty downloads, albums and artists lines.
+ * LibraryListContent's fixed items under the names it reads them by: the lambdas the first commit's
+ * ScreenKeysD holders (playKey, repeatKey, shuffleKey, likeKey) wrap, the library's divider header and
+ * its empty downloads, albums and artists lines. The holders themselves wrap a composable lambda in
+ * another, which fails the runtime's arity check as an item's content.
  */
 object LibraryListSlots {
-    @JvmField val header: ComposableLambda = ScreenKeysD.playKey
-    @JvmField val emptyDownloads: ComposableLambda = ScreenKeysD.repeatKey
-    @JvmField val emptyAlbums: ComposableLambda = ScreenKeysD.shuffleKey
-    @JvmField val emptyArtists: ComposableLambda = ScreenKeysD.likeKey
+    @JvmField val header = ContentLambdas2.dividerSection
+    @JvmField val emptyDownloads = ContentLambdas2.noDownloadedSongsOrAlbums
+    @JvmField val emptyAlbums = ContentLambdas2.noSavedAlbums
+    @JvmField val emptyArtists = ContentLambdas2.noFollowedArtists
 }
 
 /** A fixed item given as a Compose lambda object (ScreenKeysD's, TrackSectionItems) rather than a Kotlin composable lambda. */
