@@ -3,6 +3,7 @@ package sonora
 import app.viewmodel.MainViewModel
 import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.Track
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,10 +48,12 @@ class PlaylistEditTest {
 
         see("Rock in viaggio", tap = true)
         // A blank name gets the rename's own answer and changes nothing.
+        menu("Rock in viaggio")
         see("Rinomina playlist", tap = true)
         assertTrue(Screen.type(root, "Rock in viaggio", "  "))
         see("Salva", tap = true)
         see("Il nome della playlist non pu\u00f2 essere vuoto.")
+        menu("Rock in viaggio")
         see("Rinomina playlist", tap = true)
         assertTrue(Screen.type(root, "Rock in viaggio", "Viaggio lento"))
         settle(300)
@@ -64,16 +67,17 @@ class PlaylistEditTest {
         assertEquals(listOf("Due", "Uno", "Tre"), tracks(vm, id))
         vm.removeTrackFromPlaylist(shown(), shown().tracks[2])
         assertEquals(listOf("Due", "Uno"), tracks(vm, id))
-        see("2 brani · Canvas")
+        see("2 brani")
 
-        // A new playlist is public (the form's default); its switch makes it private.
-        see("Pubblica", tap = true)
-        see("Privata")
+        // A new playlist is public (the form's default); the header's badge beside the count makes it private.
+        val count = Screen.nodes(root).first { "2 brani" in Screen.labels(it) }.boundsInRoot
+        Screen.nodes(root).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= count.right && count.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.until(root) { !shown().isPublic }
         assertTrue(!vm.library.playlists.value.first { it.id == id }.isPublic)
 
-        // The cover (200 dp, 14 dp above the title) opens the image picker; the picked PNG becomes the cover, uploaded to the stand-in.
-        val title = Screen.nodes(root).first { "Viaggio lento" in Screen.labels(it) }.boundsInRoot
-        assertTrue(Screen.tap(root, "@${title.center.x.toInt()},${title.top.toInt() - 228}"))
+        // The header menu's "Cambia copertina" opens the image picker; the picked PNG becomes the cover, uploaded to the stand-in.
+        menu("Viaggio lento")
+        see("Cambia copertina", tap = true)
         assertTrue(Launcher.pick(activity, File.createTempFile("copertina", ".png").apply { writeBytes(standIns.stubs.catalogue.png("copertina", 64)) }))
         Screen.until(root) { shown().customCoverUrl.orEmpty().startsWith("/") }
         assertTrue(shown().customCoverUrl.orEmpty(), shown().customCoverUrl.orEmpty().matches(Regex("/playlist_covers/.+\\.png")))
@@ -83,6 +87,14 @@ class PlaylistEditTest {
         // Back in the library, whose list no longer has it.
         see("Cerca nella libreria")
         assertTrue(Screen.texts(root).toString(), Screen.until(root) { "Viaggio lento" !in Screen.texts(root) })
+    }
+
+    /** Opens the header's menu: its rightmost button above the title. */
+    private fun menu(title: String) {
+        settle(1500)
+        val top = Screen.nodes(root).last { title in Screen.labels(it) }.boundsInRoot.top
+        Screen.nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom < top }.maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action?.invoke()
+        settle(300)
     }
 
     private fun tracks(vm: MainViewModel, id: String) = vm.library.playlists.value.first { it.id == id }.tracks.map { it.title }

@@ -243,6 +243,7 @@ internal fun playlistRoute(
             }
             ,
             onTogglePublic = { viewModel.togglePlaylistPublic(displayedPlaylist) },
+            onResetCover = { viewModel.resetPlaylistCover(displayedPlaylist) },
         )
     } else {
         // This branch shows when nothing resolved and no load is running. That includes the first

@@ -59,18 +59,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
 import app.ui.screens2.PlaylistDetailContent
-import app.ui.screens2.PlaylistMenuAction
-import app.ui.screens2.PlaylistMenuSlots
+import app.ui.screens2.PlaylistHeader
+import app.ui.screens2.SortOrder
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import components.SubtitleLine
 
 /**
- * Playlist detail: header with cover, title and track count, the download/import row, the first
- * commit's header action row (PlaylistDetailContent: shuffle, play), and
- * the track list. Renaming, deleting, making public, reordering and removing tracks are offered for a
- * playlist of the user's library ([isSaved]), the cover picked by tapping it ([onPlay]); the save
- * and remove library actions only when given.
+ * Playlist detail: the first commit's header (PlaylistHeader, with its menu), the download, import,
+ * remove-from-library and delete row, the first commit's header action row (PlaylistDetailContent:
+ * shuffle, play), and the track list. Deleting, reordering and removing tracks are offered for a
+ * playlist of the user's library ([isSaved]); the remove library action only when given.
  */
 @Composable
 fun PlaylistScreen(
@@ -108,52 +107,38 @@ fun PlaylistScreen(
     isEditable: Boolean,
     onPlayPause: () -> Unit,
     onTogglePublic: (() -> Unit)? = null,
+    onResetCover: () -> Unit = {},
+    // No caller gives the playlist's share yet: the menu's share entry does nothing.
+    onSharePlaylist: () -> Unit = {},
 ) {
     val showRename = remember(playlist.id) { mutableStateOf(false) }
     val showDelete = remember(playlist.id) { mutableStateOf(false) }
+    val menuOpen = remember(playlist.id) { mutableStateOf(false) }
+    val searchOpen = remember(playlist.id) { mutableStateOf(false) }
+    val sortOpen = remember(playlist.id) { mutableStateOf(false) }
+    val sortOrder = remember(playlist.id) { mutableStateOf(SortOrder.CUSTOM) }
+    val renameText = remember(playlist.id) { mutableStateOf(playlist.title) }
     val tracks = playlist.tracks
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         contentPadding = PaddingValues(bottom = 96.dp),
     ) {
-        item(key = "top") {
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Indietro") }
-                Spacer(Modifier.weight(1f))
-                if (onSaveToLibrary != null) {
-                    IconButton(onClick = onSaveToLibrary) { Icon(Icons.Filled.AddCircleOutline, contentDescription = "Salva in libreria") }
-                }
-                if (onRemoveFromLibrary != null && isSaved) {
-                    IconButton(onClick = onRemoveFromLibrary) {
-                        Icon(Icons.Filled.CheckCircle, contentDescription = "Rimuovi dalla libreria", tint = MaterialTheme.colorScheme.primary)
-                    }
-                }
-                if (isSaved) {
-                    if (onTogglePublic != null) {
-                        TextButton(onClick = onTogglePublic) { Text(if (playlist.isPublic) "Pubblica" else "Privata") }
-                    }
-                    IconButton(onClick = { showRename.value = true }) { Icon(Icons.Filled.Edit, contentDescription = "Rinomina playlist") }
-                    IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "Elimina playlist") }
-                }
-                // PlaylistMenuContent's entry for an imported Spotify playlist: copies its link.
-                if (playlist.id.startsWith("spotify_")) {
-                    val menu = remember { mutableStateOf(false) }
-                    val clipboard = LocalClipboardManager.current
-                    Box {
-                        IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni playlist") }
-                        DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
-                            val copyLink = { link: Any? -> clipboard.setText(AnnotatedString(link.toString())) }
-                            DropdownMenuItem(text = PlaylistMenuSlots.spotifyText, onClick = PlaylistMenuAction(copyLink, playlist, menu, 5) as () -> Unit)
-                        }
-                    }
-                }
-            }
-        }
         item(key = "header") {
-            PlaylistHeaderBlock(playlist, tracks.size, hasCanvas, onPlay)
+            // The first commit's header (PlaylistHeader): the cover, the back, search, sort and menu
+            // buttons, the title with its edit button (rename), the description, the count and the
+            // visibility badge (onTogglePublic). Its menu (PlaylistMenuContent) holds the library
+            // entry (onSaveToLibrary, for a playlist outside the library), rename, the cover's
+            // picker (onPlay) and reset, and an imported Spotify playlist's link, which it hands
+            // over as a String (copied); its refresh button hands over the playlist itself.
+            // Nothing on this page reads the search and sort states yet.
+            val clipboard = LocalClipboardManager.current
+            val header = PlaylistHeader(
+                playlist, onBack, searchOpen, sortOpen, sortOrder, menuOpen, onSaveToLibrary, isSaved,
+                showRename, onPlay, onResetCover, onSharePlaylist,
+                { link -> if (link is String) clipboard.setText(AnnotatedString(link)) },
+                isSaved, renameText, onTogglePublic,
+            )
+            header(this)
         }
         item(key = "actions") {
             Row(
@@ -166,6 +151,14 @@ fun PlaylistScreen(
                 }
                 if (onImport != null) {
                     IconButton(onClick = onImport) { Icon(Icons.Filled.FileUpload, contentDescription = "Importa brani") }
+                }
+                if (onRemoveFromLibrary != null && isSaved) {
+                    IconButton(onClick = onRemoveFromLibrary) {
+                        Icon(Icons.Filled.CheckCircle, contentDescription = "Rimuovi dalla libreria", tint = MaterialTheme.colorScheme.primary)
+                    }
+                }
+                if (isSaved) {
+                    IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "Elimina playlist") }
                 }
             }
             // The first commit's header action row: shuffle (q_2 kind 19, to onShuffle) and the play
@@ -227,55 +220,6 @@ fun PlaylistScreen(
             text = { Text("Eliminare \"${playlist.title}\"?") },
             confirmButton = { TextButton(onClick = { showDelete.value = false; onDelete() }) { Text("Elimina") } },
             dismissButton = { TextButton(onClick = { showDelete.value = false }) { Text("Annulla") } },
-        )
-    }
-}
-
-@Composable
-private fun PlaylistHeaderBlock(playlist: Playlist, trackCount: Int, hasCanvas: Boolean, onCoverClick: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        val cover = playlist.customCoverUrl?.takeIf { it.isNotBlank() }
-            ?: playlist.coverUrl.takeIf { it.isNotBlank() }
-            ?: playlist.tracks.firstOrNull()?.coverUrl
-        Box(
-            modifier = Modifier
-                .size(200.dp)
-                .clip(RoundedCornerShape(16.dp))
-                .background(MaterialTheme.colorScheme.surfaceVariant)
-                .clickable(onClick = onCoverClick),
-            contentAlignment = Alignment.Center,
-        ) {
-            if (cover.isNullOrBlank()) {
-                Icon(Icons.AutoMirrored.Filled.QueueMusic, contentDescription = null, modifier = Modifier.size(64.dp))
-            } else {
-                AsyncImage(model = cover, contentDescription = playlist.title, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-        }
-        Spacer(Modifier.height(14.dp))
-        Text(
-            text = playlist.title,
-            style = MaterialTheme.typography.headlineSmall,
-            fontWeight = FontWeight.Bold,
-            maxLines = 2,
-            overflow = TextOverflow.Ellipsis,
-        )
-        if (playlist.description.isNotBlank()) {
-            Text(
-                text = playlist.description,
-                style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis,
-            )
-        }
-        val count = if (trackCount == 1) "1 brano" else "$trackCount brani"
-        Text(
-            text = if (hasCanvas) "$count · Canvas" else count,
-            style = MaterialTheme.typography.labelMedium,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }
 }
