@@ -33,6 +33,10 @@ class LibraryTabTest {
         settle(3000)
 
         see("Libreria", tap = true)
+        // A new account follows no artist: the chip shows the library's empty line.
+        see("Artisti", tap = true)
+        see("Nessun artista seguito. Apri un artista e premi SEGUI.")
+        see("Tutti", tap = true)
         see("Crea Playlist", tap = true)
         see("Crea nuova playlist")
         // With no name the form's "Crea" is off.
