@@ -9,6 +9,7 @@ import app.stats.PlaybackStatsTracker
 import app.sync.CloudSyncManager
 import app.sync.LibraryRepository
 import app.sync.LibraryStore
+import app.sync.loadLibrary
 import app.sync.SnapshotStateProvider
 import com.example.spotifyclone.data.LibrarySnapshot
 import com.example.spotifyclone.importer.PlaylistImportCoordinator
@@ -417,11 +418,13 @@ class MainViewModelLibrary(private val viewModel: MainViewModel) : AutoCloseable
                 userId,
             )
             libraryStore = created
-            created.switchAccount(userId)
+            // The first store of this start loads the account's library (the legacy snapshot's migration, then Room).
+            created.loadLibrary(ActionDispatcher(1, viewModel, MainViewModel::class.java, "applySnapshot", "applySnapshot(Lcom/example/spotifyclone/data/LibrarySnapshot;)V", 0, 0))
+            null
         } else {
             store.switchAccount(userId)
         }
-        withContext(Dispatchers.Main.immediate) { library.applySnapshot(snapshot) }
+        if (snapshot != null) withContext(Dispatchers.Main.immediate) { library.applySnapshot(snapshot) }
         statsTracker.setUserId(userId)
         // The account's cloud sync follows the app to the foreground: registered now, it syncs and opens the socket.
         withContext(Dispatchers.Main) { LifecycleTask(viewModel, 0).run() }
