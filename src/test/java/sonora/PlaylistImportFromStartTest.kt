@@ -33,6 +33,10 @@ class PlaylistImportFromStartTest {
     private lateinit var root: android.view.View
 
     private fun see(text: String, tap: Boolean = false) = Screen.see(root, text, tap)
+    private fun seeBelow(text: String) {
+        repeat(20) { if (Screen.texts(root).none { text in it }) { Screen.scrollStep(root); Screen.settle(root, 200) } }
+        see(text, tap = true)
+    }
 
     @Test
     fun importFromLinkFileAndAccount() {
@@ -70,8 +74,9 @@ class PlaylistImportFromStartTest {
         see("Collega Spotify", tap = true)
         val browsed = Launcher.browse(activity, "Accetta")
         assertTrue(browsed, browsed.startsWith("followed"))
-        see("Domenica lenta · 5 brani", tap = true)
-        see("Importa 1 playlist", tap = true)
+        // The account's playlists and their import button follow the import list's items: scrolled to.
+        seeBelow("Domenica lenta · 5 brani")
+        seeBelow("Importa 1 playlist")
         see("\"Domenica lenta\" aggiunte alla libreria")
 
         see("Libreria", tap = true)

@@ -258,5 +258,5 @@ class PlaylistImportLambdas : Function1<Any?, Any?> {
 // LazyListScope.item only takes a composable lambda type, so prebuilt lambda objects are cast to it.
 @Suppress("UNCHECKED_CAST")
 private fun LazyListScope.composableItem(content: Any) {
-    item(content = content as @Composable LazyItemScope.() -> Unit)
+    item(content = v0.ucast<@Composable LazyItemScope.() -> Unit>(content))
 }

@@ -196,7 +196,7 @@ class PlaylistImportLambda(
             3 -> {
                 val uiState = capturedFirst as PlaylistImportUiState
                 val urlState = capturedSecond as MutableState<*>
-                val keyboardController = capturedThird as SoftwareKeyboardController?
+                val clipboard = capturedThird as m1.n0_2
                 val onUrlChange = capturedFourth as Function1<*, *>
                 val onImport = capturedFifth as () -> Unit
                 val onTrackAction = capturedSixth as Function1<*, *>
@@ -207,7 +207,7 @@ class PlaylistImportLambda(
                 ) {
                     // The form receives the callbacks and state as given and does not wrap them.
                     // Their types are checked only where the form uses them.
-                    PlaylistImportForm(uiState, urlState, keyboardController, onUrlChange, onImport, onTrackAction)
+                    PlaylistImportForm(uiState, urlState, clipboard, onUrlChange, onImport, onTrackAction)
                 }
             }
             4 -> {

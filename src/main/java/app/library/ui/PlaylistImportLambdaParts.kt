@@ -1,10 +1,8 @@
 // The parts compose.PlaylistImportLambda's kinds draw and call that no file holds (the settings section and its inputs, the queue header's and the selection bar's icons, labels and steps), in their plainest form.
 package app.library.ui
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
@@ -18,9 +16,7 @@ import androidx.compose.material.icons.filled.GraphicEq
 import androidx.compose.material.icons.filled.IndeterminateCheckBox
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Shuffle
-import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -31,10 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.ui.screens.settingsSection
-import app.ui.screens2.ImportButtonContent
 import com.example.spotifyclone.importer.PlaylistImportUiState
 import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.CoroutineScope
@@ -100,30 +94,19 @@ fun SelectionActionsContent(
     state as MutableState<Any?>, state6 as MutableState<Any?>
 ).invoke(currentComposer, 0).let { }
 
-/** The import-from-link form: the link field, "Analizza" (ImportButtonContent 4) hands the link on; a found playlist is confirmed with "Importa". */
+/** The import-from-link card: the first commit's app.ui.artist.PlaylistImportLambda kind 2 (import state, link text, clipboard, onImport, onConfirm, onTracks, in this order). */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PlaylistImportForm(
     uiState: PlaylistImportUiState,
     urlState: MutableState<*>,
-    keyboardController: SoftwareKeyboardController?,
+    clipboard: m1.n0_2,
     onUrlChange: Function1<*, *>,
     onImport: () -> Unit,
-    @Suppress("UNUSED_PARAMETER") onTrackAction: Function1<*, *>,
-) {
-    val link = urlState as MutableState<String>
-    Column(Modifier.padding(16.dp)) {
-        Text("Incolla link della playlist")
-        OutlinedTextField(link.value, { link.value = it }, Modifier.fillMaxWidth())
-        Button(onClick = {
-            keyboardController?.hide()
-            (onUrlChange as (Any?) -> Any?)(link.value)
-        }, enabled = link.value.isNotBlank() && !uiState.urlLoading) {
-            ImportButtonContent(uiState, 4).invoke(this, currentComposer, 0)
-        }
-        if (uiState.urlPreview != null) Button(onClick = onImport) { Text("Importa") }
-    }
-}
+    onTrackAction: Function1<*, *>,
+) = app.ui.artist.PlaylistImportLambda(
+    uiState, urlState as MutableState<Any?>, clipboard, onUrlChange as (Any?) -> Unit, onImport, onTrackAction as (Any?) -> Unit
+).invoke(currentComposer, 0).let { }
 
 /** A haptic tick, then [onClear]. */
 fun clearQueue(haptic: HapticFeedback, onClear: () -> Unit) {

@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -55,8 +54,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,9 +73,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.spotifyclone.importer.PlaylistImportUiState
-import app.ui.screens2.ImportButtonContent
-import app.ui.screens2.ImportScreenComposables
-import app.ui.artist.PlaylistImportLambda
+import app.importer.PlaylistImportLambdas
 import com.example.spotifyclone.network.UserDeviceDto
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
@@ -316,6 +311,7 @@ object AppScreens {
         // This holds the text field's text. It is kept with remember only, so it resets when the
         // screen is recreated.
         val showMobile = remember { mutableStateOf("") }
+        val clipboard = LocalClipboardManager.current
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -335,35 +331,14 @@ object AppScreens {
                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 110.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
-                item {
-                    OutlinedTextField(
-                        value = showMobile.value,
-                        onValueChange = { showMobile.value = it },
-                        modifier = Modifier.fillMaxWidth(),
-                        singleLine = true,
-                        keyboardActions = KeyboardActions(onDone = {
-                            focusManager.clearFocus()
-                            onFilter(showMobile.value)
-                        })
-                    )
-                }
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        IconButton(onClick = { launcher.launch(arrayOf("*/*")) }) { Icon(Icons.Default.FolderOpen, contentDescription = null) }
-                        IconButton(onClick = { onToggle(showMobile.value) }) { Icon(Icons.Default.Check, contentDescription = null) }
-                        IconButton(onClick = onBack) { Icon(Icons.Default.Refresh, contentDescription = null) }
-                    }
-                }
-                // The link card (app.ui.artist.PlaylistImportLambda kind 2: its field edits the same text,
-                // "Incolla", "Analizza link" as the keyboard's Done, the preview with Annulla / Importa), the
-                // outcome, how to prepare a file, the file picker and the loading indicator.
-                item {
-                    @Suppress("UNCHECKED_CAST")
-                    PlaylistImportLambda(state, showMobile as MutableState<Any?>, LocalClipboardManager.current, onFilter as (Any?) -> Unit, onBack, onToggle as (Any?) -> Unit)
-                        .invoke(currentComposer, 0)
-                }
-                state.message?.let { item { Text(it, style = MaterialTheme.typography.bodyMedium) } }
-                state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) } }
+                // The list is the first commit's PlaylistImportLambdas kind 3: its leading item, the link card
+                // (app.ui.artist.PlaylistImportLambda kind 2 through compose.PlaylistImportLambda 3: the field
+                // on this text, "Incolla" from the clipboard, "Analizza link" = onFilter, the preview's
+                // "Annulla" = onBack, its import = onToggle), the message, the error, the file steps, the file
+                // picker (the launcher, text files) and the loading item.
+                @Suppress("UNCHECKED_CAST")
+                PlaylistImportLambdas(state, showMobile, clipboard, onFilter as (Any?) -> Any?, onBack, onToggle as (Any?) -> Any?, launcher as e.i_2)
+                    .invoke(this)
                 // A music service's account: connect it, then pick the playlists to import.
                 if (state.configured) {
                     item {
@@ -382,14 +357,6 @@ object AppScreens {
                         Button(onClick = onImportClick, enabled = !state.loading) { Text("Importa ${state.selectedPlaylistIds.size} playlist") }
                     }
                 }
-                item(content = ImportScreenComposables.howToPrepareItem)
-                item(content = ImportScreenComposables.exportPlaylistItem)
-                item(content = ImportScreenComposables.chooseCsvItem)
-                item(content = ImportScreenComposables.uploadToSonoraItem)
-                item {
-                    Button(onClick = { launcher.launch(arrayOf("text/*")) }, enabled = !state.loading, content = ImportButtonContent(state, 2) as @Composable RowScope.() -> Unit)
-                }
-                if (state.loading) item(content = ImportScreenComposables.fallbackItem)
             }
         }
     }

@@ -50,10 +50,12 @@ public abstract class ImportComposables {
     // lambda-16 (P) last.
     public static final ComposableLambda leadingItem = importComposableA;
     public static final ComposableLambda firstInfoItem = importComposableI;
-    public static final ComposableLambda secondInfoItem = importComposableJ;
-    public static final ComposableLambda thirdInfoItem = importComposableK;
-    public static final ComposableLambda fourthInfoItem = importComposableL;
-    public static final ComposableLambda fifthInfoItem = importComposableM;
-    public static final ComposableLambda sixthInfoItem = importComposableN;
+    // The second to sixth are the lambdas J to N wrap (ImportScreenComposables' composable lambdas): a
+    // composable lambda wrapped in another fails the runtime's arity check as an item's content.
+    public static final Object secondInfoItem = ContentLambdas.importJ;
+    public static final Object thirdInfoItem = ContentLambdas.importK;
+    public static final Object fourthInfoItem = ContentLambdas.importL;
+    public static final Object fifthInfoItem = ContentLambdas.importM;
+    public static final Object sixthInfoItem = ContentLambdas.importN;
     public static final ComposableLambda loadingItem = importComposableP;
 }

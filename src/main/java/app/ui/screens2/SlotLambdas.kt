@@ -1,6 +1,7 @@
 package app.ui.screens2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * The import screen's lambda-1 and the playlist page's lambda-3, 4 and 6 to 17 as ImportComposables
@@ -11,7 +12,9 @@ import androidx.compose.runtime.Composable
 object SlotLambdas {
     private val empty: @Composable () -> Unit = {}
 
-    @JvmField val importA = empty
+    // The import list's leading item, wrapped by ImportComposables as an item: a plain three-argument
+    // function (scope, composer, changed), which the wrapper's arity check takes.
+    @JvmField val importA: (Any?, Composer, Int) -> Unit = { _, _, _ -> }
     @JvmField val libraryC = empty
     @JvmField val libraryD = empty
     @JvmField val libraryF = empty
