@@ -63,7 +63,7 @@ class PlaylistImportFromStartTest {
         val csv = File.createTempFile("Serata", ".csv").apply {
             writeText("Title,Artist,Album,ISRC\nLuce di Marzo,Lumen Vale,Vetri Colorati,ZZSNR2300101\nCanzone Mai Scritta,Nessuno,,\n")
         }
-        see("Scegli file CSV o TXT", tap = true)
+        seeBelow("Scegli file CSV o TXT")
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
         // The first track's cover is found by its ISRC; the second matches nothing and is named.
@@ -71,7 +71,7 @@ class PlaylistImportFromStartTest {
 
         // The Spotify account: the stand-in's sign-in page is accepted in the browser, whose
         // redirect comes back to the app; one of the account's playlists is picked and imported.
-        see("Collega Spotify", tap = true)
+        seeBelow("Collega Spotify")
         val browsed = Launcher.browse(activity, "Accetta")
         assertTrue(browsed, browsed.startsWith("followed"))
         // The account's playlists and their import button follow the import list's items: scrolled to.

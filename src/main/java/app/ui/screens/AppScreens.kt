@@ -331,7 +331,26 @@ object AppScreens {
                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 110.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
-                // The list is the first commit's PlaylistImportLambdas kind 3: its leading item, the link card
+                item {
+                    OutlinedTextField(
+                        value = showMobile.value,
+                        onValueChange = { showMobile.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        singleLine = true,
+                        keyboardActions = KeyboardActions(onDone = {
+                            focusManager.clearFocus()
+                            onFilter(showMobile.value)
+                        })
+                    )
+                }
+                item {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        IconButton(onClick = { launcher.launch(arrayOf("*/*")) }) { Icon(Icons.Default.FolderOpen, contentDescription = null) }
+                        IconButton(onClick = { onToggle(showMobile.value) }) { Icon(Icons.Default.Check, contentDescription = null) }
+                        IconButton(onClick = onBack) { Icon(Icons.Default.Refresh, contentDescription = null) }
+                    }
+                }
+                // Then the first commit's PlaylistImportLambdas kind 3: its leading item, the link card
                 // (app.ui.artist.PlaylistImportLambda kind 2 through compose.PlaylistImportLambda 3: the field
                 // on this text, "Incolla" from the clipboard, "Analizza link" = onFilter, the preview's
                 // "Annulla" = onBack, its import = onToggle), the message, the error, the file steps, the file
