@@ -60,8 +60,8 @@ class PlaylistEditTest {
         see("Salva", tap = true)
         see("Viaggio lento")
 
-        // The rows' menus ("Sposta giù", "Rimuovi da questa playlist") are popups the test's frame loop
-        // does not settle; their actions run here as the menu items call them.
+        // The rows' drag handles and menus ("Rimuovi da questa playlist", a popup the test's frame loop
+        // does not settle) run these actions; they run here as the rows call them.
         val shown = { vm.library.playlists.value.first { it.id == id } }
         vm.moveTrackInPlaylist(shown(), 0, 1)
         assertEquals(listOf("Due", "Uno", "Tre"), tracks(vm, id))

@@ -33,12 +33,13 @@ import androidx.compose.material.icons.automirrored.filled.QueueMusic
 import androidx.compose.material.icons.automirrored.filled.VolumeOff
 import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.ArrowDownward
-import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material.icons.filled.DragHandle
 import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Lyrics
 import androidx.compose.material.icons.filled.MoreVert
@@ -51,7 +52,6 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
-import androidx.compose.material.icons.filled.VerticalAlignTop
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -446,26 +446,30 @@ object PlayerScreens {
     }
 
     /**
-     * Track of a playlist. A tap plays; the options menu offers share, add to playlist, the
-     * reorder moves whose handlers are given and, when [canRemove], [removeLabel]. The drag
-     * handle shows when [dragHandleModifier] is given; a saved track shows a mark.
+     * Track of a playlist, in the slots TrackReorderItem fills: a tap plays ([onClick], the track
+     * in its list); a downloaded track shows a mark, another the download button when given; the
+     * heart (filled while [isLiked]) when the like is given; the options menu offers share, add to
+     * playlist, the queue when given and, in an editable list (the drag handle, shown when
+     * [dragHandleModifier] is given) or for a downloaded track, [removeLabel] ([onRemove]).
+     * [onDownloadedRemove] (TrackReorderItem's second remove of a downloaded track) is not drawn:
+     * the menu's remove entry runs [onRemove] already.
      */
     @JvmStatic
     @Composable
     fun TrackRow(
         track: Track,
         isPlaying: Boolean,
-        isSaved: Boolean,
-        onPlay: () -> Unit,
+        isLiked: Boolean,
+        onClick: () -> Unit,
         onShare: () -> Unit,
         onAddToPlaylist: () -> Unit,
-        onMoveUp: (() -> Unit)?,
-        onMoveDown: (() -> Unit)?,
-        onPinToTop: (() -> Unit)?,
-        onDismiss: () -> Unit,
+        onToggleLike: (() -> Unit)?,
+        onAddToQueue: (() -> Unit)?,
+        onDownload: (() -> Unit)?,
+        onRemove: () -> Unit,
         removeLabel: String,
-        canRemove: Boolean,
-        onRemove: (() -> Unit)?,
+        isDownloaded: Boolean,
+        @Suppress("UNUSED_PARAMETER") onDownloadedRemove: (() -> Unit)?,
         dragHandleModifier: Modifier? = null,
     ) {
         val expanded = remember { mutableStateOf(false) }
@@ -473,7 +477,7 @@ object PlayerScreens {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
-                .clickable(onClick = onPlay)
+                .clickable(onClick = onClick)
                 .padding(horizontal = 4.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -485,22 +489,28 @@ object PlayerScreens {
             Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
             Spacer(Modifier.width(12.dp))
             TrackTexts(track, isPlaying, Modifier.weight(1f))
-            if (isSaved) {
-                Icon(Icons.Filled.DownloadDone, contentDescription = null, modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
+            if (isDownloaded) {
+                Icon(Icons.Filled.DownloadDone, contentDescription = "Scaricato", modifier = Modifier.padding(8.dp).size(18.dp), tint = MaterialTheme.colorScheme.primary)
+            } else if (onDownload != null) {
+                IconButton(onClick = onDownload) { Icon(Icons.Filled.Download, contentDescription = "Scarica") }
+            }
+            if (onToggleLike != null) {
+                IconButton(onClick = onToggleLike) {
+                    Icon(
+                        if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                        contentDescription = "Mi piace",
+                        tint = if (isLiked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
+                }
             }
             Box {
                 IconButton(onClick = { expanded.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
-                DropdownMenu(
-                    expanded = expanded.value,
-                    onDismissRequest = { expanded.value = false; onDismiss() },
-                ) {
+                DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
                     // Each item closes the menu before it runs its action.
-                    MenuItem("Condividi", Icons.Filled.Share) { expanded.value = false; onShare() }
+                    MenuItem("Condividi brano", Icons.Filled.Share) { expanded.value = false; onShare() }
                     MenuItem("Aggiungi a playlist", Icons.AutoMirrored.Filled.PlaylistAdd) { expanded.value = false; onAddToPlaylist() }
-                    if (onMoveUp != null) MenuItem("Sposta su", Icons.Filled.ArrowUpward) { expanded.value = false; onMoveUp() }
-                    if (onMoveDown != null) MenuItem("Sposta giù", Icons.Filled.ArrowDownward) { expanded.value = false; onMoveDown() }
-                    if (onPinToTop != null) MenuItem("Sposta in cima", Icons.Filled.VerticalAlignTop) { expanded.value = false; onPinToTop() }
-                    if (canRemove && onRemove != null) {
+                    if (onAddToQueue != null) MenuItem("Aggiungi alla coda", Icons.AutoMirrored.Filled.QueueMusic) { expanded.value = false; onAddToQueue() }
+                    if (dragHandleModifier != null || isDownloaded) {
                         MenuItem(removeLabel, Icons.Filled.Delete) { expanded.value = false; onRemove() }
                     }
                 }
@@ -513,25 +523,25 @@ object PlayerScreens {
     fun TrackItem(
         track: Track,
         isPlaying: Boolean,
-        isSaved: Boolean,
-        onPlay: () -> Unit,
+        isLiked: Boolean,
+        onClick: () -> Unit,
         onShare: () -> Unit,
         onAddToPlaylist: () -> Unit,
-        onMoveUp: (() -> Unit)?,
-        onMoveDown: (() -> Unit)?,
-        onPinToTop: (() -> Unit)?,
-        onDismiss: () -> Unit,
+        onToggleLike: (() -> Unit)?,
+        onAddToQueue: (() -> Unit)?,
+        onDownload: (() -> Unit)?,
+        onRemove: () -> Unit,
         removeLabel: String,
-        canRemove: Boolean,
-        onRemove: (() -> Unit)?,
+        isDownloaded: Boolean,
+        onDownloadedRemove: (() -> Unit)?,
         dragHandleModifier: Modifier?,
         composer: Composer,
         changed: Int,
         defaults: Int,
     ) = runWith(composer) {
         TrackRow(
-            track, isPlaying, isSaved, onPlay, onShare, onAddToPlaylist, onMoveUp, onMoveDown, onPinToTop,
-            onDismiss, removeLabel, canRemove, onRemove,
+            track, isPlaying, isLiked, onClick, onShare, onAddToPlaylist, onToggleLike, onAddToQueue, onDownload,
+            onRemove, removeLabel, isDownloaded, onDownloadedRemove,
             if (defaults and 0x2000 != 0) null else dragHandleModifier,
         )
     }

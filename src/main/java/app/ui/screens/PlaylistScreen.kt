@@ -13,30 +13,18 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.QueueMusic
-import androidx.compose.material.icons.filled.AddCircleOutline
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.DownloadDone
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.FileUpload
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -45,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,6 +42,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -60,16 +50,21 @@ import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
 import app.ui.screens2.PlaylistDetailContent
 import app.ui.screens2.PlaylistHeader
+import app.ui.screens2.PlaylistTrackEntry
+import app.ui.screens2.PlaylistTrackRow
+import app.ui.screens2.ReorderSelectionEffect
 import app.ui.screens2.SortOrder
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import components.SubtitleLine
+import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * Playlist detail: the first commit's header (PlaylistHeader, with its menu), the download, import,
  * remove-from-library and delete row, the first commit's header action row (PlaylistDetailContent:
- * shuffle, play), and the track list. Deleting, reordering and removing tracks are offered for a
- * playlist of the user's library ([isSaved]); the remove library action only when given.
+ * shuffle, play), and the track list (the first commit's PlaylistTrackRow). Deleting, reordering
+ * and removing tracks are offered for a playlist of the user's library ([isSaved]), removing also
+ * for a downloaded track; the remove library action only when given.
  */
 @Composable
 fun PlaylistScreen(
@@ -119,8 +114,26 @@ fun PlaylistScreen(
     val sortOrder = remember(playlist.id) { mutableStateOf(SortOrder.CUSTOM) }
     val renameText = remember(playlist.id) { mutableStateOf(playlist.title) }
     val tracks = playlist.tracks
+    // The rows' entries, as the queue keeps its own: an entry keeps its key while its place holds
+    // the same track, so a move keeps the dragged row.
+    val entries = remember(playlist.id) { mutableStateOf(tracks.mapIndexed { i, t -> PlaylistTrackEntry("${t.id}#$i", t) }) }
+    LaunchedEffect(tracks) {
+        entries.value = tracks.mapIndexed { i, t ->
+            entries.value.getOrNull(i)?.takeIf { it.track.id == t.id } ?: PlaylistTrackEntry("${t.id}#$i", t)
+        }
+    }
+    val haptic = LocalHapticFeedback.current
+    val listState = rememberLazyListState()
+    // The entries move at once, then the playlist.
+    val reorderState = rememberReorderableLazyListState(listState, onMove = ReorderSelectionEffect(isSaved, haptic, { from, to ->
+        entries.value = entries.value.toMutableList().apply { add(to, removeAt(from)) }
+        onMoveTrack(from, to)
+    }, entries))
+    // The remove entry hands over the track, or (on the downloads page) its id.
+    val removeTrack: (Any?) -> Unit = { t -> (t as? Track ?: tracks.firstOrNull { it.id == t })?.let(onRemoveTrack) }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
+        state = listState,
         contentPadding = PaddingValues(bottom = 96.dp),
     ) {
         item(key = "header") {
@@ -183,29 +196,18 @@ fun PlaylistScreen(
                 )
             }
         }
-        itemsIndexed(tracks, key = { index, track -> "${track.id}#$index" }) { index, track ->
-            PlaylistTrackRow(
-                track = track,
-                index = index,
-                lastIndex = tracks.lastIndex,
-                isCurrent = track.id == currentTrackId,
-                isLiked = track.id in likedTrackIds,
-                isDownloaded = track.id in downloadedIds,
-                isDownloading = track.id in downloadingIds,
-                isEditable = isSaved,
-                // The downloads view is no saved playlist, yet its rows remove their download.
-                removeLabel = if (playlist.id == "sonora_downloads") "Elimina dai download" else "Rimuovi da questa playlist".takeIf { isSaved },
-                onClick = { onTrackClick(track, index) },
-                onToggleLike = { onToggleLike(track) },
-                onDownload = onDownloadTrack?.let { f -> { f(track) } },
-                onPlayNext = { onPlayNext(track) },
-                onAddToQueue = { onAddToQueue(track) },
-                onShare = { onShareTrack(track) },
-                onRemove = { onRemoveTrack(track) },
-                onMove = onMoveTrack,
-                onMore = { onMoreClick(track) },
-            )
-        }
+        // The first commit's rows (PlaylistTrackRow, each in its ReorderableItem, drawn by
+        // TrackReorderItem through PlayerScreens.TrackRow), its slots filled by what each does: a
+        // tap plays the track in the list (its (Track, List) slot), share, add to playlist (the
+        // options sheet, onShuffleClick), like, queue, download, and the remove entry (its click
+        // slot: the track, or on the downloads page its id, which the page's removal takes alike).
+        // The drag handles of a library playlist move tracks (ReorderSelectionEffect).
+        val rows = PlaylistTrackRow(
+            entries.value, downloadedIds, playlist, removeTrack, removeTrack, reorderState, likedTrackIds,
+            currentTrackId, isPlayingThis, onToggleLike, onAddToQueue, onDownloadTrack ?: {}, isSaved, haptic,
+            { track, list -> onTrackClick(track, list.indexOf(track)) }, tracks, onShareTrack, onShuffleClick,
+        )
+        items(entries.value.size, key = { entries.value[it].key }) { index -> rows(this, index) }
     }
     if (showRename.value) {
         RenameDialog(playlist.title, onDismiss = { showRename.value = false }, onConfirm = { name ->
@@ -221,68 +223,6 @@ fun PlaylistScreen(
             confirmButton = { TextButton(onClick = { showDelete.value = false; onDelete() }) { Text("Elimina") } },
             dismissButton = { TextButton(onClick = { showDelete.value = false }) { Text("Annulla") } },
         )
-    }
-}
-
-@Composable
-private fun PlaylistTrackRow(
-    track: Track,
-    index: Int,
-    lastIndex: Int,
-    isCurrent: Boolean,
-    isLiked: Boolean,
-    isDownloaded: Boolean,
-    isDownloading: Boolean,
-    isEditable: Boolean,
-    removeLabel: String?,
-    onClick: () -> Unit,
-    onToggleLike: () -> Unit,
-    onDownload: (() -> Unit)?,
-    onPlayNext: () -> Unit,
-    onAddToQueue: () -> Unit,
-    onShare: () -> Unit,
-    onRemove: () -> Unit,
-    onMove: (Int, Int) -> Unit,
-    onMore: () -> Unit,
-) {
-    val menu = remember { mutableStateOf(false) }
-    TrackLine(track, isCurrent, track.artist, onClick) {
-        when {
-            isDownloading -> CircularProgressIndicator(modifier = Modifier.padding(8.dp).size(18.dp), strokeWidth = 2.dp)
-            isDownloaded -> Icon(
-                Icons.Filled.DownloadDone,
-                contentDescription = "Scaricato",
-                modifier = Modifier.padding(8.dp).size(18.dp),
-                tint = MaterialTheme.colorScheme.primary,
-            )
-            onDownload != null -> IconButton(onClick = onDownload) { Icon(Icons.Filled.Download, contentDescription = "Scarica") }
-        }
-        IconButton(onClick = onToggleLike) {
-            Icon(
-                if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                contentDescription = "Mi piace",
-                tint = if (isLiked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-        }
-        Box {
-            IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
-            DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
-                // Each item closes the menu before it runs its action.
-                DropdownMenuItem(text = { Text("Riproduci subito dopo") }, onClick = { menu.value = false; onPlayNext() })
-                DropdownMenuItem(text = { Text("Aggiungi alla coda") }, onClick = { menu.value = false; onAddToQueue() })
-                DropdownMenuItem(text = { Text("Condividi brano") }, onClick = { menu.value = false; onShare() })
-                if (isEditable && index > 0) {
-                    DropdownMenuItem(text = { Text("Sposta su") }, onClick = { menu.value = false; onMove(index, index - 1) })
-                }
-                if (isEditable && index < lastIndex) {
-                    DropdownMenuItem(text = { Text("Sposta giù") }, onClick = { menu.value = false; onMove(index, index + 1) })
-                }
-                if (removeLabel != null) {
-                    DropdownMenuItem(text = { Text(removeLabel) }, onClick = { menu.value = false; onRemove() })
-                }
-                DropdownMenuItem(text = { Text("Altre opzioni") }, onClick = { menu.value = false; onMore() })
-            }
-        }
     }
 }
 
