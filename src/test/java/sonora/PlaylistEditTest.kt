@@ -82,6 +82,7 @@ class PlaylistEditTest {
         Screen.until(root) { shown().customCoverUrl.orEmpty().startsWith("/") }
         assertTrue(shown().customCoverUrl.orEmpty(), shown().customCoverUrl.orEmpty().matches(Regex("/playlist_covers/.+\\.png")))
 
+        menu("Viaggio lento")
         see("Elimina playlist", tap = true)
         see("Elimina", tap = true)
         // Back in the library, whose list no longer has it.

@@ -83,12 +83,11 @@ class PlaylistImportFromStartTest {
         see("Relax")
         see(csv.nameWithoutExtension)
         see("Domenica lenta", tap = true)
-        // The imported Spotify playlist's page: its header's menu (rightmost button above the title) copies the playlist's Spotify link.
+        // The imported Spotify playlist's page: its header's menu (rightmost button above the title) opens the playlist's Spotify link.
         Screen.settle(root, 1500)
         val top = Screen.nodes(root).last { "Domenica lenta" in Screen.labels(it) }.boundsInRoot.top
         Screen.nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom < top }.maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action?.invoke()
-        see("Copia link Spotify", tap = true)
-        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
-        assertEquals("https://open.spotify.com/playlist/7mNb2VcX5zLk8JhG4fD6sA", clipboard!!.primaryClip?.getItemAt(0)?.text?.toString())
+        see("Apri su Spotify", tap = true)
+        assertEquals("https://open.spotify.com/playlist/7mNb2VcX5zLk8JhG4fD6sA", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
 }

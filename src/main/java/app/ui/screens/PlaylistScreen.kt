@@ -41,9 +41,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -103,8 +102,6 @@ fun PlaylistScreen(
     onPlayPause: () -> Unit,
     onTogglePublic: (() -> Unit)? = null,
     onResetCover: () -> Unit = {},
-    // No caller gives the playlist's share yet: the menu's share entry does nothing.
-    onSharePlaylist: () -> Unit = {},
 ) {
     val showRename = remember(playlist.id) { mutableStateOf(false) }
     val showDelete = remember(playlist.id) { mutableStateOf(false) }
@@ -141,14 +138,15 @@ fun PlaylistScreen(
             // buttons, the title with its edit button (rename), the description, the count and the
             // visibility badge (onTogglePublic). Its menu (PlaylistMenuContent) holds the library
             // entry (onSaveToLibrary, for a playlist outside the library), rename, the cover's
-            // picker (onPlay) and reset, and an imported Spotify playlist's link, which it hands
-            // over as a String (copied); its refresh button hands over the playlist itself.
+            // picker (onPlay) and reset, "Elimina playlist" (the confirmation below) and an imported
+            // Spotify playlist's "Apri su Spotify", which hands over its link as a String (opened);
+            // its refresh button hands over the playlist itself.
             // Nothing on this page reads the search and sort states yet.
-            val clipboard = LocalClipboardManager.current
+            val uriHandler = LocalUriHandler.current
             val header = PlaylistHeader(
                 playlist, onBack, searchOpen, sortOpen, sortOrder, menuOpen, onSaveToLibrary, isSaved,
-                showRename, onPlay, onResetCover, onSharePlaylist,
-                { link -> if (link is String) clipboard.setText(AnnotatedString(link)) },
+                showRename, onPlay, onResetCover, { showDelete.value = true },
+                { link -> if (link is String) uriHandler.openUri(link) },
                 isSaved, renameText, onTogglePublic,
             )
             header(this)
@@ -169,9 +167,6 @@ fun PlaylistScreen(
                     IconButton(onClick = onRemoveFromLibrary) {
                         Icon(Icons.Filled.CheckCircle, contentDescription = "Rimuovi dalla libreria", tint = MaterialTheme.colorScheme.primary)
                     }
-                }
-                if (isSaved) {
-                    IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "Elimina playlist") }
                 }
             }
             // The first commit's header action row: shuffle (q_2 kind 19, to onShuffle) and the play

@@ -1,27 +1,25 @@
 package app.ui.screens2
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.HideImage
-import androidx.compose.material.icons.filled.Image
-import androidx.compose.material.icons.filled.Share
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Labels and icons of the playlist overflow menu (PlaylistMenuContent). */
+/**
+ * Labels and icons of the playlist overflow menu (PlaylistMenuContent): the first commit's
+ * PlayerActionContent entries 15-22 and 28, in the menu's order.
+ */
 object PlaylistMenuSlots {
-    @JvmField val editText: @Composable () -> Unit = { Text("Rinomina playlist") }
-    @JvmField val editIcon: @Composable () -> Unit = { Icon(Icons.Filled.Edit, contentDescription = null) }
-    @JvmField val changeCoverText: @Composable () -> Unit = { Text("Cambia copertina") }
-    @JvmField val changeCoverIcon: @Composable () -> Unit = { Icon(Icons.Filled.Image, contentDescription = null) }
+    @JvmField val editText: @Composable () -> Unit = PlayerActionContent(28)
+    @JvmField val editIcon: @Composable () -> Unit = PlayerActionContent(15)
+    @JvmField val changeCoverText: @Composable () -> Unit = PlayerActionContent(16)
+    @JvmField val changeCoverIcon: @Composable () -> Unit = PlayerActionContent(17)
 
-    /** Shown only while the playlist has a custom cover: goes back to the generated one. */
-    @JvmField val deleteText: @Composable () -> Unit = { Text("Rimuovi copertina") }
-    @JvmField val deleteIcon: @Composable () -> Unit = { Icon(Icons.Filled.HideImage, contentDescription = null) }
-    @JvmField val shareText: @Composable () -> Unit = { Text("Condividi") }
-    @JvmField val shareIcon: @Composable () -> Unit = { Icon(Icons.Filled.Share, contentDescription = null) }
+    /** Shown only while the playlist has a custom cover: "Ripristina copertina automatica". */
+    @JvmField val deleteText: @Composable () -> Unit = PlayerActionContent(18)
+    @JvmField val deleteIcon: @Composable () -> Unit = PlayerActionContent(19)
 
-    /** Hands the playlist's Spotify link to the caller. */
-    @JvmField val spotifyText: @Composable () -> Unit = { Text("Copia link Spotify") }
+    /** "Elimina playlist". */
+    @JvmField val shareText: @Composable () -> Unit = PlayerActionContent(20)
+    @JvmField val shareIcon: @Composable () -> Unit = PlayerActionContent(21)
+
+    /** "Apri su Spotify": hands the playlist's Spotify link to the caller. */
+    @JvmField val spotifyText: @Composable () -> Unit = PlayerActionContent(22)
 }
