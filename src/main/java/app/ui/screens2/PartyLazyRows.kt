@@ -31,12 +31,12 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -155,22 +155,14 @@ fun PartyParticipantsPanel(
     }
 }
 
-/** The two tabs, the queue (with its length) and the search; the chosen one is [pagerState]'s value. */
+/**
+ * The two tabs, the queue (with its length) and the tracks to add; the chosen one is [pagerState]'s
+ * value. The tabs are the first commit's QueueCountHeader (its (tabIndex, state) variant).
+ */
 @Composable
 fun PartyTabRow(pagerState: MutableIntState, partyState: PartyUiState) {
     TabRow(selectedTabIndex = pagerState.intValue, containerColor = Color.Transparent) {
-        Tab(
-            selected = pagerState.intValue == 0,
-            onClick = { pagerState.intValue = 0 },
-            text = { Text("Coda (" + partyState.queue.size + ")") },
-            icon = { Icon(Icons.Filled.Menu, contentDescription = null) }
-        )
-        Tab(
-            selected = pagerState.intValue == 1,
-            onClick = { pagerState.intValue = 1 },
-            text = { Text("Cerca") },
-            icon = { Icon(Icons.Filled.Search, contentDescription = null) }
-        )
+        QueueCountHeader(pagerState, partyState).invoke(currentComposer, 0)
     }
 }
 
