@@ -179,14 +179,9 @@ fun PartyPlaylistImportAction(onClick: () -> Unit) {
     }
 }
 
-/** The queue tab with nothing queued. */
+/** The queue tab with nothing queued: the first commit's ImportScreenComposables.emptyQueueMessage. */
 @Composable
-fun PartyEmptyQueueState() {
-    Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text("La coda \u00e8 vuota", color = Color.White, fontWeight = FontWeight.SemiBold)
-        Text("Cerca un brano per aggiungerlo", color = Color(0xFFC4C7C7), style = MaterialTheme.typography.bodySmall)
-    }
-}
+fun LazyItemScope.PartyEmptyQueueState() = ImportScreenComposables.emptyQueueMessage(this)
 
 /**
  * A queue row, reorderable in [queueState] by its handle: the playing item is highlighted; a tap
