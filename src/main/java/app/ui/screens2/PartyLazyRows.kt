@@ -5,6 +5,7 @@ package app.ui.screens2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -15,15 +16,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -55,8 +50,10 @@ val PartyQueueItem.trackId: String get() = track.id
 
 /**
  * The room's card: "Sonora Party" with the room code, the role line (as PartyComposables words it),
- * the playing queue item (tapped: [onItemAction]), play/pause ([onAction]), share ([onHeaderAction])
- * and leave ([onSuggestedHeaderAction]); a progress bar while [isSearching].
+ * the playing queue item (tapped: [onItemAction]), play/pause ([onAction]), the QR code ([onHeaderAction])
+ * and leave ([onSuggestedHeaderAction]); a progress bar while [isSearching]. The QR, leave and
+ * connection-lost pieces are the first commit's QrCodeIcon, ImportScreenComposables.leaveButton and
+ * ConnectionLostBanner.
  */
 @Composable
 fun PartyHeroCard(
@@ -80,12 +77,14 @@ fun PartyHeroCard(
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium
                 )
-                val status = if (partyState.isReconnecting) "Riconnessione\u2026" else if (partyState.isHost) "Sei l'Host" else "Sei un Ospite"
+                val status = if (partyState.isHost) "Sei l'Host" else "Sei un Ospite"
                 Text(status, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelSmall)
             }
-            IconButton(onClick = onHeaderAction) { Icon(Icons.Filled.Share, contentDescription = null, tint = Color.White) }
-            OutlinedButton(onClick = onSuggestedHeaderAction) { Text("Esci") }
+            IconButton(onClick = onHeaderAction, content = QrCodeIcon)
+            OutlinedButton(onClick = onSuggestedHeaderAction, content = ImportScreenComposables.leaveButton)
         }
+        // While the room is being recovered: the first commit's ConnectionLostBanner.
+        if (partyState.isReconnecting) ConnectionLostBanner()
         if (current != null) {
             Spacer(Modifier.size(12.dp))
             Row(
@@ -173,9 +172,7 @@ fun PartyPlaylistImportAction(onClick: () -> Unit) {
         Modifier.fillMaxWidth().padding(horizontal = 16.dp).clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = null, tint = Color.White)
-        Spacer(Modifier.width(12.dp))
-        Text("Aggiungi da una playlist", color = Color.White)
+        ImportScreenComposables.importPlaylistButton(this)
     }
 }
 
@@ -223,9 +220,9 @@ fun LazyItemScope.PartyQueueItemRow(
             },
             trailingContent = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = { onMoreClick(item) }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
+                    IconButton(onClick = { onMoreClick(item) }, content = MoreOptionsIcon)
                     if (partyState.canControl) {
-                        Icon(Icons.Filled.Menu, contentDescription = null, modifier = Modifier.draggableHandle())
+                        Box(Modifier.draggableHandle()) { DragHandleIcon() }
                     }
                 }
             }
@@ -240,8 +237,11 @@ fun PartySearchBar(query: String, onQueryChanged: (String) -> Unit) {
         value = query,
         onValueChange = onQueryChanged,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
-        placeholder = { Text("Cerca brani da aggiungere") },
+        leadingIcon = TrackSearchIcon,
+        trailingIcon = if (query.isEmpty()) null else {
+            { IconButton(onClick = { onQueryChanged("") }, content = ClearTrackSearchIcon) }
+        },
+        placeholder = TrackSearchPlaceholder,
         singleLine = true
     )
 }
@@ -252,7 +252,7 @@ fun PartySearchResultRow(item: PartyQueueItem, onAdd: () -> Unit) {
     ListItem(
         headlineContent = { Text(item.track.title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
         supportingContent = { Text(item.track.artist, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-        trailingContent = { IconButton(onClick = onAdd) { Icon(Icons.Filled.Add, contentDescription = null) } }
+        trailingContent = { IconButton(onClick = onAdd, content = AddIcon) }
     )
 }
 
@@ -265,7 +265,7 @@ fun PartySuggestedHeader(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text("Suggeriti", color = Color.White, fontWeight = FontWeight.SemiBold)
-        TextButton(onClick = onClick) { Text("Aggiorna") }
+        TextButton(onClick = onClick) { RefreshSuggestionsIcon() }
     }
 }
 
@@ -283,6 +283,6 @@ fun PartySuggestedRow(item: PartyQueueItem, onAdd: () -> Unit) {
         },
         headlineContent = { Text(item.track.title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
         supportingContent = { Text(item.track.artist, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-        trailingContent = { IconButton(onClick = onAdd) { Icon(Icons.Filled.Add, contentDescription = null) } }
+        trailingContent = { IconButton(onClick = onAdd, content = AddSuggestionIcon) }
     )
 }
