@@ -64,11 +64,11 @@ class LibraryTabTest {
         importLocalAudio(activity)
     }
 
-    /** The local-files tile's "Importa brani" takes an audio file from the document picker into that playlist. */
+    /** The local-files tile's "Aggiungi file audio" takes an audio file from the document picker into that playlist. */
     private fun importLocalAudio(activity: androidx.activity.ComponentActivity) {
         activity.onBackPressedDispatcher.onBackPressed()
         see("File locali", tap = true)
-        see("Importa brani", tap = true)
+        see("Aggiungi file audio", tap = true)
         val wav = java.io.File(activity.cacheDir, "Alba in cortile.wav")
         val format = javax.sound.sampled.AudioFormat(8000f, 16, 1, true, false)
         javax.sound.sampled.AudioSystem.write(javax.sound.sampled.AudioInputStream(ByteArray(32000).inputStream(), format, 16000),

@@ -84,7 +84,7 @@ class PlaylistEditTest {
 
         menu("Viaggio lento")
         see("Elimina playlist", tap = true)
-        see("Elimina", tap = true)
+        see("CANCELLA", tap = true)
         // Back in the library, whose list no longer has it.
         see("Cerca nella libreria")
         assertTrue(Screen.texts(root).toString(), Screen.until(root) { "Viaggio lento" !in Screen.texts(root) })

@@ -23,7 +23,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.FileUpload
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -47,6 +46,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
+import app.ui.screens2.ImportScreenComposables
+import app.ui.screens2.PlayerActionContent
 import app.ui.screens2.PlaylistDetailContent
 import app.ui.screens2.PlaylistHeader
 import app.ui.screens2.PlaylistTrackEntry
@@ -161,7 +162,7 @@ fun PlaylistScreen(
                     IconButton(onClick = onDownloadAll) { Icon(Icons.Filled.Download, contentDescription = "Scarica tutto") }
                 }
                 if (onImport != null) {
-                    IconButton(onClick = onImport) { Icon(Icons.Filled.FileUpload, contentDescription = "Importa brani") }
+                    TextButton(onClick = onImport, content = ImportScreenComposables.addAudioFileButton)
                 }
                 if (onRemoveFromLibrary != null && isSaved) {
                     IconButton(onClick = onRemoveFromLibrary) {
@@ -215,8 +216,8 @@ fun PlaylistScreen(
             onDismissRequest = { showDelete.value = false },
             title = { Text("Elimina playlist") },
             text = { Text("Eliminare \"${playlist.title}\"?") },
-            confirmButton = { TextButton(onClick = { showDelete.value = false; onDelete() }) { Text("Elimina") } },
-            dismissButton = { TextButton(onClick = { showDelete.value = false }) { Text("Annulla") } },
+            confirmButton = { TextButton(onClick = { showDelete.value = false; onDelete() }, content = ImportScreenComposables.deleteButton) },
+            dismissButton = { TextButton(onClick = { showDelete.value = false }, content = ImportScreenComposables.cancelDeleteButton) },
         )
     }
 }
@@ -226,15 +227,15 @@ private fun RenameDialog(current: String, onDismiss: () -> Unit, onConfirm: (Str
     val name = remember { mutableStateOf(current) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("Rinomina playlist") },
+        title = PlayerActionContent(23),
         text = {
-            OutlinedTextField(value = name.value, onValueChange = { name.value = it }, singleLine = true, shape = RoundedCornerShape(12.dp))
+            OutlinedTextField(value = name.value, onValueChange = { name.value = it }, label = PlayerActionContent(24), singleLine = true, shape = RoundedCornerShape(12.dp))
         },
         // The name goes as typed: the rename trims it and answers a blank one with its own message.
         confirmButton = {
-            TextButton(onClick = { onConfirm(name.value) }) { Text("Salva") }
+            TextButton(onClick = { onConfirm(name.value) }, content = ImportScreenComposables.saveButton)
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Annulla") } },
+        dismissButton = { TextButton(onClick = onDismiss, content = ImportScreenComposables.cancelDeleteButton) },
     )
 }
 
