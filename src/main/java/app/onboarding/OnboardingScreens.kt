@@ -139,7 +139,7 @@ fun ArtistSelectionContent(
             }
         }
         Spacer(Modifier.height(12.dp))
-        Button(onClick = onContinue, modifier = Modifier.fillMaxWidth()) { Text("Continua") }
+        Button(onClick = onContinue, modifier = Modifier.fillMaxWidth(), content = app.ui.screens2.ImportScreenComposables.continueButton)
     }
 }
 
@@ -197,7 +197,7 @@ fun ProfileSetupContent(
                 CoverArtImage(avatarUrl, name, Modifier.size(96.dp).clip(CircleShape))
             }
         }
-        TextButton(onClick = onPickAvatar) { Text("Cambia foto") }
+        TextButton(onClick = onPickAvatar, content = app.ui.screens2.ImportScreenComposables.choosePhotoButton)
         Spacer(Modifier.height(16.dp))
         OutlinedTextField(
             value = name,
@@ -208,7 +208,7 @@ fun ProfileSetupContent(
         )
         Spacer(Modifier.height(24.dp))
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            Button(onClick = onContinue, enabled = name.isNotBlank()) { Text("Continua") }
+            Button(onClick = onContinue, enabled = name.isNotBlank(), content = app.ui.screens2.ImportScreenComposables.continueButton)
         }
     }
 }
