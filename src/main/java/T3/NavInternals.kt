@@ -8,11 +8,10 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
+import app.util.reflect.declaredField as field
 
 // Navigation internals as the merged dispatch block reads them (navigation 2.8 keeps them as
 // private fields of the public classes; reached by name).
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 /** NavController's state holder (the controller itself in this navigation version). */
 val NavController.b: NavController get() = this

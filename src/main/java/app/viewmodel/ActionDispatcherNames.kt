@@ -38,11 +38,9 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.JobNode
+import app.util.reflect.declaredField as field
 
 // The names ActionDispatcher's cases use: the view model's members, and the compose-ui, foundation, Room and coroutines members they copy (private ones reached by reflection).
-
-private fun field(owner: Class<*>, name: String): java.lang.reflect.Field =
-    owner.getDeclaredField(name).apply { isAccessible = true }
 
 private fun method(owner: Class<*>, name: String, vararg types: Class<*>): java.lang.reflect.Method =
     owner.getDeclaredMethod(name, *types).apply { isAccessible = true }

@@ -17,11 +17,9 @@ import androidx.media3.session.IMediaSession
 import androidx.media3.session.MediaController
 import androidx.profileinstaller.DeviceProfileWriter
 import androidx.profileinstaller.ProfileInstaller
+import app.util.reflect.declaredField as field
 
 // The members ResultCallbackTask's kinds read of media3's, CameraX's, profileinstaller's and activity's classes (private fields by reflection).
-
-private fun Any.field(owner: Class<*>, name: String): java.lang.reflect.Field =
-    owner.getDeclaredField(name).apply { isAccessible = true }
 
 private fun type(name: String): Class<*> = Class.forName(name)
 
@@ -49,7 +47,7 @@ val Any.controllerStub: IMediaController get() = field(controllerImplBase, "cont
 // the DRM listener's onDrmSessionAcquired.
 class SourceList(private val list: Any) {
     val analyticsListener: AnalyticsCollector
-        get() = list.field(type("androidx.media3.exoplayer.MediaSourceList"), "eventListener").get(list) as AnalyticsCollector
+        get() = field(type("androidx.media3.exoplayer.MediaSourceList"), "eventListener").get(list) as AnalyticsCollector
 }
 
 val DrmSessionEventListener.sourceList: SourceList

@@ -18,14 +18,12 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 import app.sync.CloudSyncRepository
 import app.sync.LibraryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.util.reflect.declaredField as field
 
 // The names DispatchingAction's cases use for WorkManager's, compose-ui's and the library's members.
 
 /** WorkManager's WorkForegroundUpdater (case 0 copies its setForegroundAsync over Processor.startForeground). */
 typealias ForegroundUpdater = WorkForegroundUpdater
-
-private fun Any.field(owner: Class<*>, name: String): java.lang.reflect.Field =
-    owner.getDeclaredField(name).apply { isAccessible = true }
 
 /** WorkForegroundUpdater's package-private mWorkSpecDao. */
 val WorkForegroundUpdater.workSpecDao: WorkSpecDao
