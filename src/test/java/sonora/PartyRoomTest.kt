@@ -71,6 +71,10 @@ class PartyRoomTest {
         val code = host.partyState.value.roomCode
         assertTrue(code, code.matches(Regex("[A-Z0-9]{6}")))
         assertTrue(host.partyState.value.isHost)
+        // The share button (icon-only, beside "Esci") opens the room's share card: its code and, once drawn, its QR image.
+        val roomButtons = Screen.nodes(root).filter { SemanticsActions.OnClick in it.config }
+        Screen.click(roomButtons[roomButtons.indexOfFirst { "Esci" in Screen.texts(it) } - 1])
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "QR Code Sonora Party") && "Codice Sonora Party" in Screen.texts(root))
 
         // A second app (its own MainActivity and view model, as a second device) joins by code.
         val guestVm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
