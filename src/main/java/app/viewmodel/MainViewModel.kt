@@ -1925,8 +1925,11 @@ class MainViewModel : ViewModel() {
 
     // region ui: what the app/ui files call (party join, friends, library playlists)
 
-    /** Joins the party room [roomCode] as [displayName] (the party coordinator's join). */
-    fun joinRoom(roomCode: String, displayName: String) = partyCoordinator.joinParty(roomCode, displayName)
+    /**
+     * The step after a party started for a friend (delayedActionCoroutine, once the room is
+     * connected): invites [userId] to the room [roomCode] (the community's party invitation).
+     */
+    suspend fun joinRoom(roomCode: String, userId: String) = community.sendPartyInvite(roomCode, userId)
 
     /** Following a user is sending them a friend request (the friends screen's "Segui"). */
     suspend fun followUser(userId: String) = sendFriendRequest(userId)
