@@ -2,7 +2,11 @@
 package app.equalizer
 
 import android.media.audiofx.AudioEffect
+import android.os.Handler
+import android.os.Looper
 import app.viewmodel.EqualizerUiState
+import com.example.spotifyclone.playback.MusicPlaybackService
+import com.example.spotifyclone.playback.PlaybackRunnable
 import com.example.spotifyclone.playback.SessionEqualizer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,8 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The equalizer screen's state (five bands, bass boost, virtualizer). [saver] writes it
- * (EqualizerSettingsSaver, the eq_* keys the playback service reads); [notifyListeners] applies it
- * to the effects on the player's audio session at once.
+ * (EqualizerSettingsSaver, the eq_* keys the playback service reads); [notifyListeners] hands it
+ * to the playback service, which applies it to the effects on the player's audio session.
  */
 class EqualizerCoordinator(
     private val saver: (Boolean, String, String, Int, Int) -> Unit,
@@ -32,10 +36,13 @@ class EqualizerCoordinator(
         saver(s.enabled, s.selectedPresetName, s.bandGainsDb.joinToString(","), s.bassBoostStrength, s.virtualizerStrength)
     }
 
-    /** Applies the current state to the session's effects. */
+    /**
+     * Hands the current state to the running playback service, whose PlaybackRunnable applies it to
+     * the session's effects on the main thread (MusicPlaybackService.dispatchEqualizerState).
+     */
     fun notifyListeners() {
-        val s = state.value
-        SessionEqualizer.apply(s.enabled, s.bandGainsDb, s.bassBoostStrength, s.virtualizerStrength)
+        val service = MusicPlaybackService.instance ?: return
+        Handler(Looper.getMainLooper()).post(PlaybackRunnable(service, state.value, 0))
     }
 
     /** The player's audio session is [audioSessionId]: the effects move onto it and get the current state. */

@@ -73,6 +73,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -119,26 +121,27 @@ object PlayerScreens {
 
     /**
      * The equalizer dialog while [visible]: the first commit's panel (app.ui.artist.EqualizerContent,
-     * its card form) over [model]'s state, each change going to [model]; its close and apply
-     * buttons run [onDismiss].
+     * its card form) over [model]'s state, its sliders and buttons through the first commit's lambdas.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun EqualizerPanel(visible: Boolean, onDismiss: () -> Unit, model: app.viewmodel.EqualizerViewModel, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.ui.screens.runWith(composer) {
             if (visible) {
                 val state by model.uiState.collectAsState()
+                val haptics = b1.of(LocalHapticFeedback.current)
                 androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
                     app.ui.artist.EqualizerContent(
                         state,
                         MaterialTheme.colorScheme.primary,
                         model::applyPreset,
-                        onDismiss,
+                        app.ui.artist.VolumeStepAction(haptics, onDismiss, 1) as () -> Unit,
                         model::setEnabled,
-                        model::resetToFlat,
-                        { band, gain -> model.setBandLevel(band, kotlin.math.round(gain).toInt()) },
-                        { model.setBassBoost(kotlin.math.round(it).toInt()) },
+                        app.ui.artist.VolumeStepAction(haptics, model::resetToFlat, 0) as () -> Unit,
+                        { band, gain -> app.ui.artist.FloatClickLambda(state, model::setBandLevel, band).invoke(gain) },
+                        app.ui.artist.FloatToIntLambda(state, app.ui.screens2.EqualizerEffectFunction(model, 1), 0) as (Float) -> Unit,
                         MaterialTheme.colorScheme.secondary,
-                        { model.setVirtualizerStrength(kotlin.math.round(it).toInt()) },
+                        app.ui.artist.FloatToIntLambda(state, app.ui.screens2.EqualizerEffectFunction(model, 0), 1) as (Float) -> Unit,
                         1,
                     )()
                 }

@@ -45,6 +45,11 @@ class MusicPlaybackService : MediaLibraryService() {
         @Volatile
         var isRunning: Boolean = false
 
+        /** The service while it runs; the equalizer screen's changes go to it (EqualizerCoordinator.notifyListeners). */
+        @JvmField
+        @Volatile
+        var instance: MusicPlaybackService? = null
+
         /** Custom command a controller sends to read the player's audio session id. */
         const val COMMAND_GET_AUDIO_SESSION_ID = "com.sonoramusic.player.COMMAND_GET_AUDIO_SESSION_ID"
 
@@ -111,7 +116,8 @@ class MusicPlaybackService : MediaLibraryService() {
 
     /**
      * Applies [state] (the equalizer screen's switch, band gains, bass boost and virtualizer) to the
-     * effects on the player's audio session at once ([SessionEqualizer.apply]; PlaybackRunnable).
+     * effects on the player's audio session ([SessionEqualizer.apply]), as the PlaybackRunnable that
+     * EqualizerCoordinator.notifyListeners posts runs it.
      */
     fun dispatchEqualizerState(state: app.viewmodel.EqualizerUiState) {
         SessionEqualizer.apply(state.enabled, state.bandGainsDb, state.bassBoostStrength, state.virtualizerStrength)
@@ -135,6 +141,7 @@ class MusicPlaybackService : MediaLibraryService() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         player = PlaybackPlayerManager.getOrCreatePlayer(this)
         val listener = PlayerEventListener(this)
         player.addListener(listener)
@@ -164,6 +171,7 @@ class MusicPlaybackService : MediaLibraryService() {
         mediaLibrarySession?.release()
         mediaLibrarySession = null
         isRunning = false
+        if (instance === this) instance = null
         serviceScope.cancel()
         super.onDestroy()
     }
