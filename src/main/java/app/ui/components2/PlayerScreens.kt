@@ -369,10 +369,7 @@ object PlayerScreens {
 
     // ---- track rows ----
 
-    /**
-     * Numbered track row: position, cover, title and artist, then a like mark, play, add and
-     * options buttons. The add and options buttons show only when their handler is given.
-     */
+    /** A chart's row after its first (TrackRowContent): rank, cover, title, artist ([onArtist]), like mark, queue and menu; a tap plays. */
     @JvmStatic
     @Composable
     fun trackRow(
@@ -381,16 +378,16 @@ object PlayerScreens {
         isCurrent: Boolean,
         isLiked: Boolean,
         onPlay: () -> Unit,
-        onClick: () -> Unit,
-        onOptions: (() -> Unit)?,
-        onAdd: (() -> Unit)?,
+        onQueue: () -> Unit,
+        onArtist: (() -> Unit)?,
+        onMenu: (() -> Unit)?,
         modifier: Modifier,
     ) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
-                .clickable(onClick = onClick)
+                .clickable(onClick = onPlay)
                 .padding(horizontal = 6.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -404,31 +401,28 @@ object PlayerScreens {
             Spacer(Modifier.width(8.dp))
             Cover(track.coverUrl, track.title, Modifier.size(48.dp), RoundedCornerShape(8.dp))
             Spacer(Modifier.width(12.dp))
-            TrackTexts(track, isCurrent, Modifier.weight(1f))
-            if (isLiked) LikedMark()
-            IconButton(onClick = onPlay) { Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci") }
-            if (onAdd != null) {
-                IconButton(onClick = onAdd) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = "Aggiungi a playlist") }
+            Column(Modifier.weight(1f)) {
+                TitleText(track.title, color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+                SubtitleText(track.artist, Modifier.clickable(onArtist != null) { onArtist?.invoke() })
             }
-            if (onOptions != null) {
-                IconButton(onClick = onOptions) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+            if (isLiked) LikedMark()
+            IconButton(onClick = onQueue) { Icon(Icons.AutoMirrored.Filled.QueueMusic, contentDescription = "Aggiungi alla coda") }
+            if (onMenu != null) {
+                IconButton(onClick = onMenu) { Icon(Icons.Filled.MoreVert, contentDescription = "Altro") }
             }
         }
     }
 
-    /**
-     * Chart row: the chart's name (e.g. "ITALIA" or "GLOBAL") over the artist, highlighted while
-     * selected. A tap opens, a long press selects, the button plays.
-     */
+    /** A chart's first track (TrackAndPlaylistContent 0): [chart] ("ITALIA"/"GLOBAL") over the artist; a tap runs [onClick], the buttons queue and play. */
     @JvmStatic
     fun trackRow(
         track: Track,
         chart: String,
-        isSelected: Boolean,
+        isCurrent: Boolean,
         isLiked: Boolean,
-        onSelect: () -> Unit,
-        onClick: () -> Unit,
         onPlay: () -> Unit,
+        onClick: () -> Unit,
+        onQueue: () -> Unit,
         modifier: Modifier?,
         composer: Composer,
         changed: Int,
@@ -437,13 +431,14 @@ object PlayerScreens {
             modifier = (modifier ?: Modifier)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
-                .background(selectionBackground(isSelected))
-                .combinedClickable(onClick = onClick, onLongClick = onSelect)
+                .background(selectionBackground(isCurrent))
+                .clickable(onClick = onClick)
                 .padding(8.dp),
             coverUrl = track.coverUrl, title = track.title, coverSize = 52.dp, coverShape = RoundedCornerShape(8.dp),
         ) {
-            TrackTexts(track, isSelected, Modifier.weight(1f), "$chart · ${track.artist}")
+            TrackTexts(track, isCurrent, Modifier.weight(1f), "$chart · ${track.artist}")
             if (isLiked) LikedMark()
+            IconButton(onClick = onQueue) { Icon(Icons.AutoMirrored.Filled.QueueMusic, contentDescription = "Aggiungi alla coda") }
             IconButton(onClick = onPlay) { Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci") }
         }
     }

@@ -25,7 +25,6 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.LibraryMusic
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
@@ -41,6 +40,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -217,7 +217,10 @@ private fun BigTrackCard(
     }
 }
 
-/** The chart's first track, as a big card with its rank. */
+/**
+ * The chart's first track: the first commit's chart row (TrackAndPlaylistContent 0, the region's
+ * name over the artist), drawn with the caller's composer.
+ */
 @Composable
 internal fun ChartHeroCard(
     track: Track,
@@ -229,41 +232,8 @@ internal fun ChartHeroCard(
     country: MutableState<String>,
     appLikedSongs: MutableState<Set<String>>,
 ) {
-    val label = if (country.value == "IT") "#1 in Italia" else "#1 nel mondo"
-    BigTrackCard(track, label, isOffline, { onTrackClick(track) }, onTrackClick, onAddToQueue, track.id in appLikedSongs.value)
-}
-
-/** One chart row: cover, title and artist (which opens the artist), like mark, queue and menu buttons. */
-@Composable
-internal fun ChartListItemContent(
-    track: Track,
-    isOffline: Boolean,
-    userId: String,
-    onTrackClick: (Track) -> Unit,
-    onAddToQueue: (Track) -> Unit,
-    onArtistClick: (Track) -> Unit,
-    onTrackMenuClick: (Track) -> Unit,
-    appLikedSongs: MutableState<Set<String>>,
-) {
-    Row(
-        Modifier.fillMaxWidth().alpha(if (isOffline) 0.6f else 1f).clickable { onTrackClick(track) }
-            .padding(horizontal = 16.dp, vertical = 6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Cover(track.displayCoverUrl, track.title, Modifier.size(52.dp), RoundedCornerShape(8.dp))
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(track.title, maxLines = 1, overflow = TextOverflow.Ellipsis, fontWeight = FontWeight.SemiBold)
-            Text(
-                track.artist, maxLines = 1, overflow = TextOverflow.Ellipsis, fontSize = 13.sp,
-                color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.6f),
-                modifier = Modifier.clickable { onArtistClick(track) },
-            )
-        }
-        if (track.id in appLikedSongs.value) Icon(Icons.Filled.Favorite, contentDescription = "Mi piace", tint = Accent, modifier = Modifier.size(16.dp))
-        IconButton(onClick = { onAddToQueue(track) }) { Icon(Icons.Filled.Add, contentDescription = "Aggiungi alla coda") }
-        IconButton(onClick = { onTrackMenuClick(track) }) { Icon(Icons.Filled.MoreVert, contentDescription = "Altro") }
-    }
+    TrackAndPlaylistContent(track, isOffline, userId, onTrackClick, onOpenPlayer, onAddToQueue, country, appLikedSongs)
+        .invoke(null, currentComposer, 0)
 }
 
 @Composable

@@ -167,20 +167,10 @@ fun HomeLazyColumnContent(
                 // Track ids must be unique within the shown slice, because LazyColumn rejects
                 // duplicate keys.
                 items(
-                    items = tracksForList,
-                    key = { track -> "${selectedCountry}_${track.id}" }
-                ) { track ->
-                    ChartListItemContent(
-                        track = track,
-                        isOffline = isOffline,
-                        userId = userId,
-                        onTrackClick = onTrackClick,
-                        onAddToQueue = onAddToQueue,
-                        onArtistClick = onArtistClick,
-                        onTrackMenuClick = onTrackMenuClick,
-                        appLikedSongs = appLikedSongs
-                    )
-                }
+                    count = tracksForList.size,
+                    key = { index -> "${selectedCountry}_${tracksForList[index].id}" },
+                    itemContent = TrackRowContent(tracksForList, isOffline, userId, onTrackClick, onAddToQueue, onArtistClick, onTrackMenuClick, appLikedSongs)
+                )
 
                 // Bottone "Vedi tutti"
                 item(key = "charts_view_all_$selectedCountry") {
