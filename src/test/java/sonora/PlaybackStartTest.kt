@@ -47,6 +47,9 @@ class PlaybackStartTest {
         // Title, artist, and the paused position against the track's length.
         val shown = "%d:%02d / 3:23".format(paused / 60_000, paused / 1000 % 60)
         assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.texts(root).let { "Lumen Vale" in it && shown in it } })
+        // The seek bar (its range semantics) moves the paused track to its first minute.
+        Screen.nodes(root).first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action?.invoke(60_000f)
+        assertTrue(Screen.until(root) { "1:00 / 3:23" in Screen.texts(root) && player.currentPosition == 60_000L })
         // Next plays the chart's following track; the queue shows what comes after it.
         assertTrue(Screen.tap(root, "Successivo"))
         assertTrue(Screen.until(root) { vm.currentTrack.value?.title == "Periferia Blu" && vm.player?.isPlaying == true })

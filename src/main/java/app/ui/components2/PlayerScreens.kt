@@ -63,7 +63,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,6 +90,7 @@ import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.CuratedPlaylist
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Rows, cards and placeholders the player, library and search screens share.
@@ -669,29 +672,34 @@ object PlayerScreens {
         }
 
     /**
-     * Seek bar over the position [position] holds (milliseconds) of a track [durationSeconds]
-     * long, with [TimeProgressLabel] under it. While dragged the bar follows the finger; on
-     * release [onSeek] gets the chosen position in milliseconds.
+     * The first commit's seek bar (ProgressCanvasDrawer, RangeSemantics; a tap: DragGestureHandler2,
+     * a drag: artist.DragGestureHandler 1) over [position] (ms), with [TimeProgressLabel] under it.
      */
     @JvmStatic
     fun ProgressSlider(position: kotlinx.coroutines.flow.StateFlow<*>, durationSeconds: Int, onSeek: (Long) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
         runWith(composer) {
             val positionMs by position.collectAsState()
-            val durationMs = durationSeconds.coerceAtLeast(0) * 1000L
-            val dragPosition = remember { mutableStateOf<Float?>(null) }
-            val shown = dragPosition.value ?: ((positionMs as? Number)?.toLong() ?: 0L).coerceIn(0L, durationMs).toFloat()
+            val durationMs = durationSeconds.coerceAtLeast(0) * 1000f
+            val shownMs = ((positionMs as? Number)?.toFloat() ?: 0f).coerceIn(0f, durationMs)
+            val positionState = rememberUpdatedState(shownMs)
+            val dragMs = remember { mutableFloatStateOf(0f) }
+            val dragging = remember { mutableStateOf(false) }
+            val haptics = b1.of(LocalHapticFeedback.current)
+            val seek by rememberUpdatedState(onSeek)
+            val seekTo: (Int) -> Unit = { seek(it.toLong()) }
+            val tap = app.ui.screens2.DragGestureHandler2(durationMs, haptics as app.image.ImageLoader, seekTo)
+            val drag = app.ui.artist.DragGestureHandler(dragMs, durationMs, dragging, haptics, seekTo)
             Column(modifier = (modifier ?: Modifier).fillMaxWidth()) {
-                androidx.compose.material3.Slider(
-                    value = shown,
-                    onValueChange = { dragPosition.value = it },
-                    onValueChangeFinished = {
-                        dragPosition.value?.let { onSeek(it.toLong()) }
-                        dragPosition.value = null
-                    },
-                    valueRange = 0f..durationMs.coerceAtLeast(1L).toFloat(),
-                    enabled = durationMs > 0L,
+                androidx.compose.foundation.Canvas(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(24.dp)
+                        .semantics(properties = app.ui.screens2.RangeSemantics(shownMs, durationMs, durationMs > 0f) { onSeek(it.toLong()) })
+                        .pointerInput(durationMs) { suspendCoroutineUninterceptedOrReturn<Any?> { tap.invoke(this, it) } }
+                        .pointerInput(durationMs) { suspendCoroutineUninterceptedOrReturn<Any?> { drag.invoke(this, it) } },
+                    onDraw = app.ui.screens2.ProgressCanvasDrawer(dragMs, positionState, durationMs, dragging),
                 )
-                TimeProgressLabel((shown.toLong() / 1000L).toInt(), durationSeconds, Modifier.align(Alignment.End), composer, 0)
+                TimeProgressLabel((shownMs / 1000f).toInt(), durationSeconds, Modifier.align(Alignment.End), composer, 0)
             }
         }
 
