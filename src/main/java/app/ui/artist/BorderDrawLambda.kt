@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Tre barre animate su uno sfondo pieno.
-private fun BorderDrawLambda(
+internal fun BorderDrawLambda(
     backgroundColor: Color,
     barColor: Color,
     borderAlpha: DotState,
