@@ -1,5 +1,6 @@
 package sonora
 
+import app.viewmodel.MainViewModel
 import com.example.spotifyclone.playback.MusicPlaybackService
 import com.example.spotifyclone.playback.RecentTracksLauncherCoroutine
 import kotlinx.coroutines.runBlocking
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
 
-/** Playback state across a restart: paused at 0:30, the service's saved queue (`sonora_playback_state`) resumes that track there. */
+/** Playback state across a restart: paused at 0:30, the service's saved queue (`sonora_playback_state`) resumes that track there, and the view model restores it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class PlaybackRestoreTest {
@@ -30,12 +31,24 @@ class PlaybackRestoreTest {
         Screen.settle(root, 300)
         vm.togglePlayPause()
         val prefs = app.getSharedPreferences("sonora_playback_state", 0)
-        assertTrue(Screen.until(root) { vm.player?.isPlaying == false && prefs.getString("last_queue_v1", null)?.contains(vm.currentTrack.value!!.id) == true })
+        val track = vm.currentTrack.value!!
+        // The quick save at the pause is followed by one with the track's title (RefreshAfterDelayCoroutine).
+        assertTrue(Screen.until(root) { vm.player?.isPlaying == false && prefs.getString("last_queue_v1", null)?.let { it.contains(track.id) && it.contains(track.title) } == true })
 
         // A new service (the app restarted; left uncreated, as the old one's session keeps its id in this process) answers playback resumption with the saved queue.
         val service = Robolectric.buildService(MusicPlaybackService::class.java).get()
         val resumed = runBlocking { RecentTracksLauncherCoroutine(service, false).invoke() }
         assertEquals(vm.currentTrack.value!!.id, resumed.mediaItems[resumed.startIndex].mediaId)
         assertTrue("${resumed.startPositionMs}", resumed.startPositionMs in 30_000L..31_000L)
+
+        // The app's view model after a restart (its start, initPlayback) shows the saved track; a play starts it at 0:30
+        // (TrackSourceLoader) on the new process's empty player.
+        val restarted = MainViewModel().apply { initialize(app); initPlayback() }
+        assertEquals(track.title, restarted.currentTrack.value?.title)
+        vm.playerListener = null
+        restarted.player!!.clearMediaItems()
+        restarted.togglePlayPause()
+        assertTrue(Screen.until(root) { restarted.player!!.isPlaying && restarted.player!!.currentMediaItem?.mediaId == track.id })
+        assertTrue("${restarted.player!!.currentPosition}", restarted.player!!.currentPosition >= 30_000L)
     }
 }

@@ -410,11 +410,15 @@ class MainViewModel : ViewModel() {
     // endregion
 
     /**
-     * A page (album, playlist, merged lists) shows [tracks]: asks the backend to prepare the
-     * streams of the first [count] of them, so that a tap starts at once. Returns at once.
+     * A page (album, playlist, merged lists) shows [tracks]: the first [count] of them are
+     * prewarmed ([prefetchWarmupJob]: the backend prepares their streams, then their first chunks
+     * are read two at a time), so that a tap starts at once. Returns at once.
      */
     fun updateTracks(tracks: List<Track>, count: Int) {
-        com.example.spotifyclone.network.NetworkClient.prefetchUpcomingTracks(tracks, count)
+        val context = appContext ?: return
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val wifi = connectivity?.getNetworkCapabilities(connectivity.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+        viewModelScope.launch { prefetchWarmupJob(tracks.take(count), wifi, count, this@MainViewModel, context, 300L) }
     }
 
     // ---- members added for the data work ----
@@ -1087,6 +1091,25 @@ class MainViewModel : ViewModel() {
         restoredPositionValue = state.positionMs.coerceAtLeast(0L)
     }
 
+    /**
+     * The view model's start ([initPlayback]): the service's saved track ([restoredTrack]) becomes
+     * the current one, paused at its saved position; a play starts it there ([togglePlayPause],
+     * [TrackSourceLoader]). The home's cached recommendations are read; without any they are made
+     * from the artists of that queue ([playlistCacheSaver]).
+     */
+    fun restoreLastTrack() {
+        val track = restoredTrack ?: return
+        if (currentTrack.value != null) return
+        currentTrack.value = track
+        updateQueue(track, emptyList())
+        playbackPosition = restoredPositionMs
+        positionMs.value = restoredPositionMs
+        positionSeconds.value = (restoredPositionMs / 1000).toInt()
+        viewModelScope.launch {
+            if (loadRecommendations(null).getOrNull().isNullOrEmpty()) playlistCacheSaver(this@MainViewModel, queue.value)
+        }
+    }
+
     /** [isStartingPlayback] under the name the restored track's loader uses. */
     val isLoadingTrack: MutableStateFlow<Boolean> get() = isStartingPlayback
 
@@ -1163,11 +1186,10 @@ class MainViewModel : ViewModel() {
 
     private val homeCacheLock = kotlinx.coroutines.sync.Mutex()
 
-    private fun readCachedTracks(key: String): List<Track>? {
+    /** The tracks cached under [key], read with the cache's own list [token]; null when none or unreadable. */
+    private fun readCachedTracks(key: String, token: com.google.gson.reflect.TypeToken<*>): List<Track>? {
         val payload = prefs?.getString(key, null) ?: return null
-        return runCatching {
-            json.fromJson<List<Track>>(payload, object : com.google.gson.reflect.TypeToken<List<Track>>() {}.type)
-        }.getOrNull()
+        return runCatching { json.fromJson<List<Track>>(payload, token.type) }.getOrNull()
     }
 
     /**
@@ -1201,7 +1223,7 @@ class MainViewModel : ViewModel() {
      */
     @JvmName("loadRecentTracks")
     suspend fun loadRecentTracks(userId: String?): Result<List<Track>> = runCatching {
-        val cached = readCachedTracks(keyPrefix(userId ?: this.userId) + "recently_played_tracks_cache_v1")
+        val cached = readCachedTracks(keyPrefix(userId ?: this.userId) + "recently_played_tracks_cache_v1", RecentTrackListTypeToken())
         val tracks = cached?.takeIf { it.isNotEmpty() } ?: appContext?.let { context ->
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                 com.example.spotifyclone.data.SonoraDatabase.getInstance(context).playlistTrackDao()
@@ -1215,7 +1237,7 @@ class MainViewModel : ViewModel() {
     /** The home's recommendations cached for [userId] (the signed-in user when null); they become [recommendedTracks]. */
     @JvmName("loadRecommendations")
     suspend fun loadRecommendations(userId: String?): Result<List<Track>> = runCatching {
-        val tracks = readCachedTracks(keyPrefix(userId ?: this.userId) + "home_recommendations_json").orEmpty()
+        val tracks = readCachedTracks(keyPrefix(userId ?: this.userId) + "home_recommendations_json", CachedTrackListTypeToken()).orEmpty()
         if (tracks.isNotEmpty()) ViewModelAction(this, 0).invoke(tracks)
         tracks
     }
@@ -1233,13 +1255,14 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Asks the backend to prepare the streams of the home's tracks ([tracks], else the
-     * recommendations and the recently played), the first [count] of them (3 when null).
+     * Warms the backend up and prepares the streams of the home's tracks ([tracks], else the
+     * recommendations and the recently played), the first [count] of them (3 when null)
+     * ([warmupPrefetchJob]).
      */
     @JvmName("prefetchHome")
     suspend fun prefetchHome(tracks: List<Track>?, count: Int?): Result<Unit> = runCatching {
         val home = tracks ?: (recommendedTracks.value + recentlyPlayedTracks.value).distinctBy { it.id }
-        if (home.isNotEmpty() && !offlineMode.value) updateTracks(home, count ?: 3)
+        if (home.isNotEmpty() && !offlineMode.value) warmupPrefetchJob(home.take(count ?: 3), this@MainViewModel)
     }
 
     /**
@@ -1742,6 +1765,7 @@ class MainViewModel : ViewModel() {
     /** The player made and the playback service connected ([createPlayer]). */
     fun initPlayback() {
         createPlayer()
+        restoreLastTrack()
     }
 
     /** Whether a network with internet is there: [offlineMode] seen from the other side. */
@@ -1756,11 +1780,18 @@ class MainViewModel : ViewModel() {
     /** The connectivity service the network callback is registered with. */
     var connectivityManager: ConnectivityManager? = null
 
+    /** The debounced auto-sync ([syncTimeoutCoroutine]) started with the library. */
+    private var autoSyncJob: kotlinx.coroutines.Job? = null
+
     /**
      * The library of the signed-in account, opened with the view model ([MainViewModelLibrary]
-     * follows the account), reloaded from the device and synced with the cloud ([refreshLibrary]).
+     * follows the account), reloaded from the device and synced with the cloud ([refreshLibrary]);
+     * from then on its changes are synced a second after they settle ([syncTimeoutCoroutine]).
      */
-    fun initLibrary() = refreshLibrary()
+    fun initLibrary() {
+        refreshLibrary()
+        if (autoSyncJob == null) autoSyncJob = viewModelScope.launch { syncTimeoutCoroutine(this@MainViewModel) }
+    }
 
     /** Remote playback: the Cast framework, once ready, goes to [onCastContextReady]. */
     fun setupRemote(context: Context) {
@@ -1815,7 +1846,11 @@ class MainViewModel : ViewModel() {
         val p = player
         val track = currentTrack.value
         if (p == null || p.mediaItemCount == 0) {
-            if (track != null) playTrack(track)
+            if (track != null && track === restoredTrack) {
+                // The track kept from the last run starts where it was left.
+                startPlaybackTicker()
+                viewModelScope.launch { TrackSourceLoader(this@MainViewModel, track, createPlayer(), restoredPositionMs, queue.value).run() }
+            } else if (track != null) playTrack(track)
             return
         }
         if (p.isPlaying || p.playWhenReady) p.pause() else p.play()
@@ -2579,8 +2614,7 @@ class MainViewModel : ViewModel() {
     fun restoreRecentSearches() {
         if (searchViewModel.recentSearches.value.isNotEmpty()) return
         val saved = preferences?.getString("recent_searches_mixed_json", null) ?: return
-        val type = object : com.google.gson.reflect.TypeToken<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>() {}.type
-        val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, type) }
+        val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, RecentSearchListTypeToken().type) }
             .getOrNull().orEmpty().mapNotNull { it.toDomain() }
         if (items.isNotEmpty()) searchViewModel.setRecentSearches(ArrayList(items))
     }

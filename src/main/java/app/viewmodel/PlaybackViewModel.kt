@@ -178,11 +178,15 @@ class PlaybackViewModel(
 }
 
 /**
- * PlaybackViewModel's start job: follows the session controller of its AudioSessionController
- * and keeps the view model's player listener on the controller in use.
+ * PlaybackViewModel's start job: follows the session's player ([sessionStateCollector]: its loss
+ * resets the playback flags) and the session controller of its AudioSessionController, keeping the
+ * view model's player listener on the controller in use.
  */
 internal class PlaybackObserver(private val viewModel: PlaybackViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.followController()
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { sessionStateCollector(viewModel) }
+        viewModel.followController()
+    }
 }
 
 /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Collects the player of the audio session and reacts to its changes.
  */
-private suspend fun CoroutineScope.sessionStateCollector(viewModel: PlaybackViewModel) {
+internal suspend fun CoroutineScope.sessionStateCollector(viewModel: PlaybackViewModel) {
     // collectLatest cancels handling of an older player when a new value arrives; a null player
     // resets every playback flag and the engine label.
     viewModel.mediaControllerManager.audioSessionStateFlow.collectLatest { player ->

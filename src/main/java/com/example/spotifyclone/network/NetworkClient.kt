@@ -159,7 +159,7 @@ object NetworkClient {
         preferredBackendResolved = false
         preferredBackend = ""
         lastSuccessfulBackend.set("")
-        scope.launch { runCatching { warmUpBackend() } }
+        scope.launch { runCatching { app.viewmodel.BackendWarmUp()(this) } }
     }
 
     // --- fail-over calls ---

@@ -93,6 +93,9 @@ class MusicPlaybackService : MediaLibraryService() {
     /** Guards the saved queue, see [savePlaybackStateJob]. */
     val stateHolder = Mutex()
 
+    /** The delayed save with metadata that follows a quick one ([persistQueue]). */
+    private var persistJob: kotlinx.coroutines.Job? = null
+
     /** savedAt of the last state written. */
     @Volatile
     var lastSavedAtMs: Long = 0L
@@ -178,11 +181,16 @@ class MusicPlaybackService : MediaLibraryService() {
 
     /**
      * Saves the player's queue, index and position under `last_queue_v1`. The items' titles,
-     * artists, album and artwork are written only with [saveMetadata]; restored items get them back
-     * when they are resolved.
+     * artists, album and artwork are written only with [saveMetadata]; a save without them is
+     * followed by one with them once the player has been still for 500 ms
+     * ([RefreshAfterDelayCoroutine]), so the last track is restored with its title.
      */
     fun persistQueue(saveMetadata: Boolean) {
         if (!::player.isInitialized) return
+        if (!saveMetadata) {
+            persistJob?.cancel()
+            persistJob = serviceScope.launch { RefreshAfterDelayCoroutine(this@MusicPlaybackService)(this) }
+        }
         val items = (0 until player.mediaItemCount).map { index ->
             val item = player.getMediaItemAt(index)
             val metadata = item.mediaMetadata

@@ -122,29 +122,15 @@ internal class PlaybackSessionManager(
 
     /**
      * Playback stopped: the heartbeat loop ends and the backend is told this device stopped
-     * ("stop"), so the account's other devices no longer see it playing.
+     * ([PlaybackSessionStopJob]), so the account's other devices no longer see it playing. Only a
+     * session that was started sends its stop.
      */
     fun stopSession() {
+        heartbeatJob ?: return
         heartbeatJob?.cancel()
         heartbeatJob = null
-        val trackId = currentTrackId
-        if (trackId.isEmpty()) return
-        currentTrackId = ""
         val token = tokenProvider() as String? ?: return
-        val title = currentTrackTitle
-        scope.launch(dispatcher) {
-            try {
-                sendHeartbeat(
-                    this@PlaybackSessionManager,
-                    token,
-                    PlaybackSessionHeartbeatRequest(deviceIdProvider() as String, sessionIdProvider() as String, trackId, title, false, "stop")
-                )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                AppLogger.log("playback_session", "Chiusura sessione riproduzione fallita per $title", e)
-            }
-        }
+        scope.launch(dispatcher) { PlaybackSessionStopJob(this@PlaybackSessionManager, token).run() }
     }
 
     companion object {
