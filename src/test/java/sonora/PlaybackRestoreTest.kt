@@ -32,7 +32,7 @@ class PlaybackRestoreTest {
         vm.togglePlayPause()
         val prefs = app.getSharedPreferences("sonora_playback_state", 0)
         val track = vm.currentTrack.value!!
-        // The quick save at the pause is followed by one with the track's title (RefreshAfterDelayCoroutine).
+        // The pause's quick save is followed by one with the title (RefreshAfterDelayCoroutine).
         assertTrue(Screen.until(root) { vm.player?.isPlaying == false && prefs.getString("last_queue_v1", null)?.let { it.contains(track.id) && it.contains(track.title) } == true })
 
         // A new service (the app restarted; left uncreated, as the old one's session keeps its id in this process) answers playback resumption with the saved queue.
@@ -41,8 +41,7 @@ class PlaybackRestoreTest {
         assertEquals(vm.currentTrack.value!!.id, resumed.mediaItems[resumed.startIndex].mediaId)
         assertTrue("${resumed.startPositionMs}", resumed.startPositionMs in 30_000L..31_000L)
 
-        // The app's view model after a restart (its start, initPlayback) shows the saved track; a play starts it at 0:30
-        // (TrackSourceLoader) on the new process's empty player.
+        // A restarted view model (initPlayback) shows the saved track; play starts it at 0:30 on an empty player (TrackSourceLoader).
         val restarted = MainViewModel().apply { initialize(app); initPlayback() }
         assertEquals(track.title, restarted.currentTrack.value?.title)
         vm.playerListener = null

@@ -409,16 +409,10 @@ class MainViewModel : ViewModel() {
         AuthRepository.currentUserFlow.value?.let { it.display_name ?: it.username }.orEmpty()
     // endregion
 
-    /**
-     * A page (album, playlist, merged lists) shows [tracks]: the first [count] of them are
-     * prewarmed ([prefetchWarmupJob]: the backend prepares their streams, then their first chunks
-     * are read two at a time), so that a tap starts at once. Returns at once.
-     */
+    /** A page (album, playlist, merged lists) shows [tracks]: its first [count] are prewarmed ([prefetchWarmupJob]). */
     fun updateTracks(tracks: List<Track>, count: Int) {
         val context = appContext ?: return
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        val wifi = connectivity?.getNetworkCapabilities(connectivity.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
-        viewModelScope.launch { prefetchWarmupJob(tracks.take(count), wifi, count, this@MainViewModel, context, 300L) }
+        viewModelScope.launch { prefetchWarmupJob(tracks.take(count), isOnUnmeteredNetwork(), count, this@MainViewModel, context, 300L) }
     }
 
     // ---- members added for the data work ----
@@ -699,7 +693,7 @@ class MainViewModel : ViewModel() {
             userMessage.value = "Brano non trovato."
             return
         }
-        playTrack(track)
+        PlayTrackCoroutine(this, track)()
     }
 
     /**
@@ -1051,10 +1045,8 @@ class MainViewModel : ViewModel() {
 
     // region vm: restore state, per-user cache keys and the suspend steps the view model's resume frames re-enter
     /**
-     * The service's saved queue (`last_queue_v1` in `sonora_playback_state`, written by
-     * [com.example.spotifyclone.playback.MusicPlaybackService.persistQueue] and read back by its
-     * `buildRestoredQueue`): its current item, as a track, and the position it was saved at. Read
-     * on first use; [TrackSourceLoader] forgets both when the track has no source.
+     * The current item of the service's saved queue (`last_queue_v1` in `sonora_playback_state`),
+     * read on first use; [TrackSourceLoader] forgets it when the track has no source.
      */
     var restoredTrack: Track?
         get() { readRestoreState(); return restoredTrackValue }
@@ -1092,10 +1084,8 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * The view model's start ([initPlayback]): the service's saved track ([restoredTrack]) becomes
-     * the current one, paused at its saved position; a play starts it there ([togglePlayPause],
-     * [TrackSourceLoader]). The home's cached recommendations are read; without any they are made
-     * from the artists of that queue ([playlistCacheSaver]).
+     * At start ([initPlayback]) the saved track is current, paused at its position; the home's
+     * recommendations come from their cache, else from its artists ([playlistCacheSaver]).
      */
     fun restoreLastTrack() {
         val track = restoredTrack ?: return
@@ -1186,7 +1176,6 @@ class MainViewModel : ViewModel() {
 
     private val homeCacheLock = kotlinx.coroutines.sync.Mutex()
 
-    /** The tracks cached under [key], read with the cache's own list [token]; null when none or unreadable. */
     private fun readCachedTracks(key: String, token: com.google.gson.reflect.TypeToken<*>): List<Track>? {
         val payload = prefs?.getString(key, null) ?: return null
         return runCatching { json.fromJson<List<Track>>(payload, token.type) }.getOrNull()
@@ -1255,9 +1244,8 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Warms the backend up and prepares the streams of the home's tracks ([tracks], else the
-     * recommendations and the recently played), the first [count] of them (3 when null)
-     * ([warmupPrefetchJob]).
+     * Prepares the streams of the home's tracks ([tracks], else the recommendations and the
+     * recently played), the first [count] of them (3 when null) ([warmupPrefetchJob]).
      */
     @JvmName("prefetchHome")
     suspend fun prefetchHome(tracks: List<Track>?, count: Int?): Result<Unit> = runCatching {
@@ -1780,13 +1768,12 @@ class MainViewModel : ViewModel() {
     /** The connectivity service the network callback is registered with. */
     var connectivityManager: ConnectivityManager? = null
 
-    /** The debounced auto-sync ([syncTimeoutCoroutine]) started with the library. */
     private var autoSyncJob: kotlinx.coroutines.Job? = null
 
     /**
      * The library of the signed-in account, opened with the view model ([MainViewModelLibrary]
-     * follows the account), reloaded from the device and synced with the cloud ([refreshLibrary]);
-     * from then on its changes are synced a second after they settle ([syncTimeoutCoroutine]).
+     * follows the account), reloaded from the device and synced with the cloud ([refreshLibrary],
+     * then [syncTimeoutCoroutine]).
      */
     fun initLibrary() {
         refreshLibrary()
@@ -1846,11 +1833,8 @@ class MainViewModel : ViewModel() {
         val p = player
         val track = currentTrack.value
         if (p == null || p.mediaItemCount == 0) {
-            if (track != null && track === restoredTrack) {
-                // The track kept from the last run starts where it was left.
-                startPlaybackTicker()
-                viewModelScope.launch { TrackSourceLoader(this@MainViewModel, track, createPlayer(), restoredPositionMs, queue.value).run() }
-            } else if (track != null) playTrack(track)
+            if (track != null && track === restoredTrack) viewModelScope.launch { TrackSourceLoader(this@MainViewModel, track, createPlayer(), restoredPositionMs, queue.value).run() }
+            else if (track != null) playTrack(track)
             return
         }
         if (p.isPlaying || p.playWhenReady) p.pause() else p.play()

@@ -178,9 +178,8 @@ class PlaybackViewModel(
 }
 
 /**
- * PlaybackViewModel's start job: follows the session's player ([sessionStateCollector]: its loss
- * resets the playback flags) and the session controller of its AudioSessionController, keeping the
- * view model's player listener on the controller in use.
+ * PlaybackViewModel's start job: follows the session's player ([sessionStateCollector]) and
+ * controller, keeping the view model's player listener on the controller in use.
  */
 internal class PlaybackObserver(private val viewModel: PlaybackViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,11 +5,9 @@ import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.playback.FirstChunkPreCache
 
 /**
- * The stream URL of [track] ([MainViewModel.resolveStreamUrl]) with its first chunk read into the
- * smart audio cache: under the [quality] key when the caller gives one (PrefetchWarmupJob: the
- * shared player's, which PlaybackStartJob looks up), else by [warmUpTrackStream] in the quality
- * playback asks for (the URL it resolved is the one then cached). Null when the track has no
- * stream; a failed pre-cache still gives the URL.
+ * The stream URL of [track] with its first chunk in the smart audio cache: under the [quality] key
+ * when given (PrefetchWarmupJob: the shared player's, which PlaybackStartJob looks up), else in the
+ * quality playback asks for ([warmUpTrackStream]). Null when the track has no stream.
  */
 internal suspend fun resolveAndWarmTrackStream(track: Track, quality: String?, viewModel: MainViewModel): String? {
     if (quality.isNullOrBlank()) {

@@ -1,7 +1,9 @@
 package com.example.spotifyclone
 
 import android.content.Context
-import com.google.gson.JsonParser
+import app.storage.secure.JsonCodec
+import app.viewmodel.FavoriteTrackListTypeToken
+import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,10 +25,9 @@ object FavoritesPersistence {
                 .getString("liked_tracks_json", null)
             // A missing or unreadable cache leaves the set empty.
             val ids = runCatching {
-                if (raw.isNullOrBlank()) emptySet() else JsonParser.parseString(raw).asJsonArray
-                    .mapNotNull { el -> el.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.takeIf { !it.isJsonNull }?.asString }
-                    .filter { it.isNotBlank() }
-                    .toSet()
+                if (raw.isNullOrBlank()) emptySet()
+                else JsonCodec.gson.fromJson<List<Track?>>(raw, FavoriteTrackListTypeToken().type)
+                    .mapNotNull { (it?.id as String?)?.takeIf { id -> id.isNotBlank() } }.toSet()
             }.getOrDefault(emptySet())
             favoritesFlow.value = ids
             loaded = true

@@ -93,7 +93,6 @@ class MusicPlaybackService : MediaLibraryService() {
     /** Guards the saved queue, see [savePlaybackStateJob]. */
     val stateHolder = Mutex()
 
-    /** The delayed save with metadata that follows a quick one ([persistQueue]). */
     private var persistJob: kotlinx.coroutines.Job? = null
 
     /** savedAt of the last state written. */
@@ -181,9 +180,8 @@ class MusicPlaybackService : MediaLibraryService() {
 
     /**
      * Saves the player's queue, index and position under `last_queue_v1`. The items' titles,
-     * artists, album and artwork are written only with [saveMetadata]; a save without them is
-     * followed by one with them once the player has been still for 500 ms
-     * ([RefreshAfterDelayCoroutine]), so the last track is restored with its title.
+     * artists, album and artwork are written only with [saveMetadata], else 500 ms later
+     * ([RefreshAfterDelayCoroutine]).
      */
     fun persistQueue(saveMetadata: Boolean) {
         if (!::player.isInitialized) return

@@ -122,8 +122,7 @@ internal class PlaybackSessionManager(
 
     /**
      * Playback stopped: the heartbeat loop ends and the backend is told this device stopped
-     * ([PlaybackSessionStopJob]), so the account's other devices no longer see it playing. Only a
-     * session that was started sends its stop.
+     * ([PlaybackSessionStopJob]), so the account's other devices no longer see it playing.
      */
     fun stopSession() {
         heartbeatJob ?: return
