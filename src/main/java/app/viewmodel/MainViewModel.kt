@@ -409,12 +409,10 @@ class MainViewModel : ViewModel() {
         AuthRepository.currentUserFlow.value?.let { it.display_name ?: it.username }.orEmpty()
     // endregion
 
-    /**
-     * A page (album, playlist, merged lists) shows [tracks]: asks the backend to prepare the
-     * streams of the first [count] of them, so that a tap starts at once. Returns at once.
-     */
+    /** A page (album, playlist, merged lists) shows [tracks]: its first [count] are prewarmed ([prefetchWarmupJob]). */
     fun updateTracks(tracks: List<Track>, count: Int) {
-        com.example.spotifyclone.network.NetworkClient.prefetchUpcomingTracks(tracks, count)
+        val context = appContext ?: return
+        viewModelScope.launch { prefetchWarmupJob(tracks.take(count), isOnUnmeteredNetwork(), count, this@MainViewModel, context, 300L) }
     }
 
     // ---- members added for the data work ----
@@ -695,7 +693,7 @@ class MainViewModel : ViewModel() {
             userMessage.value = "Brano non trovato."
             return
         }
-        playTrack(track)
+        PlayTrackCoroutine(this, track)()
     }
 
     /**
@@ -1047,10 +1045,8 @@ class MainViewModel : ViewModel() {
 
     // region vm: restore state, per-user cache keys and the suspend steps the view model's resume frames re-enter
     /**
-     * The service's saved queue (`last_queue_v1` in `sonora_playback_state`, written by
-     * [com.example.spotifyclone.playback.MusicPlaybackService.persistQueue] and read back by its
-     * `buildRestoredQueue`): its current item, as a track, and the position it was saved at. Read
-     * on first use; [TrackSourceLoader] forgets both when the track has no source.
+     * The current item of the service's saved queue (`last_queue_v1` in `sonora_playback_state`),
+     * read on first use; [TrackSourceLoader] forgets it when the track has no source.
      */
     var restoredTrack: Track?
         get() { readRestoreState(); return restoredTrackValue }
@@ -1085,6 +1081,23 @@ class MainViewModel : ViewModel() {
             durationSeconds = (item.durationMs / 1000).toInt(),
         )
         restoredPositionValue = state.positionMs.coerceAtLeast(0L)
+    }
+
+    /**
+     * At start ([initPlayback]) the saved track is current, paused at its position; the home's
+     * recommendations come from their cache, else from its artists ([playlistCacheSaver]).
+     */
+    fun restoreLastTrack() {
+        val track = restoredTrack ?: return
+        if (currentTrack.value != null) return
+        currentTrack.value = track
+        updateQueue(track, emptyList())
+        playbackPosition = restoredPositionMs
+        positionMs.value = restoredPositionMs
+        positionSeconds.value = (restoredPositionMs / 1000).toInt()
+        viewModelScope.launch {
+            if (loadRecommendations(null).getOrNull().isNullOrEmpty()) playlistCacheSaver(this@MainViewModel, queue.value)
+        }
     }
 
     /** [isStartingPlayback] under the name the restored track's loader uses. */
@@ -1163,11 +1176,9 @@ class MainViewModel : ViewModel() {
 
     private val homeCacheLock = kotlinx.coroutines.sync.Mutex()
 
-    private fun readCachedTracks(key: String): List<Track>? {
+    private fun readCachedTracks(key: String, token: com.google.gson.reflect.TypeToken<*>): List<Track>? {
         val payload = prefs?.getString(key, null) ?: return null
-        return runCatching {
-            json.fromJson<List<Track>>(payload, object : com.google.gson.reflect.TypeToken<List<Track>>() {}.type)
-        }.getOrNull()
+        return runCatching { json.fromJson<List<Track>>(payload, token.type) }.getOrNull()
     }
 
     /**
@@ -1201,7 +1212,7 @@ class MainViewModel : ViewModel() {
      */
     @JvmName("loadRecentTracks")
     suspend fun loadRecentTracks(userId: String?): Result<List<Track>> = runCatching {
-        val cached = readCachedTracks(keyPrefix(userId ?: this.userId) + "recently_played_tracks_cache_v1")
+        val cached = readCachedTracks(keyPrefix(userId ?: this.userId) + "recently_played_tracks_cache_v1", RecentTrackListTypeToken())
         val tracks = cached?.takeIf { it.isNotEmpty() } ?: appContext?.let { context ->
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                 com.example.spotifyclone.data.SonoraDatabase.getInstance(context).playlistTrackDao()
@@ -1215,7 +1226,7 @@ class MainViewModel : ViewModel() {
     /** The home's recommendations cached for [userId] (the signed-in user when null); they become [recommendedTracks]. */
     @JvmName("loadRecommendations")
     suspend fun loadRecommendations(userId: String?): Result<List<Track>> = runCatching {
-        val tracks = readCachedTracks(keyPrefix(userId ?: this.userId) + "home_recommendations_json").orEmpty()
+        val tracks = readCachedTracks(keyPrefix(userId ?: this.userId) + "home_recommendations_json", CachedTrackListTypeToken()).orEmpty()
         if (tracks.isNotEmpty()) ViewModelAction(this, 0).invoke(tracks)
         tracks
     }
@@ -1233,13 +1244,13 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Asks the backend to prepare the streams of the home's tracks ([tracks], else the
-     * recommendations and the recently played), the first [count] of them (3 when null).
+     * Prepares the streams of the home's tracks ([tracks], else the recommendations and the
+     * recently played), the first [count] of them (3 when null) ([warmupPrefetchJob]).
      */
     @JvmName("prefetchHome")
     suspend fun prefetchHome(tracks: List<Track>?, count: Int?): Result<Unit> = runCatching {
         val home = tracks ?: (recommendedTracks.value + recentlyPlayedTracks.value).distinctBy { it.id }
-        if (home.isNotEmpty() && !offlineMode.value) updateTracks(home, count ?: 3)
+        if (home.isNotEmpty() && !offlineMode.value) warmupPrefetchJob(home.take(count ?: 3), this@MainViewModel)
     }
 
     /**
@@ -1742,6 +1753,7 @@ class MainViewModel : ViewModel() {
     /** The player made and the playback service connected ([createPlayer]). */
     fun initPlayback() {
         createPlayer()
+        restoreLastTrack()
     }
 
     /** Whether a network with internet is there: [offlineMode] seen from the other side. */
@@ -1756,11 +1768,17 @@ class MainViewModel : ViewModel() {
     /** The connectivity service the network callback is registered with. */
     var connectivityManager: ConnectivityManager? = null
 
+    private var autoSyncJob: kotlinx.coroutines.Job? = null
+
     /**
      * The library of the signed-in account, opened with the view model ([MainViewModelLibrary]
-     * follows the account), reloaded from the device and synced with the cloud ([refreshLibrary]).
+     * follows the account), reloaded from the device and synced with the cloud ([refreshLibrary],
+     * then [syncTimeoutCoroutine]).
      */
-    fun initLibrary() = refreshLibrary()
+    fun initLibrary() {
+        refreshLibrary()
+        if (autoSyncJob == null) autoSyncJob = viewModelScope.launch { syncTimeoutCoroutine(this@MainViewModel) }
+    }
 
     /** Remote playback: the Cast framework, once ready, goes to [onCastContextReady]. */
     fun setupRemote(context: Context) {
@@ -1815,7 +1833,8 @@ class MainViewModel : ViewModel() {
         val p = player
         val track = currentTrack.value
         if (p == null || p.mediaItemCount == 0) {
-            if (track != null) playTrack(track)
+            if (track != null && track === restoredTrack) viewModelScope.launch { TrackSourceLoader(this@MainViewModel, track, createPlayer(), restoredPositionMs, queue.value).run() }
+            else if (track != null) playTrack(track)
             return
         }
         if (p.isPlaying || p.playWhenReady) p.pause() else p.play()
@@ -2582,8 +2601,7 @@ class MainViewModel : ViewModel() {
     fun restoreRecentSearches() {
         if (searchViewModel.recentSearches.value.isNotEmpty()) return
         val saved = preferences?.getString("recent_searches_mixed_json", null) ?: return
-        val type = object : com.google.gson.reflect.TypeToken<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>() {}.type
-        val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, type) }
+        val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, RecentSearchListTypeToken().type) }
             .getOrNull().orEmpty().mapNotNull { it.toDomain() }
         if (items.isNotEmpty()) searchViewModel.setRecentSearches(ArrayList(items))
     }

@@ -5,18 +5,16 @@ import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.playback.FirstChunkPreCache
 
 /**
- * The stream URL of [track] ([MainViewModel.resolveStreamUrl]) with its first chunk read into the
- * smart audio cache: under the [quality] key when the caller gives one (PrefetchWarmupJob: the
- * shared player's, which PlaybackStartJob looks up), else in the quality playback asks for. Null
- * when the track has no stream; a failed pre-cache still gives the URL.
+ * The stream URL of [track] with its first chunk in the smart audio cache: under the [quality] key
+ * when given (PrefetchWarmupJob: the shared player's, which PlaybackStartJob looks up), else in the
+ * quality playback asks for ([warmUpTrackStream]). Null when the track has no stream.
  */
 internal suspend fun resolveAndWarmTrackStream(track: Track, quality: String?, viewModel: MainViewModel): String? {
-    val url = viewModel.resolveStreamUrl(track, bypassCache = false) ?: return null
-    viewModel.appContext?.let { context ->
-        runCatching {
-            if (quality.isNullOrBlank()) viewModel.firstChunkPreCache(context, track.id, url, "prefetch")
-            else FirstChunkPreCache(context, track.id, url, quality)()
-        }
+    if (quality.isNullOrBlank()) {
+        viewModel.warmUpTrackStream(track, viewModel.appContext, "prefetch")
+        return viewModel.streamUrlCache.getValidUrl(track.id)
     }
+    val url = viewModel.resolveStreamUrl(track, bypassCache = false) ?: return null
+    viewModel.appContext?.let { context -> runCatching { FirstChunkPreCache(context, track.id, url, quality)() } }
     return url
 }

@@ -98,6 +98,8 @@ class MusicPlaybackService : MediaLibraryService() {
     /** Guards the saved queue, see [savePlaybackStateJob]. */
     val stateHolder = Mutex()
 
+    private var persistJob: kotlinx.coroutines.Job? = null
+
     /** savedAt of the last state written. */
     @Volatile
     var lastSavedAtMs: Long = 0L
@@ -186,11 +188,15 @@ class MusicPlaybackService : MediaLibraryService() {
 
     /**
      * Saves the player's queue, index and position under `last_queue_v1`. The items' titles,
-     * artists, album and artwork are written only with [saveMetadata]; restored items get them back
-     * when they are resolved.
+     * artists, album and artwork are written only with [saveMetadata], else 500 ms later
+     * ([RefreshAfterDelayCoroutine]).
      */
     fun persistQueue(saveMetadata: Boolean) {
         if (!::player.isInitialized) return
+        if (!saveMetadata) {
+            persistJob?.cancel()
+            persistJob = serviceScope.launch { RefreshAfterDelayCoroutine(this@MusicPlaybackService)(this) }
+        }
         val items = (0 until player.mediaItemCount).map { index ->
             val item = player.getMediaItemAt(index)
             val metadata = item.mediaMetadata
