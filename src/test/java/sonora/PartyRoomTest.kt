@@ -30,8 +30,9 @@ import sonora.stubs.CameraStandIn
  * The party room through the app's PartyCoordinator against the stand-in: a free account's "Avvia party"
  * on a user's profile meets the Pro gate's upsell; with Pro set here (test code only) a host creates a room, a second app joins by code and
  * a third by the share link and a fourth by a QR picture through the scan dialog, all see the members, the host's queue, play, pause and seek reach the
- * guest over api/party/ws/{CODE} with its clock synced, a wrong code shows the code's message, and
- * a friend's invitation on the home banner is accepted or declined.
+ * guest over api/party/ws/{CODE} with its clock synced, the room's search finds a track, a dropped
+ * socket reconnects, a wrong code shows the code's message, and a friend's invitation on the home
+ * banner is accepted or declined.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
@@ -97,6 +98,18 @@ class PartyRoomTest {
         until("pause reaches the guest") { !guest.partyState.value.remoteIsPlaying }
         host.requestSeek(60_000)
         until("the seek reaches the guest: ${guest.partyState.value.positionMs}") { guest.partyState.value.positionMs in 60_000..70_000 }
+        // The room's search (a padded query is sent trimmed).
+        host.updatePartySearch("  cemento ")
+        until("the party search finds the track") { host.partySearchResults.value.any { it.title == "Cemento" } }
+
+        // The guest's socket drops (the server side fails it): the guest shows it is reconnecting, finds the room again and is back.
+        val room = standIns.stubs.backendState.party.rooms.getValue(code)
+        synchronized(standIns.stubs.backendState) { room.sockets.filterValues { room.participants[it]?.name == "Marco" }.keys.toList() }
+            .forEach { (it as okhttp3.internal.ws.RealWebSocket).failWebSocket(java.io.IOException("dropped"), null) }
+        until("the guest sees the drop") { guest.partyState.value.isReconnecting }
+        until("the guest is back: ${guest.partyState.value}") {
+            guest.partyState.value.let { it.isConnected && !it.isReconnecting && it.queue.size == 1 } && host.partyState.value.participants.any { it.name == "Marco" }
+        }
 
         // A third app opened by the room's share link lands on the party screen with the code filled in, and joins.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("sonora://party/join?code=$code"))

@@ -238,11 +238,9 @@ class PartyClient(private val context: Context? = null) {
                         return
                     }
                     "party_pong" -> {
-                        // Missing or null timestamps default to 0.
-                        val clientSendMs = root?.get("clientSendMs")?.takeUnless { it is JsonNull }?.asLong ?: 0L
-                        val serverRecvAtMs = root?.get("serverRecvAtMs")?.takeUnless { it is JsonNull }?.asLong ?: 0L
-                        val serverSentAtMs = root?.get("serverSentAtMs")?.takeUnless { it is JsonNull }?.asLong ?: 0L
-                        mainHandler.post { onPong?.invoke(clientSendMs, serverRecvAtMs, serverSentAtMs) }
+                        // Missing or null timestamps keep PartyPongMessage's default, 0.
+                        val pong = gson.fromJson(root, PartyPongMessage::class.java)
+                        mainHandler.post { onPong?.invoke(pong.clientSendMs, pong.serverRecvAtMs, pong.serverSentAtMs) }
                         return
                     }
                     "state" -> {

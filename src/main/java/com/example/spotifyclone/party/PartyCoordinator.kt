@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,6 +40,7 @@ import G2.e
 import G2.j
 import G2.o0
 import A0.*
+import com.example.spotifyclone.party.executeClicklessSeek as rampedClicklessSeek
 
 class PartyCoordinator(
     private val scope: CoroutineScope,
@@ -149,12 +149,7 @@ class PartyCoordinator(
         partyPrefetchSignature = signature
         partyPrefetchJob?.cancel()
 
-        partyPrefetchJob = scope.launch(Dispatchers.IO) {
-            tracks.forEach { track ->
-                if (!isActive) return@forEach
-                resolveAudioUrl(track)
-            }
-        }
+        partyPrefetchJob = scope.launch(Dispatchers.IO) { prefetchPartyQueue(tracks) }
     }
 
     fun importPlaylistToParty(playlist: Playlist) {
@@ -186,9 +181,9 @@ class PartyCoordinator(
 
         partySearchJob = scope.launch {
             // Each call cancels the last job, so only a query left unchanged for 350 ms reaches
-            // the network. The query is sent untrimmed.
+            // the network, trimmed.
             delay(350)
-            when (val result = NetworkClient.tryBackendsResult { api -> api.search(query, "songs") }) {
+            when (val result = NetworkClient.tryBackendsResult { api -> api.searchPartyResult(query) }) {
                 is NetworkResult.Success -> {
                     _partySearchResults.value = result.data.tracks
                 }
@@ -795,16 +790,7 @@ class PartyCoordinator(
         // The flag is set before launching, so a second call in the same frame is dropped.
         if (isClicklessSeeking) return
         isClicklessSeeking = true
-        scope.launch(Dispatchers.Main.immediate) {
-            try {
-                player.k(positionMs)
-            } finally {
-                // The flag is held for 190 ms after k(), so drift checks ignore the position right
-                // after the seek. It is also cleared when k() throws.
-                delay(190)
-                isClicklessSeeking = false
-            }
-        }
+        scope.launch(Dispatchers.Main.immediate) { rampedClicklessSeek(player, positionMs) }
     }
 
     private fun startPartyPlaybackSync() {
@@ -1252,25 +1238,7 @@ class PartyCoordinator(
         // A bypassed retry still uses up one attempt.
         val attempt = partyReconnectAttempt++
         val delayMs = if (bypassLimit) 0L else computeReconnectDelayMs(attempt)
-        partyReconnectJob = scope.launch {
-            if (delayMs > 0L) delay(delayMs)
-            // This reads the stored info after the delay, so a leave or a termination during the
-            // wait stops the retry.
-            val info = partyConnectionInfo ?: return@launch
-            val freshInfo = refreshConnectionCredentials(info)
-            partyConnectionInfo = freshInfo
-            connectToParty(
-                baseUrl = freshInfo.baseUrl,
-                roomCode = freshInfo.roomCode,
-                displayName = freshInfo.displayName,
-                hostToken = freshInfo.hostToken,
-                isHost = freshInfo.isHost,
-                autoReconnect = true,
-                authToken = freshInfo.authToken,
-                licenseCode = freshInfo.licenseCode,
-                deviceId = freshInfo.deviceId
-            )
-        }
+        partyReconnectJob = scope.launch { reconnectAfterDelay(delayMs) }
     }
 
     private fun showPartyError(error: Throwable) {

@@ -3,7 +3,7 @@ package com.example.spotifyclone.party
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.Track
 
-private suspend fun PartyCoordinator.prefetchPartyQueue(pending: List<Track>) {
+internal suspend fun PartyCoordinator.prefetchPartyQueue(pending: List<Track>) {
     // Tracks are resolved one after another; a null result is skipped without logging.
     pending.forEach { track ->
         val resolved = resolveAudioUrl(track)

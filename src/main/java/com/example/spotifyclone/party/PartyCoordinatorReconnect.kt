@@ -3,7 +3,7 @@ package com.example.spotifyclone.party
 import app.diagnostics.AppLogger
 import kotlinx.coroutines.delay
 
-private suspend fun PartyCoordinator.reconnectAfterDelay(delayMs: Long) {
+internal suspend fun PartyCoordinator.reconnectAfterDelay(delayMs: Long) {
     delay(delayMs)
 
     // If the info was cleared during the delay, no reconnect is attempted.
