@@ -31,8 +31,8 @@ import sonora.stubs.CameraStandIn
  * on a user's profile meets the Pro gate's upsell; with Pro set here (test code only) a host creates a room, a second app joins by code and
  * a third by the share link and a fourth by a QR picture through the scan dialog, all see the members, the host's queue, play, pause and seek reach the
  * guest over api/party/ws/{CODE} with its clock synced, the room's search finds a track, a dropped
- * socket reconnects, a wrong code shows the code's message, and a friend's invitation on the home
- * banner is accepted or declined.
+ * socket reconnects, a wrong code shows the code's message, a friend's invitation on the home banner
+ * is accepted or declined, and the host closes the room by its "Esci".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
@@ -52,6 +52,7 @@ class PartyRoomTest {
     fun hostCreatesGuestJoinsPlayPauseReachesGuest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
+        val hostRoot = root
         AppStart.signedIn(root)
         val hostVm = activity.viewModel
         val host: PartyCoordinator = hostVm.partyCoordinator
@@ -160,6 +161,8 @@ class PartyRoomTest {
         assertTrue(Screen.tap(declineRoot, "Ignora"))
         until("declined") { Screen.texts(declineRoot).none { "ti ha invitato" in it } }
         assertEquals("", declining.viewModel.partyCoordinator.partyState.value.roomCode)
-        host.leaveParty()
+        // The host leaves by the room's "Esci": the dialog says the room ends for everyone, and "Chiudi" closes it.
+        assertTrue(Screen.tap(hostRoot, "Esci") && Screen.waitFor(hostRoot, "Chiudere il Sonora Party?") && Screen.tap(hostRoot, "Chiudi"))
+        until("the host left") { !host.partyState.value.isConnected }
     }
 }

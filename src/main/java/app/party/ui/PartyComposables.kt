@@ -94,10 +94,13 @@ import app.navigation.Screen
 import app.theme.DockSelectedColor
 import app.theme.accentColor
 import app.theme.liquidGlassDock
+import app.ui.artist.slot
 import app.ui.screens.runWith
+import app.ui.screens2.PartyDialogAction
 import app.work.WorkDatabaseFiles
 import com.example.spotifyclone.party.PartyUiState
 import java.io.File
+import party.ui.SkipButtonContent
 import kotlin.math.abs
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
@@ -308,15 +311,11 @@ abstract class PartyComposables {
                         ) {
                             // The playback buttons stay visible but are disabled when canControl
                             // is false.
-                            IconButton(onClick = onPrevious, enabled = canControl) {
-                                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null, tint = Color.White)
-                            }
+                            IconButton(onClick = onPrevious, enabled = canControl, content = slot(SkipButtonContent(canControl, state, 0)))
                             IconButton(onClick = onPlayPause, enabled = canControl) {
                                 Icon(Icons.Filled.PlayArrow, contentDescription = null, tint = Color.White)
                             }
-                            IconButton(onClick = onNext, enabled = canControl) {
-                                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = Color.White)
-                            }
+                            IconButton(onClick = onNext, enabled = canControl, content = slot(SkipButtonContent(canControl, state, 1)))
                         }
                     }
                     // The guest-controls switch and the clear-queue button are shown only to the
@@ -643,8 +642,8 @@ abstract class PartyComposables {
                             Text("Annulla")
                         }
                     },
-                    title = { Text(if (state.isHost) "Chiudere il party?" else "Lasciare il party?") },
-                    text = { Text(state.roomCode) },
+                    title = slot(PartyDialogAction(state, 0)),
+                    text = slot(PartyDialogAction(state, 1)),
                     containerColor = Color(0xFF1F201F)
                 )
             }
