@@ -24,8 +24,8 @@ class StreamFallbackTest {
         val root = activity.window.decorView
         val vm = activity.viewModel
         val uri = vm.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
-        assertTrue(uri, !uri.startsWith(standIns.stubs.backend))
-        // The next chart track resolves late (the stream route answers after 3 s, the fallback waits); meanwhile the first, its URL cached, is played again: the late one does not replace it.
+        assertTrue(uri, uri.startsWith(standIns.stubs.piped))
+        // The next chart track resolves late (the stream route answers after 6 s, the fallback waits 3.5 s); meanwhile the first, its URL cached, is played again: the late one does not replace it.
         val first = vm.currentTrack.value!!
         vm.playTrack(vm.queue.value.first { it.id != first.id })
         assertTrue(Screen.until(root) { vm.loadingStatus.value != null })

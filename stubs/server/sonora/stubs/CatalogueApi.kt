@@ -22,8 +22,8 @@ class CatalogueApi(private val b: Backend) {
     val crashReports = ArrayList<CrashReport>()
 
     /**
-     * The stream route's outage switch: while set, api/stream answers 503 after 3 s, as a backend
-     * that times out (the app's fallback, raced against it, wins; a quick refusal would end the race first).
+     * The stream route's outage switch: while set, api/stream answers 503 after 6 s, as a backend
+     * that times out (the app's fallback, raced against it after its 3.5 s head start, wins; a quick refusal would end the race first).
      */
     @Volatile var streamDown = false
 
@@ -64,7 +64,7 @@ class CatalogueApi(private val b: Backend) {
             "album_details" -> json(cat.appAlbum(cat.album(c.q("id")) ?: return fail(404, "Album non trovato"), true))
             "playlist/import_url" -> importUrl(c.json.str("url").orEmpty())
             "stream" -> {
-                if (streamDown) return fail(503, "Servizio di streaming non disponibile").setHeadersDelay(3, java.util.concurrent.TimeUnit.SECONDS)
+                if (streamDown) return fail(503, "Servizio di streaming non disponibile").setHeadersDelay(6, java.util.concurrent.TimeUnit.SECONDS)
                 val t = cat.track(c.q("id")) ?: cat.searchTracks(c.q("q") ?: "${c.q("title").orEmpty()} ${c.q("artist").orEmpty()}").firstOrNull()
                     ?: return fail(404, "Nessuna sorgente audio trovata")
                 val url = "${c.origin}/api/audio?id=dz_${t.id}&title=${enc(t.title)}&artist=${enc(t.artist.name)}"

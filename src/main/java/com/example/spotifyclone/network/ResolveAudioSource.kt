@@ -57,8 +57,8 @@ internal suspend fun CoroutineScope.resolveAudioSource(
             expectedArtist = authoritativeArtist,
             expectedAlbum = authoritativeAlbum,
         )?.let { client ->
-            ResolvedAudioSource(
-                primaryUrl = client.url,
+            client.copy(
+                primaryUrl = client.primaryUrl,
                 durationSeconds = client.durationSeconds,
                 extractionMode = client.extractionMode,
                 canonicalRef = client.canonicalRef,

@@ -7,5 +7,5 @@ import com.example.spotifyclone.playback.StreamLookupHelper
 /**
  * Passes the track to StreamLookupHelper.lookupClientStream and returns its result unchanged.
  */
-private suspend fun resolveAudioSourceClientResult(track: Track): ClientStreamResult? =
+internal suspend fun resolveAudioSourceClientResult(track: Track): ClientStreamResult? =
     StreamLookupHelper.lookupClientStream(track)

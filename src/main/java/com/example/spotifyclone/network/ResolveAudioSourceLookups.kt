@@ -1,23 +1,16 @@
 package com.example.spotifyclone.network
 
 import com.example.spotifyclone.model.Track
-import kotlinx.coroutines.CancellationException
-
-/** What the backend's stream lookup found: the URL, the duration it expected and how it got it. */
-internal data class ClientLookupResult(
-    val url: String,
-    val durationSeconds: Int?,
-    val extractionMode: String,
-    val canonicalRef: String?
-)
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.Channel
 
 /** The duration of the top catalogue hit for [query] (see [resolveAudioSourceDuration]). */
 internal suspend fun lookupRemoteDurationSeconds(query: String): Int? = resolveAudioSourceDuration(query)
 
 /**
- * The primary lookup: the backend's `api/stream` for the track, with the expected duration and
- * metadata so that it can match the right recording. The direct URL is preferred; null when the
- * backend has none or cannot be reached.
+ * The primary lookup: the backend's `api/stream` as [runPrimaryJob] asks it (the route check, the
+ * direct URL kept as fallback, loudness and true peak); null when it gives no usable URL.
  */
 internal suspend fun lookupClientStreamResult(
     trackId: String,
@@ -27,22 +20,22 @@ internal suspend fun lookupClientStreamResult(
     expectedTitle: String?,
     expectedArtist: String?,
     expectedAlbum: String?,
-): ClientLookupResult? = try {
-    val response = NetworkClient.tryBackends { api ->
-        api.getStreamUrl(trackId, query, quality, expectedDurationSeconds, expectedTitle, expectedArtist, expectedAlbum)
-    }
-    val url = response.directStreamUrl?.takeIf { it.isNotBlank() } ?: response.streamUrl.takeIf { it.isNotBlank() }
-    url?.let { ClientLookupResult(it, expectedDurationSeconds, if (it == response.directStreamUrl) "direct" else "backend", response.id) }
-} catch (e: CancellationException) {
-    throw e
-} catch (_: Exception) {
-    null
+): ResolvedAudioSource? {
+    val winner = Channel<ResolvedAudioSource>(1)
+    val duration = Ref.ObjectRef<Int?>().apply { element = expectedDurationSeconds }
+    runPrimaryJob(AtomicBoolean(false), winner, trackId, query, quality, duration, expectedTitle.orEmpty(), expectedArtist.orEmpty(), expectedAlbum.orEmpty())
+    winner.close()
+    return awaitWinnerChannel(winner).getOrNull()
 }
 
-/** The fallback lookup: Piped for "title artist", then Audius; null when neither has the track. */
+/**
+ * The fallback lookup: the device's own lookup ([resolveAudioSourceClientResult]), else Piped, then
+ * Audius, as [runFallbackSearch] tries them after its head start; null when none has the track.
+ */
 internal suspend fun lookupFallbackAudioSource(track: Track, query: String): ResolvedAudioSource? {
-    val url = NetworkClient.fetchPipedAudioStream(query)
-        ?: NetworkClient.fetchAudiusAudioStream(track.artist, track.title)
-        ?: return null
-    return ResolvedAudioSource(primaryUrl = url, extractionMode = "fallback")
+    resolveAudioSourceClientResult(track)?.let { return ResolvedAudioSource(it.url) }
+    val winner = Channel<ResolvedAudioSource>(1)
+    runFallbackSearch(AtomicBoolean(false), winner, query, track)
+    winner.close()
+    return awaitWinnerResult(winner).getOrNull()
 }

@@ -8,13 +8,8 @@ import java.text.Normalizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** One audio stream of a video: its URL, the player's title when known, itag and bitrate (bit/s). */
-internal data class StreamPlayerInfo(
-    val url: String,
-    val title: String?,
-    val itag: Int,
-    val bitrate: Int,
-)
+/** One audio stream of a video, as [StreamLookupHelper.fetchPlayerInfo] gives it. */
+internal typealias StreamPlayerInfo = ParsedAudioFormat
 
 /**
  * Direct stream lookup for [StreamResolveCoroutine], on the Piped instances [NetworkClient]
@@ -30,8 +25,11 @@ object StreamLookupHelper {
     private val videoIds = BoundedLinkedHashMap(16, 0.75f, true)
     private val pipedApis: List<PipedApi> by lazy { NetworkClient.createPipedApis() }
 
-    /** The lookup runs only when a Piped instance is configured. */
-    fun isEnabled(): Boolean = NetworkClient.PIPED_API_URL.isNotBlank()
+    /** The setting that turns the device's own lookup on ("true"); unset, streams come from the backend and its fallback. */
+    const val ENABLED_PROPERTY = "sonora.client.stream"
+
+    /** The lookup runs only when [ENABLED_PROPERTY] is set and a Piped instance is configured. */
+    fun isEnabled(): Boolean = System.getProperty(ENABLED_PROPERTY).toBoolean() && NetworkClient.PIPED_API_URL.isNotBlank()
 
     fun isVideoId(id: String): Boolean = VIDEO_ID.matches(id)
 
@@ -103,7 +101,7 @@ object StreamLookupHelper {
                 ?: continue
             val url = best.url!!
             val itag = runCatching { Uri.parse(url).getQueryParameter("itag")?.toInt() }.getOrNull() ?: 0
-            return StreamPlayerInfo(url, null, itag, (best.bitrate ?: 0L).toInt())
+            return ParsedAudioFormat(url, itag, (best.bitrate ?: 0L).toInt(), title = null, author = null)
         }
         return null
     }
