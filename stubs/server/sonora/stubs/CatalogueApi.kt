@@ -23,7 +23,7 @@ class CatalogueApi(private val b: Backend) {
 
     /**
      * The stream route's outage switch: while set, api/stream answers 503 after 6 s, as a backend
-     * that times out (the app's fallback, raced against it after its 3.5 s head start, wins; a quick refusal would end the race first).
+     * that times out (the app's fallback, after its 3.5 s head start, wins; a quick refusal would end the race first).
      */
     @Volatile var streamDown = false
 

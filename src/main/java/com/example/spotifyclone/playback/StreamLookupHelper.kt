@@ -25,11 +25,8 @@ object StreamLookupHelper {
     private val videoIds = BoundedLinkedHashMap(16, 0.75f, true)
     private val pipedApis: List<PipedApi> by lazy { NetworkClient.createPipedApis() }
 
-    /** The setting that turns the device's own lookup on ("true"); unset, streams come from the backend and its fallback. */
-    const val ENABLED_PROPERTY = "sonora.client.stream"
-
-    /** The lookup runs only when [ENABLED_PROPERTY] is set and a Piped instance is configured. */
-    fun isEnabled(): Boolean = System.getProperty(ENABLED_PROPERTY).toBoolean() && NetworkClient.PIPED_API_URL.isNotBlank()
+    /** The lookup runs only when the setting `sonora.client.stream` is "true" and a Piped instance is configured. */
+    fun isEnabled(): Boolean = System.getProperty("sonora.client.stream").toBoolean() && NetworkClient.PIPED_API_URL.isNotBlank()
 
     fun isVideoId(id: String): Boolean = VIDEO_ID.matches(id)
 
