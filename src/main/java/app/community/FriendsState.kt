@@ -8,6 +8,7 @@ import com.example.spotifyclone.model.FriendUser
 import com.example.spotifyclone.model.PublicUserProfile
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.NetworkClient
+import com.example.spotifyclone.network.searchUsers as searchUserProfiles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -76,9 +77,9 @@ class FriendsState(
             return
         }
         scope.launch {
-            runCatching { NetworkClient.tryBackends(true) { it.searchUsers(text) } }
-                .onSuccess { response ->
-                    if (query.value == text) found.value = response.users.map { it.toFriendUser() }
+            runCatching { NetworkClient.tryBackends(true) { it.searchUserProfiles(text, 20) } }
+                .onSuccess { users ->
+                    if (query.value == text) found.value = users.map { it.toFriendUser() }
                 }
                 .onFailure { error.value = it.message ?: "Ricerca non riuscita" }
         }

@@ -1,17 +1,14 @@
 package com.example.spotifyclone.network
 
 import android.content.Context
+import app.community.*
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.FriendRequestActionResponse
-import com.example.spotifyclone.model.FriendRequestPayload
 import com.example.spotifyclone.model.FriendRequestsResponse
-import com.example.spotifyclone.model.FriendRespondPayload
 import com.example.spotifyclone.model.FriendsListResponse
 import com.example.spotifyclone.model.PendingPartyInvitesResponse
 import com.example.spotifyclone.model.PublicUserProfile
-import com.example.spotifyclone.model.RespondPartyInviteRequest
 import com.example.spotifyclone.model.RespondPartyInviteResponse
-import com.example.spotifyclone.model.SendPartyInviteRequest
 import com.example.spotifyclone.model.SendPartyInviteResponse
 import com.example.spotifyclone.model.Track
 import kotlinx.coroutines.CancellationException
@@ -357,28 +354,27 @@ object NetworkClient {
     suspend fun sendBatchPlayerEvents(events: List<PlayerEventItem>, token: String?): PlayerBatchEventsResponse =
         tryBackends(true) { api -> api.sendBatchPlayerEvents(token, null, events) }
 
-    private fun bearer(token: String) = if (token.startsWith("Bearer ")) token else "Bearer $token"
+    // The calls of app.community's request classes, which put "Bearer " before the raw token.
+    suspend fun fetchFriends(api: YTMusicApi, token: String): FriendsListResponse = with(FriendsFetcher(token)) { api() }
 
-    suspend fun fetchFriends(api: YTMusicApi, token: String): FriendsListResponse = api.getFriends(bearer(token))
-
-    suspend fun fetchFriendRequests(api: YTMusicApi, token: String): FriendRequestsResponse = api.getFriendRequests(bearer(token))
+    suspend fun fetchFriendRequests(api: YTMusicApi, token: String): FriendRequestsResponse = with(FriendRequestsFetcher(token)) { api() }
 
     suspend fun sendFriendRequest(api: YTMusicApi, token: String, userId: String): FriendRequestActionResponse =
-        api.sendFriendRequest(bearer(token), FriendRequestPayload(userId))
+        with(SendFriendRequest(token, userId)) { api() }
 
     /** Answers a friend request, named by its id and/or the other user's id (`friend_id`). */
-    suspend fun respondFriendRequest(api: YTMusicApi, token: String, requestId: Long?, friendId: String?, action: String): FriendRequestActionResponse =
-        api.respondFriendRequest(bearer(token), FriendRespondPayload(requestId, friendId, action))
+    suspend fun respondFriendRequest(api: YTMusicApi, token: String, requestId: Long?, friendId: String, action: String): FriendRequestActionResponse =
+        with(RespondFriendRequest(token, requestId, friendId, action)) { api() }
 
     suspend fun removeFriend(api: YTMusicApi, token: String, friendId: String): SimpleStatusResponse =
-        api.removeFriend(bearer(token), friendId)
+        with(RemoveFriend(token, friendId)) { api() }
 
     suspend fun fetchPendingPartyInvites(api: YTMusicApi, token: String): PendingPartyInvitesResponse =
-        api.getPendingPartyInvitations(bearer(token))
+        with(PendingPartyInvitesFetcher(token)) { api() }
 
     suspend fun sendPartyInvite(api: YTMusicApi, token: String, partyId: String, userId: String): SendPartyInviteResponse =
-        api.sendPartyInvitation(bearer(token), SendPartyInviteRequest(partyId, userId))
+        with(SendPartyInvite(token, partyId, userId)) { api() }
 
     suspend fun respondPartyInvite(api: YTMusicApi, token: String, partyId: String, action: String): RespondPartyInviteResponse =
-        api.respondPartyInvitation(bearer(token), partyId, RespondPartyInviteRequest(action))
+        with(RespondPartyInvite(token, partyId, action)) { api() }
 }
