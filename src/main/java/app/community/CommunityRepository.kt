@@ -131,6 +131,8 @@ class CommunityRepository(@JvmField val scope: a_2) {
                 restartObserving()
             }
         }
+        // Signed in: the refresh and the heartbeat; signed out: the lists empty (CommunityRepositoryCollector).
+        scope.launch { with(CommunityRepositoryCollector(this@CommunityRepository)) { invoke() } }
     }
 
     private fun restartObserving() {
