@@ -9,6 +9,7 @@ import app.library.EntityInsertAdapter
 import app.viewmodel.DataAction
 import com.example.spotifyclone.data.entities.DeletedEntityEntity
 import com.example.spotifyclone.data.entities.TrackEntity
+import com.example.spotifyclone.party.PartyDispatchLambda
 import kotlinx.coroutines.flow.Flow
 
 // Search history (`search_history`) and the tombstones of deleted items (`deleted_entities`), kept
@@ -70,15 +71,8 @@ class LibraryDao(val database: RoomDatabase) {
 
     suspend fun removeDeleted(id: String) = deleteById(id)
 
-    // Deletes at most 250 tombstones older than the cutoff; returns how many went.
+    // Deletes at most 250 of the oldest tombstones older than the cutoff (PartyDispatchLambda mode 1);
+    // returns how many went.
     suspend fun deleteOlderThan(cutoff: Long): Int =
-        performSuspending(database, false, true) { connection ->
-            connection.prepare(
-                "DELETE FROM deleted_entities WHERE id IN (SELECT id FROM deleted_entities WHERE deletedAt < ? LIMIT 250)"
-            ).use { stmt ->
-                stmt.bindLong(1, cutoff)
-                stmt.step()
-            }
-            connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
-        }
+        performSuspending(database, false, true, PartyDispatchLambda(cutoff, 1)) as Int
 }
