@@ -71,8 +71,8 @@ class LibraryDao(val database: RoomDatabase) {
 
     suspend fun removeDeleted(id: String) = deleteById(id)
 
-    // Deletes at most 250 tombstones older than the cutoff (the first commit's block,
-    // PartyDispatchLambda 1); returns how many went.
+    // Deletes at most 250 of the oldest tombstones older than the cutoff (PartyDispatchLambda mode 1);
+    // returns how many went.
     suspend fun deleteOlderThan(cutoff: Long): Int =
         performSuspending(database, false, true, PartyDispatchLambda(cutoff, 1)) as Int
 }
