@@ -153,6 +153,7 @@ class Launcher {
             // A DLNA renderer on the device's network (the UPnPCast stand-in's), and the user's grant to look for it.
             if (System.getProperty("upnpcast.renderers") == null) System.setProperty("upnpcast.renderers", "salotto-tv|Salotto TV|127.0.0.1|true")
             shadowOf(app).grantPermissions(android.Manifest.permission.NEARBY_WIFI_DEVICES, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()).unbindableActions.remove(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE)
             val bind = Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE).setPackage(app.packageName)
             for (info in app.packageManager.queryIntentServices(Intent(androidx.media3.session.MediaLibraryService.SERVICE_INTERFACE).setPackage(app.packageName), 0)) {
                 val component = android.content.ComponentName(app.packageName, info.serviceInfo.name)

@@ -92,6 +92,8 @@ class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL) : 
 
     override fun before() {
         sonora.stubs.AndroidKeyStoreStandIn.install()
+        // A device the test does not host (Launcher.hostDevice) binds no media service: the start's controller connection fails.
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).declareActionUnbindable(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE)
         stubs = SettingsStandIns.start()
         urls(stubs).forEach { (k, v) -> System.setProperty(k, v) }
     }

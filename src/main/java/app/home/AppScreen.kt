@@ -34,6 +34,7 @@ import app.ui.screens.AuthScreen
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
 import com.example.spotifyclone.model.UserProfile
+import com.example.spotifyclone.update.AppUpdateInfo
 import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.NetworkResult
 
@@ -50,6 +51,9 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val authState by AuthRepository.authStateFlow.collectAsStateWithLifecycle()
     val session = authState as? Authenticated
     val focusManager = LocalFocusManager.current
+    val context = LocalContext.current
+    val updateInfo = remember { mutableStateOf<AppUpdateInfo?>(null) }
+    androidx.compose.runtime.LaunchedEffect(viewModel) { musicInitCoroutine(viewModel, context, updateInfo) }
     if (session == null) {
         AuthScreen(
             onLogin = { user, password ->
@@ -92,7 +96,6 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
         )
         return
     }
-    val context = LocalContext.current
     val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -138,7 +141,7 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     HomeScreen(
         true, true, backStackEntry?.destination?.route ?: "home", playerExpanded, scope, navController, snackbarHostState,
         true, 56f, 8f, states[0], false, userProfile, false, viewModel, settingsViewModel, pickAudio, pickImage, 80f,
-        states[1], states[2], states[3], states[4], dialogShown, states[6], sheetTracks, states[8], states[9], favorite, states[11],
+        states[1], states[2], states[3], states[4], dialogShown, states[6], sheetTracks, states[8], states[9], favorite, updateInfo,
     ).invoke(currentComposer, 0)
 }
 

@@ -29,8 +29,8 @@ suspend fun musicInitCoroutine(
     // Without an audio session controller no collector starts, but playback setup still runs.
     viewModel.audioSessionController()?.let { controller ->
         // Start a playback collector only if no previous one is still active
-        if (viewModel.playbackJob?.isActive != true) {
-            viewModel.playbackJob = viewModel.viewModelScope.launch {
+        if (viewModel.collectorJob?.isActive != true) {
+            viewModel.collectorJob = viewModel.viewModelScope.launch {
                 PlaybackCollector(controller, viewModel)
             }
         }

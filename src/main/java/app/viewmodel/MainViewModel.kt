@@ -3,7 +3,6 @@ package app.viewmodel
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
-import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +10,6 @@ import app.auth.AuthRepository
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Track
 import com.google.gson.Gson
-import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -120,9 +118,8 @@ class MainViewModel : ViewModel() {
     @JvmField
     val userMessage = MutableStateFlow<String?>(null)
 
-    /** Message waiting to be shown in the snackbar; cleared once it has been shown. */
-    @JvmField
-    val snackbarMessage = MutableStateFlow<String?>(null)
+    /** [userMessage] as the snackbar shows it (ClearSearchJob). */
+    val snackbarMessage: MutableStateFlow<String?> get() = userMessage
 
     /** Smart audio cache switch ("smart_cache_enabled"; a missing preference counts as enabled). */
     @JvmField
@@ -164,32 +161,13 @@ class MainViewModel : ViewModel() {
 
     var networkCallback: ConnectivityManager.NetworkCallback? = null
 
-    /**
-     * Binds the view model to the application: keeps the context and preferences and starts
-     * following connectivity. Later calls (the activity is recreated) change nothing.
-     */
+    /** Binds the view model to the application: keeps the context and preferences. Later calls change nothing. */
     fun initialize(context: Context) {
         if (appContext != null) return
         val app = context.applicationContext
         appContext = app
         prefs = app.getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)
         AuthRepository.initialize(app)
-        // The DLNA manager is bound at start, as musicInitCoroutine does (idempotent).
-        dlnaManager.initialize(app)
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return
-        onNetworkChanged(connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) })
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) {
-                onNetworkChanged(caps)
-            }
-
-            override fun onLost(network: Network) {
-                onNetworkChanged(null)
-            }
-        }
-        runCatching { connectivity.registerDefaultNetworkCallback(callback) }
-            .onSuccess { networkCallback = callback }
     }
 
     /** Null capabilities (network lost) or a network without internet access mean offline. */
@@ -198,10 +176,7 @@ class MainViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        val callback = networkCallback ?: return
-        networkCallback = null
-        val connectivity = appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        runCatching { connectivity?.unregisterNetworkCallback(callback) }
+        networkCallback?.let { runCatching { connectivityManager?.unregisterNetworkCallback(it) } }
     }
     // ---- members added for the start work ----
 
@@ -1739,6 +1714,9 @@ class MainViewModel : ViewModel() {
     /** The audio session controller the playback collector follows ([audioSessionController]). */
     fun audioSessionController(): com.example.spotifyclone.playback.AudioSessionController? = audioSessionController
 
+    /** The playback collector musicInitCoroutine starts (apart from the play request's [playbackJob]). */
+    var collectorJob: kotlinx.coroutines.Job? = null
+
     /** The player made and the playback service connected ([createPlayer]). */
     fun initPlayback() {
         createPlayer()
@@ -1762,12 +1740,15 @@ class MainViewModel : ViewModel() {
      */
     fun initLibrary() = refreshLibrary()
 
-    /** Remote playback: the Cast framework, once ready, goes to [onCastContextReady]. */
+    /** Remote playback: the Cast framework, started on [CastThreadFactory] 0's thread, goes to [onCastContextReady] once ready. */
+    @Suppress("UNCHECKED_CAST")
     fun setupRemote(context: Context) {
+        val executor = java.util.concurrent.Executors.newSingleThreadExecutor(CastThreadFactory(0))
         runCatching {
-            com.google.android.gms.cast.framework.CastContext.getSharedInstance(context, kotlinx.coroutines.Dispatchers.IO.asExecutor())
+            com.google.android.gms.cast.framework.CastContext.getSharedInstance(context, executor)
                 .addOnSuccessListener { onCastContextReady(it) }
-        }
+                .addOnCompleteListener(ExecutorShutdownListener(executor, 0) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.gms.cast.framework.CastContext>)
+        }.onFailure { executor.shutdown() }
     }
     // endregion
 
@@ -2408,25 +2389,16 @@ class MainViewModel : ViewModel() {
     @JvmField
     var mediaController: androidx.media3.common.Player? = null
 
-    /** Follows the attached controller: its playing and buffering state become the view model's. */
+    /**
+     * What the view model hears from the attached controller: nothing of its own, as [playerListener]
+     * follows the shared player itself (a cast's state would be overwritten by the local player's).
+     */
     @JvmField
-    val controllerListener: androidx.media3.common.Player.Listener = object : androidx.media3.common.Player.Listener {
-        override fun onIsPlayingChanged(playing: Boolean) {
-            isPlaying.value = playing
-        }
+    val controllerListener: androidx.media3.common.Player.Listener = object : androidx.media3.common.Player.Listener {}
 
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            isBuffering.value = playbackState == androidx.media3.common.Player.STATE_BUFFERING
-        }
-    }
-
-    /** Follows [controller] (the session's controller once it connects) instead of the one attached before. */
+    /** Keeps [controller] (the session's controller once it connects) instead of the one attached before. */
     fun attachController(controller: androidx.media3.common.Player) {
-        mediaController?.removeListener(controllerListener)
         mediaController = controller
-        controller.addListener(controllerListener)
-        isPlaying.value = controller.isPlaying
-        isBuffering.value = controller.playbackState == androidx.media3.common.Player.STATE_BUFFERING
     }
 
     /**

@@ -10,12 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import app.home.ActivityStopObserver
 import app.home.MainActivityContent
 import app.viewmodel.MainViewModel
-import app.viewmodel.ViewModelAction
 import app.viewmodel.services
 import com.example.spotifyclone.network.NetworkClient
-import com.google.android.gms.cast.framework.CastContext
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class MainActivity : FragmentActivity() {
@@ -33,8 +29,6 @@ class MainActivity : FragmentActivity() {
         // disegna sopra Sonora.
         window.decorView.filterTouchesWhenObscured = true
         viewModel.initialize(applicationContext)
-        // The Cast framework the application starts goes to the view model once ready (ViewModelAction 3: onCastContextReady follows its sessions).
-        runCatching { CastContext.getSharedInstance(this, Dispatchers.IO.asExecutor()).addOnSuccessListener(this) { ViewModelAction(viewModel, 3)(it) } }
         // Deep link ricevuto all'avvio a freddo.
         val uri = intent?.data
         pendingPartyInvite.value = uri
