@@ -1,9 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepository
 import app.core.AppContextProvider
-import app.diagnostics.AppLogger
 import app.search.SearchViewModel
 import app.stats.PlaybackStatsTracker
 import app.sync.CloudSyncManager
@@ -29,8 +27,6 @@ import java.util.HashSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -396,14 +392,8 @@ class MainViewModelLibrary(private val viewModel: MainViewModel) : AutoCloseable
     init {
         snapshotState.libraryRepository = library
         library.analytics = cloudSync
-        // Each account signing in gets its own store; the library follows it.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            AuthRepository.authStateFlow.map { AuthRepository.currentUserId }.distinctUntilChanged().collect { id ->
-                if (id != null) {
-                    runCatching { openAccount(id) }.onFailure { AppLogger.log("database", "Apertura libreria fallita", it) }
-                }
-            }
-        }
+        // The signed-in user as PlaybackStateObserver follows it (UserProfileSync): each account gets its own store.
+        viewModel.viewModelScope.launch(Dispatchers.Main) { PlaybackStateObserver(viewModel).observe() }
     }
 
     /** Opens the Room store of [userId] (the database is per user) and shows its library. */
