@@ -1,16 +1,22 @@
 package sonora
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import com.example.spotifyclone.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
 import java.io.File
 
-/** The start: the LAUNCHER activity shows the sign-in screen to a new user; signing in there shows the tabs, which switch the screen. */
+/** The start: the LAUNCHER activity shows the sign-in screen to a new user; signing in there shows the tabs, which switch the screen; a sonora:// link, offline and back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class StartScreenTest {
@@ -24,7 +30,9 @@ class StartScreenTest {
 
     @Test
     fun signInScreenThenTabs() {
-        root = AppStart.launch()
+        sonora.launcher.Launcher.hostDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val start = Robolectric.buildActivity(MainActivity::class.java).setup()
+        root = start.get().window.decorView
         assertTrue(Screen.texts(root).toString(), waitFor("Accedi a Sonora"))
 
         AppStart.signIn(root)
@@ -39,6 +47,15 @@ class StartScreenTest {
         val end = System.currentTimeMillis() + 20_000
         while (Screen.texts(root).any { "Brani preferiti" in it } && System.currentTimeMillis() < end) settle(100)
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).none { "Brani preferiti" in it })
+        // A sonora:// link opens its screen; the network lost and back shows the notice of each.
+        assertTrue(Screen.tap(root, "Libreria") && waitFor("Brani preferiti"))
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("sonora://search")))
+        assertTrue(Screen.texts(root).toString(), waitFor("Hip Hop"))
+        val cm = root.context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(cm.activeNetwork!!) }
+        assertTrue(Screen.texts(root).toString(), waitFor("Nessuna connessione internet"))
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }
+        assertTrue(Screen.texts(root).toString(), waitFor("Connessione internet ripristinata."))
         // Nothing crashed on the way (the app's crash handler records any uncaught exception).
         assertFalse(File(root.context.filesDir, "diagnostics/pending_crash.json").exists())
     }

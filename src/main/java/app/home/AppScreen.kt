@@ -33,6 +33,7 @@ import app.onboarding.collectAsStateWithLifecycle
 import app.ui.screens.AuthScreen
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
+import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.UserProfile
 import com.example.spotifyclone.update.AppUpdateInfo
 import com.example.spotifyclone.network.NetworkClient
@@ -99,14 +100,17 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    // The view model's messages to the user (a download queued or refused, …) show in the snackbar.
-    androidx.compose.runtime.LaunchedEffect(viewModel) {
-        viewModel.userMessage.collect { message -> if (message != null) { viewModel.userMessage.value = null; snackbarHostState.showSnackbar(message) } }
-    }
+    SnackbarMessageEffect(snackbarHostState, viewModel)
+    ConnectivityNotice(snackbarHostState, viewModel)
     val backStackEntry by navController.currentBackStackEntryAsState()
     // A party link (sonora://party?code=…, handed to the coordinator by MainActivity) opens the party screen with its code.
     val partyInvite = viewModel.partyCoordinator.partyInviteCode.collectAsStateWithLifecycle().value
     androidx.compose.runtime.LaunchedEffect(partyInvite) { PartyInviteEffect(navController, viewModel, mutableStateOf(partyInvite), null).invoke(this, null) }
+    // A sonora:// link (MainActivity's pendingPartyInvite) opens search, liked songs or the party.
+    val activity = context as? MainActivity
+    val link = activity?.pendingPartyInvite?.collectAsStateWithLifecycle()?.value
+    androidx.compose.runtime.LaunchedEffect(link) { DeepLinkEffect(navController, activity, mutableStateOf(link), null).invoke(this, null) }
+    OfflineModeEffect(backStackEntry?.destination?.route, navController, settingsViewModel.offlineMode.collectAsStateWithLifecycle().value, snackbarHostState)
     val user = session.user
     val userProfile = UserProfile(id = user.id, name = user.display_name ?: user.username, avatarUrl = user.avatar_url.orEmpty(), bio = user.bio.orEmpty())
     // The main screen's states, as the first commit's HomeScreen takes them; the player's follow

@@ -1,7 +1,14 @@
 package app.home
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.onboarding.collectAsStateWithLifecycle
+import app.viewmodel.MainViewModel
 
 private class ConnectivityMessageJob(
     private val messenger: SnackbarHostState,
@@ -35,5 +42,19 @@ private class ConnectivityMessageJob(
                 message = "Connessione internet ripristinata.",
             )
         }
+    }
+}
+
+/** On each change of the offline flag: the licence check ([ConnectivityRefresher]), then [ConnectivityMessageJob] over the offline flags. */
+@Composable
+internal fun ConnectivityNotice(messenger: SnackbarHostState, viewModel: MainViewModel) {
+    val context = LocalContext.current
+    val offline = viewModel.isOffline.collectAsStateWithLifecycle().value
+    val monitoring = remember { mutableStateOf<Boolean?>(true) }
+    val previous = remember { mutableStateOf<Boolean?>(null) }
+    val current = remember { mutableStateOf(offline) }.apply { value = offline }
+    LaunchedEffect(offline) {
+        ConnectivityRefresher(viewModel, context).refresh()
+        ConnectivityMessageJob(messenger, monitoring, previous, current).run()
     }
 }
