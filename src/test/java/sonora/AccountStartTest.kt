@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
 
-/** Account from the start: a new user registers on the sign-in screen, enters the e-mailed code and lands signed in. */
+/** Account from the start: a new user registers on the sign-in screen, enters the e-mailed code, goes through the onboarding and lands signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class AccountStartTest {
-    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
+    @get:Rule val standIns = StandInsRule(StandInsRule.CDN)
 
     @Test
     fun registerVerifyThenSignedIn() {
@@ -32,6 +32,12 @@ class AccountStartTest {
         val code = standIns.stubs.lastCode("nuova@example.com")!!
         val field = Screen.nodes(root).last { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        // A new account's onboarding: artists, the profile's name, then the import step skipped.
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Scegli i tuoi artisti"))
+        assertTrue(Screen.tap(root, "Continua"))
+        assertTrue(Screen.waitFor(root, "Il tuo profilo") && Screen.type(root, "Nome", "Nuova"))
+        Screen.settle(root, 200)
+        assertTrue(Screen.tap(root, "Continua") && Screen.waitFor(root, "Salta per ora") && Screen.tap(root, "Salta per ora"))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Classifiche"))
     }
 }

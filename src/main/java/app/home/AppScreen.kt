@@ -92,9 +92,13 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
             },
             onResendRegistrationCode = { user -> AuthRepository.resendRegistrationCode(user).toResult() },
             showPostAuthPrompt = false,
-            onPostAuthConfirm = { AuthRepository.setOnboardingCompleted(true) },
-            onPostAuthDismiss = { AuthRepository.setOnboardingCompleted(true) },
+            onPostAuthConfirm = {},
+            onPostAuthDismiss = {},
         )
+        return
+    }
+    if (!session.onboardingCompleted) {
+        Onboarding(viewModel)
         return
     }
     val navController = rememberAppNavigator()

@@ -1,6 +1,14 @@
 package app.home
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.onboarding.OnboardingScreen
+import app.onboarding.collectAsStateWithLifecycle
+import app.ui.LibraryActionHandler
 import app.viewmodel.MainViewModel
+import app.viewmodel.StateReader
+import com.example.spotifyclone.model.Artist
 import app.viewmodel.PartyStateViewModel
 import m1.*
 
@@ -31,4 +39,23 @@ private class CompleteOnboardingRef(
     fun movePartyTrack(partyState: PartyStateViewModel, s: String, s1: String, flag: Boolean) {
         partyState.coordinator.movePartyTrackById(s, s1, flag)
     }
+}
+
+/** A new account's onboarding (onboarding_completed false); its end goes to [CompleteOnboardingRef]. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun Onboarding(viewModel: MainViewModel) {
+    val controller = viewModel.onboardingController()
+    val artists = controller.artistsFlow.collectAsStateWithLifecycle().value as List<Artist>
+    val loading = controller.loadingFlow.collectAsStateWithLifecycle().value == true
+    val importState = viewModel.playlistImportCoordinator.value.playlistImportState.collectAsStateWithLifecycle().value
+    val selected = remember { mutableStateOf(emptyList<Artist>()) }
+    val toggle: (Artist) -> Unit = { artist ->
+        selected.value = if (selected.value.any { it.id == artist.id }) selected.value.filter { it.id != artist.id } else selected.value + artist
+    }
+    OnboardingScreen(
+        artists, selected.value, loading, importState, { StateReader(viewModel, 28)() }, toggle, {},
+        { LibraryActionHandler(viewModel, 3)(it) }, { LibraryActionHandler(viewModel, 4)(it) }, {},
+        CompleteOnboardingRef(0, viewModel)::completeOnboarding,
+    )
 }
