@@ -33,7 +33,9 @@ import app.onboarding.collectAsStateWithLifecycle
 import app.ui.screens.AuthScreen
 import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
+import com.example.spotifyclone.MainActivity
 import com.example.spotifyclone.model.UserProfile
+import com.example.spotifyclone.update.AppUpdateInfo
 import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.NetworkResult
 
@@ -50,6 +52,9 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val authState by AuthRepository.authStateFlow.collectAsStateWithLifecycle()
     val session = authState as? Authenticated
     val focusManager = LocalFocusManager.current
+    val context = LocalContext.current
+    val updateInfo = remember { mutableStateOf<AppUpdateInfo?>(null) }
+    androidx.compose.runtime.LaunchedEffect(viewModel) { musicInitCoroutine(viewModel, context, updateInfo) }
     if (session == null) {
         AuthScreen(
             onLogin = { user, password ->
@@ -87,23 +92,29 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
             },
             onResendRegistrationCode = { user -> AuthRepository.resendRegistrationCode(user).toResult() },
             showPostAuthPrompt = false,
-            onPostAuthConfirm = { AuthRepository.setOnboardingCompleted(true) },
-            onPostAuthDismiss = { AuthRepository.setOnboardingCompleted(true) },
+            onPostAuthConfirm = {},
+            onPostAuthDismiss = {},
         )
         return
     }
-    val context = LocalContext.current
+    if (!session.onboardingCompleted) {
+        Onboarding(viewModel)
+        return
+    }
     val navController = rememberAppNavigator()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    // The view model's messages to the user (a download queued or refused, …) show in the snackbar.
-    androidx.compose.runtime.LaunchedEffect(viewModel) {
-        viewModel.userMessage.collect { message -> if (message != null) { viewModel.userMessage.value = null; snackbarHostState.showSnackbar(message) } }
-    }
+    SnackbarMessageEffect(snackbarHostState, viewModel)
+    ConnectivityNotice(snackbarHostState, viewModel)
     val backStackEntry by navController.currentBackStackEntryAsState()
     // A party link (sonora://party?code=…, handed to the coordinator by MainActivity) opens the party screen with its code.
     val partyInvite = viewModel.partyCoordinator.partyInviteCode.collectAsStateWithLifecycle().value
     androidx.compose.runtime.LaunchedEffect(partyInvite) { PartyInviteEffect(navController, viewModel, mutableStateOf(partyInvite), null).invoke(this, null) }
+    // A sonora:// link (MainActivity's pendingPartyInvite) opens search, liked songs or the party.
+    val activity = context as? MainActivity
+    val link = activity?.pendingPartyInvite?.collectAsStateWithLifecycle()?.value
+    androidx.compose.runtime.LaunchedEffect(link) { DeepLinkEffect(navController, activity, mutableStateOf(link), null).invoke(this, null) }
+    OfflineModeEffect(backStackEntry?.destination?.route, navController, settingsViewModel.offlineMode.collectAsStateWithLifecycle().value, snackbarHostState)
     val user = session.user
     val userProfile = UserProfile(id = user.id, name = user.display_name ?: user.username, avatarUrl = user.avatar_url.orEmpty(), bio = user.bio.orEmpty())
     // The main screen's states, as the first commit's HomeScreen takes them; the player's follow
@@ -138,7 +149,7 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     HomeScreen(
         true, true, backStackEntry?.destination?.route ?: "home", playerExpanded, scope, navController, snackbarHostState,
         true, 56f, 8f, states[0], false, userProfile, false, viewModel, settingsViewModel, pickAudio, pickImage, 80f,
-        states[1], states[2], states[3], states[4], dialogShown, states[6], sheetTracks, states[8], states[9], favorite, states[11],
+        states[1], states[2], states[3], states[4], dialogShown, states[6], sheetTracks, states[8], states[9], favorite, updateInfo,
     ).invoke(currentComposer, 0)
 }
 
