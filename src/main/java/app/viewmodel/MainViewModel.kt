@@ -2066,19 +2066,18 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * A playlist outside the library (shared or curated) as the explore tab fetches it: the
-     * backend's details, else Deezer's; null when neither has tracks.
+     * A playlist outside the library (shared or curated), loaded by the first commit's
+     * [app.ui.PlaylistLoader] (a library copy with tracks, else the explore coordinator's sources).
      */
-    suspend fun loadPlaylist(playlistId: String): com.example.spotifyclone.model.Playlist? =
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-            runCatching { com.example.spotifyclone.network.NetworkClient.tryBackends { api -> api.getCuratedPlaylistDetails(id = playlistId) } }
-                .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
-                ?: runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(playlistId) }
-                    .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
-        }
+    suspend fun loadPlaylist(playlistId: String): com.example.spotifyclone.model.Playlist? {
+        val loaded = androidx.compose.runtime.mutableStateOf<com.example.spotifyclone.model.Playlist?>(null)
+        app.ui.PlaylistLoader(playlistId, this, androidx.compose.runtime.mutableStateOf(library.playlists.value), androidx.compose.runtime.mutableStateOf(false), loaded)
+        return loaded.value
+    }
 
-    /** A playlist on screen: the streams of its first tracks are prepared. */
-    fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) = updateTracks(playlist.tracks, 6)
+    /** A playlist on screen: [app.ui.PlaylistTracksCoroutine] prepares the streams of its tracks. */
+    suspend fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) =
+        kotlinx.coroutines.coroutineScope(app.ui.PlaylistTracksCoroutine(playlist, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     // endregion
 
     // region library: the library tab's and playlist pages' first-commit renderings

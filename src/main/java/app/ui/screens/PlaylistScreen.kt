@@ -54,6 +54,12 @@ import app.ui.screens2.PlaylistTrackEntry
 import app.ui.screens2.PlaylistTrackRow
 import app.ui.screens2.ReorderSelectionEffect
 import app.ui.screens2.SortOrder
+import app.ui.screens2.SearchTracksLoader
+import app.ui.screens2.NavigationBarAction
+import app.ui.artist.DevicesSectionContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import components.SubtitleLine
@@ -112,18 +118,22 @@ fun PlaylistScreen(
     val sortOrder = remember(playlist.id) { mutableStateOf(SortOrder.CUSTOM) }
     val renameText = remember(playlist.id) { mutableStateOf(playlist.title) }
     val tracks = playlist.tracks
+    // The rows: the tracks SearchTracksLoader filters and orders by the header's search and sort.
+    val searchQuery = remember(playlist.id) { mutableStateOf("") }
+    val shownTracks by produceState(tracks, tracks, searchQuery.value, sortOrder.value) { SearchTracksLoader(searchQuery, sortOrder, playlist) }
     // The rows' entries, as the queue keeps its own: an entry keeps its key while its place holds
     // the same track, so a move keeps the dragged row.
     val entries = remember(playlist.id) { mutableStateOf(tracks.mapIndexed { i, t -> PlaylistTrackEntry("${t.id}#$i", t) }) }
-    LaunchedEffect(tracks) {
-        entries.value = tracks.mapIndexed { i, t ->
+    LaunchedEffect(shownTracks) {
+        entries.value = shownTracks.mapIndexed { i, t ->
             entries.value.getOrNull(i)?.takeIf { it.track.id == t.id } ?: PlaylistTrackEntry("${t.id}#$i", t)
         }
     }
     val haptic = LocalHapticFeedback.current
     val listState = rememberLazyListState()
-    // The entries move at once, then the playlist.
-    val reorderState = rememberReorderableLazyListState(listState, onMove = ReorderSelectionEffect(isSaved, haptic, { from, to ->
+    // The entries move at once, then the playlist (while the rows show its own order).
+    val inOrder = sortOrder.value == SortOrder.CUSTOM && searchQuery.value.isBlank()
+    val reorderState = rememberReorderableLazyListState(listState, onMove = ReorderSelectionEffect(isSaved && inOrder, haptic, { from, to ->
         entries.value = entries.value.toMutableList().apply { add(to, removeAt(from)) }
         onMoveTrack(from, to)
     }, entries))
@@ -142,7 +152,6 @@ fun PlaylistScreen(
             // picker (onPlay) and reset, "Elimina playlist" (the confirmation below) and an imported
             // Spotify playlist's "Apri su Spotify", which hands over its link as a String (opened);
             // its refresh button hands over the playlist itself.
-            // Nothing on this page reads the search and sort states yet.
             val uriHandler = LocalUriHandler.current
             val header = PlaylistHeader(
                 playlist, onBack, searchOpen, sortOpen, sortOrder, menuOpen, onSaveToLibrary, isSaved,
@@ -151,6 +160,25 @@ fun PlaylistScreen(
                 isSaved, renameText, onTogglePublic,
             )
             header(this)
+        }
+        if (searchOpen.value) {
+            item(key = "search") {
+                // The first commit's "Chiudi ricerca", "Cerca nella playlist" and "Cancella testo".
+                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    IconButton(onClick = { searchOpen.value = false; searchQuery.value = "" }, content = PlayerActionContent(26))
+                    OutlinedTextField(
+                        value = searchQuery.value,
+                        onValueChange = { searchQuery.value = it },
+                        modifier = Modifier.weight(1f),
+                        singleLine = true,
+                        leadingIcon = { NavigationBarAction(MaterialTheme.colorScheme.onSurfaceVariant.value.toLong(), 1).invoke(currentComposer, 0) },
+                        trailingIcon = if (searchQuery.value.isEmpty()) null else {
+                            { IconButton(onClick = { searchQuery.value = "" }, content = PlayerActionContent(27)) }
+                        },
+                        shape = RoundedCornerShape(12.dp),
+                    )
+                }
+            }
         }
         item(key = "actions") {
             Row(
@@ -204,6 +232,16 @@ fun PlaylistScreen(
             { track, list -> onTrackClick(track, list.indexOf(track)) }, tracks, onShareTrack, onShuffleClick,
         )
         items(entries.value.size, key = { entries.value[it].key }) { index -> rows(this, index) }
+    }
+    if (sortOpen.value) {
+        // "Ordina": a row per order (DevicesSectionContent 4, which closes it) and "Chiudi".
+        @Suppress("UNCHECKED_CAST")
+        AlertDialog(
+            onDismissRequest = { sortOpen.value = false },
+            title = PlayerActionContent(25),
+            text = { DevicesSectionContent(sortOrder as MutableState<Any?>, sortOpen as MutableState<Any?>, 4).invoke(currentComposer, 0) },
+            confirmButton = { DevicesSectionContent(sortOpen as MutableState<Any?>, remember { mutableStateOf<Any?>(false) }, 5).invoke(currentComposer, 0) },
+        )
     }
     if (showRename.value) {
         RenameDialog(playlist.title, onDismiss = { showRename.value = false }, onConfirm = { name ->
