@@ -43,7 +43,9 @@ class SearchArtistPageTest {
         waitFor("(the page's transition ends)", 1000)
         assertTrue(Screen.tap(root, "Indietro") && waitFor("Utenti"))
         assertTrue(Screen.type(root, "", ""))
-        assertTrue(Screen.texts(root).toString(), waitFor("studiare") && Screen.tap(root, "Rimuovi"))
+        assertTrue(Screen.texts(root).toString(), waitFor("studiare"))
+        // The remove button of the word's row (the row itself searches the word again).
+        Screen.click(Screen.nodes(root).first { SemanticsActions.OnClick in it.config && Screen.texts(it) == listOf("Rimuovi") && "studiare" in Screen.texts(it.parent!!) })
         Screen.until(root) { Screen.texts(root).none { "studiare" in it } }
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).any { "studiare" in it })
     }

@@ -11,6 +11,8 @@ import app.ui.screens2.SearchScreen as SearchComponents
 import app.ui.screens2.decades
 import app.ui.screens2.genres
 import app.ui.screens2.moods
+import app.ui.screens2.RecentSearchItemContent
+import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.CuratedPlaylist
 import com.example.spotifyclone.model.RecentSearchItem
 import viewmodel.MainViewModel
@@ -41,8 +43,7 @@ class SearchScreen(
         // Registered users matching the query: the community's user search (LibraryActionHandler 7).
         val users by viewModel.community.lastResultsFlow.collectAsState()
         val searchUsers = LibraryActionHandler(viewModel, 7)
-        // The recent searches (saved by the view model, read back once the tab first shows); the
-        // screen shows the typed queries and the names of the opened artists among them.
+        // The recent searches (saved by the view model, read back once the tab first shows).
         val history by searchVm.recentSearches.collectAsState()
         LaunchedEffect(searchVm) { viewModel.restoreRecentSearches() }
         val isPremium by viewModel.isPremium.collectAsState()
@@ -58,14 +59,22 @@ class SearchScreen(
 
         val currentTrackId = track?.id
         val trackById = { id: String -> results.firstOrNull { it.id == id } }
-        val recentLabel = { item: RecentSearchItem -> (item as? RecentSearchItem.Query)?.text ?: (item as? RecentSearchItem.ArtistItem)?.artist?.name }
+        // An opened album or artist is kept as a recent search and selected, then its page opens
+        // (SearchResultNavigator 0 and 1).
+        val openAlbum = SearchResultNavigator(searchVm, navController, 0)
+        val openArtist = SearchResultNavigator(searchVm, navController, 1)
+        val onQueryChange: (String) -> Unit = { newQuery -> SearchQueryHandler(screenModel, 0)(newQuery); searchUsers(newQuery) }
+        val onSearch: (String) -> Unit = { submitted ->
+            if (submitted.isNotBlank()) searchVm.addRecentSearch(RecentSearchItem.Query(submitted.trim()))
+            SearchQueryHandler(screenModel, 1)(submitted)
+        }
 
-        // A submitted query, a played track and an opened artist are kept as recent searches.
+        // A submitted query and a played track are kept as recent searches too.
         // Route strings must match the patterns in `AppNavGraph`.
         SearchComponents(
             searchQuery = query,
             searchResults = results,
-            recentlyPlayed = history.mapNotNull(recentLabel),
+            recentlyPlayed = emptyList(),
             recentlyPlayedArtists = artists,
             playlists = playlists.filterIsInstance<CuratedPlaylist>(),
             users = users,
@@ -75,11 +84,8 @@ class SearchScreen(
             likedTrackIds = results.filter { it.isLiked }.map { it.id }.toSet(),
             token = currentTrackId.orEmpty(),
             isPremium = isPremium,
-            onQueryChange = { newQuery -> SearchQueryHandler(screenModel, 0)(newQuery); searchUsers(newQuery) },
-            onSearch = { submitted ->
-                if (submitted.isNotBlank()) searchVm.addRecentSearch(RecentSearchItem.Query(submitted.trim()))
-                SearchQueryHandler(screenModel, 1)(submitted)
-            },
+            onQueryChange = onQueryChange,
+            onSearch = onSearch,
             onMoodSelect = { mood -> navController.navigate("genre_detail/$mood") },
             onSeeAllArtists = { artists.firstOrNull()?.let { navController.navigate("artist_detail/${it.id}") } },
             onTrackSelect = { id ->
@@ -88,14 +94,21 @@ class SearchScreen(
                     viewModel.playTrack(trackToPlay, results)
                 }
             },
-            onAlbumSelect = { albumId -> if (albumId.isNotBlank()) navController.navigate("album_detail/$albumId") },
-            onArtistSelect = { artistId ->
-                artists.firstOrNull { it.id == artistId }?.let { searchVm.addRecentSearch(RecentSearchItem.ArtistItem(it)) }
-                navController.navigate("artist_detail/$artistId")
+            onAlbumSelect = { albumId ->
+                results.firstOrNull { it.albumId == albumId }?.takeIf { albumId.isNotBlank() }
+                    ?.let { t -> openAlbum(Album(albumId, t.album, t.artist, t.coverUrl, "")) }
             },
+            onArtistSelect = { artistId -> artists.firstOrNull { it.id == artistId }?.let(openArtist) },
             onPlaylistSelect = { playlistId -> navController.navigate("playlist_detail/$playlistId") },
             onUserSelect = { username -> app.home.NavigationAction(navController, 9)(username) },
-            onHistoryRemove = { label -> history.firstOrNull { recentLabel(it) == label }?.let { SearchQueryHandler(screenModel, 2)(it.id) } },
+            // The first commit's rows of the recent searches: a query is typed and searched again,
+            // a track plays, an album or artist opens; the remove button hands the item's id.
+            recentSearches = RecentSearchItemContent(
+                history, onQueryChange, onSearch,
+                { recent -> searchVm.addRecentSearch(RecentSearchItem.TrackItem(recent)); viewModel.playTrack(recent, listOf(recent)) },
+                openAlbum, openArtist,
+                { id -> SearchQueryHandler(screenModel, 2)(id) },
+            ),
             onCategorySelect = { genre -> navController.navigate("genre_detail/$genre") },
             onGenreSelect = { genre -> navController.navigate("genre_detail/$genre") },
             onLikeToggle = { trackToLike -> viewModel.toggleLike(trackToLike.id) },

@@ -2573,15 +2573,17 @@ class MainViewModel : ViewModel() {
     // region searchjob: the search tab's recent searches across restarts
     /**
      * Puts back the recent searches the search coordinator saved ("recent_searches_mixed_json"),
-     * unless it already holds some; entries that no longer read as an item are dropped.
+     * unless it already holds some; entries that no longer read as an item are dropped. With none
+     * saved, the first commit's [RecentSearchLoader] takes the library's searched tracks.
      */
     fun restoreRecentSearches() {
         if (searchViewModel.recentSearches.value.isNotEmpty()) return
-        val saved = preferences?.getString("recent_searches_mixed_json", null) ?: return
+        val saved = preferences?.getString("recent_searches_mixed_json", null)
         val type = object : com.google.gson.reflect.TypeToken<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>() {}.type
-        val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, type) }
-            .getOrNull().orEmpty().mapNotNull { it.toDomain() }
+        val items = saved?.let { runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(it, type) }.getOrNull() }
+            .orEmpty().mapNotNull { it.toDomain() }
         if (items.isNotEmpty()) searchViewModel.setRecentSearches(ArrayList(items))
+        else viewModelScope.launch { RecentSearchLoader(this@MainViewModel)(this) }
     }
     // endregion
 

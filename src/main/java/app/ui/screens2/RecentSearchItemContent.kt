@@ -56,12 +56,12 @@ class RecentSearchItemContent(
     val onTrackClick: (Track) -> Unit,
     val onAlbumClick: (Album) -> Unit,
     val onArtistClick: (Artist) -> Unit,
-    val onRemoveItem: (RecentSearchItem) -> Unit,
+    val onRemoveItem: (String) -> Unit,
 ) : Lambda<Unit>(4), Function4<ListItemScope, Int, ComposerCore, Int, Unit> {
 
     /**
      * Emits the row for items[index]: a clickable row with an icon or image, one or two lines of
-     * text and a remove button. In every branch that draws, the remove button hands the whole item
+     * text and a remove button. In every branch that draws, the remove button hands the item's id
      * to onRemoveItem.
      */
     override fun invoke(
@@ -319,7 +319,7 @@ class RecentSearchItemContent(
                         ), composer, 0, 3120, 55294
                     )
                     SpacerLayout.spacer(composer, d_2.g(baseModifier, 2f))
-                    val subtitle = if (!track.album.isBlank()) " - " else track.artist
+                    val subtitle = if (!track.album.isBlank()) track.artist + " - " + track.album else track.artist
                     val subtitleBase = (composer.consume(typography) as ThemeTypography).subtitleStyle
                     val subtitleSize = ResourceDimens.sp(13)
                     TextComponent.text(
@@ -337,7 +337,7 @@ class RecentSearchItemContent(
                     val removeChanged = composer.changed(onRemove) or composer.changed(item)
                     var removeAction = composer.rememberedValue()
                     if (removeChanged || removeAction === empty) {
-                        // onRemove receives the whole RecentSearchItem, not the Track.
+                        // onRemove receives the item's id, not the Track.
                         removeAction = RecentTrackClick(onRemove, item)
                         composer.updateRememberedValue(removeAction)
                     }
@@ -480,7 +480,7 @@ class RecentSearchItemContent(
                     val removeChanged = composer.changed(onRemove) or composer.changed(item)
                     var removeAction = composer.rememberedValue()
                     if (removeChanged || removeAction === empty) {
-                        // As with tracks, removal gets the whole item, not the Album.
+                        // As with tracks, removal gets the item's id, not the Album.
                         removeAction = RecentAlbumClick(onRemove, item)
                         composer.updateRememberedValue(removeAction)
                     }
@@ -648,7 +648,7 @@ class RecentSearchItemContent(
                     val removeChanged = composer.changed(onRemove) or composer.changed(item)
                     var removeAction = composer.rememberedValue()
                     if (removeChanged || removeAction === empty) {
-                        // Removal gets the whole item, not the Artist.
+                        // Removal gets the item's id, not the Artist.
                         removeAction = RecentArtistClick(onRemove, item)
                         composer.updateRememberedValue(removeAction)
                     }

@@ -68,8 +68,7 @@ import dimens.LocalDimensions
 /**
  * [SearchScreen] in the first commit's form, which its Java restart lambda
  * (PlaylistScreenContent2) calls with the Composer. That form has no playlist or user results
- * and no callback for them or for removing a recent search, so those sections stay empty and a
- * recent search's remove button does nothing.
+ * and no recent searches' rows, so those sections stay empty.
  */
 fun SearchScreen(
     searchQuery: String,
@@ -105,7 +104,7 @@ fun SearchScreen(
         searchQuery, searchResults, recentlyPlayed, recentlyPlayedArtists, emptyList(), emptyList(),
         browseCategories, browseGenres, browseMoods, likedTrackIds, token, isPremium,
         onQueryChange, onSearch, onMoodSelect, onSeeAllArtists, onTrackSelect, onAlbumSelect,
-        onArtistSelect, onPlaylistSelect, {}, {}, onCategorySelect, onGenreSelect,
+        onArtistSelect, onPlaylistSelect, {}, null, onCategorySelect, onGenreSelect,
         onLikeToggle, onAddToPlaylistClick, onCommentClick, onLyricsClick, onInfoClick, onClearSearch,
     )
 }
@@ -133,7 +132,7 @@ fun SearchScreen(
     onArtistSelect: (String) -> Unit,
     onPlaylistSelect: (String) -> Unit,
     onUserSelect: (String) -> Unit,
-    onHistoryRemove: (String) -> Unit,
+    recentSearches: RecentSearchItemContent?,
     onCategorySelect: (String) -> Unit,
     onGenreSelect: (String) -> Unit,
     onLikeToggle: (Track) -> Unit,
@@ -229,13 +228,13 @@ fun SearchScreen(
                                 title = query,
                                 onSeeAllClick = { onQueryChange(query) }
                             )
-                            // Each entry's remove button (the row lays it after the entry), as the
-                            // recent-search rows draw it.
-                            IconButton(onClick = { onHistoryRemove(query) }, modifier = Modifier.size(32.dp)) {
-                                SearchComposableSingletons.queryRemoveContent(currentComposer, 0)
-                            }
                         }
                     }
+                }
+                // The recent searches: the first commit's rows (RecentSearchItemContent), a query,
+                // track, album or artist each, with its remove button.
+                if (recentSearches != null) {
+                    items(recentSearches.items.size) { index -> recentSearches(this, index, currentComposer, 0) }
                 }
                 item {
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

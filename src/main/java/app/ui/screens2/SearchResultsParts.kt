@@ -191,8 +191,8 @@ fun recentSearchKey(recent: Any?): Any = (recent as? RecentSearchItem)?.id ?: re
 
 /**
  * One recent search: the first commit's row (RecentSearchItemContent) for [recent]; a tapped query
- * searches it again, a track plays, an album or artist opens, the remove button hands the item to
- * [onRecentSelect].
+ * searches it again, a track plays, an album or artist opens, the remove button hands the item's id
+ * to [onRecentSelect].
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -208,7 +208,7 @@ fun LazyItemScope.RecentSearchRow(
     val item = recent as? RecentSearchItem ?: return
     RecentSearchItemContent(
         listOf(item), onSearchChange, onQueryChange, onTrackSelect, onAlbumSelect as (Album) -> Unit, onArtistSelect,
-        onRecentSelect as (RecentSearchItem) -> Unit
+        onRecentSelect as (String) -> Unit
     ).invoke(this, 0, currentComposer, 0)
 }
 
