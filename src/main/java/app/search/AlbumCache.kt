@@ -6,26 +6,35 @@ import com.example.spotifyclone.network.DeezerApiService
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Album pages opened from search, kept for the process so that going back to an album does not
- * fetch it again, and the look-ups that find the album of a track from its titles.
+ * The album look-ups of [coordinator] under the name its loads call (its member AlbumCache): the
+ * first commit's [AlbumDetailsFetcher] and [openAlbumForTrack] do the fetching; the albums opened
+ * are kept for the process, so that going back to one does not fetch it again.
  */
-object AlbumCache {
-    private const val MAX_ENTRIES = 50
+internal class AlbumCache(private val coordinator: SearchViewModel) {
+    companion object {
+        private const val MAX_ENTRIES = 50
 
-    private val albums = ConcurrentHashMap<String, Album>()
+        private val albums = ConcurrentHashMap<String, Album>()
 
-    internal fun store(album: Album) {
-        if (album.id.isBlank()) return
-        if (albums.size >= MAX_ENTRIES) albums.keys.firstOrNull()?.let { albums.remove(it) }
-        albums[album.id] = album
+        fun store(album: Album) {
+            if (album.id.isBlank()) return
+            if (albums.size >= MAX_ENTRIES) albums.keys.firstOrNull()?.let { albums.remove(it) }
+            albums[album.id] = album
+        }
     }
 
-    /** The album with its tracks: from the cache when it holds it with tracks, else from [api]. */
-    suspend fun getOrFetchNow(albumId: String, api: DeezerApiService): Album? {
+    fun store(album: Album) = Companion.store(album)
+
+    /**
+     * The album with its tracks: kept, or fetched by [AlbumDetailsFetcher] (the backend, Deezer,
+     * iTunes, then a search by its title), which shows it itself; when none has tracks, the
+     * fetcher's message is thrown for the load to show.
+     */
+    suspend fun getOrFetchNow(albumId: String, @Suppress("UNUSED_PARAMETER") api: DeezerApiService): Album? {
         albums[albumId]?.takeIf { it.tracks.isNotEmpty() }?.let { return it }
-        val fetched = api.getAlbumDetails(albumId) ?: return albums[albumId]
-        store(fetched)
-        return fetched
+        AlbumDetailsFetcher(albumId, coordinator).fetch()
+        coordinator.selectedTrackFlow.value?.let { throw IllegalStateException(it) }
+        return coordinator.albumDetailFlow.value?.also { store(it) }
     }
 
     /** The cover of the release [track] comes from, found by searching its title and artist. */
@@ -43,8 +52,8 @@ object AlbumCache {
     }
 
     /**
-     * The album named [albumHint] by [artistHint]: the album [preferredAlbumId] when given, else
-     * the best title match of a search for both names, else of a search for [trackTitle].
+     * The album of the track [trackTitle] ([albumHint] by [artistHint]): the one [openAlbumForTrack]
+     * finds and loads, else the track alone as a one-track album.
      */
     suspend fun resolveAlbum(
         albumHint: String,
@@ -53,16 +62,10 @@ object AlbumCache {
         trackTitle: String,
         coverUrl: String
     ): Album? {
-        if (!preferredAlbumId.isNullOrBlank()) {
-            getOrFetchNow(preferredAlbumId, DeezerApiService)?.let { return it }
-        }
-        val byAlbum = DeezerApiService.searchAlbums("$artistHint $albumHint".trim())
-        val picked = pick(byAlbum, albumHint, artistHint)
-            ?: pick(DeezerApiService.searchAlbums("$artistHint $trackTitle".trim()), albumHint, artistHint)
-            ?: byAlbum.firstOrNull { coverUrl.isNotBlank() && it.coverUrl == coverUrl }
-            ?: return null
-        store(picked)
-        return picked
+        if (!preferredAlbumId.isNullOrBlank()) return Album(id = preferredAlbumId)
+        var openedId: String? = null
+        openAlbumForTrack(Track("$artistHint $trackTitle", trackTitle, artistHint, albumHint, coverUrl), false, coordinator) { openedId = it }
+        return openedId?.let { Album(id = it) }
     }
 
     /** Exact title first, then a title starting with [title]; the artist must match when given. */

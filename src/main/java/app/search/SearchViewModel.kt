@@ -175,7 +175,11 @@ class SearchViewModel @JvmOverloads constructor(
     internal fun pickAlbum(albums: List<Album>, albumQuery: String, artistQuery: String): Album? =
         findAlbum(albums, albumQuery, artistQuery)
 
-    /** Keeps [album] (with its tracks) in [AlbumCache], where [loadAlbum] finds it by its id. */
+    /** The album look-ups, under the name the loads below call. */
+    @Suppress("PropertyName")
+    private val AlbumCache = app.search.AlbumCache(this)
+
+    /** Keeps [album] (with its tracks) in the album store, where [loadAlbum] finds it by its id. */
     internal fun cacheAlbum(album: Album) = AlbumCache.store(album)
 
     internal val queryFlow = kotlinx.coroutines.flow.MutableStateFlow("")

@@ -328,7 +328,6 @@ class MainViewModel : ViewModel() {
             localTracks = { recommendedTracks.value },
             localAlbums = { recommendedAlbums.value },
             isAlbumSaved = { album -> ViewModelAction(this, 11)(album) as Boolean },
-            onSavedAlbumLoaded = { album -> ViewModelAction(this, 12)(album) },
         )
     }
 
