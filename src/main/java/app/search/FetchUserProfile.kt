@@ -3,7 +3,7 @@ package app.search
 import app.diagnostics.AppLogger
 import com.example.spotifyclone.network.NetworkClient
 
-private suspend fun fetchUserProfile(repository: SearchViewModel, userId: String) {
+internal suspend fun fetchUserProfile(repository: SearchViewModel, userId: String) {
     repository.apply {
         loadingFlow.value = true
         // Cleared first, so a failed fetch leaves null rather than the previous profile.

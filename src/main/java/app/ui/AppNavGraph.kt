@@ -8,8 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.screens.UserProfileScreen
-import com.example.spotifyclone.model.PublicUserProfile
-import com.example.spotifyclone.network.NetworkClient
+import app.search.fetchUserProfile
 import kotlinx.coroutines.launch
 import android.content.Context
 import androidx.compose.animation.fadeIn
@@ -295,21 +294,17 @@ class UserProfileRoute(
         val friendProfile by viewModel.profileState.overlayProfile.collectAsStateWithLifecycle()
         val username = if (kind == 0) friendProfile?.username.orEmpty()
         else entry.arguments?.getString("username").orEmpty()
-        var loaded by remember(username) { mutableStateOf<PublicUserProfile?>(null) }
-        var isLoading by remember(username) { mutableStateOf(false) }
+        // Kind 1: the search coordinator's user profile, as the first commit's fetchUserProfile loads it.
+        val search = viewModel.searchViewModel
+        val loaded by search.selectedUserFlow.collectAsStateWithLifecycle()
+        val isLoading by search.loading.collectAsStateWithLifecycle()
         val coroutineScope = rememberCoroutineScope()
         UserProfileScreen(
             username,
-            if (kind == 0) friendProfile else loaded,
+            if (kind == 0) friendProfile else loaded?.takeIf { it.username.equals(username, ignoreCase = true) },
             isLoading,
             { name ->
-                if (kind != 0 && name.isNotBlank()) {
-                    isLoading = true
-                    coroutineScope.launch {
-                        loaded = runCatching { NetworkClient.getUserProfile(name) }.getOrNull()
-                        isLoading = false
-                    }
-                }
+                if (kind != 0 && name.isNotBlank()) coroutineScope.launch { fetchUserProfile(search, name) }
             },
             { navController.popBackStack() },
             { playlist ->

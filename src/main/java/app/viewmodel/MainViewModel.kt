@@ -1494,11 +1494,10 @@ class MainViewModel : ViewModel() {
         }.onFailure { friendsState.error.value = it.message }
     }
 
-    /** Loads the public profile of [userId] (api/users/{id}) and shows it over the community screen. */
+    /** Loads the public profile of [userId] (the first commit's fetchUserProfile) and shows it over the community screen. */
     suspend fun loadFriendProfile(userId: String) {
-        runCatching { com.example.spotifyclone.network.NetworkClient.getUserProfile(userId) }
-            .onSuccess { profileState.overlayProfile.value = it }
-            .onFailure { friendsState.error.value = it.message ?: "Profilo non disponibile" }
+        app.search.fetchUserProfile(searchViewModel, userId)
+        searchViewModel.selectedUserFlow.value?.let { profileState.overlayProfile.value = it }
     }
 
     fun clearFriendsError() {
