@@ -27,7 +27,7 @@ class FriendsDeclineRemoveTest {
     private fun sendToMarco(root: android.view.View) {
         // Typed again while the screen's first load still clears the field.
         assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.type(root, "Cerca utenti", "marco"); Screen.waitFor(root, "@marco", 3000) })
-        assertTrue(Screen.tap(root, "Dettagli#2"))
+        assertTrue(Screen.tap(root, "Aggiungi#2"))
         Screen.settle(root, 1000)
         assertTrue(Screen.type(root, "marco", ""))
     }

@@ -45,7 +45,7 @@ class FriendsStartTest {
         assertTrue(Screen.waitFor(root, "Nessun amico ancora"))
         // Typed again while the screen's first load still clears the field.
         assertTrue(Screen.texts(root).toString(), Screen.until(root) { Screen.type(root, "Cerca utenti", "marco"); Screen.waitFor(root, "@marco", 3000) })
-        assertTrue(Screen.tap(root, "Dettagli#2"))
+        assertTrue(Screen.tap(root, "Aggiungi#2"))
         Screen.settle(root, 1000)
         assertTrue(Screen.texts(root).toString(), Screen.type(root, "marco", ""))
 
@@ -57,6 +57,6 @@ class FriendsStartTest {
 
         switchTo(root, "giulia")
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Marco"))
-        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Luce di Marzo · Lumen Vale"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "In ascolto: ") && Screen.waitFor(root, "Luce di Marzo • Lumen Vale"))
     }
 }

@@ -29,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.screens2.ProfileClickAction
 import app.ui.screens2.SocialListContent
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Artist
@@ -38,10 +39,10 @@ import com.example.spotifyclone.model.PublicUserProfile
 import com.example.spotifyclone.model.Track
 
 /**
- * The community screen: user search, incoming friend requests and the friends. A friend's row
- * opens the profile, its info button the share sheet (the tracks, albums and artists the user can
- * share), a long press the removal; a found user who is not a friend gets a request from the info
- * button. [overlayProfile], when set, is shown over the list.
+ * The community screen: user search, incoming friend requests and the friends. A friend's card
+ * opens the profile, its "More" the share sheet (the tracks, albums and artists the user can
+ * share), "Play" the track it shows, a long press the removal; a found user's button asks the
+ * friendship (or accepts the user's request). [overlayProfile], when set, is shown over the list.
  */
 @Composable
 fun FriendsScreen(
@@ -114,12 +115,13 @@ fun FriendsScreen(
                 receivedIds,
                 { onSendRequest(it as String) },
                 { requestId, _, action -> onRespond(requestId.toString(), action == "accept") },
-                // A friend's note opens the track it shows; a request or a found user, the profile.
-                { item -> if (item is FriendUser) item.lastTrack?.id?.takeIf { it.isNotBlank() }?.let(onOpenTrack) else onOpenProfile(item as String) },
+                // A friend's "More" opens the share sheet; a request or a found user, the profile.
+                { item -> if (item is FriendUser) shareTarget = item else onOpenProfile(item as String) },
                 query,
                 { friend, _ -> onOpenProfile((friend as FriendUser).id) },
                 { removeTarget = it as FriendUser },
-                { shareTarget = it as FriendUser },
+                // A friend's "Play" opens the track the card shows.
+                { (it as FriendUser).lastTrack?.id?.takeIf { id -> id.isNotBlank() }?.let(onOpenTrack) },
             ),
         )
     }
@@ -150,14 +152,16 @@ fun FriendsScreen(
         AlertDialog(
             onDismissRequest = onDismissProfile,
             text = {
+                // A tap opens the profile's page (ProfileClickAction: its id); "Follow" asks the
+                // friendship, "Following" the friend's removal.
                 PublicProfileCard(
                     overlayProfile,
                     isFriend,
-                    isFriend,
-                    isFriend,
-                    onDismissProfile,
-                    { if (!isFriend) onSendRequest(overlayProfile.id) },
-                    onDismissProfile,
+                    false,
+                    false,
+                    remember(overlayProfile) { ProfileClickAction(onOpenProfile, overlayProfile, 0) as () -> Unit },
+                    { onSendRequest(overlayProfile.id) },
+                    { removeTarget = friends.firstOrNull { it.id == overlayProfile.id } },
                     null,
                 )
             },

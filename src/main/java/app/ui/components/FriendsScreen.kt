@@ -3,38 +3,29 @@ package app.ui.components
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.MusicNote
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.artist.PlaylistImportLambda2
+import app.ui.screens2.FriendActivityCard
+import app.ui.screens2.FriendClickAction
+import app.ui.screens2.ProfileHeader
 import com.example.spotifyclone.model.FriendRequestItem
 import com.example.spotifyclone.model.FriendUser
 import com.example.spotifyclone.model.PublicUserProfile
@@ -122,9 +113,12 @@ fun FriendRequestRow(
 }
 
 /**
- * A friend in the friends list: avatar, name (the part matching [searchQuery] in bold), what the
- * friend is listening to. A tap passes the friend's username to [onClick]; [onLongClick] (when
- * given) on a long press; the info button opens the details, the note opens its preview.
+ * A friend in the friends list: the first commit's card (FriendActivityCard: the avatar with the
+ * listening dot, the name and PRO badge, "@username", the action button, the Play/More menu and the
+ * "In ascolto:" line). [searchQuery], as the list hands it, is the button's label: the button hands
+ * it to [onClick], or with none opens the friend (FriendClickAction: the friend's id to [onClick]),
+ * as a tap on the card does; [onLongClick] (when given) on a long press; "Play" runs
+ * [onDetailsClick], "More" [onOpenNotePreview].
  */
 @Composable
 fun FriendItem(
@@ -136,63 +130,23 @@ fun FriendItem(
     onOpenNotePreview: () -> Unit,
     modifier: Modifier
 ) {
-    Row(
-        modifier = modifier.personRow(onClick = { onClick(friend.username) }, onLongClick = onLongClick),
-        verticalAlignment = Alignment.CenterVertically
+    val expanded = remember(friend.id) { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val onOpen = remember(onClick, friend) { FriendClickAction(onClick, friend, 0) as () -> Unit }
+    Card(
+        modifier = modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).combinedClickableCompat(onClick = onOpen, onLongClick = onLongClick),
+        shape = RoundedCornerShape(14.dp)
     ) {
-        InitialsAvatar(friend.effectiveDisplayName, Modifier.size(44.dp))
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                val name = friend.effectiveDisplayName
-                val at = if (searchQuery.isBlank()) -1 else name.indexOf(searchQuery.trim(), ignoreCase = true)
-                Text(
-                    text = if (at < 0) androidx.compose.ui.text.AnnotatedString(name) else androidx.compose.ui.text.buildAnnotatedString {
-                        append(name.substring(0, at))
-                        pushStyle(androidx.compose.ui.text.SpanStyle(fontWeight = FontWeight.ExtraBold))
-                        append(name.substring(at, at + searchQuery.trim().length))
-                        pop()
-                        append(name.substring(at + searchQuery.trim().length))
-                    },
-                    fontWeight = FontWeight.SemiBold,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis
-                )
-                if (friend.isPro) {
-                    Spacer(Modifier.width(6.dp))
-                    NameAvatar("PRO", Modifier)
-                }
-            }
-            val track = friend.lastTrack
-            if (friend.isListening && track != null) {
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.combinedClickableCompat(onClick = onOpenNotePreview, onLongClick = null)
-                ) {
-                    Icon(Icons.Filled.MusicNote, contentDescription = null, modifier = Modifier.size(14.dp), tint = MaterialTheme.colorScheme.primary)
-                    Spacer(Modifier.width(4.dp))
-                    Text(
-                        text = if (track.artist.isBlank()) track.title else track.title + " · " + track.artist,
-                        style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                }
-            } else {
-                HandleLine("@" + friend.username)
-            }
-        }
-        IconButton(onClick = onDetailsClick) {
-            Icon(Icons.Filled.Info, contentDescription = "Dettagli")
-        }
+        FriendActivityCard(friend, searchQuery, onClick, onOpen, friend.avatarUrl, expanded, onDetailsClick, onOpenNotePreview)()
     }
 }
 
 /**
- * A public profile in search and friend lists: avatar, name, counts, and the follow state.
- * [onPrimaryClick] opens the profile, [onSecondaryClick] follows or unfollows, [onThirdClick]
- * is the second button (shown for mutual friends). A null [modifier] is the plain one.
+ * A public profile in search and friend lists: the first commit's header (ProfileHeader: avatar,
+ * name, PRO badge, "@username", then a spinner while [isMutual] (loading), "You" for the user's
+ * own profile ([isFollowedByUser]), "Following" (to [onThirdClick]) while [isFollowing], else
+ * "Follow" (to [onSecondaryClick])) on a card whose tap runs [onPrimaryClick]. A null [modifier]
+ * is the plain one.
  */
 @Composable
 fun PublicProfileCard(
@@ -210,52 +164,8 @@ fun PublicProfileCard(
         onClick = onPrimaryClick,
         shape = RoundedCornerShape(14.dp)
     ) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            InitialsAvatar(user.effectiveDisplayName, Modifier.size(52.dp))
-            Spacer(Modifier.width(12.dp))
-            Column(Modifier.weight(1f)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(user.effectiveDisplayName, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    if (user.isPro) {
-                        Spacer(Modifier.width(6.dp))
-                        NameAvatar("PRO", Modifier)
-                    }
-                }
-                HandleLine("@" + user.username + " · " + user.publicPlaylistsCount + " playlist")
-                if (isFollowedByUser && !isMutual) {
-                    Text("Ti segue", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
-                }
-            }
-            Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                if (isFollowing) {
-                    OutlinedButton(onClick = onSecondaryClick) { Text(if (isMutual) "Amici" else "Segui già") }
-                } else {
-                    Button(onClick = onSecondaryClick) { Text(if (isFollowedByUser) "Ricambia" else "Segui") }
-                }
-                if (isMutual) {
-                    OutlinedButton(onClick = onThirdClick) { Text("Messaggio") }
-                }
-            }
-        }
+        ProfileHeader(isMutual, isFollowedByUser, isFollowing, onThirdClick, onSecondaryClick, user, user.avatarUrl)
     }
-}
-
-/** A person's row in the friends lists: full width, rounded, tappable, padded. */
-private fun Modifier.personRow(onClick: () -> Unit, onLongClick: (() -> Unit)?): Modifier =
-    fillMaxWidth()
-        .clip(RoundedCornerShape(12.dp))
-        .combinedClickableCompat(onClick = onClick, onLongClick = onLongClick)
-        .padding(horizontal = 12.dp, vertical = 8.dp)
-
-/** The "@username" line under a person's name. */
-@Composable
-private fun HandleLine(text: String) {
-    Text(
-        text = text,
-        style = MaterialTheme.typography.bodySmall,
-        color = MaterialTheme.colorScheme.onSurfaceVariant,
-        maxLines = 1
-    )
 }
 
 @OptIn(ExperimentalFoundationApi::class)

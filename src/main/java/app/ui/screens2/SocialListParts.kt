@@ -3,13 +3,9 @@ package app.ui.screens2
 // SocialListContent's rows: a user found by the friends search (SearchResultRow), and its names for
 // built classes: a friend's row is FriendItemContent, a section header FriendsSectionItems.
 
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.FriendItem
@@ -20,11 +16,12 @@ typealias FriendRow = FriendItemContent
 typealias SectionHeader = FriendsSectionItems
 
 /**
- * The user at an index of [results]: the friends row, with what the user already is to the
- * signed-in one (a friend: [friendIds]; asked: [sentIds]; asking: [receivedIds]). The row's details
- * button accepts the user's request when one is in [incoming] (through [onRespond]), asks the
- * user's friendship through [onAccept] when neither is a friend nor asked, and otherwise opens the
- * user as a tap does ([onItemClick] with the user id).
+ * The user at an index of [results]: the friends row (FriendItem: the first commit's card), its
+ * button labelled with what the user already is to the signed-in one (a friend: [friendIds];
+ * asked: [sentIds]; asking: [receivedIds] or a request in [incoming]). The button accepts the
+ * user's request (through [onRespond]), asks the user's friendship through [onAccept] when neither
+ * is a friend nor asked, and otherwise opens the user as a tap, "Play" and "More" do ([onItemClick]
+ * with the user id).
  */
 class SearchResultRow(
     private val results: List<Any?>,
@@ -42,31 +39,29 @@ class SearchResultRow(
         val request = incoming.firstOrNull { (it as FriendRequestItem).userId == user.id } as FriendRequestItem?
         val isFriend = user.id in friendIds
         val asked = user.id in sentIds
-        val status = when {
+        val label = when {
             isFriend -> "Amico"
-            request != null || user.id in receivedIds -> "Ti ha chiesto l'amicizia"
+            request != null -> "Accetta"
+            user.id in receivedIds -> "Ti ha chiesto l'amicizia"
             asked -> "Richiesta inviata"
-            else -> null
+            else -> "Aggiungi"
         }
-        Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            FriendItem(
-                user,
-                "",
-                { onItemClick(user.id) },
-                null,
-                {
-                    when {
-                        request != null -> (FriendRequestAction(onRespond, request, 0) as () -> Unit)()
-                        !isFriend && !asked -> onAccept(user.id)
-                        else -> onItemClick(user.id)
-                    }
-                },
-                { onItemClick(user) },
-                Modifier.weight(1f),
-            )
-            if (status != null) {
-                Text(status, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-            }
-        }
+        val open = { onItemClick(user.id) }
+        FriendItem(
+            user,
+            label,
+            { value ->
+                when {
+                    value == user.id -> open()
+                    request != null -> (FriendRequestAction(onRespond, request, 0) as () -> Unit)()
+                    !isFriend && !asked -> onAccept(user.id)
+                    else -> open()
+                }
+            },
+            null,
+            open,
+            open,
+            Modifier.padding(vertical = 4.dp),
+        )
     }
 }
