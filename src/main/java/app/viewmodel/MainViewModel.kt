@@ -303,7 +303,6 @@ class MainViewModel : ViewModel() {
             localTracks = { recommendedTracks.value },
             localAlbums = { recommendedAlbums.value },
             isAlbumSaved = { album -> ViewModelAction(this, 11)(album) as Boolean },
-            onSavedAlbumLoaded = { album -> ViewModelAction(this, 12)(album) },
         )
     }
 
@@ -1481,11 +1480,10 @@ class MainViewModel : ViewModel() {
         }.onFailure { friendsState.error.value = it.message }
     }
 
-    /** Loads the public profile of [userId] (api/users/{id}) and shows it over the community screen. */
+    /** Loads the public profile of [userId] (the first commit's fetchUserProfile) and shows it over the community screen. */
     suspend fun loadFriendProfile(userId: String) {
-        runCatching { com.example.spotifyclone.network.NetworkClient.getUserProfile(userId) }
-            .onSuccess { profileState.overlayProfile.value = it }
-            .onFailure { friendsState.error.value = it.message ?: "Profilo non disponibile" }
+        app.search.fetchUserProfile(searchViewModel, userId)
+        searchViewModel.selectedUserFlow.value?.let { profileState.overlayProfile.value = it }
     }
 
     fun clearFriendsError() {
@@ -2069,19 +2067,18 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * A playlist outside the library (shared or curated) as the explore tab fetches it: the
-     * backend's details, else Deezer's; null when neither has tracks.
+     * A playlist outside the library (shared or curated), loaded by the first commit's
+     * [app.ui.PlaylistLoader] (a library copy with tracks, else the explore coordinator's sources).
      */
-    suspend fun loadPlaylist(playlistId: String): com.example.spotifyclone.model.Playlist? =
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-            runCatching { com.example.spotifyclone.network.NetworkClient.tryBackends { api -> api.getCuratedPlaylistDetails(id = playlistId) } }
-                .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
-                ?: runCatching { com.example.spotifyclone.network.DeezerApiService.getPlaylistDetails(playlistId) }
-                    .getOrNull()?.takeIf { it.tracks.isNotEmpty() }
-        }
+    suspend fun loadPlaylist(playlistId: String): com.example.spotifyclone.model.Playlist? {
+        val loaded = androidx.compose.runtime.mutableStateOf<com.example.spotifyclone.model.Playlist?>(null)
+        app.ui.PlaylistLoader(playlistId, this, androidx.compose.runtime.mutableStateOf(library.playlists.value), androidx.compose.runtime.mutableStateOf(false), loaded)
+        return loaded.value
+    }
 
-    /** A playlist on screen: the streams of its first tracks are prepared. */
-    fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) = updateTracks(playlist.tracks, 6)
+    /** A playlist on screen: [app.ui.PlaylistTracksCoroutine] prepares the streams of its tracks. */
+    suspend fun refreshPlaylistTracks(playlist: com.example.spotifyclone.model.Playlist) =
+        kotlinx.coroutines.coroutineScope(app.ui.PlaylistTracksCoroutine(playlist, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     // endregion
 
     // region library: the library tab's and playlist pages' first-commit renderings
@@ -2568,14 +2565,16 @@ class MainViewModel : ViewModel() {
     // region searchjob: the search tab's recent searches across restarts
     /**
      * Puts back the recent searches the search coordinator saved ("recent_searches_mixed_json"),
-     * unless it already holds some; entries that no longer read as an item are dropped.
+     * unless it already holds some; entries that no longer read as an item are dropped. With none
+     * saved, the first commit's [RecentSearchLoader] takes the library's searched tracks.
      */
     fun restoreRecentSearches() {
         if (searchViewModel.recentSearches.value.isNotEmpty()) return
-        val saved = preferences?.getString("recent_searches_mixed_json", null) ?: return
-        val items = runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(saved, RecentSearchListTypeToken().type) }
-            .getOrNull().orEmpty().mapNotNull { it.toDomain() }
+        val saved = preferences?.getString("recent_searches_mixed_json", null)
+        val items = saved?.let { runCatching { json.fromJson<List<com.example.spotifyclone.model.RecentSearchItemWrapper>>(it, RecentSearchListTypeToken().type) }.getOrNull() }
+            .orEmpty().mapNotNull { it.toDomain() }
         if (items.isNotEmpty()) searchViewModel.setRecentSearches(ArrayList(items))
+        else viewModelScope.launch { RecentSearchLoader(this@MainViewModel)(this) }
     }
     // endregion
 
