@@ -67,8 +67,11 @@ object AppStart {
     }
 }
 
-/** The stand-ins for one test, the base URLs [urls] picks (by default every one, as the launcher points them) pointed at them. */
-class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL) : ExternalResource() {
+/**
+ * The stand-ins for one test, the base URLs [urls] picks (by default every one, as the launcher points them) pointed at them.
+ * The backend offers the catalogue's newer release only with [offersUpdate]: otherwise the start's update dialog would cover the screen.
+ */
+class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL, private val offersUpdate: Boolean = false) : ExternalResource() {
     lateinit var stubs: StandIns
 
     companion object {
@@ -95,6 +98,7 @@ class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL) : 
         // A device the test does not host (Launcher.hostDevice) binds no media service: the start's controller connection fails.
         org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).declareActionUnbindable(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE)
         stubs = SettingsStandIns.start()
+        if (!offersUpdate) stubs.catalogue.root.remove("app_release")
         urls(stubs).forEach { (k, v) -> System.setProperty(k, v) }
     }
 

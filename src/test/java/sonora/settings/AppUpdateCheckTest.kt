@@ -19,12 +19,12 @@ import java.io.File
 /** The update check offers the backend's newer release (1.3.0, build 32, over the installed 31) and its APK. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateCheckTest {
-    @get:Rule val standIns = StandInsRule(StandInsRule.NONE)
+    @get:Rule val standIns = StandInsRule(StandInsRule.NONE, offersUpdate = true)
 
     @Test
     fun newerReleaseIsOfferedWithItsDownload() {
         val app = ApplicationProvider.getApplicationContext<SonoraApp>()
-        val info = runBlocking { UpdateManager.checkForUpdatesIfNeeded() }
+        val info = runBlocking { UpdateManager.checkForUpdates() }
         assertNotNull(info)
         info!!
         assertEquals(32, info.latestVersionCode)
