@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
 
-/** Account from the start: a new user registers on the sign-in screen, enters the e-mailed code and lands signed in. */
+/** Account from the start: a new user registers on the sign-in screen, enters a wrong code, then the e-mailed one, and lands signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class AccountStartTest {
@@ -27,11 +27,13 @@ class AccountStartTest {
         assertTrue(Screen.type(root, "Password", "segreto123"))
         Screen.settle(root, 200)
         assertTrue(Screen.tap(root, "Crea Account"))
-        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Conferma la tua email"))
-        // The code field of the dialog (the last field on screen) takes the code the stand-in e-mailed.
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Verifica la tua Email"))
+        // The dialog's code field (the last field) takes a wrong code, then the e-mailed one.
         val code = standIns.stubs.lastCode("nuova@example.com")!!
-        val field = Screen.nodes(root).last { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        val field = { Screen.nodes(root).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!! }
+        field()(AnnotatedString(if (code == "000000") "111111" else "000000"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Codice non valido o scaduto."))
+        field()(AnnotatedString(code))
         assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "Classifiche"))
     }
 }

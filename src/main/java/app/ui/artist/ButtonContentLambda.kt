@@ -19,7 +19,7 @@ import app.theme.AuroraColors
 /**
  * isSubmitting.value is read inside the lambda, so the content follows later changes to the state.
  */
-private fun passResetButtonContent(
+internal fun passResetButtonContent(
     isSubmitting: MutableState<Boolean>,
     isConfirmation: Boolean
 ): @Composable RowScope.() -> Unit = {

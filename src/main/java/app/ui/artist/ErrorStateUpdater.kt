@@ -2,7 +2,7 @@ package app.ui.artist
 
 import androidx.compose.runtime.MutableState
 
-private fun updateErrorState(
+internal fun updateErrorState(
     valueState: MutableState<Boolean>,
     errorState: MutableState<String?>
 ): (String?) -> Unit {
@@ -13,7 +13,7 @@ private fun updateErrorState(
     }
 }
 
-private fun updateValueClearingError(
+internal fun updateValueClearingError(
     valueState: MutableState<String>,
     errorState: MutableState<String?>
 ): (String) -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
 // Decrements the countdown by one after a second; relaunched on each change.
-private suspend fun resendCountdownTimer(
+internal suspend fun resendCountdownTimer(
     countdownState: MutableIntState
 ) {
     // At zero nothing is scheduled, so the countdown stops there.

@@ -3,7 +3,7 @@ package app.ui.artist
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 
-internal suspend fun resetPasswordSubmit(
+private suspend fun resetPasswordSubmit(
     codeInput: String,
     codeInputState: MutableState<String>,
     loadingState: MutableState<Boolean>,

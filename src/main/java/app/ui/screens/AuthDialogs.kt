@@ -5,9 +5,10 @@ package app.ui.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -21,20 +22,29 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.artist.TransparencyDialogContent
+import app.ui.artist.ActionSheetLambda
 import app.ui.artist.AuthStep
-import app.ui.artist.credentialCheckJob
-import app.ui.artist.otpRequestJob
-import app.ui.artist.resendCodeRequest
+import app.ui.artist.ComposableLambdas
+import app.ui.artist.DialogActionLambda
+import app.ui.artist.DialogContentLambda
+import app.ui.artist.LaunchTrackLoader
+import app.ui.artist.OtpCooldownCoroutine
+import app.ui.artist.OtpVerifyAction
+import app.ui.artist.TransparencyDialogContent
+import app.ui.artist.VerificationContent
+import app.ui.artist.passResetButtonContent
+import app.ui.artist.passwordResetHandler
+import app.ui.artist.resendCountdownTimer
 import app.ui.artist.resendEmailCodeRequest
-import app.ui.artist.resetPasswordSubmit
-import app.ui.components.OTP_CODE_LENGTH
-import app.ui.components.OtpCodeInput
-import kotlinx.coroutines.delay
+import app.ui.artist.slot
+import app.ui.artist.updateErrorState
+import app.ui.artist.updateValueClearingError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The terms and privacy texts in two tabs; the sign-in screen's register tab opens it. Drawn by the first commit's TransparencyDialogContent (its card, variant 1). */
@@ -45,11 +55,10 @@ fun TermsDialog(onDismiss: () -> Unit) {
 }
 
 /**
- * Asks for the code e-mailed to [email] (registration, [isRegistration]) or to the account of
- * [username] (a sign-in that needs verification). [onVerify] gets the username and the code;
- * [onVerified] runs once it succeeds. [onResend] sends a new code, at most once every 60 seconds.
- * [password] is the registration's password, kept by the caller across configuration changes.
+ * The code e-mailed to [email] for a registration, or for a sign-in of [username]: the first commit's
+ * VerificationContent in its card (2FA variant for a sign-in). [onVerify] gets username and code.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun VerificationCodeDialog(
     email: String,
@@ -65,170 +74,108 @@ fun VerificationCodeDialog(
     val code = remember { mutableStateOf("") }
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    val info = remember { mutableStateOf("") }
+    val warning = remember { mutableStateOf<String?>(null) }
     val countdown = remember { mutableIntStateOf(60) }
-    LaunchedEffect(countdown.intValue) {
-        if (countdown.intValue > 0) {
-            delay(1000)
-            countdown.intValue -= 1
+    LaunchedEffect(countdown.intValue) { resendCountdownTimer(countdown) }
+    val verify: (String) -> Unit = { typed ->
+        if (!loading.value) {
+            loading.value = true
+            scope.launch {
+                onVerify(username, typed)
+                    .onSuccess { loading.value = false; onVerified() }
+                    .onFailure { updateErrorState(loading, error)(it.message ?: "Codice non valido o scaduto.") }
+            }
         }
     }
-    val verify: (String) -> Unit = verify@{ typed ->
-        if (loading.value) return@verify
-        if (typed.length != OTP_CODE_LENGTH) {
-            error.value = "Inserisci tutte le 6 cifre del codice."
-            return@verify
-        }
-        loading.value = true
-        error.value = null
-        scope.launch {
-            onVerify(username, typed)
-                .onSuccess { onVerified() }
-                .onFailure { error.value = it.message ?: "Codice non valido o scaduto." }
-            loading.value = false
-        }
+    val resend: suspend (String) -> String? = { user ->
+        val info = mutableStateOf("")
+        resendEmailCodeRequest({ onResend(it).fold({ true to null }, { false to it.message }) }, user, loading, info, countdown, code, error)
+        info.value.ifEmpty { null }
     }
-    AlertDialog(
-        onDismissRequest = { if (!loading.value) onDismiss() },
-        confirmButton = {
-            TextButton(onClick = { verify(code.value) }, enabled = !loading.value) { Text("Verifica") }
-        },
-        dismissButton = {
-            TextButton(
-                onClick = {
-                    loading.value = true
-                    error.value = null
-                    scope.launch {
-                        resendEmailCodeRequest(
-                            { user -> onResend(user).fold({ true to null }, { false to it.message }) },
-                            username, loading, info, countdown, code, error
-                        )
-                    }
-                },
-                enabled = !loading.value && countdown.intValue == 0
-            ) {
-                Text(if (countdown.intValue > 0) "Rinvia (${countdown.intValue}s)" else "Rinvia codice")
-            }
-        },
-        title = { Text(if (isRegistration) "Conferma la tua email" else "Verifica l'accesso") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(
-                    "Abbiamo inviato un codice di ${OTP_CODE_LENGTH} cifre a ${email.ifBlank { username }}.",
-                    style = MaterialTheme.typography.bodyMedium
-                )
-                OtpCodeInput(code.value, { code.value = it; error.value = null }, Modifier.fillMaxWidth(), verify, !loading.value, true)
-                if (info.value.isNotEmpty()) Text(info.value, color = AuraColors.accent, style = MaterialTheme.typography.bodySmall)
-                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
-            }
-        },
-        containerColor = Color(0xFF161A18)
-    )
+    Dialog(onDismissRequest = { if (!loading.value) onDismiss() }) {
+        VerificationContent(!isRegistration, username, email.ifBlank { username }, code, error, verify, warning, scope, resend, username, countdown, loading, onDismiss, 1)()
+    }
 }
 
 /**
- * Password reset: asks for the e-mail or username ([AuthStep.REQUEST]), then the code e-mailed for
- * it ([AuthStep.VERIFY_OTP]), then the new password ([AuthStep.NEW_PASSWORD]). [onDone] gets the
- * notice the sign-in screen shows once the password is changed.
+ * Password reset through the first commit's steps: DialogActionLambda 2 (request), OtpVerifyAction and
+ * LaunchTrackLoader 0 (code, resend), DialogActionLambda 1 (new password), passwordResetHandler ([onDone]'s notice).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ForgotPasswordDialog(initialIdentifier: String, onDismiss: () -> Unit, onDone: (String) -> Unit) {
     val scope = rememberCoroutineScope()
-    val step = remember { mutableStateOf(AuthStep.REQUEST) }
-    val identifier = remember { mutableStateOf(initialIdentifier.trim()) }
-    val code = remember { mutableStateOf("") }
-    val confirmedCode = remember { mutableStateOf("") }
-    val resetToken = remember { mutableStateOf<String?>(null) }
-    val newPassword = remember { mutableStateOf("") }
-    val loading = remember { mutableStateOf(false) }
-    // The request jobs report errors in two forms: "" / null both mean none.
-    val error = remember { mutableStateOf("") }
-    val errorOrNull = remember { mutableStateOf<String?>(null) }
-    val info = remember { mutableStateOf("") }
-    val countdown = remember { mutableIntStateOf(0) }
-    LaunchedEffect(step.value, countdown.intValue) {
-        if (step.value == AuthStep.VERIFY_OTP && countdown.intValue > 0) {
-            delay(1000)
-            countdown.intValue -= 1
+    val focusManager = LocalFocusManager.current
+    val step = remember { mutableStateOf<Any?>(AuthStep.REQUEST) }
+    val identifier = remember { mutableStateOf<Any?>(initialIdentifier.trim()) }
+    val code = remember { mutableStateOf<Any?>("") }
+    val resetToken = remember { mutableStateOf<Any?>(null) }
+    val newPassword = remember { mutableStateOf<Any?>("") }
+    val confirmPassword = remember { mutableStateOf<Any?>("") }
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val info = remember { mutableStateOf<Any?>("") }
+    val cooldown = remember { mutableIntStateOf(0) }
+    LaunchedEffect(step.value, cooldown.intValue, block = OtpCooldownCoroutine(step, cooldown, null) as suspend CoroutineScope.() -> Unit)
+    val busy = loading.value == true
+    val verifyCode = OtpVerifyAction(focusManager, scope, code, error, loading, identifier, resetToken, info, identifier, error, step)
+    val field: @Composable (MutableState<Any?>, @Composable () -> Unit, (@Composable () -> Unit)?, (@Composable () -> Unit)?, Boolean) -> Unit =
+        { state, label, placeholder, hint, secret ->
+            OutlinedTextField(
+                value = state.value as String,
+                onValueChange = updateValueClearingError(slot(state), slot(error)),
+                modifier = Modifier.fillMaxWidth(),
+                label = label,
+                placeholder = placeholder,
+                supportingText = hint,
+                singleLine = true,
+                visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None
+            )
         }
-    }
-    fun run(block: suspend () -> Unit) {
-        if (loading.value) return
-        loading.value = true
-        error.value = ""
-        errorOrNull.value = null
-        scope.launch { block() }
-    }
-    val submit: () -> Unit = {
-        when (step.value) {
-            AuthStep.REQUEST -> if (identifier.value.isBlank()) error.value = "Inserisci email o username." else
-                run { otpRequestJob(identifier, loading, info, countdown, step, error) }
-            AuthStep.VERIFY_OTP -> if (code.value.length != OTP_CODE_LENGTH) error.value = "Inserisci tutte le 6 cifre del codice." else
-                run { resetPasswordSubmit(code.value, identifier, loading, resetToken, info, confirmedCode, errorOrNull, step, error) }
-            AuthStep.NEW_PASSWORD -> if (newPassword.value.isBlank()) error.value = "Scegli una nuova password." else
-                run { credentialCheckJob(mutableStateOf(resetToken.value.orEmpty()), newPassword, loading, step, error) }
-            AuthStep.SUCCESS -> onDone("Password aggiornata: ora puoi accedere con la nuova password.")
-        }
-    }
     AlertDialog(
-        onDismissRequest = { if (!loading.value) onDismiss() },
+        onDismissRequest = { if (!busy) onDismiss() },
         confirmButton = {
-            TextButton(onClick = submit, enabled = !loading.value) {
-                Text(
-                    when (step.value) {
-                        AuthStep.REQUEST -> "Invia codice"
-                        AuthStep.VERIFY_OTP -> "Verifica"
-                        AuthStep.NEW_PASSWORD -> "Salva password"
-                        AuthStep.SUCCESS -> "Accedi"
-                    }
-                )
+            when (step.value) {
+                AuthStep.REQUEST -> TextButton(onClick = { DialogActionLambda(focusManager, scope, identifier, error, loading, info, cooldown, step, 2).invoke() }, enabled = !busy) { Text("Invia codice") }
+                AuthStep.VERIFY_OTP -> TextButton(onClick = { verifyCode.invoke() }, enabled = !busy, content = passResetButtonContent(slot(loading), false))
+                AuthStep.NEW_PASSWORD -> TextButton(onClick = { DialogActionLambda(focusManager, scope, newPassword, error, confirmPassword, loading, resetToken, step, 1).invoke() }, enabled = !busy) { Text("Salva password") }
+                else -> Button(onClick = {
+                    val notice = mutableStateOf<String?>(null)
+                    passwordResetHandler(mutableStateOf(true), mutableIntStateOf(0), slot(identifier), mutableStateOf(""), mutableStateOf(null), notice)((identifier.value as String).trim())
+                    onDone(notice.value.orEmpty())
+                }, content = slot(ComposableLambdas.LoginNewPasswordButton))
             }
         },
         dismissButton = {
-            if (step.value == AuthStep.VERIFY_OTP) {
-                TextButton(
-                    onClick = { run { resendCodeRequest(identifier, loading, info, countdown, code, errorOrNull) } },
-                    enabled = !loading.value && countdown.intValue == 0
-                ) { Text(if (countdown.intValue > 0) "Rinvia (${countdown.intValue}s)" else "Rinvia codice") }
-            } else if (step.value != AuthStep.SUCCESS) {
-                TextButton(onClick = onDismiss, enabled = !loading.value) { Text("Annulla") }
+            when (step.value) {
+                AuthStep.VERIFY_OTP -> Button(
+                    onClick = { LaunchTrackLoader(scope, loading, error, identifier, info, cooldown, code).invoke() },
+                    enabled = !busy && cooldown.intValue == 0,
+                    content = slot(ComposableLambdas.ResendCodeButton)
+                )
+                AuthStep.SUCCESS -> Unit
+                else -> OutlinedButton(onClick = onDismiss, enabled = !busy, content = slot(ComposableLambdas.CancelOutlinedButton))
             }
         },
         title = { Text("Recupera password") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 when (step.value) {
-                    AuthStep.REQUEST -> {
-                        Text("Inserisci l'email o lo username del tuo account: ti invieremo un codice.", style = MaterialTheme.typography.bodyMedium)
-                        AuthField(identifier, "Email o username", KeyboardType.Email, false)
+                    AuthStep.REQUEST -> field(identifier, slot(ActionSheetLambda.usernameOrEmailLabel), slot(ActionSheetLambda.usernamePlaceholder), null, false)
+                    AuthStep.VERIFY_OTP -> OtpInput(code.value as String, updateValueClearingError(slot(code), slot(error)), Modifier.fillMaxWidth(), { verifyCode.invoke() }, true, true)
+                    AuthStep.NEW_PASSWORD -> {
+                        field(newPassword, DialogContentLambda.newPasswordLabel, null, DialogContentLambda.passwordRequirementsHint, true)
+                        field(confirmPassword, slot(ActionSheetLambda.confirmPasswordLabel), slot(ActionSheetLambda.repeatPasswordLabel), null, true)
                     }
-                    AuthStep.VERIFY_OTP -> {
-                        OtpCodeInput(code.value, { code.value = it; error.value = "" }, Modifier.fillMaxWidth(), { submit() }, !loading.value, true)
-                    }
-                    AuthStep.NEW_PASSWORD -> AuthField(newPassword, "Nuova password", KeyboardType.Password, true)
-                    AuthStep.SUCCESS -> Text("Password aggiornata.", style = MaterialTheme.typography.bodyMedium)
                 }
-                if (info.value.isNotEmpty() && step.value != AuthStep.SUCCESS) {
-                    Text(info.value, color = AuraColors.accent, style = MaterialTheme.typography.bodySmall)
+                if ((info.value as String).isNotEmpty() && step.value != AuthStep.SUCCESS) {
+                    Text(info.value as String, color = AuraColors.accent, style = MaterialTheme.typography.bodySmall)
                 }
-                (errorOrNull.value ?: error.value.ifEmpty { null })?.let {
+                (error.value as String?)?.let {
                     Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
                 }
             }
         },
         containerColor = Color(0xFF161A18)
-    )
-}
-
-@Composable
-private fun AuthField(state: MutableState<String>, label: String, keyboardType: KeyboardType, password: Boolean) {
-    OutlinedTextField(
-        value = state.value,
-        onValueChange = { state.value = it },
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
-        singleLine = true,
-        visualTransformation = if (password) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType)
     )
 }
