@@ -74,6 +74,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.spotifyclone.importer.PlaylistImportUiState
 import app.importer.PlaylistImportLambdas
+import app.ui.artist.TrackDetailContent
+import app.ui.artist.slot
 import com.example.spotifyclone.network.UserDeviceDto
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
@@ -157,7 +159,7 @@ object AppScreens {
                     TextButton(onClick = { selectedDevice = null }, enabled = !isRevoking) { Text("Annulla") }
                 },
                 title = { Text("Disconnettere il dispositivo?") },
-                text = { Text(device.device_name) },
+                text = slot(TrackDetailContent(0, device)),
                 shape = RoundedCornerShape(20.dp),
                 containerColor = Color(0xFF202220)
             )
