@@ -24,6 +24,11 @@ class AccountStartTest {
         assertTrue(Screen.waitFor(root, "Crea Account"))
         assertTrue(Screen.type(root, "Username", "nuova"))
         assertTrue(Screen.type(root, "Indirizzo Email", "nuova@example.com"))
+        // The form's own rules come first: a short password is refused before any request.
+        assertTrue(Screen.type(root, "Password", "segreto"))
+        Screen.settle(root, 200)
+        assertTrue(Screen.tap(root, "Crea Account"))
+        assertTrue(Screen.texts(root).toString(), Screen.waitFor(root, "La password deve contenere almeno 8 caratteri."))
         assertTrue(Screen.type(root, "Password", "segreto123"))
         Screen.settle(root, 200)
         assertTrue(Screen.tap(root, "Crea Account"))

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.mutableIntStateOf
 import kotlinx.coroutines.coroutineScope
 import app.ui.screens2.LoginSubmitAction
@@ -36,6 +37,7 @@ import app.viewmodel.SettingsViewModel
 import com.example.spotifyclone.model.UserProfile
 import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.NetworkResult
+import com.example.spotifyclone.service.AuthService
 
 /** Bottom space the screens leave free for the mini player; the home screen provides it. */
 @JvmField
@@ -52,26 +54,15 @@ fun ScreenContent(viewModel: MainViewModel, settingsViewModel: SettingsViewModel
     val focusManager = LocalFocusManager.current
     if (session == null) {
         AuthScreen(
-            onLogin = { user, password ->
-                // The form's own submit in login mode: LoginSubmitAction refuses an empty field
-                // with its texts, else its LoginCoroutine signs in (AuthCallbacks 1 and 0) and
-                // tells whether a code is needed first; the launch ends before this returns.
-                val error = mutableStateOf<String?>(null)
-                val needsCode = mutableStateOf<Any?>(false)
-                fun <T> state(value: T) = mutableStateOf(value)
-                coroutineScope {
-                    LoginSubmitAction(
-                        focusManager, this, state(false), mutableIntStateOf(0), state(user), error, state(""), state(password), null,
-                        state(""), state(null), state(null), state(null), null, false, null, state(null), state(null), state(null), needsCode, state(null),
-                    ).invoke()
-                }
-                error.value?.let { Result.failure(IllegalArgumentException(it)) } ?: Result.success(needsCode.value == true)
-            },
+            onLogin = { user, password -> submitForm(focusManager, 0, user, "", password, null) },
             onRegister = { user, email, password ->
-                // AuthCallbacks(5) refuses a failed answer with the server's message; a pending
-                // verification signs in only after the e-mailed code.
-                NetworkClient.tryBackendsResult(true) { it.register(user, password, email, user) }
-                    .toResult { AuthCallbacks(5).invoke(it); if (!it.requires_verification) AuthCallbacks(4).invoke(it); Unit }
+                // RegisterCoroutine's request: AuthCallbacks(5) refuses a failed answer with the
+                // server's message; a pending verification signs in only after the e-mailed code.
+                submitForm(focusManager, 1, user, email, password) { u, p, e ->
+                    NetworkClient.tryBackendsResult(true) { it.register(u, p, e, u) }
+                        .toResult { AuthCallbacks(5).invoke(it); if (!it.requires_verification) AuthCallbacks(4).invoke(it); Unit }
+                        .fold({ true to null }, { false to it.message })
+                }.map {}
             },
             onVerifyLogin = { user, code ->
                 // A complete answer is stored by AuthCallbacks(0), which moves authState on.
@@ -151,3 +142,21 @@ private fun <T, R> NetworkResult<T>.toResult(transform: (T) -> R): Result<R> = w
 
 private fun Pair<Boolean, String?>.toResult(): Result<Unit> =
     if (first) Result.success(Unit) else Result.failure(IllegalStateException(second.orEmpty()))
+
+// The form's own submit (LoginSubmitAction): login (mode 0) refuses an empty field, else its
+// LoginCoroutine signs in (AuthCallbacks 1 and 0) and tells whether a code is needed first;
+// register (1) applies its name, e-mail and password rules, else its RegisterCoroutine hands them
+// to [register]. The launch ends before this returns.
+@Suppress("UNCHECKED_CAST")
+private suspend fun submitForm(focusManager: FocusManager, mode: Int, user: String, email: String, password: String, register: AuthService?): Result<Boolean> {
+    val error = mutableStateOf<String?>(null)
+    val needsCode = mutableStateOf<Any?>(false)
+    fun <T> state(value: T) = mutableStateOf(value)
+    coroutineScope {
+        LoginSubmitAction(
+            focusManager, this, state(false), mutableIntStateOf(mode), state(user), error, state(email), state(password), register as Function4<Any?, Any?, Any?, Any?, Any?>?,
+            state(""), state(null), state(null), state(false), null, mode == 1, null, state(null), state(null), state(null), needsCode, state(null),
+        ).invoke()
+    }
+    return error.value?.let { Result.failure(IllegalArgumentException(it)) } ?: Result.success(needsCode.value == true)
+}
