@@ -33,12 +33,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.artist.UiStateHolder
 import viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.ui.Modifier
-import app.ui.components.ComposeScreens
-import app.ui.components.TrackListItem
 
 /**
  * Implements `(NavGraphBuilder) -> Unit` so an instance can serve as a NavHost builder. `track`,
@@ -324,56 +318,7 @@ class UserProfileRoute(
 }
 
 /**
- * Route content of a track list. Kind 1 (`genre_detail/{genreName}`) is the genre page
- * ([ComposeScreens.LibraryScreen] loads its playlists and tracks); kind 0 (`liked_songs`) lists the
- * library's liked tracks.
+ * Route content of `genre_detail/{genreName}` (kind 1, the genre page) and `liked_songs` (kind 0,
+ * the liked tracks): the first commit's [NavComposable], under the name the graph gives it.
  */
-class GenreDetailRoute(
-    val viewModel: MainViewModel,
-    val track: Track?,
-    val navController: AppNavigator,
-    val onTrackAction: (Any?) -> Unit,
-    val onArtistClick: (Any?) -> Unit,
-    val onAlbumClick: (Any?) -> Unit,
-    val onPlaylistClick: (Any?) -> Unit,
-    val kind: Int,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val likedIds by viewModel.library.likedIds.collectAsStateWithLifecycle()
-        val openAlbum = { t: Track -> t.albumId?.takeIf { it.isNotBlank() }?.let { navController.navigate("album_detail/" + Uri.encode(it)) } }
-        val openArtist = { t: Track -> t.artistId?.takeIf { it.isNotBlank() }?.let { navController.navigate("artist_detail/" + Uri.encode(it)) } }
-        if (kind != 0) {
-            ComposeScreens.LibraryScreen(
-                entry.arguments?.getString("genreName").orEmpty(),
-                likedIds,
-                track?.id.orEmpty(),
-                { navController.popBackStack() },
-                { playlist -> navController.navigate("playlist_detail/" + Uri.encode(playlist.id)) },
-                { t, tracks -> viewModel.playTrack(t, tracks) },
-                { t -> viewModel.library.toggleLike(t) },
-                { t -> onTrackAction(t) },
-                { t -> openAlbum(t) },
-                { t -> openArtist(t) },
-                { t -> onTrackAction(t) },
-            )
-        } else {
-            val liked by viewModel.library.likedTracks.collectAsStateWithLifecycle()
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(liked, key = { it.id }) { t ->
-                    TrackListItem(
-                        track = t,
-                        isCurrent = t.id == track?.id,
-                        isLiked = true,
-                        onClick = { viewModel.playTrack(t, liked) },
-                        onLikeClick = { viewModel.library.toggleLike(t) },
-                        onAddToPlaylistClick = { onTrackAction(t) },
-                        onAlbumClick = { openAlbum(t) },
-                        onArtistClick = { openArtist(t) },
-                        onMoreClick = { onTrackAction(t) },
-                    )
-                }
-            }
-        }
-    }
-}
+typealias GenreDetailRoute = NavComposable

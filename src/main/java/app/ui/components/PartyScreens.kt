@@ -15,14 +15,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
@@ -237,8 +233,13 @@ fun showTrackInfo(
 }
 
 /**
- * The liked tracks: a header (back, title, play-all) and one TrackListItem row per track, marked
- * current, liked and downloaded from the given ids, with a download action beside each row.
+ * The liked tracks (NavComposable's kind 0, through ListPanelContent's form too): a LazyColumn of
+ * the first commit's liked-songs list, app.ui.screens2.SectionLazyContent. Its banner's button goes
+ * back; the bar's play button plays the list in order; a row's tap plays it within the list, its
+ * long press and "Altre opzioni" open its options; its heart unlikes it, its "Scarica" downloads
+ * it; "Vai all'artista" and "Vai all'album" take its id. The rows are marked by [likedIds],
+ * [downloadedIds] and the playing [currentTrackId]. [onPlaylistClick] is the graph's and is not
+ * drawn here.
  */
 fun showLikedTracks(
     tracks: List<Track>,
@@ -250,49 +251,23 @@ fun showLikedTracks(
     onPlayAll: () -> Unit,
     onLikeToggle: (Track) -> Unit,
     onDownload: (Track) -> Unit,
-    onAddToPlaylist: (Track) -> Unit,
-    onOpenAlbum: (Track) -> Unit,
-    onOpenArtist: (Track) -> Unit,
-    onMore: (Track) -> Unit,
+    onTrackOptions: (Track) -> Unit,
+    onArtistClick: (Track) -> Unit,
+    onAlbumClick: (Track) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onPlaylistClick: (Track) -> Unit,
     composer: Composer,
     changed: Int,
 ) = runWith(composer) {
-    LazyColumn(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(horizontal = 16.dp)) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }
-                Column(Modifier.weight(1f)) {
-                    Text("Brani che ti piacciono", style = MaterialTheme.typography.titleLarge)
-                    Text("${tracks.size} brani", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                }
-                if (tracks.isNotEmpty()) {
-                    IconButton(onClick = onPlayAll) {
-                        Icon(Icons.Filled.PlayArrow, contentDescription = null)
-                    }
-                }
-            }
-        }
-        items(tracks, key = { it.id }) { track ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Box(Modifier.weight(1f)) {
-                    TrackListItem(
-                        track = track,
-                        isCurrent = track.id == currentTrackId,
-                        isLiked = track.id in likedIds,
-                        onClick = { onTrackClick(track) },
-                        onLikeClick = { onLikeToggle(track) },
-                        onAddToPlaylistClick = { onAddToPlaylist(track) },
-                        onAlbumClick = { onOpenAlbum(track) },
-                        onArtistClick = { onOpenArtist(track) },
-                        onMoreClick = { onMore(track) }
-                    )
-                }
-                IconButton(onClick = { onDownload(track) }) {
-                    Icon(if (track.id in downloadedIds) Icons.Filled.DownloadDone else Icons.Filled.Download, contentDescription = null)
-                }
-            }
-        }
-    }
+    val byId = { id: String -> tracks.firstOrNull { it.id == id } }
+    LazyColumn(
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
+        content = app.ui.screens2.SectionLazyContent(
+            tracks, onBack, onTrackClick, onTrackOptions, onPlayAll, likedIds, downloadedIds, currentTrackId.orEmpty(),
+            { id -> byId(id)?.let(onArtistClick) },
+            { ids -> tracks.filter { it.id in ids }.forEach(onLikeToggle) },
+            { id -> byId(id)?.let(onAlbumClick) },
+            onDownload,
+            onTrackOptions,
+        ),
+    )
 }

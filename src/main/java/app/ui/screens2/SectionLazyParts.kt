@@ -3,7 +3,6 @@ package app.ui.screens2
 // The liked-songs page's pieces SectionLazyContent calls by forms no file holds: its banner and bar, loading row and track row.
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -16,11 +15,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
+import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -32,10 +31,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.library.compose.AsyncImage
+import app.ui.components.HeartButton
 import com.example.spotifyclone.model.Track
 
 /**
@@ -48,42 +49,22 @@ fun LazyItemScope.TrackSectionItems(headerContent: () -> Unit, items: List<Track
 }
 
 /**
- * The bar under the banner: the count of [items] (and of [selectedIds] while some are selected),
- * shuffle ([onActionOne]) and play, which starts the first track ([onItemClick]; held:
- * [onItemLongClick]). [expandedIds] are the tracks whose rows are open; the bar counts them too.
+ * The bar under the banner: the play button, which plays [items] in order ([onActionOne]).
+ * [onItemClick], [onItemLongClick], [selectedIds] and [expandedIds] are the page's (the rows'
+ * tap, options, liked and downloaded ids) and are not drawn here.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MediaItemRenderer(
     items: List<Track>,
-    onItemClick: (Track) -> Unit,
-    onItemLongClick: (Track) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onItemClick: (Track) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onItemLongClick: (Track) -> Unit,
     onActionOne: () -> Unit,
-    selectedIds: Set<String>,
-    expandedIds: Set<String>,
+    @Suppress("UNUSED_PARAMETER") selectedIds: Set<String>,
+    @Suppress("UNUSED_PARAMETER") expandedIds: Set<String>,
 ) {
-    Row(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        var count = "${items.size} brani"
-        if (selectedIds.isNotEmpty()) count += " \u2022 ${selectedIds.size} selezionati"
-        if (expandedIds.isNotEmpty()) count += " \u2022 ${expandedIds.size} aperti"
-        Text(count, color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.weight(1f))
-        IconButton(onClick = onActionOne, enabled = items.isNotEmpty()) {
-            Icon(Icons.Filled.Shuffle, contentDescription = "Casuale")
-        }
-        val first = items.firstOrNull()
-        Box(
-            Modifier.size(48.dp).clip(RoundedCornerShape(50)).background(MaterialTheme.colorScheme.primary).combinedClickable(
-                enabled = first != null,
-                onClick = { if (first != null) onItemClick(first) },
-                onLongClick = { if (first != null) onItemLongClick(first) }
-            ),
-            contentAlignment = Alignment.Center
-        ) {
-            Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci", tint = MaterialTheme.colorScheme.onPrimary)
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.End) {
+        FilledIconButton(onClick = onActionOne, enabled = items.isNotEmpty(), modifier = Modifier.size(48.dp)) {
+            Icon(Icons.Filled.PlayArrow, contentDescription = "Riproduci")
         }
     }
 }
@@ -97,10 +78,11 @@ fun LoadingSectionContent() {
 }
 
 /**
- * A track of the section ([sectionTitle]) at its position in [items]: a tap runs [onItemClick],
- * a long press [onItemLongClick]; its menu plays it next ([onPlayNow]), adds it to a playlist
- * ([onPlaylistClick] with its id), shares it ([onNotificationClick] with its id) and removes it
- * from the section ([onRowClick] with its id).
+ * A liked track at its position in [items], its title in the accent while it plays (its id is
+ * [sectionTitle]): a tap runs [onItemClick], a long press [onItemLongClick] (its options); its
+ * heart unlikes it ([onRowClick] with its id); its menu downloads it ([onPlayNow]), opens its
+ * artist ([onPlaylistClick] with its id), its album ([onNotificationClick] with its id) and its
+ * options.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -129,16 +111,26 @@ fun CuratedPlaylistRow(
                 )
             }
         },
-        headlineContent = { Text(track.title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        headlineContent = {
+            Text(
+                track.title,
+                color = if (track.id == sectionTitle) MaterialTheme.colorScheme.primary else Color.Unspecified,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        },
         supportingContent = { Text(track.artist, maxLines = 1, overflow = TextOverflow.Ellipsis) },
         trailingContent = {
-            Box {
-                IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
-                DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
-                    DropdownMenuItem(text = { Text("Riproduci subito dopo") }, onClick = { menu.value = false; onPlayNow(track) })
-                    DropdownMenuItem(text = { Text("Aggiungi a playlist") }, onClick = { menu.value = false; onPlaylistClick(track.id) })
-                    DropdownMenuItem(text = { Text("Condividi") }, onClick = { menu.value = false; onNotificationClick(track.id) })
-                    DropdownMenuItem(text = { Text("Rimuovi da $sectionTitle") }, onClick = { menu.value = false; onRowClick(listOf(track.id)) })
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                HeartButton(true) { onRowClick(listOf(track.id)) }
+                Box {
+                    IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
+                    DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                        DropdownMenuItem(text = { Text("Scarica") }, onClick = { menu.value = false; onPlayNow(track) })
+                        DropdownMenuItem(text = { Text("Vai all'artista") }, onClick = { menu.value = false; onPlaylistClick(track.id) })
+                        DropdownMenuItem(text = { Text("Vai all'album") }, onClick = { menu.value = false; onNotificationClick(track.id) })
+                        DropdownMenuItem(text = { Text("Altre opzioni") }, onClick = { menu.value = false; onItemLongClick(track) })
+                    }
                 }
             }
         }
