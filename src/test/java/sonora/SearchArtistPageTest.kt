@@ -25,7 +25,7 @@ class SearchArtistPageTest {
         AppStart.search(root, "Lumen")
         assertTrue(Screen.texts(root).toString(), waitFor("Luce di Marzo") && waitFor("Lumen Vale"))
         assertTrue(Screen.tap(root, "Lumen Vale"))
-        assertTrue(Screen.texts(root).toString(), waitFor("Brani popolari") && waitFor("Segui"))
+        assertTrue(Screen.texts(root).toString(), waitFor("Popolari") && waitFor("Segui"))
         // The page is named after the artist (not the id the search made for it) and lists its top tracks.
         assertTrue(Screen.texts(root).toString(), "Lumen Vale" in Screen.texts(root) && "Luce di Marzo" in Screen.texts(root))
 

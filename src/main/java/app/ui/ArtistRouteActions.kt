@@ -1,12 +1,12 @@
 package app.ui
 
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.search.SearchViewModel
 import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Track
-import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.MainViewModel
 
@@ -19,30 +19,18 @@ internal val SearchViewModel.topTracks get() = artistTracks
 internal val SearchViewModel.releases get() = artistAlbums
 internal val SearchViewModel.fanPicks get() = artistSingles
 
-/**
- * Loads the artist of the route's id unless the page already shows it: the search result of that id
- * when the search tab shows one (its id is made from the name), else a placeholder named by the id
- * that the catalog resolves (an unknown id leaves its own placeholder).
- */
+/** The route's load: the first commit's artistAddCoroutine for the route's id (unless the page shows that artist already). */
+@Suppress("UNCHECKED_CAST")
 fun ArtistLoadEffect(
     artistId: String,
     viewModel: MainViewModel,
     artistState: State<*>,
     unused: Any?,
-): suspend CoroutineScope.() -> Unit = {
-    if ((artistState.value as Artist?)?.id != artistId) {
-        viewModel.artistDetails.selectArtist(
-            viewModel.searchViewModel.artists.value.firstOrNull { it.id == artistId } ?: Artist(id = artistId, name = artistId)
-        )
-    }
-}
+): suspend CoroutineScope.() -> Unit = { artistAddCoroutine(artistId, viewModel, artistState as MutableState<Artist?>) }
 
-/** Once the top tracks are in, their first streams are resolved ahead of a tap. */
-fun TopTracksEffect(topTracksState: State<*>, viewModel: MainViewModel, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    @Suppress("UNCHECKED_CAST")
-    val tracks = topTracksState.value as List<Track>?
-    if (!tracks.isNullOrEmpty()) NetworkClient.prefetchUpcomingTracks(tracks)
-}
+/** Once the top tracks are in, their first streams are prepared: the first commit's TracksUpdateCoroutine. */
+fun TopTracksEffect(topTracksState: State<*>, viewModel: MainViewModel, unused: Any?): Any =
+    TracksUpdateCoroutine(topTracksState as MutableState<*>, viewModel, null)
 
 /** Kind 5: back from the page. */
 class NavControllerAction(val navController: NavController, val kind: Int) : () -> Unit {

@@ -1,10 +1,9 @@
-// The artist page's list pieces that ArtistScreenContent names and no file draws, in their plainest form; the rest hand on to the first commit's own pieces.
+// The artist page's list pieces that ArtistScreenContent names and no file draws, in their plainest form; the rest hand on to the first commit's own pieces (the follow and play row is FeaturedTrackCard's mode 0).
 package app.ui.screens2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -13,11 +12,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -30,7 +25,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -79,32 +73,22 @@ fun ArtistHeroBanner(artist: Artist, onSeeAll: () -> Unit, followingState: State
     }
 }
 
-/** Play (the first track, with haptic feedback; pause icon while [isPlaying]) and more ([onToggleExpand]). */
+/**
+ * The row under the hero: the first commit's FeaturedTrackCard (mode 0): follow ("Segui", "Seguito"
+ * while [isFollowed]; [onFollow] takes the artist), back ([onBack]) and play, which plays the first
+ * of [tracks] ([onPlayTrack]).
+ */
 @Composable
-fun ArtistActionControls(
-    isPlaying: Boolean,
+fun LazyItemScope.ArtistActionControls(
+    isFollowed: Boolean,
     haptic: HapticFeedback,
-    onPlayTrack: (Track) -> Unit,
+    onFollow: (Track) -> Unit,
     artist: Artist,
-    onToggleExpand: () -> Unit,
+    onBack: () -> Unit,
     tracks: List<Track>,
-    onOpenTrack: (Track) -> Unit,
+    onPlayTrack: (Track) -> Unit,
 ) {
-    Row(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (artist.monthlyListeners.isNotEmpty()) Text(artist.monthlyListeners, Modifier.weight(1f)) else Box(Modifier.weight(1f))
-        IconButton(onClick = onToggleExpand) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
-        FilledIconButton(
-            onClick = {
-                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                tracks.firstOrNull()?.let(onPlayTrack)
-            },
-            enabled = tracks.isNotEmpty(),
-        ) { Icon(if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow, contentDescription = null) }
-    }
+    FeaturedTrackCard(isFollowed, b1.of(haptic), onFollow, artist, onBack, tracks, onPlayTrack).invoke(this, currentComposer, 0)
 }
 
 /** The "Popolari" header (ContentLambdas2.popularHeader). */
@@ -113,24 +97,28 @@ fun LazyItemScope.ArtistPopularSection() {
     ContentLambdas2.popularHeader(this)
 }
 
-/** A track of the artist's lists: a tap opens it; like (filled while liked) and more buttons after it. */
+/**
+ * A track of the artist's lists: a tap opens it ([onOpenTrack]); a heart while it is liked, and the
+ * more button ([onTrackMore], its options). [artistName], [onTrackLike], [onTrackShare],
+ * [onAlbumClick] and [onFeaturedClick] are the page's and are not drawn here.
+ */
 @Composable
 fun TrackRowLambda(
     track: Track,
-    artistName: String,
+    @Suppress("UNUSED_PARAMETER") artistName: String,
     likedTrackIds: Set<String>,
     onOpenTrack: (Track) -> Unit,
-    onTrackLike: (Track) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onTrackLike: (Track) -> Unit,
     onTrackMore: (Track) -> Unit,
-    onTrackShare: (Track) -> Unit,
-    onAlbumClick: (Album) -> Unit,
-    onFeaturedClick: (String) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onTrackShare: (Track) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onAlbumClick: (Album) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onFeaturedClick: (String) -> Unit,
 ) {
     TrackRow(track, { onOpenTrack(track) }) {
-        IconButton(onClick = { onTrackLike(track) }) {
-            Icon(if (track.id in likedTrackIds) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, contentDescription = null)
+        if (track.id in likedTrackIds) {
+            Icon(Icons.Filled.Favorite, contentDescription = "Mi piace", tint = MaterialTheme.colorScheme.primary)
         }
-        IconButton(onClick = { onTrackMore(track) }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
+        IconButton(onClick = { onTrackMore(track) }) { Icon(Icons.Filled.MoreVert, contentDescription = "Opzioni") }
     }
 }
 
@@ -152,11 +140,11 @@ fun LazyItemScope.HomeSectionLambda(
     app.ui.artist.discographyHeader(albums, haptic, albumFilters, albumSorts, selectedFilter)(this)
 }
 
-/** The discography carousel: a card per entry (PlayerScreens.AlbumCard); a tap runs [onAlbumSelect]. */
+/** The discography carousel: a card per entry (PlayerScreens.AlbumCard); a tap runs [onAlbumSelect] (AlbumClickAction). */
 @Composable
 fun AlbumRowSection(onAlbumSelect: (Album) -> Unit, discographyItems: List<DiscographyItem>) {
     LazyRow(contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        items(discographyItems, key = { it.id }) { album -> PlayerScreens.AlbumCard(album) { onAlbumSelect(album) } }
+        items(discographyItems, key = { it.id }) { album -> PlayerScreens.AlbumCard(album, AlbumClickAction(onAlbumSelect, album, 0)::invoke) }
     }
 }
 
