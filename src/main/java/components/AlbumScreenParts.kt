@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -30,25 +31,26 @@ import androidx.compose.material.icons.filled.Speaker
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.screens2.AlbumCoverContent
-import app.ui.screens2.ToggleIcon
-import app.ui.screens2.TrackSetStateIcon
+import app.image.ImageLoader
+import app.ui.screens2.AlbumItemContent
+import app.ui.screens2.AlbumTrackList
 import app.ui.screens2.UserOptionsIcon
 import com.example.spotifyclone.model.Album
 import viewmodel.PairingDevice
@@ -61,8 +63,6 @@ fun Modifier.glassBackground(cornerRadius: Dp, backgroundColor: Color, borderCol
         .clip(RoundedCornerShape(cornerRadius))
         .background(backgroundColor, RoundedCornerShape(cornerRadius))
         .border(1.dp, borderColor, RoundedCornerShape(cornerRadius))
-
-private val skeletonColor = Color(0xFF1F201F)
 
 /** A skeleton shape's fill: the first commit's shimmer (app.ui.artist.ComposeScreenLambda kind 2) clipped to [shape]. */
 @Composable
@@ -102,11 +102,13 @@ fun TrackRowSkeleton() {
 }
 
 /**
- * The album's header: back button, cover (smaller once [isCollapsed]), title, artist, year and
- * [totalMinutes]; play all and download buttons (a done mark when [isSaved]).
+ * The album's header item: the first commit's AlbumItemContent (back, cover, title, artist, chip,
+ * "N brani • [totalMinutes] min"), fading once the list moves ([isCollapsed]), over its action row
+ * AlbumTrackList: save ([isSaved], [onToggleSave]), download ([onDownload]), and the shuffle-icon and
+ * play buttons ([onPlayAll], which plays the album from its first track).
  */
 @Composable
-fun AlbumHeader(
+fun LazyItemScope.AlbumHeader(
     album: Album,
     totalMinutes: Int,
     isCollapsed: Boolean,
@@ -116,31 +118,12 @@ fun AlbumHeader(
     onDownload: () -> Unit,
     onToggleSave: () -> Unit = {},
 ) {
-    Column(Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 16.dp, vertical = 8.dp)) {
-        IconButton(onClick = onBackClick) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Indietro")
-        }
-        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            val coverSize = if (isCollapsed) 160.dp else 220.dp
-            Box(Modifier.size(coverSize).clip(RoundedCornerShape(16.dp)).background(skeletonColor)) {
-                // The cover: the first commit's album cover (app.ui.screens2.AlbumCoverContent kind 0).
-                if (album.coverUrl.isNotBlank()) AlbumCoverContent(album, 0).invoke(currentComposer, 0)
-            }
-        }
-        Spacer(Modifier.height(16.dp))
-        Text(album.title, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold, color = Color.White)
-        Text(album.artist, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        val details = listOf(album.releaseYear, "${album.tracks.size} brani", "$totalMinutes min").filter { it.isNotBlank() }
-        Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        Spacer(Modifier.height(12.dp))
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            // The icons are the album action row's (AlbumTrackList's parts).
-            IconButton(onClick = onDownload) { TrackSetStateIcon(downloading = false, downloaded = false) }
-            // The album's place in the Libreria: saved or not, toggled here.
-            IconButton(onClick = onToggleSave) { ToggleIcon(isSaved) }
-            Spacer(Modifier.weight(1f))
-            FilledIconButton(onClick = onPlayAll, modifier = Modifier.size(52.dp)) { UserOptionsIcon() }
-        }
+    val headerAlpha = animateFloatAsState(if (isCollapsed) 0.6f else 1f, label = "album_header_alpha")
+    val haptic = b1.of(LocalHapticFeedback.current) as ImageLoader
+    val item = this
+    Column {
+        AlbumItemContent(headerAlpha, onBackClick, album, totalMinutes).invoke(item)
+        item.AlbumTrackList(haptic, { onToggleSave() }, album, { onDownload() }, null, isSaved, emptySet(), emptySet(), onPlayAll) { onPlayAll() }
     }
 }
 

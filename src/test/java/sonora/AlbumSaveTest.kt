@@ -23,7 +23,7 @@ class AlbumSaveTest {
         see("Sotto Zero")
         see("Vetri Colorati", tap = true)
         // The album page lists its four tracks.
-        see("2023-04-14 · 4 brani · 13 min")
+        see("4 brani • 13 min")
         see("Carta Velina")
         see("Ultimo Tram")
         see("Salva album nella Libreria", tap = true)

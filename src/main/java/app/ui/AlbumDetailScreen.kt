@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -123,10 +124,10 @@ fun albumDetailScreen(
     )
 }
 
-/** The album page's effect: once the album (or its tracks) changes, the streams of its first tracks are prepared. */
-internal fun AlbumTracksEffect(album: State<Album?>, viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
-    album.value?.let { viewModel.updateTracks(it.tracks, 3) }
-}
+/** The album page's effect: once the album (or its tracks) changes, the streams of its first tracks are prepared (the first commit's AlbumTracksCoroutine). */
+@Suppress("UNCHECKED_CAST")
+internal fun AlbumTracksEffect(album: State<Album?>, viewModel: MainViewModel): suspend CoroutineScope.() -> Unit =
+    AlbumTracksCoroutine(album as MutableState<*>, viewModel, null) as suspend CoroutineScope.() -> Unit
 
 /** A track of a list held in [source] (an album or a track list) is tapped: it plays with that list as the queue. */
 class TrackClickAction(

@@ -21,6 +21,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -104,7 +105,7 @@ internal class AlbumItemContent(
                         shape = RoundedCornerShape(14.dp),
                         color = Color(0xFF1B1D1C)
                     ) {
-                        CoverPlaceholderIcon()
+                        AlbumCoverContent(album, 0).invoke(currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.width(16.dp))
                     // The weight gives the text whatever width is left after the 150dp cover and

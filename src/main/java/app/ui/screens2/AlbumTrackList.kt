@@ -22,19 +22,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.image.ImageLoader
 import com.example.spotifyclone.model.Album
+import com.example.spotifyclone.model.Track
 
 /**
  * One row of album actions: a left group of toggle, track-set and refresh buttons, and a right
  * group with the cover button and the user-options button.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-private fun LazyItemScope.AlbumTrackList(arrayList: ImageLoader, actions: (Album) -> Unit, current: Album, displayAlbum: ((Album) -> Unit)?, refreshing: (() -> Unit)?, state: Boolean, processRequest: Set<String>, shuffled: Set<String>, name: () -> Unit, userOptions: (Album) -> Unit) {
+fun LazyItemScope.AlbumTrackList(arrayList: ImageLoader, actions: (Album) -> Unit, current: Album, displayAlbum: ((List<Track>) -> Unit)?, refreshing: (() -> Unit)?, state: Boolean, processRequest: Set<String>, shuffled: Set<String>, name: () -> Unit, userOptions: (Track) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Row(Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            // Every click goes through runClickAction with arrayList, and the album callbacks
-            // receive current.
+            // Every click gives a haptic tick on arrayList first: the toggle, track-set and play
+            // clicks are AlbumTracksAction (current, its tracks or its first track), the others
+            // go through runClickAction.
             IconButton(
-                onClick = { runClickAction(arrayList) { actions(current) } },
+                onClick = AlbumTracksAction(arrayList, actions, current) as () -> Unit,
                 modifier = Modifier.size(42.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.05f))
             ) {
                 ToggleIcon(state)
@@ -47,7 +50,7 @@ private fun LazyItemScope.AlbumTrackList(arrayList: ImageLoader, actions: (Album
             // disabled for an album with no tracks.
             if (displayAlbum != null) {
                 IconButton(
-                    onClick = { runClickAction(arrayList) { displayAlbum(current) } },
+                    onClick = AlbumTracksAction(arrayList, current, displayAlbum, 1) as () -> Unit,
                     modifier = Modifier.size(42.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.05f)),
                     enabled = current.tracks.isNotEmpty()
                 ) {
@@ -78,7 +81,7 @@ private fun LazyItemScope.AlbumTrackList(arrayList: ImageLoader, actions: (Album
             // The shadow colours and the container colour all come from accentColor(), so the
             // button and its glow stay in one colour.
             FloatingActionButton(
-                onClick = { runClickAction(arrayList) { userOptions(current) } },
+                onClick = AlbumTracksAction(arrayList, current, userOptions, 2) as () -> Unit,
                 modifier = Modifier.size(52.dp).shadow(12.dp, CircleShape, ambientColor = accentColor(), spotColor = accentColor()),
                 shape = CircleShape,
                 containerColor = accentColor(),
