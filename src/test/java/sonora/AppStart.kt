@@ -69,7 +69,8 @@ object AppStart {
 
 /**
  * The stand-ins for one test, the base URLs [urls] picks (by default every one, as the launcher points them) pointed at them.
- * The backend offers the catalogue's newer release only with [offersUpdate]: otherwise the start's update dialog would cover the screen.
+ * The backend offers the catalogue's newer release only with [offersUpdate]: otherwise its latest release is the installed build,
+ * so the start's update dialog covers no test's screen.
  */
 class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL, private val offersUpdate: Boolean = false) : ExternalResource() {
     lateinit var stubs: StandIns
@@ -98,7 +99,10 @@ class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL, pr
         // A device the test does not host (Launcher.hostDevice) binds no media service: the start's controller connection fails.
         org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).declareActionUnbindable(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE)
         stubs = SettingsStandIns.start()
-        if (!offersUpdate) stubs.catalogue.root.remove("app_release")
+        if (!offersUpdate) stubs.catalogue.root.getAsJsonObject("app_release").apply {
+            addProperty("version_code", app.bootstrap.UpdateManager.CURRENT_VERSION_CODE)
+            addProperty("version_name", app.bootstrap.UpdateManager.CURRENT_VERSION_NAME)
+        }
         urls(stubs).forEach { (k, v) -> System.setProperty(k, v) }
     }
 
