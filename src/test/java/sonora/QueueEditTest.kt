@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
 
-/** The queue screen from the start: a row's menu removes it, its handle drags it down, and an emptied queue is continued by the radio. */
+/** The queue screen from the start: the home feed's add button queues a track, a row's menu removes it, its handle drags it down, and an emptied queue is continued by the radio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class QueueEditTest {
@@ -38,6 +38,12 @@ class QueueEditTest {
         val activity = AppStart.play()
         val root = activity.window.decorView
         val vm = activity.viewModel
+        // The home feed's add button queues its track, confirmed by a snackbar (TrackActionHandler 0).
+        assertTrue(Screen.tap(root, "Aggiungi alla coda"))
+        assertTrue(Screen.waitFor(root, "Aggiunto alla coda: "))
+        val added = Screen.texts(root).first { it.startsWith("Aggiunto alla coda: ") }.removePrefix("Aggiunto alla coda: ")
+        assertEquals(added, vm.queue.value.last().title)
+        assertTrue(Screen.until(root) { Screen.texts(root).none { it.startsWith("Aggiunto alla coda") } })
         AppStart.openPlayer(root)
         assertTrue(Screen.tap(root, "Coda"))
         assertTrue(Screen.waitFor(root, "Prossimi brani"))

@@ -77,7 +77,9 @@ class AppNavGraph(
                 onTrackAction,
                 context,
                 libraryState,
-                appRouter
+                appRouter,
+                coroutineScope,
+                snackbarHostState
             )
         )
         // `BackStackEntry` is also used for `playlist_import`, with other arguments.

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +23,7 @@ import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.DeezerApiService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import viewmodel.MainViewModel
 import java.util.Calendar
@@ -33,7 +35,9 @@ private val homeFilters = listOf("Tutti", "Brani", "Album", "Playlist", "Classif
  * Route content of `home`: the home feed ([HomeLazyColumnContent]) over the view model's state:
  * the explore charts and curated sections ([MainViewModel.exploreCoordinator]), the recommended
  * tracks and albums, the tracks played lately, the daily mixes and the library. On first show the
- * daily mixes are loaded; the charts are refreshed when the explore cache is empty.
+ * daily mixes are loaded; the charts are refreshed when the explore cache is empty. A track's add
+ * button queues it with the confirmation on the main screen's [snackbarHostState]
+ * ([TrackActionHandler] 0).
  */
 class StateRouteHome(
     val viewModel: MainViewModel,
@@ -47,6 +51,8 @@ class StateRouteHome(
     val context: Context,
     val libraryState: MutableState<Boolean>,
     val appRouter: UiStateHolder,
+    val coroutineScope: CoroutineScope,
+    val snackbarHostState: SnackbarHostState,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
@@ -116,7 +122,7 @@ class StateRouteHome(
             userId = viewModel.userId,
             onOpenPlayer = { navController.navigate("player") },
             onTrackClick = { t -> viewModel.playTrack(t, trackListOf(t, allTracks, italianCharts.value, globalCharts.value, recommendedTracks.value)) },
-            onAddToQueue = { t -> viewModel.addToQueue(t) },
+            onAddToQueue = remember(viewModel, coroutineScope, snackbarHostState) { TrackActionHandler(viewModel, coroutineScope, snackbarHostState, 0) },
             appLikedSongs = appLikedSongs,
             selectedCountryState = selectedCountry,
             italianCharts = italianCharts,
