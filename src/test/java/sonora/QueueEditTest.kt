@@ -39,7 +39,7 @@ class QueueEditTest {
         val root = activity.window.decorView
         val vm = activity.viewModel
         // The home feed's add button queues its track, confirmed by a snackbar (TrackActionHandler 0).
-        assertTrue(Screen.tap(root, "Aggiungi alla coda"))
+        Screen.click(Screen.nodes(root).filter { SemanticsActions.OnClick in it.config && "Aggiungi alla coda" in Screen.texts(it) }.minBy { it.boundsInRoot.width * it.boundsInRoot.height })
         assertTrue(Screen.waitFor(root, "Aggiunto alla coda: "))
         val added = Screen.texts(root).first { it.startsWith("Aggiunto alla coda: ") }.removePrefix("Aggiunto alla coda: ")
         assertEquals(added, vm.queue.value.last().title)

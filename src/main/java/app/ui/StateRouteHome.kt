@@ -35,9 +35,7 @@ private val homeFilters = listOf("Tutti", "Brani", "Album", "Playlist", "Classif
  * Route content of `home`: the home feed ([HomeLazyColumnContent]) over the view model's state:
  * the explore charts and curated sections ([MainViewModel.exploreCoordinator]), the recommended
  * tracks and albums, the tracks played lately, the daily mixes and the library. On first show the
- * daily mixes are loaded; the charts are refreshed when the explore cache is empty. A track's add
- * button queues it with the confirmation on the main screen's [snackbarHostState]
- * ([TrackActionHandler] 0).
+ * daily mixes are loaded; the charts are refreshed when the explore cache is empty.
  */
 class StateRouteHome(
     val viewModel: MainViewModel,
@@ -122,7 +120,7 @@ class StateRouteHome(
             userId = viewModel.userId,
             onOpenPlayer = { navController.navigate("player") },
             onTrackClick = { t -> viewModel.playTrack(t, trackListOf(t, allTracks, italianCharts.value, globalCharts.value, recommendedTracks.value)) },
-            onAddToQueue = remember(viewModel, coroutineScope, snackbarHostState) { TrackActionHandler(viewModel, coroutineScope, snackbarHostState, 0) },
+            onAddToQueue = TrackActionHandler(viewModel, coroutineScope, snackbarHostState, 0),
             appLikedSongs = appLikedSongs,
             selectedCountryState = selectedCountry,
             italianCharts = italianCharts,
