@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +23,7 @@ import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.model.Playlist
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.network.DeezerApiService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import viewmodel.MainViewModel
 import java.util.Calendar
@@ -47,6 +49,8 @@ class StateRouteHome(
     val context: Context,
     val libraryState: MutableState<Boolean>,
     val appRouter: UiStateHolder,
+    val coroutineScope: CoroutineScope,
+    val snackbarHostState: SnackbarHostState,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
@@ -116,7 +120,7 @@ class StateRouteHome(
             userId = viewModel.userId,
             onOpenPlayer = { navController.navigate("player") },
             onTrackClick = { t -> viewModel.playTrack(t, trackListOf(t, allTracks, italianCharts.value, globalCharts.value, recommendedTracks.value)) },
-            onAddToQueue = { t -> viewModel.addToQueue(t) },
+            onAddToQueue = TrackActionHandler(viewModel, coroutineScope, snackbarHostState, 0),
             appLikedSongs = appLikedSongs,
             selectedCountryState = selectedCountry,
             italianCharts = italianCharts,
