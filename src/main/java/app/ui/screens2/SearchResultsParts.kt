@@ -1,6 +1,6 @@
 // The rows, headers and keys SearchResultsContent2 names and no file holds, drawn with the app's
 // pieces: PlayerScreens' cards and rows, the artist search's empty state (SearchHeaderItem 1), the
-// browse chips (HorizontalSectionsContent), the recent-search row (RecentSearchItemContent).
+// browse items (BrowseCategoryItems), the recent-search row (RecentSearchItemContent).
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -215,38 +215,38 @@ fun LazyItemScope.RecentSearchRow(
 @Composable
 fun RecentSearchesSpacer() = Spacer(Modifier.height(8.dp))
 
-/** The browse chips of one section (HorizontalSectionsContent: 0 genres, 1 moods, 2 decades). */
+/**
+ * The browse list's seven items (keys "tidal_…"): the first commit's BrowseCategoryItems, its cases
+ * 0-5 (the genres, moods and decades titles and chip rows) and its shortcut strip.
+ */
 @Composable
-private fun BrowsePills(section: Int, onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    val content = remember(onGenreSelect, onSearchChange, onQueryChange, section) {
-        HorizontalSectionsContent(onGenreSelect, onSearchChange as (Any?) -> Unit, onQueryChange as (Any?) -> Unit, section)
-    }
-    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { content(this) }
-}
+private fun LazyItemScope.BrowseItem(case: Int, onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseCategoryItems(onGenreSelect, onSearchChange, onQueryChange, case).invoke(this)
 
 @Composable
-fun TidalGenresHeader(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) = ResultsHeader("Generi")
+fun LazyItemScope.TidalGenresHeader(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseItem(0, onGenreSelect, onSearchChange, onQueryChange)
 
 @Composable
-fun TidalGenresPills(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
-    BrowsePills(0, onGenreSelect, onSearchChange, onQueryChange)
+fun LazyItemScope.TidalGenresPills(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseItem(1, onGenreSelect, onSearchChange, onQueryChange)
 
 @Composable
-fun TidalMoodsHeader(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) = ResultsHeader("Mood e momenti")
+fun LazyItemScope.TidalMoodsHeader(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseItem(2, onGenreSelect, onSearchChange, onQueryChange)
 
 @Composable
-fun TidalMoodsPills(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
-    BrowsePills(1, onGenreSelect, onSearchChange, onQueryChange)
+fun LazyItemScope.TidalMoodsPills(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseItem(3, onGenreSelect, onSearchChange, onQueryChange)
 
 @Composable
-fun TidalDecadesHeader(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) = ResultsHeader("Decenni")
+fun LazyItemScope.TidalDecadesHeader(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseItem(4, onGenreSelect, onSearchChange, onQueryChange)
 
 @Composable
-fun TidalDecadesPills(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
-    BrowsePills(2, onGenreSelect, onSearchChange, onQueryChange)
+fun LazyItemScope.TidalDecadesPills(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseItem(5, onGenreSelect, onSearchChange, onQueryChange)
 
-/** The browse list's end: the space the dock and the mini player cover. */
 @Composable
-fun TidalBottomShortcuts(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
-    Spacer(Modifier.height(120.dp))
+fun LazyItemScope.TidalBottomShortcuts(onGenreSelect: (Any?) -> Unit, onSearchChange: (String) -> Unit, onQueryChange: (String) -> Unit) =
+    BrowseItem(6, onGenreSelect, onSearchChange, onQueryChange)
