@@ -72,11 +72,11 @@ class OfflineDownloadTest {
         see("Email o username")
         AppStart.signIn(root)
         see("Daily Mix 1", tap = true)
-        see("Scarica tutto")
+        see("Scarica tutta la playlist")
         Screen.settle(root, 1000)
 
         // A free account: the playlist's button and the track's are both refused by the Pro gate.
-        see("Scarica tutto", tap = true)
+        see("Scarica tutta la playlist", tap = true)
         see("Il download offline è una funzione Sonora Pro")
         assertTrue(Screen.tap(root, "Scarica#2"))
         see("ti consente di scaricare i brani e ascoltarli senza connessione.")
@@ -109,7 +109,7 @@ class OfflineDownloadTest {
 
         // Back on Wi-Fi, the whole playlist (25 tracks) downloads, a work per track.
         network(wifi = true)
-        see("Scarica tutto", tap = true)
+        see("Scarica tutta la playlist", tap = true)
         until("the playlist downloads") { wifiCallbacks(); vm.downloadCoordinator.getDownloadedTracks().value.size == 25 }
         assertEquals(25, WorkManager.getInstance(app).getWorkInfosByTag("track_download").get().count { it.state == androidx.work.WorkInfo.State.SUCCEEDED })
 

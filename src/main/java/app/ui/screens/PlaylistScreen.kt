@@ -22,7 +22,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -57,6 +56,7 @@ import app.ui.screens2.SortOrder
 import app.ui.screens2.SearchTracksLoader
 import app.ui.screens2.NavigationBarAction
 import app.ui.artist.DevicesSectionContent
+import app.ui.artist.PlayerControlsLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -187,7 +187,8 @@ fun PlaylistScreen(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 if (!isOffline && tracks.isNotEmpty()) {
-                    IconButton(onClick = onDownloadAll) { Icon(Icons.Filled.Download, contentDescription = "Scarica tutto") }
+                    // The first commit's playlist button (PlayerControlsLambda 4): a spinner while a track downloads, a done mark once all are.
+                    IconButton(onClick = onDownloadAll) { PlayerControlsLambda(4, tracks.any { it.id in downloadingIds }, tracks.all { it.id in downloadedIds }).invoke(currentComposer, 0) }
                 }
                 if (onImport != null) {
                     TextButton(onClick = onImport, content = ImportScreenComposables.addAudioFileButton)

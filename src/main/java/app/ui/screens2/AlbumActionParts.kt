@@ -1,19 +1,12 @@
-// The album action row's parts that AlbumTrackList names: the icons are app.ui.artist.PlayerButtonContent's variants 5, 6, 7 and 12; the download state icon and the tap are written here.
+// The album action row's parts that AlbumTrackList names: the icons are app.ui.artist.PlayerButtonContent's variants 5, 6, 7 and 12; the download state icon is PlayerControlsLambda 1; the tap is written here.
 package app.ui.screens2
 
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.DownloadDone
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.ui.artist.PlayerButtonContent
-import androidx.compose.ui.Modifier
+import app.ui.artist.PlayerControlsLambda
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.unit.dp
 
 /** A button's tap: a haptic tick on [haptic], then [action]. */
 fun runClickAction(haptic: HapticFeedback, action: () -> Unit) {
@@ -27,14 +20,10 @@ fun ToggleIcon(saved: Boolean) {
     PlayerButtonContent(saved, 5).invoke(currentComposer, 0)
 }
 
-/** The album's download state: a spinner while a track is [downloading], a done mark once all are [downloaded]. */
+/** The album's download state (PlayerControlsLambda 1): a spinner while a track is [downloading], a done mark once all are [downloaded]. */
 @Composable
 fun TrackSetStateIcon(downloading: Boolean, downloaded: Boolean) {
-    if (downloading) {
-        CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
-    } else {
-        Icon(if (downloaded) Icons.Filled.DownloadDone else Icons.Filled.Download, contentDescription = "Scarica")
-    }
+    PlayerControlsLambda(1, downloading, downloaded).invoke(currentComposer, 0)
 }
 
 /** The refresh button's icon (PlayerButtonContent variant 6, not refreshing). */
