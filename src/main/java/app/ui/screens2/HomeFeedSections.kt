@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
@@ -40,6 +42,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -161,10 +164,17 @@ private fun TrackRowSection(title: String, tracks: List<Track>, onTrackClick: (T
     }
 }
 
-/** The tracks played lately. */
+/** The tracks played lately: the first commit's RecommendationsSection, its one item drawn in this one (the playing track highlighted). */
 @Composable
-internal fun RecentItemsRow(onRecentItemClick: (Track) -> Unit, recentItems: MutableState<List<Track>>) {
-    TrackRowSection("Ascoltati di recente", recentItems.value.distinctBy { it.id }.take(12), onRecentItemClick)
+internal fun LazyItemScope.RecentItemsRow(onRecentItemClick: (Track) -> Unit, recentItems: MutableState<List<Track>>) {
+    val viewModel = LocalHomeViewModel.current
+    val rows = ArrayList<@Composable LazyItemScope.() -> Unit>()
+    object : LazyListScope {
+        override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) { rows += content }
+        @ExperimentalFoundationApi
+        override fun stickyHeader(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) = item(key, contentType, content)
+    }.RecommendationsSection(recentItems, viewModel.isPlaying.collectAsState().value, viewModel.currentTrack.collectAsState().value?.id, onRecentItemClick)
+    Column(Modifier.padding(horizontal = 16.dp)) { rows.forEach { it(this@RecentItemsRow) } }
 }
 
 /**
