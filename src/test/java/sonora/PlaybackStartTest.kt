@@ -26,6 +26,8 @@ class PlaybackStartTest {
         val player = vm.player!!
         val first = player.currentPosition
         assertTrue(Screen.until(root) { player.currentPosition > first + 500 })
+        // Once a track has played, the home feed shows its "Ascoltati di recente" row (RecommendationsSection).
+        assertTrue(Screen.waitFor(root, "Ascoltati di recente"))
         // The backend stand-in holds the playback session's start for the track.
         val b = standIns.stubs.backendState
         val id = vm.currentTrack.value!!.id

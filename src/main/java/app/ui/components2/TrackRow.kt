@@ -25,10 +25,10 @@ import coil.compose.AsyncImage
 import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.displayCoverUrl
 
-/** Plain track row: cover, title and artist; a tap runs [onTrackSelected]; [isSelected] (the track now playing) tints it. */
+/** Plain track row, 280 dp wide (TrackItemContent lays it in horizontal lists): cover, title and artist; a tap runs [onTrackSelected]; [isSelected] (the track now playing) tints it. */
 @Composable
 fun TrackRow(track: Track, isSelected: Boolean, onTrackSelected: () -> Unit) {
-    TrackRowLayout(track, isSelected, isSelected, Modifier.clickable(onClick = onTrackSelected))
+    TrackRowLayout(track, isSelected, isSelected, Modifier.width(280.dp).clickable(onClick = onTrackSelected))
 }
 
 /** The row [TrackRow] and [TrackItem] share: [leading], cover, title (tinted while [isPlaying]) and artist, then [trailing]. */
