@@ -38,8 +38,9 @@ class QueueEditTest {
         val activity = AppStart.play()
         val root = activity.window.decorView
         val vm = activity.viewModel
-        // The home feed's add button queues its track, confirmed by a snackbar (TrackActionHandler 0).
-        Screen.click(Screen.nodes(root).filter { SemanticsActions.OnClick in it.config && "Aggiungi alla coda" in Screen.texts(it) }.minBy { it.boundsInRoot.width * it.boundsInRoot.height })
+        // A chart track's add button (below the charts' heading, not the playing track's card) queues it, confirmed by a snackbar (TrackActionHandler 0).
+        val charts = Screen.nodes(root).filter { "Classifiche" in Screen.labels(it) }.maxOfOrNull { it.boundsInRoot.bottom } ?: 0f
+        Screen.click(Screen.nodes(root).filter { SemanticsActions.OnClick in it.config && "Aggiungi alla coda" in Screen.texts(it) && it.boundsInRoot.top > charts }.minBy { it.boundsInRoot.width * it.boundsInRoot.height })
         assertTrue(Screen.waitFor(root, "Aggiunto alla coda: "))
         val added = Screen.texts(root).first { it.startsWith("Aggiunto alla coda: ") }.removePrefix("Aggiunto alla coda: ")
         assertEquals(added, vm.queue.value.last().title)
