@@ -1337,7 +1337,7 @@ class MainViewModel : ViewModel() {
             refreshHome()
             networkJobs.add(viewModelScope.launch { prefetchHome(null, null) })
             if (!cloudSyncManager.signedOutCheck()) {
-                val sync = viewModelScope.launch { cloudSyncManager.runSync() }
+                val sync = viewModelScope.launch { cloudSyncManager.runSyncUnderLock() }
                 connectJob = sync
                 networkJobs.add(sync)
             }
