@@ -1,9 +1,10 @@
 // The like steps under the argument names TrackLikeSync passes them by (its data source, the track
-// id and its liked state); each builds the step itself.
+// id and its liked state); each builds the step itself, the flag's in its Room transaction
+// (SetFlagTransaction), as the upsert's.
 package app.sync
 
 import app.library.LibrarySyncRepository
-import app.library.SetFlagCoroutine
+import app.library.SetFlagTransaction
 import app.library.UpsertTrackTransaction
 import com.example.spotifyclone.model.Track
 
@@ -11,4 +12,4 @@ internal fun UpsertTrackTransaction(dataSource: LibrarySyncRepository, track: Tr
     UpsertTrackTransaction(repository = dataSource, track = track)
 
 internal fun SetFlagCoroutine(dataSource: LibrarySyncRepository, trackId: String, liked: Boolean) =
-    SetFlagCoroutine(repository = dataSource, key = trackId, enabled = liked)
+    SetFlagTransaction(repository = dataSource, key = trackId, enabled = liked)
