@@ -548,7 +548,7 @@ class CloudSyncManager(
 /**
  * What a local change of the library starts: after a pause in which further changes join it, the
  * library is saved in the account's store and backup ([debounceSave]; pending until then, so a stop
- * saves it at once: [LibraryStore.scheduleBackup]) and pushed to the cloud.
+ * writes the backup at once: [LibraryStore.scheduleBackup]) and pushed to the cloud.
  */
 internal suspend fun CloudSyncCoroutine(manager: CloudSyncManager) {
     manager.repositoryProvider.owner.libraryStore?.let { store ->
