@@ -110,7 +110,7 @@ class CloudSyncManager(
             accountPrefs = prefs
             lastEtag = prefs.getString("last_sync_etag", null)
             clockOffsetMs = prefs.getLong("clock_offset_ms", 0L)
-            // An older version's tombstones (JSON in the prefs) move to Room.
+            // Legacy tombstones move to Room.
             prefs.getString("tombstones_json", null)?.let { legacy -> scope.launch { migrateTombstones(legacy, prefs, null) } }
             return prefs
         }
@@ -231,7 +231,7 @@ class CloudSyncManager(
         result
     }
 
-    /** A sync as SyncRunner's runSync (the return to the foreground) starts it: one at a time, as [runSyncUnderLock]. */
+    /** SyncRunner's runSync (the return to the foreground). */
     suspend fun performSync(): Boolean = runSyncUnderLock()
 
     /** True while the player plays or a party session is connected: the socket then stays open in the background. */
@@ -282,10 +282,8 @@ class CloudSyncManager(
             if (fullSyncScheduled.compareAndSet(false, true)) {
                 fullSyncJob = scope.launch { CooldownFullSync(FULL_SYNC_COOLDOWN_MS - sinceLast, this@CloudSyncManager).run() }
             }
-            // A full sync ran moments ago: the library shows as synced by it until the deferred one runs.
-            if (syncState.value === SyncState.Syncing || syncState.value === SyncState.Idle) {
-                syncState.value = SyncedState(getActivePrefs()?.getLong("last_sync_timestamp", 0L) ?: 0L)
-            }
+            // Synced moments ago: shown so until the deferred sync.
+            if (syncState.value === SyncState.Syncing || syncState.value === SyncState.Idle) syncState.value = SyncedState(getActivePrefs()?.getLong("last_sync_timestamp", 0L) ?: 0L)
             return false
         }
         syncState.value = SyncState.Syncing
@@ -321,7 +319,7 @@ class CloudSyncManager(
             getActivePrefs()?.edit()?.remove("pending_revocations_v1")?.apply()
             lastSyncRealtime = SystemClock.elapsedRealtime()
         }
-        // The device's tombstones from before this sync have done their work.
+        // Tombstones older than this sync go.
         scope.launch { updateTimestamp(response.server_time.toLong(), this@CloudSyncManager) }
         markSynced()
         AppLogger.d("cloud_sync", "Full sync completato (rev ${response.revision})", null)
@@ -354,7 +352,6 @@ class CloudSyncManager(
             recentlyPlayedTracks = recentlyPlayed.orEmpty(),
         )
         runJob(Dispatchers.Main.immediate, LibrarySnapshotSync(this, snapshot, null))
-        // The removed ids' Room rows go and the library is saved, in one transaction.
         librarySync()?.let { repo -> app.library.CloudSnapshotApplier(System.currentTimeMillis(), snapshot, repo, gone.toList()).run() }
         runJob(Dispatchers.Main.immediate, PlaylistSyncJob(this, snapshot.recentlyPlayedTracks, null))
         if (stats != null) runJob(Dispatchers.Main.immediate, ListeningStatsSyncJob(this, stats, null))
@@ -524,8 +521,7 @@ class CloudSyncManager(
     }
 
     init {
-        // The user socket follows sign-in and sign-out (ProfileObserver); the start's sync runs
-        // shortly after it (DeferredSyncJob).
+        // The user socket on sign-in/out; the sync after start.
         scope.launch { ProfileObserver(this@CloudSyncManager).run() }
         initJob = scope.launch { DeferredSyncJob(this@CloudSyncManager).run() }
     }
@@ -547,8 +543,7 @@ class CloudSyncManager(
 
 /**
  * What a local change of the library starts: after a pause in which further changes join it, the
- * library is saved in the account's store and backup ([debounceSave]; pending until then, so a stop
- * writes the backup at once: [LibraryStore.scheduleBackup]) and pushed to the cloud.
+ * library is saved in the account's store and backup ([debounceSave]) and pushed to the cloud.
  */
 internal suspend fun CloudSyncCoroutine(manager: CloudSyncManager) {
     manager.repositoryProvider.owner.libraryStore?.let { store ->

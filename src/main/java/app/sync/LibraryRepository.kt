@@ -93,7 +93,7 @@ class LibraryRepository(
     /** The cloud sync under the name the playlist steps call it by. */
     val cloudSync: CloudSyncRepository? get() = analytics
 
-    // A local track of the library stays while its file: / content: source is there (LocalTrackFilterScope).
+    // A local track stays while its source is there (LocalTrackFilterScope).
     suspend fun isLocalFileAvailable(id: String): Boolean {
         val track = (_likedTracks.value + _playlists.value.flatMap { it.tracks }).firstOrNull { it.id == id } ?: return true
         return coroutineScope { (LocalTrackFilterScope(null, listOf(track), this@LibraryRepository) as suspend CoroutineScope.() -> List<*>)(this) }.isNotEmpty()

@@ -1,6 +1,5 @@
 // The like steps under the argument names TrackLikeSync passes them by (its data source, the track
-// id and its liked state); each builds the step itself, the flag's in its Room transaction
-// (SetFlagTransaction), as the upsert's.
+// id and its liked state); each builds the step itself.
 package app.sync
 
 import app.library.LibrarySyncRepository
