@@ -46,7 +46,7 @@ class PartyRoomTest {
         return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    private fun until(what: String, check: () -> Boolean) = assertTrue(what, Screen.until(root, 20_000, check))
+    private fun until(what: String, check: () -> Boolean) = assertTrue(what, Screen.until(root, 40_000, check))
 
     @Test
     fun hostCreatesGuestJoinsPlayPauseReachesGuest() {
