@@ -1,9 +1,11 @@
 package app.library
 
 /**
- * Empties a signed-out account's library on the device ([clearLibraryCoroutine]);
+ * Empties a signed-out account's library on the device (every table of its database);
  * ClearLibrarySessionAction runs it on the IO dispatcher.
  */
 class LibrarySyncAction(private val repository: LibrarySyncRepository) {
-    suspend operator fun invoke() = clearLibraryCoroutine(repository)
+    suspend operator fun invoke() {
+        repository.clearLibrary()
+    }
 }

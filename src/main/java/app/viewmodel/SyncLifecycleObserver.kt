@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.auth.AuthRepository
 import app.diagnostics.AppLogger
 import app.sync.SyncedState
-import app.sync.runSync
 import kotlinx.coroutines.launch
 
 /**
