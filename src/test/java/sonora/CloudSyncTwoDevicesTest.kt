@@ -92,9 +92,12 @@ class CloudSyncTwoDevicesTest {
 
         assertTrue(vm.library.playlists.value.any { it.id == mine.id })
 
-        // A deletion on the second device leaves the app's library.
+        // A deletion on the second device leaves the app's library, and its Room row goes.
+        val rows = { kotlinx.coroutines.runBlocking { vm.libraryStore!!.dataSource.playlistDao().getAllPlaylistsWithTracks() }.map { it.playlist.id } }
+        until("the app's playlist not in Room: ${rows()}") { mine.id in rows() }
         push("tab-2", "DELETE_PLAYLIST", mapOf("playlist_id" to mine.id))
         until("the deleted playlist still in the app") { vm.library.playlists.value.none { it.id == mine.id } }
+        until("the deleted playlist still in Room") { mine.id !in rows() }
 
         // Delta rules: the events after a revision, and 304 for an unchanged ETag.
         val r = call("GET", "api/user/sync_delta?since_revision=1")

@@ -51,6 +51,12 @@ class LibraryTabTest {
         see("Periferia Blu", tap = true)
         see("In evidenza", tap = true)
         see("Aggiungi ai preferiti", tap = true)
+        // The like reaches the account's Room library.
+        val vm = (activity as com.example.spotifyclone.MainActivity).viewModel
+        val likedRows = { kotlinx.coroutines.runBlocking { vm.libraryStore!!.dataSource.trackLinkDao.getLikedTrackEntities() }.size }
+        val endRoom = System.currentTimeMillis() + 5000
+        while (likedRows() == 0 && System.currentTimeMillis() < endRoom) Thread.sleep(50)
+        assertTrue("the like not in Room", likedRows() > 0)
         see("Libreria", tap = true)
         see("Brani preferiti")
         assertNotEquals(liked, likedCount())

@@ -110,6 +110,8 @@ class CloudSyncManager(
             accountPrefs = prefs
             lastEtag = prefs.getString("last_sync_etag", null)
             clockOffsetMs = prefs.getLong("clock_offset_ms", 0L)
+            // Legacy tombstones move to Room.
+            prefs.getString("tombstones_json", null)?.let { legacy -> scope.launch { migrateTombstones(legacy, prefs, null) } }
             return prefs
         }
     }
@@ -176,6 +178,8 @@ class CloudSyncManager(
             val ids = prefs.getStringSet("pending_revocations_v1", emptySet()).orEmpty() + id
             prefs.edit().putStringSet("pending_revocations_v1", ids).apply()
         }
+        // Its tombstone on the device goes too.
+        scope.launch { with(FetchPlaylistArtAction(this@CloudSyncManager, id)) { invoke() } }
     }
 
     // The library repository's write queue (LibraryActionHandler, PlaylistTrackUpdater) under its names.
@@ -196,11 +200,7 @@ class CloudSyncManager(
             if (id in ids) prefs?.edit()?.putStringSet("pending_revocations_v1", ids - id)?.apply()
         }
         val deletedAt = System.currentTimeMillis()
-        val repo = librarySync() ?: return
-        scope.launch(IoDispatcher) {
-            runCatching { app.library.deleteEntityAction(repo, id, kind, deletedAt) }
-                .onFailure { AppLogger.d("cloud_sync", "Salvataggio tombstone fallito per $id", it) }
-        }
+        scope.launch { TombstoneSaveFunction(this@CloudSyncManager, id, kind, deletedAt)() }
     }
 
     // ── Entry points ────────────────────────────────────────────────────────
@@ -226,15 +226,13 @@ class CloudSyncManager(
         var result: Boolean
         do {
             syncRequeued = false
-            result = performSync()
+            result = PerformSyncRetryFunction(this)()
         } while (syncRequeued)
         result
     }
 
-    suspend fun performSync(): Boolean = PerformSyncRetryFunction(this)()
-
-    /** A sync on return to the foreground, one at a time as [runSyncUnderLock]. */
-    suspend fun runSync(): Boolean = runSyncUnderLock()
+    /** SyncRunner's runSync (the return to the foreground). */
+    suspend fun performSync(): Boolean = runSyncUnderLock()
 
     /** True while the player plays or a party session is connected: the socket then stays open in the background. */
     fun isPlaybackOrPartyActive(): Boolean = playbackActive ||
@@ -284,7 +282,8 @@ class CloudSyncManager(
             if (fullSyncScheduled.compareAndSet(false, true)) {
                 fullSyncJob = scope.launch { CooldownFullSync(FULL_SYNC_COOLDOWN_MS - sinceLast, this@CloudSyncManager).run() }
             }
-            if (syncState.value === SyncState.Syncing) syncState.value = SyncState.Idle
+            // Synced moments ago: shown so until the deferred sync.
+            if (syncState.value === SyncState.Syncing || syncState.value === SyncState.Idle) syncState.value = SyncedState(getActivePrefs()?.getLong("last_sync_timestamp", 0L) ?: 0L)
             return false
         }
         syncState.value = SyncState.Syncing
@@ -320,6 +319,8 @@ class CloudSyncManager(
             getActivePrefs()?.edit()?.remove("pending_revocations_v1")?.apply()
             lastSyncRealtime = SystemClock.elapsedRealtime()
         }
+        // Tombstones older than this sync go.
+        scope.launch { updateTimestamp(response.server_time.toLong(), this@CloudSyncManager) }
         markSynced()
         AppLogger.d("cloud_sync", "Full sync completato (rev ${response.revision})", null)
         return true
@@ -351,7 +352,7 @@ class CloudSyncManager(
             recentlyPlayedTracks = recentlyPlayed.orEmpty(),
         )
         runJob(Dispatchers.Main.immediate, LibrarySnapshotSync(this, snapshot, null))
-        librarySync()?.let { repo -> runCatching { repo.saveLibrary(snapshot, System.currentTimeMillis()) } }
+        librarySync()?.let { repo -> app.library.CloudSnapshotApplier(System.currentTimeMillis(), snapshot, repo, gone.toList()).run() }
         runJob(Dispatchers.Main.immediate, PlaylistSyncJob(this, snapshot.recentlyPlayedTracks, null))
         if (stats != null) runJob(Dispatchers.Main.immediate, ListeningStatsSyncJob(this, stats, null))
         rememberServerTime(serverTime)
@@ -434,7 +435,7 @@ class CloudSyncManager(
         val fresh = events.filter { it.revision > since && it.device_id != me }.sortedBy { it.revision }
         if (fresh.isEmpty()) return true
         val repo = librarySync() ?: return false
-        withContext(Dispatchers.IO) { app.library.DeltaEventProcessor(fresh, this, repo).process() }
+        withContext(Dispatchers.IO) { app.library.ApplyDeltaEventsCoroutine(repo, fresh).run(this) }
         // The events changed the account's Room library: the screens show it again from there.
         applyLibrarySnapshot()
         return true
@@ -480,7 +481,7 @@ class CloudSyncManager(
             synchronized(stateLock) { pendingPushFrames.add(frame) }
             return
         }
-        applyPushFrame(frame)
+        framePush(frame)
     }
 
     /**
@@ -519,6 +520,12 @@ class CloudSyncManager(
         drainBufferedFrames()
     }
 
+    init {
+        // The user socket on sign-in/out; the sync after start.
+        scope.launch { ProfileObserver(this@CloudSyncManager).run() }
+        initJob = scope.launch { DeferredSyncJob(this@CloudSyncManager).run() }
+    }
+
     companion object {
         private const val FULL_SYNC_COOLDOWN_MS = 30_000L
 
@@ -536,15 +543,14 @@ class CloudSyncManager(
 
 /**
  * What a local change of the library starts: after a pause in which further changes join it, the
- * library is saved in the account's store and backup and pushed to the cloud.
+ * library is saved in the account's store and backup ([debounceSave]) and pushed to the cloud.
  */
 internal suspend fun CloudSyncCoroutine(manager: CloudSyncManager) {
-    kotlinx.coroutines.delay(2500L)
+    manager.repositoryProvider.owner.libraryStore?.let { store ->
+        store.autoBackupEnabled = true
+        store.debounceSave()
+    }
     if (!manager.flag) return
     manager.flag = false
-    manager.repositoryProvider.owner.libraryStore?.let { store ->
-        store.saveSnapshot()
-        store.scheduleBackup()
-    }
     manager.drainSyncRequests()
 }

@@ -93,10 +93,10 @@ class LibraryRepository(
     /** The cloud sync under the name the playlist steps call it by. */
     val cloudSync: CloudSyncRepository? get() = analytics
 
-    // An imported local track ("local_audio_…") whose copy in the app's files is still there.
-    fun isLocalFileAvailable(id: String): Boolean {
-        val dir = java.io.File(repositoryProvider.owner.appContext!!.filesDir, "local_audio")
-        return dir.listFiles()?.any { it.nameWithoutExtension == id && it.length() > 0L } == true
+    // A local track stays while its source is there (LocalTrackFilterScope).
+    suspend fun isLocalFileAvailable(id: String): Boolean {
+        val track = (_likedTracks.value + _playlists.value.flatMap { it.tracks }).firstOrNull { it.id == id } ?: return true
+        return coroutineScope { (LocalTrackFilterScope(null, listOf(track), this@LibraryRepository) as suspend CoroutineScope.() -> List<*>)(this) }.isNotEmpty()
     }
 
     // The local audio playlist's tracks after a snapshot: the missing files leave it.
@@ -292,6 +292,7 @@ class LibraryRepository(
         _likedIds.value = _likedTracks.value.map { it.id }.toSet()
         // The current track, the queue and the recent list get the new flag too.
         networkProvider(track.id, liked)
+        scope.launch(IoDispatcher) { with(TrackLikeSync(this@LibraryRepository, track, track.id, liked)) { sync() } }
 
         restartSyncJob()
         if (liked) {

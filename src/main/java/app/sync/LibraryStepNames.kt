@@ -3,7 +3,7 @@
 package app.sync
 
 import app.library.LibrarySyncRepository
-import app.library.SetFlagCoroutine
+import app.library.SetFlagTransaction
 import app.library.UpsertTrackTransaction
 import com.example.spotifyclone.model.Track
 
@@ -11,4 +11,4 @@ internal fun UpsertTrackTransaction(dataSource: LibrarySyncRepository, track: Tr
     UpsertTrackTransaction(repository = dataSource, track = track)
 
 internal fun SetFlagCoroutine(dataSource: LibrarySyncRepository, trackId: String, liked: Boolean) =
-    SetFlagCoroutine(repository = dataSource, key = trackId, enabled = liked)
+    SetFlagTransaction(repository = dataSource, key = trackId, enabled = liked)

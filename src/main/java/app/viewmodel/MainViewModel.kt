@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
+import app.sync.syncLoop
 import com.example.spotifyclone.model.Album
 import com.example.spotifyclone.model.Track
 import com.google.gson.Gson
@@ -1337,7 +1338,7 @@ class MainViewModel : ViewModel() {
             refreshHome()
             networkJobs.add(viewModelScope.launch { prefetchHome(null, null) })
             if (!cloudSyncManager.signedOutCheck()) {
-                val sync = viewModelScope.launch { cloudSyncManager.runSync() }
+                val sync = viewModelScope.launch { cloudSyncManager.runSyncUnderLock() }
                 connectJob = sync
                 networkJobs.add(sync)
             }
@@ -1942,14 +1943,14 @@ class MainViewModel : ViewModel() {
 
     // region navdest: the settings screen's backup, restore, theme and cache actions; queue to playlist
     /**
-     * Writes the full backup of the account: the local backup [restoreBackupFromExternalStorage]
-     * reads, and a copy named [fileName] in the app's external files; [onDone] gets the outcome on
-     * the main thread.
+     * Writes the full backup of the account: the library saved with the local backup
+     * [restoreBackupFromExternalStorage] reads ([syncLoop]), and a copy named [fileName] in the
+     * app's external files; [onDone] gets the outcome on the main thread.
      */
     fun createBackupInExternalStorage(fileName: String, onDone: (Boolean) -> Unit) {
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             val saved = runCatching {
-                libraryStore?.saveLocalBackup()
+                libraryStore?.syncLoop()
                 val dir = appContext?.getExternalFilesDir(null) ?: error("No external storage")
                 java.io.File(dir, fileName).writeText(app.storage.secure.JsonCodec.toJson(fullBackup()))
             }.onFailure { app.diagnostics.AppLogger.log("backup", "Backup fallito", it) }.isSuccess

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.auth.AuthRepository
 import app.diagnostics.AppLogger
 import app.sync.SyncedState
+import app.sync.runSync
 import kotlinx.coroutines.launch
 
 /**
