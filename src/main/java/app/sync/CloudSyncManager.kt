@@ -289,6 +289,7 @@ class CloudSyncManager(
         syncState.value = SyncState.Syncing
         // Recorded changes go first, so the upload and the server's merge agree.
         if (getPendingMutations().isNotEmpty()) pushPendingMutations()
+        val unsent = getPendingMutations().size
 
         val library = snapshotStateProvider.current.library
         val revocations = getActivePrefs()?.getStringSet("pending_revocations_v1", emptySet()).orEmpty()
@@ -303,6 +304,11 @@ class CloudSyncManager(
         )
         val response = withTokenRefresh { token -> SyncBackendsFunction(request)(token) }
         if (!response.success) return false
+        // A change made during the call is not in this merge: the sync runs again with it.
+        if (getPendingMutations().size > unsent) {
+            syncRequeued = true
+            return false
+        }
 
         applyCloudState(
             parseList(response.playlists_json, PlaylistListTypeToken().type),
