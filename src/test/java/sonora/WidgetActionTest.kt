@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import sonora.launcher.PacedAudioTrack
 import sonora.launcher.Screen
 
-/** The widget's buttons from the start: their broadcasts reach the playback service through the widget's receiver; next and previous move the app's queue. */
+/** The widget's buttons from the start: their broadcasts reach the playback service through the widget's receiver; next and previous move the app's queue, and the widget shows the track. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi", shadows = [PacedAudioTrack::class])
 class WidgetActionTest {
@@ -32,6 +32,8 @@ class WidgetActionTest {
         // Next and previous move the app's queue: the chart's following track, then back.
         widget("ACTION_NEXT")
         assertTrue(Screen.until(root) { vm.currentTrack.value?.title == "Periferia Blu" && vm.player?.isPlaying == true })
+        // The widget follows the track and its play state.
+        assertTrue(Screen.until(root) { com.example.spotifyclone.widget.SonoraWidgetProvider.currentTrack?.title == "Periferia Blu" && com.example.spotifyclone.widget.SonoraWidgetProvider.isPlaying })
         widget("ACTION_PREV")
         assertTrue(Screen.until(root) { vm.currentTrack.value?.title == "Luce di Marzo" && vm.player?.isPlaying == true })
     }

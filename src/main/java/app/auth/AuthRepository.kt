@@ -256,9 +256,7 @@ object AuthRepository {
         val token = accessToken.value ?: return null
         val b64 = android.util.Base64.encodeToString(imageBytes, android.util.Base64.NO_WRAP)
         return try {
-            val resp = NetworkClient.tryBackends(true) {
-                it.uploadPlaylistCover("Bearer $token", UploadPlaylistCoverRequest(playlistId, b64))
-            }
+            val resp = NetworkClient.tryBackends(true) { uploadPlaylistCoverCall(it, token, playlistId, b64) }
             if (resp.success && !resp.custom_cover_url.isNullOrBlank()) resp.custom_cover_url else null
         } catch (e: Exception) {
             AppLogger.d("auth", "Errore uploadPlaylistCover", e)

@@ -6,8 +6,8 @@ typealias EqualizerCoordinator = app.equalizer.EqualizerCoordinator
 /** The equalizer screen's state, under the name [EqualizerViewModel] uses. */
 typealias EqualizerState = EqualizerUiState
 
-/** One equalizer band and its centre frequency. */
-data class Band(val index: Int, val centerFrequencyHz: Int)
+/** One equalizer band and its centre frequency ([EqualizerBand]), under the name [EqualizerViewModel] uses. */
+fun Band(index: Int, centerFrequencyHz: Int) = EqualizerBand(index, centerFrequencyHz)
 
 /** [EqualizerPreset.bassBoostPercent] under the name [EqualizerViewModel] uses. */
 val EqualizerPreset.bassBoost: Int get() = bassBoostPercent

@@ -1731,6 +1731,8 @@ class MainViewModel : ViewModel() {
     fun initPlayback() {
         createPlayer()
         restoreLastTrack()
+        // The home-screen widget follows the track and its play state.
+        appContext?.let { context -> viewModelScope.launch { SearchFlowCollector(this@MainViewModel, context)(this) } }
     }
 
     /** Whether a network with internet is there: [offlineMode] seen from the other side. */
