@@ -1,14 +1,16 @@
 package app.navigation
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.LibraryMusic
-import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.artist.HomeTab
+import app.ui.artist.LibraryTab
+import app.ui.artist.SearchTab
+import app.ui.artist.TabDestination
 
-/** The main destinations of the bottom dock: the nav graph's route, the label and the icon. */
-sealed class Screen(val route: String, val title: String, val icon: ImageVector) {
-    object Home : Screen("home", "Home", Icons.Filled.Home)
-    object Search : Screen("search", "Cerca", Icons.Filled.Search)
-    object Library : Screen("library", "Libreria", Icons.Filled.LibraryMusic)
+/** The main destinations of the bottom dock (the first commit's [TabDestination]s) under the names the dock uses. */
+object Screen {
+    val Home: TabDestination = HomeTab.HOME
+    val Search: TabDestination = SearchTab.SEARCH
+    val Library: TabDestination = LibraryTab.LIBRARY
 }
+
+/** A destination's label, under the name the dock reads. */
+val TabDestination.title: String get() = label

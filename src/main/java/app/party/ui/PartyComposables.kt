@@ -91,6 +91,7 @@ import app.logic.model.LibraryPlaylist
 import app.model.DialogState
 import app.model.Track
 import app.navigation.Screen
+import app.navigation.title
 import app.theme.DockSelectedColor
 import app.theme.accentColor
 import app.theme.liquidGlassDock
