@@ -79,11 +79,6 @@ class StateRouteHome(
         val isProfileMenuOpen = remember { mutableStateOf(false) }
         val selectedFilter = remember { mutableStateOf("Tutti") }
         val selectedCountry = remember { mutableStateOf("IT") }
-        // The chart on screen (Italia or Global) gets its first streams ready.
-        @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(selectedCountry.value, italianCharts.value, globalCharts.value) {
-            app.ui.screens2.ListSelectionEffect(viewModel, selectedCountry, italianCharts as MutableState<List<Any?>>, globalCharts as MutableState<List<Any?>>)(this)
-        }
 
         LaunchedEffect(Unit) {
             viewModel.loadDailyMixes()
