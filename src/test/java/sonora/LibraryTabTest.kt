@@ -54,9 +54,7 @@ class LibraryTabTest {
         // The like reaches the account's Room library.
         val vm = (activity as com.example.spotifyclone.MainActivity).viewModel
         val likedRows = { kotlinx.coroutines.runBlocking { vm.libraryStore!!.dataSource.trackLinkDao.getLikedTrackEntities() }.size }
-        val endRoom = System.currentTimeMillis() + 5000
-        while (likedRows() == 0 && System.currentTimeMillis() < endRoom) Thread.sleep(50)
-        assertTrue("the like not in Room", likedRows() > 0)
+        assertTrue("the like not in Room", Screen.until(root, 5_000) { likedRows() > 0 })
         see("Libreria", tap = true)
         see("Brani preferiti")
         assertNotEquals(liked, likedCount())

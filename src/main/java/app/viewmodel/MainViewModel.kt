@@ -169,6 +169,8 @@ class MainViewModel : ViewModel() {
         appContext = app
         prefs = app.getSharedPreferences("spotify_clone_prefs", Context.MODE_PRIVATE)
         AuthRepository.initialize(app)
+        // The home-screen widget follows the track and its play state.
+        viewModelScope.launch { SearchFlowCollector(this@MainViewModel, app)(this) }
     }
 
     /** Null capabilities (network lost) or a network without internet access mean offline. */
@@ -1731,8 +1733,6 @@ class MainViewModel : ViewModel() {
     fun initPlayback() {
         createPlayer()
         restoreLastTrack()
-        // The home-screen widget follows the track and its play state.
-        appContext?.let { context -> viewModelScope.launch { SearchFlowCollector(this@MainViewModel, context)(this) } }
     }
 
     /** Whether a network with internet is there: [offlineMode] seen from the other side. */
