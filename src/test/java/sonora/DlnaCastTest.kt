@@ -32,10 +32,11 @@ class DlnaCastTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
         AppStart.signedIn(root, "Luce di Marzo")
-        // The featured track plays; its card's play button then opens the player.
+        // The first "Riproduci" plays its track; once the featured card ("In evidenza") shows that track, its play button opens the player.
         assertTrue(Screen.tap(root, "Riproduci"))
         val vm = activity.viewModel
         assertTrue(until { vm.currentTrack.value != null && vm.isMediaLoaded })
+        Screen.see(root, "In evidenza")
         assertTrue(Screen.tap(root, "Riproduci"))
 
         // The player's cast icon opens the picker, which lists the renderer; picking it casts the playing track.

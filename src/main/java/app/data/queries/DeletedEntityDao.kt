@@ -49,7 +49,7 @@ class DeletedEntityDao(val db: RoomDatabase) {
     suspend fun insertPlaylist(playlist: PlaylistEntity) = playlists.insertPlaylist(playlist)
 
     suspend fun insertPlaylists(items: List<PlaylistEntity>) {
-        performInTransactionSuspending(db) { ShuffleIcons.insertEntities(playlists, items) }
+        performInTransactionSuspending(db, EntityListSuspendCall(playlists, items))
     }
 
     suspend fun renamePlaylist(playlistId: String, title: String) {

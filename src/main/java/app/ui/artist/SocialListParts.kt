@@ -107,7 +107,7 @@ class IncomingRequestRow(
             request,
             FriendRequestAction(onRespond, request, 0) as () -> Unit,
             FriendRequestAction(onRespond, request, 1) as () -> Unit,
-            { onOpenProfile(request.userId) },
+            DeferredActionTask(1, onOpenProfile, request) as () -> Unit,
             Modifier.padding(vertical = 4.dp),
         )
     }
