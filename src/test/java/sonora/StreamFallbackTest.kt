@@ -25,9 +25,9 @@ class StreamFallbackTest {
         val vm = activity.viewModel
         val uri = vm.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith(standIns.stubs.piped))
-        // The next chart track resolves late (the stream route answers after 6 s, the fallback waits 3.5 s); meanwhile the first, its URL cached, is played again: the late one does not replace it.
+        // A chart track past the two the home warms up resolves late (the stream route answers after 6 s, the fallback waits 3.5 s); meanwhile the first, its URL cached, is played again: the late one does not replace it.
         val first = vm.currentTrack.value!!
-        vm.playTrack(vm.queue.value.first { it.id != first.id })
+        vm.playTrack(vm.queue.value.drop(2).first { it.id != first.id })
         assertTrue(Screen.until(root) { vm.loadingStatus.value != null })
         val late = vm.playbackJob!!
         vm.playTrack(first)

@@ -470,11 +470,8 @@ class CloudSyncManager(
             NetworkClient.preferredBaseUrl,
             token,
             deviceId(),
-            onConnected = {
-                // Catch up on what was missed while disconnected.
-                catchUpJob?.cancel()
-                catchUpJob = scope.launch { DelayedCoverUpload(0L, this@CloudSyncManager).run() }
-            },
+            // Catch up on what was missed while disconnected.
+            onConnected = { scope.launch(block = app.ui.PlaybackResetCoroutine(repositoryProvider.owner, null) as suspend CoroutineScope.() -> Unit) },
             onDeltaUpdate = { frame -> scope.launch(Dispatchers.Main) { handleDeltaFrame(frame) } },
             onError = { message -> AppLogger.d("cloud_sync", "WebSocket: $message", null) },
         )

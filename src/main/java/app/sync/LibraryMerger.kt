@@ -26,6 +26,8 @@ internal suspend fun CoroutineScope.mergeLibrary(libraryState: LibraryState, loc
                     // return@withContext skips only the save. The local audio step below still
                     // runs.
                     val repo = libraryState.repositoryProvider.appContainer.syncModule?.localRepository ?: return@withContext
+                    // A library changed since this snapshot (a playlist made, a later snapshot) is newer: kept.
+                    if (libraryState.playlists.value != localPlaylists || libraryState.likedTracks.value != snapshot.likedTracks) return@withContext
                     (app.sync.TrackAndPlaylistSaveJob(libraryState, filteredLiked, filteredPlaylists, null) as suspend CoroutineScope.() -> Any?)(this)
                 } catch (e: Exception) { app.diagnostics.AppLogger.e("cloud_sync", "Errore applicazione snapshot Room", e) }
             }

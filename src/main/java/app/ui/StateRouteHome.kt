@@ -87,6 +87,12 @@ class StateRouteHome(
             }
         }
 
+        // The chart of the picked country gets its first two streams ready.
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(selectedCountry.value, italianCharts.value, globalCharts.value) {
+            app.ui.screens2.ListSelectionEffect(viewModel, selectedCountry, italianCharts as MutableState<List<Any?>>, globalCharts as MutableState<List<Any?>>)(this)
+        }
+
         // The library's tracks: the playlists' tracks and the liked ones, once each.
         val allTracks = remember(libraryPlaylists, likedTracks) {
             (libraryPlaylists.flatMap { it.tracks } + likedTracks).distinctBy { it.id }
