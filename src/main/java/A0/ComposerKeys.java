@@ -13,7 +13,4 @@ public final class ComposerKeys {
 
     /** mutableStateOf(value) */
     public static androidx.compose.runtime.MutableState<Object> mutableStateOf(Object value) { return b_2.u(value); }
-
-    /** Updater.set */
-    public static void applyUpdate(Composer c, Object setter, Object value) { b_2.z(c, setter, value); }
 }

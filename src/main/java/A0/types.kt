@@ -11,7 +11,6 @@ import androidx.compose.runtime.State
 /** MutableState */
 typealias g0_2<T> = androidx.compose.runtime.MutableState<T>
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias StateCell<T> = androidx.compose.runtime.MutableState<T>
 /** State */
 typealias k1_2<T> = State<T>
 /** MutableIntState */
@@ -20,8 +19,6 @@ typealias n0_2 = MutableIntState
 typealias m0_2 = MutableFloatState
 /** MutableLongState */
 typealias o0_2 = MutableLongState
-/** ProvidableCompositionLocal */
-typealias F_2<T> = ProvidableCompositionLocal<T>
 /** PersistentCompositionLocalMap, seen through its public interface */
 typealias u0_2 = androidx.compose.runtime.CompositionLocalMap
 /** ProduceStateScope (of the value it produces, which the callers hold as Any?) */

@@ -9,7 +9,6 @@ import androidx.media3.common.Player
 typealias g0_2 = Player
 typealias AudioPlayer = Player
 typealias P_2 = MediaItem
-typealias T_2 = MediaMetadata
 
 /** Player.setMediaItem(item, startPositionMs) */
 fun Player.V(item: MediaItem, startPositionMs: Long) = setMediaItem(item, startPositionMs)

@@ -25,19 +25,9 @@ public final class Color {
         return ColorOps.same(a, b);
     }
 
-    /** Color.equals on two packed values, under the name data-class equals calls it by. */
-    public static boolean isEqual(long a, long b) {
-        return equalsValue(a, b);
-    }
-
     /** Color.toString: "Color(r, g, b, a, colour space)". */
     public static String format(long color) {
         return ColorOps.text(color);
-    }
-
-    /** The Compose Color this stands for. */
-    public Object toCompose() {
-        return ColorOps.box(value);
     }
 
     @Override

@@ -8,8 +8,5 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.k(expectedState: Any?, newSt
     if (expectedState == null) value = newState else compareAndSet(expectedState as T, newState)
 }
 
-/** Obfuscated kotlinx.coroutines.flow.StateFlow (Kotlin callers; Java names the real type). */
-typealias f0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
-
 /** Flow.collect(collector) */
 suspend fun <T> kotlinx.coroutines.flow.Flow<T>.a(collector: kotlinx.coroutines.flow.FlowCollector<T>) = collect(collector)

@@ -9,9 +9,6 @@ import kotlin.jvm.functions.Function2;
 public final class ComposerKeys {
     private ComposerKeys() {}
 
-    /** RecomposeScopeImplKt.updateChangedFlags */
-    public static int updateChangedFlags(int flags) { return A0.b_2.C(flags); }
-
     /** second half of Updater.set for the composite key hash */
     public static void setKeyHash(int remembered, Composer c, int applied, Object setter) { A0.j0_2.o(remembered, c, applied, setter); }
 

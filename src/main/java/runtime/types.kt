@@ -5,7 +5,5 @@ package runtime
 /** Composer */
 typealias Composer = androidx.compose.runtime.Composer
 typealias UiComposer = androidx.compose.runtime.Composer
-/** ScopeUpdateScope returned by endRestartGroup() */
-typealias RecomposeScope = androidx.compose.runtime.ScopeUpdateScope
 /** ProvidableCompositionLocal */
 typealias CompositionLocalKey = androidx.compose.runtime.ProvidableCompositionLocal<Any?>

@@ -17,8 +17,6 @@ import retrofit2.HttpException
 class ActivationManager(context: Context) {
     private val context: Context = context.applicationContext ?: context
 
-    fun isActivated(): Boolean = LicenseManager.isActivated(context)
-
     /** Redeems [code] for this device; the backend's message, as a failure when it refused. */
     suspend fun activate(code: String): Result<String> {
         val trimmed = code.trim()

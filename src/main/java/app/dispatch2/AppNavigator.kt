@@ -107,11 +107,3 @@ fun NavController.navigate(options: (NavOptionsBuilder) -> Unit, route: String) 
 fun NavController.navigateWithOptions(options: (NavOptionsBuilder) -> Unit, route: String) {
     navigate(options, route)
 }
-
-/** Leaves the current destination; false when nothing was popped. */
-fun NavController.goBack(): Boolean = popBackStack()
-
-/** Opens the listening party. */
-fun NavController.openParty() {
-    navigate("party")
-}

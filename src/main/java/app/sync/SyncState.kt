@@ -17,7 +17,6 @@ interface SyncState {
         val Idle: SyncState get() = SyncIdleState.INSTANCE
         val Syncing: SyncState get() = SyncRunningState.INSTANCE
         val Offline: SyncState get() = SyncPendingState.INSTANCE
-        val SessionExpired: SyncState get() = SyncFailedState.INSTANCE
     }
 }
 

@@ -349,7 +349,6 @@ class MainViewModel : ViewModel() {
     val partyCoordinator: com.example.spotifyclone.party.PartyCoordinator get() = partyFeature.value
     fun partyCoordinator() = partyCoordinator
     val partyViewModel: PartyStateViewModel by provided(26)
-    fun partyStateViewModel() = partyViewModel
     fun partyState() = partyViewModel
     /** The party side of the track menus (TrackActionHandler), not the home's [partyManager] property. */
     fun partyManager() = partyViewModel
@@ -373,7 +372,6 @@ class MainViewModel : ViewModel() {
     fun playbackViewModel() = playbackViewModel
     @JvmField
     val equalizerViewModel: Lazy<EqualizerViewModel> = provided(25)
-    val downloadCoordinatorViewModel: DownloadCoordinatorViewModel by provided(28)
 
     /** Reloads what the home shows: the explore sections (forced, as StateReader case 27) and the daily mixes. */
     fun refreshHome() {
@@ -2031,8 +2029,6 @@ class MainViewModel : ViewModel() {
 
     fun deletePlaylist(playlistId: String) = library.deletePlaylist(playlistId)
 
-    fun deletePlaylist(playlist: com.example.spotifyclone.model.Playlist) = deletePlaylist(playlist.id)
-
     /** A blank name is refused with the library's message; the name is cut to 60 characters. */
     fun renamePlaylist(playlist: com.example.spotifyclone.model.Playlist, title: String) =
         app.ui.PlaylistEdit(this, playlist, 2).invoke(title)
@@ -2176,29 +2172,6 @@ class MainViewModel : ViewModel() {
         if (downloadCoordinator.appContext == null) downloadCoordinator.appContext = context.applicationContext
         downloadCoordinator.startDownload(track)
     }
-
-    /** Replaces the library playlist [playlistId] with [change] applied; false when it is not there. */
-    private fun updatePlaylist(playlistId: String, change: (com.example.spotifyclone.model.Playlist) -> com.example.spotifyclone.model.Playlist?): Boolean {
-        val lib = library
-        val current = lib.playlistsState.value
-        val index = current.indexOfFirst { it.id == playlistId }
-        if (index < 0) return false
-        val changed = change(current[index]) ?: return false
-        lib.playlistsState.value = current.toMutableList().also { it[index] = changed }
-        // The account's store saves the library shortly after (CloudSyncCoroutine).
-        lib.restartSyncJob()
-        return true
-    }
-
-    private fun recordPlaylistMutation(type: String, payload: Map<String, Any?>) {
-        library.analytics?.recordDeltaMutation(type, payload)
-        library.analytics?.scheduleDeltaSync(2500L)
-    }
-
-
-
-
-
 
     /** A saved playlist leaves the library. */
     fun removeFromLibrary(playlist: com.example.spotifyclone.model.Playlist) = deletePlaylist(playlist.id)

@@ -10,10 +10,4 @@ public final class ComposerKeys {
 
     /** RecomposeScopeImplKt.updateChangedFlags */
     public static int updateChangedFlags(int flags) { return A0.b_2.C(flags); }
-
-    /** mutableStateOf(value) */
-    public static androidx.compose.runtime.MutableState<Object> mutableStateOf(Object value) { return A0.b_2.u(value); }
-
-    /** Updater.set */
-    public static void applyUpdate(Composer c, Object setter, Object value) { A0.b_2.z(c, setter, value); }
 }

@@ -2,7 +2,5 @@ package app.compose.runtime
 
 /** Composer */
 typealias Composer = androidx.compose.runtime.Composer
-/** MutableState */
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 /** A callback taking a plain int (the selected tab of SelectTabAction). */
 fun interface IntCallback { fun invoke(value: Int) }

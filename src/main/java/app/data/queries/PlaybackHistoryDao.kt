@@ -2,24 +2,11 @@ package app.data.queries
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import app.library.EntityInsertAdapter
 import app.viewmodel.DataAction
 import com.example.spotifyclone.data.entities.ArtistAffinityEntity
-import com.example.spotifyclone.data.entities.ListeningEventEntity
 
 // Listening events and the artist affinity scores built from them.
 class PlaybackHistoryDao(val db: RoomDatabase) {
-
-    internal val eventInsertAdapter = EntityInsertAdapter(6)
-
-    suspend fun insertEvent(event: ListeningEventEntity) {
-        performSuspending(db, false, true) { connection ->
-            connection.prepare(eventInsertAdapter.m()).use { stmt ->
-                eventInsertAdapter.g(stmt, event)
-                stmt.step()
-            }
-        }
-    }
 
     // Null when the artist has no affinity row yet.
     suspend fun getArtistAffinity(artistId: String): ArtistAffinityEntity? =

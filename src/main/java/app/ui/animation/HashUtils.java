@@ -38,20 +38,9 @@ public final class HashUtils {
         return (hash + java.util.Objects.hashCode(value)) * factor;
     }
 
-    /** Appends a colour as Color.toString does, then the label of the next field. */
-    public static void appendColor(long color, String tail, StringBuilder builder) {
-        builder.append(graphics.Color.format(color));
-        builder.append(tail);
-    }
-
     /** (hash + Boolean.hashCode(value)) * factor, as mixBoolean. */
     public static int combineHash(int hash, int factor, boolean value) {
         return mixBoolean(hash, factor, value);
-    }
-
-    /** (hash + Long.hashCode(value)) * factor, as mixLong. */
-    public static int hashStep(int hash, int factor, long value) {
-        return mixLong(hash, factor, value);
     }
 
     /** Appends an int field's value and the closing character, then builds the text. */

@@ -279,39 +279,6 @@ private fun RenameDialog(current: String, onDismiss: () -> Unit, onConfirm: (Str
 }
 
 /**
- * A track's row: cover, the title (in the accent while [isCurrent]) over [subtitle], then
- * [trailing]; a tap runs [onClick].
- */
-@Composable
-internal fun TrackLine(track: Track, isCurrent: Boolean, subtitle: String, onClick: () -> Unit, trailing: @Composable RowScope.() -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(start = 16.dp, end = 4.dp, top = 6.dp, bottom = 6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Box(Modifier.size(48.dp).clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
-            if (track.coverUrl.isNotBlank()) {
-                AsyncImage(model = track.coverUrl, contentDescription = track.title, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-        }
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(
-                text = track.title,
-                color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-            SubtitleLine(subtitle)
-        }
-        trailing()
-    }
-}
-
-/**
  * [PlaylistScreen] for the Java caller, which passes the Composer and a single changed word;
  * the screen is run with that Composer.
  */
