@@ -21,8 +21,6 @@ fun Composer.R() = skipToGroupEnd()
 fun Composer.X(key: Int) = startReplaceGroup(key)
 /** the private end(isNode): endNode() for a node, otherwise the end of a group */
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-/** the private end(isNode), as R8 left it public */
-fun Composer.end(isNode: Boolean) = p(isNode)
 /** rememberedValue() */
 fun Composer.L(): Any? = rememberedValue()
 /** updateRememberedValue(value) */

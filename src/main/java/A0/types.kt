@@ -37,4 +37,3 @@ fun MutableFloatState.i(value: Float) { floatValue = value }
 /** MutableLongState.getLongValue() */
 fun MutableLongState.h(): Long = longValue
 /** MutableLongState.setLongValue(v) */
-fun MutableLongState.i(value: Long) { longValue = value }

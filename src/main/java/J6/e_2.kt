@@ -8,8 +8,7 @@ import androidx.compose.ui.graphics.Color
  * and the $default mask of the original parameters (S: bit 1 startY, bit 2 endY, bit 3 tileMode).
  */
 object e_2 {
-    @JvmStatic fun Q(colors: List<Color>): Brush = Brush.verticalGradient(colors)
-    /** The same over boxed colours (T0.r_2), as listOf over boxes gives them. */
+    /** Brush.verticalGradient over boxed colours (T0.r_2), as listOf over boxes gives them. */
     @JvmStatic @JvmName("QBoxed") fun Q(colors: List<T0.r_2?>): Brush = Brush.verticalGradient(colors.map { it!!.color() })
 
     /** [S] over boxed colours (T0.r_2), as a list built from boxes gives them. */

@@ -17,8 +17,4 @@ public final class Completer {
     public boolean setException(Throwable t) {
         return real.setException(t);
     }
-
-    public boolean setCancelled() {
-        return real.setCancelled();
-    }
 }

@@ -15,7 +15,6 @@ class r_2(@JvmField val a: Long) {
 
     companion object {
         @JvmField val b: Long = Raw.raw(Color.Black)
-        @JvmField val c: Long = Raw.raw(Color.DarkGray)
         @JvmField val d: Long = Raw.raw(Color.Gray)
         @JvmField val e: Long = Raw.raw(Color.LightGray)
         @JvmField val f: Long = Raw.raw(Color.White)

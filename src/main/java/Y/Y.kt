@@ -18,11 +18,7 @@ typealias B0_2<S> = androidx.compose.animation.core.Transition<S>
 /** The animatable's state (its current value as State). */
 val <T, V : AnimationVector> Animatable<T, V>.Q: State<T> get() = asState()
 
-/** The standard easings, in the order animation-core declares them (a FastOutSlowIn,
- *  b LinearOutSlowIn, c FastOutLinearIn, d Linear). */
+/** The standard easings, named by their place in animation-core (c FastOutLinearIn). */
 object z {
-    @JvmField val a: Easing = FastOutSlowInEasing
-    @JvmField val b: Easing = LinearOutSlowInEasing
     @JvmField val c: Easing = FastOutLinearInEasing
-    @JvmField val d: Easing = LinearEasing
 }

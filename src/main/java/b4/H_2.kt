@@ -9,21 +9,6 @@ import androidx.sqlite.SQLiteConnection
  */
 abstract class H_2 : RoomDatabase() {
 
-    /** assertNotMainThread */
-    fun b() = assertNotMainThread()
-
-    /** beginTransaction */
-    @Suppress("DEPRECATION")
-    fun c() = beginTransaction()
-
-    /** setTransactionSuccessful */
-    @Suppress("DEPRECATION")
-    fun v() = setTransactionSuccessful()
-
-    /** endTransaction */
-    @Suppress("DEPRECATION")
-    fun r() = endTransaction()
-
     /** createOpenHelper(config), the support open helper factory the connection manager is given */
     fun g(config: androidx.room.DatabaseConfiguration) = createOpenHelper(config)
 

@@ -38,10 +38,6 @@ public final class B_2 {
         real.init(output.real);
     }
 
-    public void a() {
-        real.release();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;

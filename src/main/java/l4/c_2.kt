@@ -14,9 +14,6 @@ fun SQLiteStatement.g(value: Long, index: Int) = bindLong(index, value)
 /** bindLong of an Int column, value first */
 fun SQLiteStatement.g(value: Int, index: Int) = bindLong(index, value.toLong())
 
-/** bindDouble */
-fun SQLiteStatement.e(index: Int, value: Double) = bindDouble(index, value)
-
 /** bindNull */
 fun SQLiteStatement.d(index: Int) = bindNull(index)
 

@@ -5,21 +5,16 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.text.TextStyle
 
-/** Obfuscated Typography: one field per style, in the order of Typography's constructor. */
+/** Obfuscated Typography: the styles it reads, named by their place in Typography's constructor. */
 class R2_2(t: Typography) {
-    @JvmField val a: TextStyle = t.displayLarge
-    @JvmField val b: TextStyle = t.displayMedium
-    @JvmField val c: TextStyle = t.displaySmall
     @JvmField val d: TextStyle = t.headlineLarge
     @JvmField val e: TextStyle = t.headlineMedium
-    @JvmField val f: TextStyle = t.headlineSmall
     @JvmField val g: TextStyle = t.titleLarge
     @JvmField val h: TextStyle = t.titleMedium
     @JvmField val i: TextStyle = t.titleSmall
     @JvmField val j: TextStyle = t.bodyLarge
     @JvmField val k: TextStyle = t.bodyMedium
     @JvmField val l: TextStyle = t.bodySmall
-    @JvmField val m: TextStyle = t.labelLarge
     @JvmField val n: TextStyle = t.labelMedium
     @JvmField val o: TextStyle = t.labelSmall
 }

@@ -25,9 +25,7 @@ object l {
     @JvmStatic fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
 
-/** value.coerceIn(min, max) */
 object FloatMath {
-    @JvmStatic fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
     /** the library tab's icon (merged into the same class by R8) */
     @JvmStatic fun libraryIcon(): ImageVector = Icons.Filled.LibraryMusic
 }
