@@ -18,7 +18,7 @@ typealias y_2 = AsyncImageModelEqualityDelegate
  * The image state SubcomposeAsyncImage builds (model, model equality, image loader): coil3's
  * AsyncImageState, which coil keeps internal, so its three values are held here.
  */
-class s_2(@JvmField val model: Any?, @JvmField val modelEqualityDelegate: AsyncImageModelEqualityDelegate, @JvmField val imageLoader: ImageLoader)
+class s_2(@JvmField val model: Any?, modelEqualityDelegate: AsyncImageModelEqualityDelegate, @JvmField val imageLoader: ImageLoader)
 
 /** AsyncImagePainter.DefaultTransform (`p_2.f0`) */
 val AsyncImagePainter.Companion.f0: (AsyncImagePainter.State) -> AsyncImagePainter.State get() = DefaultTransform

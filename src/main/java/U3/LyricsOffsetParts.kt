@@ -15,7 +15,7 @@ import app.ui.screens.runWith
  * Kind 5: the offset button's icon (the settings icon, as the first commit's lyrics header draws it),
  * in the accent colour while the offset panel ([open]) is shown or [offset] is not 0.
  */
-class p_2(private val kind: Int, private val open: MutableState<Boolean>, private val offset: MutableLongState) : (Composer, Int) -> Unit {
+class p_2(kind: Int, private val open: MutableState<Boolean>, private val offset: MutableLongState) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runWith(composer) {
         val active = open.value || offset.longValue != 0L
         Icon(Icons.Default.Settings, contentDescription = null, tint = if (active) app.theme.accentColor() else Color.White)

@@ -4,7 +4,7 @@ package U3
 import A0.g0_2
 
 /** Writes false to [state] (the flag that keeps the devices panel open); [kind] is the slot index its caller passes (7). */
-class ShuffleIconsHelper(private val state: g0_2<Any?>, private val kind: Int) : () -> Unit {
+class ShuffleIconsHelper(private val state: g0_2<Any?>, kind: Int) : () -> Unit {
     override fun invoke() {
         state.value = false
     }

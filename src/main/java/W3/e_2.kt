@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /** Lifecycle observer that keeps a state at the lifecycle's current state (kind 5, the only one used). */
-class e_2(private val kind: Int, private val state: MutableState<Any?>) : LifecycleEventObserver {
+class e_2(kind: Int, private val state: MutableState<Any?>) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         state.value = event.targetState
     }

@@ -47,7 +47,7 @@ object T_2 {
  * The block AnimatedVisibility's content reads through snapshotFlow (kind 0, the only one called):
  * whether [transition] has finished exiting, its current and target state both PostExit.
  */
-class t_2(private val transition: androidx.compose.animation.core.Transition<*>, @Suppress("unused") private val kind: Int) : () -> Boolean {
+class t_2(private val transition: androidx.compose.animation.core.Transition<*>, kind: Int) : () -> Boolean {
     override fun invoke(): Boolean =
         transition.currentState == androidx.compose.animation.EnterExitState.PostExit &&
             transition.targetState == androidx.compose.animation.EnterExitState.PostExit

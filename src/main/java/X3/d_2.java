@@ -4,11 +4,9 @@ import androidx.palette.graphics.Palette;
 
 /** Obfuscated androidx.palette Palette.Swatch: d is the swatch's RGB colour. */
 public final class d_2 {
-    public final Palette.Swatch swatch;
     public final int d;
 
     public d_2(Palette.Swatch swatch) {
-        this.swatch = swatch;
         this.d = swatch.getRgb();
     }
 }

@@ -9,7 +9,7 @@ import com.example.spotifyclone.model.Playlist
 class PlaylistClickAction(
     val onSelect: (Any?) -> Unit,
     val playlist: Playlist,
-    val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         onSelect(playlist)

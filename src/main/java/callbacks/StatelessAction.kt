@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * page's top-bar sign-out: `LogoutCoroutine` (which captures nothing either) drops the stored
  * tokens and sets the signed-out state, on the main thread.
  */
-class StatelessAction(val kind: Int) : () -> Unit {
+class StatelessAction(kind: Int) : () -> Unit {
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
         CoroutineScope(Dispatchers.Main.immediate).launch(block = LogoutCoroutine(2, null) as suspend CoroutineScope.() -> Unit)

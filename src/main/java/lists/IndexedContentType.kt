@@ -7,7 +7,7 @@ package lists
  */
 class IndexedContentType(
     private val kind: Int,
-    private val items: List<Any?>,
+    items: List<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = when (kind) {
         5 -> "library_playlist"

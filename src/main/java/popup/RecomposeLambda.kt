@@ -14,7 +14,7 @@ class RecomposeLambda(
     private val target: Any?,
     private val argument: Any?,
     private val changed: Int,
-    private val kind: Int,
+    kind: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         (target as ContextMenuContent).renderItems(argument as ContextMenuColors, composer, A0.b_2.C(changed or 1))

@@ -30,8 +30,8 @@ class QueueListContent(
     private val current: Track,
     private val viewModel: MainViewModel,
     private val playing: State<*>,
-    private val selectionState: MutableState<Any?>,
-    private val kind: Int,
+    selectionState: MutableState<Any?>,
+    kind: Int,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val tracks = queue.value as List<Track>

@@ -10,7 +10,7 @@ import com.example.spotifyclone.model.Track
 class TrackSelectionFilter(
     private val ids: Set<String>,
     private val currentId: String?,
-    private val mode: Int,
+    mode: Int,
 ) : (Track) -> Boolean {
     override fun invoke(track: Track): Boolean = track.id in ids && track.id != currentId
 }

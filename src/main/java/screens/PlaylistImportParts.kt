@@ -28,7 +28,7 @@ object ImportFieldLambdas {
 
 /** The link import: [onImport] gets the link [linkState] holds. [kind] is the caller's slot index (3). */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-class ImportLinkAction(private val onImport: Function1<Any?, Unit>, private val linkState: MutableState<Any?>, private val kind: Int) : () -> Unit {
+class ImportLinkAction(private val onImport: Function1<Any?, Unit>, private val linkState: MutableState<Any?>, kind: Int) : () -> Unit {
     override fun invoke() = onImport(linkState.value as String)
 }
 
@@ -69,7 +69,7 @@ class HapticAction(
     private val onOption: Function1<Any?, Unit>,
     private val itemState: MutableState<Any?>,
     private val visibleState: MutableState<Any?>,
-    private val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         haptic.a(0)

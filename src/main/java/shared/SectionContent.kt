@@ -31,7 +31,7 @@ import com.example.spotifyclone.model.getDisplayCoverUrl
  * [onClick].
  */
 class SectionContent(
-    private val kind: Int,
+    kind: Int,
     private val onClick: () -> Unit,
     private val playlist: Playlist,
 ) : @Composable (LazyItemScope) -> Unit {

@@ -39,12 +39,12 @@ class ItemSelector(private val kind: Int) : (Any?) -> Any {
 }
 
 /** Applies [selector] to the item at an index of [items] (kind 14: keys, 15: content types). */
-class IndexedItemAdapter(private val selector: (Any?) -> Any, private val items: List<*>, private val kind: Int) : (Int) -> Any {
+class IndexedItemAdapter(private val selector: (Any?) -> Any, private val items: List<*>, kind: Int) : (Int) -> Any {
     override fun invoke(index: Int): Any = selector(items[index])
 }
 
 /** One row per item: its title; a tap gives the item to [onItem]. */
-class ItemContent(private val kind: Int, private val onItem: Function1<*, *>, private val items: List<*>) :
+class ItemContent(kind: Int, private val onItem: Function1<*, *>, private val items: List<*>) :
     (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         app.ui.screens.runWith(composer) { Row(items[index], onItem) }

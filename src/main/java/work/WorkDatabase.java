@@ -14,10 +14,8 @@ public final class WorkDatabase implements Clock, Tracer {
     public static final WorkDatabase DEFAULT_SCHEDULER = new WorkDatabase(1);
     public static final WorkDatabase DEFAULT_FACTORY = new WorkDatabase(2);
 
-    public final int kind;
 
     public WorkDatabase(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -15,7 +15,7 @@ class ScopeAction(
     private val scope: CoroutineScope,
     private val inProgress: MutableState<Boolean>,
     private val context: Context,
-    private val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         if (inProgress.value) return

@@ -17,7 +17,7 @@ class EventRowReader(
     private val store: EventStore,
     private val events: MutableList<PersistedEvent>,
     private val channel: EventChannel,
-    val kind: Int
+    kind: Int
 ) : (Cursor) -> Unit {
     override fun invoke(cursor: Cursor) {
         while (cursor.moveToNext()) {

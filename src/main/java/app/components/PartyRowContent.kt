@@ -13,9 +13,9 @@ import com.example.spotifyclone.party.PartyUiState
 
 /** Kind 1: the row of the participant at the index of [participants]: its name. */
 class PartyRowContent(
-    private val kind: Int,
+    kind: Int,
     private val participants: List<PartyParticipant>,
-    private val state: PartyUiState,
+    state: PartyUiState,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         app.ui.screens.runWith(composer) {

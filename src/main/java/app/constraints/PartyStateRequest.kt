@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The party states a join waits for: of [upstream]'s states only connected rooms with a room code
  * pass (MappingCollector's party case). [kind] is the case number the decompiled call passes.
  */
-class PartyStateRequest(private val kind: Int, private val upstream: Flow<PartyUiState>) : Flow<PartyUiState> {
+class PartyStateRequest(kind: Int, private val upstream: Flow<PartyUiState>) : Flow<PartyUiState> {
     override suspend fun collect(collector: FlowCollector<PartyUiState>) {
         @Suppress("UNCHECKED_CAST")
         upstream.collect(MappingCollector(collector as FlowCollector<Any?>, PARTY_CASE))

@@ -30,7 +30,7 @@ class PlaylistImportScreenContent(
     private val viewModel: MainViewModel,
     private val context: Context,
     private val clearDialogState: MutableState<*>,
-    private val kind: Int,
+    kind: Int,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -3,4 +3,4 @@ package app.media
 import androidx.media3.common.MediaItem
 
 /** The media item a player moved to, as the Java player listeners receive it. */
-class MediaSource(@JvmField val mediaItem: MediaItem)
+class MediaSource(mediaItem: MediaItem)

@@ -15,7 +15,7 @@ class TrackOptionsAction(
     private val viewModel: MainViewModel,
     private val dialogs: UiStateHolder,
     private val proState: State<*>,
-    private val album: State<*>,
+    album: State<*>,
 ) : (Track) -> Unit {
     override fun invoke(track: Track) {
         viewModel.downloadTrack(context, track, dialogs, proState)

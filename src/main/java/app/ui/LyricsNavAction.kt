@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
  */
 class LyricsNavAction(
     private val navigator: NavHostController,
-    private val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         navigator.popBackStack()

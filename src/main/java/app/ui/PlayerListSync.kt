@@ -11,7 +11,7 @@ import com.example.spotifyclone.model.Track
  */
 class PlayerListSync(
     val viewModel: MainViewModel,
-    val recent: State<List<Track>>,
+    recent: State<List<Track>>,
     val upNext: State<List<Track>>,
 ) {
     fun run() {

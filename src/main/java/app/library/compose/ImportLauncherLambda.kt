@@ -15,7 +15,7 @@ import com.example.spotifyclone.importer.PlaylistImportUiState
  * Kind 12: the button that opens the file picker ([launcher], text files) unless [state] is
  * loading, with ImportButtonContent 2 as its content, as the import screen draws it.
  */
-class ImportLauncherLambda(private val kind: Int, private val state: PlaylistImportUiState, private val launcher: ActivityResultLauncher<Any?>) :
+class ImportLauncherLambda(kind: Int, private val state: PlaylistImportUiState, private val launcher: ActivityResultLauncher<Any?>) :
     (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runWith(composer) {

@@ -9,7 +9,7 @@ interface FutureTransform {
 }
 
 /** A future that has already failed with [cause]; [kind] 1 is the plain (not scheduled) form. */
-class FailedFuture(val kind: Int, val cause: Throwable) : ListenableFuture<Any?> by Futures.immediateFailedFuture(cause)
+class FailedFuture(kind: Int, cause: Throwable) : ListenableFuture<Any?> by Futures.immediateFailedFuture(cause)
 
 /** Futures that are already complete. */
 object ImmediateFutures {

@@ -1,7 +1,7 @@
 package app.support.results
 
 /** A delivered result by its [code] ([app.callbacks.CallbackDispatcher] makes -3 of a missing one). */
-class Outcome(@JvmField val code: Int)
+class Outcome(code: Int)
 
 /** The callbacks waiting on one key's result, by key; [lock] guards [map]. */
 object Pending {

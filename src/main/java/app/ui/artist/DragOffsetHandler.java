@@ -15,12 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class DragOffsetHandler implements Function2<PointerInputChange, Float, Unit> {
     public final float threshold;
     public final MutableFloatState offset;
-    public final int kind;
 
     public DragOffsetHandler(float threshold, MutableFloatState offset, int kind) {
         this.threshold = threshold;
         this.offset = offset;
-        this.kind = kind;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.example.spotifyclone.model.ListeningStatsSnapshot
  * StatsComposables.InfoBanner (as StatsDetailScreen draws them).
  */
 class HomeSectionLambda(
-    @JvmField val snapshot: ListeningStatsSnapshot,
+    snapshot: ListeningStatsSnapshot,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val kind: Int,

@@ -7,7 +7,7 @@ import app.ui.screens2.LazyItemLambda
  * builds: the lambda applied to the item at the index (LazyItemLambda's item-only form, kind 1).
  * kind is the lambda's place among the builders that make one.
  */
-class LazyListItemContent(val kind: Int, val callback: Function1<*, *>, val items: List<Any?>) :
+class LazyListItemContent(kind: Int, callback: Function1<*, *>, items: List<Any?>) :
     Function1<Int, Any?> by LazyItemLambda(callback, items, 1)
 
 /** The same index form as LazyListItemContent, built under this name by LazyListBuilder's kind 1. */

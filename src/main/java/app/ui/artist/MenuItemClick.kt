@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 class MenuItemClick(
     val action: () -> Unit,
     val menuExpanded: MutableState<Boolean>,
-    val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         menuExpanded.value = false

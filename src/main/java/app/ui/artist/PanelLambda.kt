@@ -12,7 +12,7 @@ import app.ui.screens2.PlayNextText
  * label reading it.
  */
 class PanelLambda(
-    @JvmField val state: MutableState<Boolean>,
+    state: MutableState<Boolean>,
     @JvmField val kind: Int
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {

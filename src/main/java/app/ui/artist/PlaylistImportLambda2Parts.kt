@@ -50,7 +50,7 @@ class StateContentLambda(@JvmField val state: MutableState<Any?>, @JvmField val 
 }
 
 /** A round badge's content: [text] centred, in bold ([kind] is the caller's slot, 8). */
-class TextContentLambda(@JvmField val text: String, @JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
+class TextContentLambda(@JvmField val text: String, kind: Int) : Function2<Any?, Any?, Unit> {
     override fun invoke(composer: Any?, changed: Any?) = runWith(composer as Composer) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(text, fontWeight = FontWeight.Bold)

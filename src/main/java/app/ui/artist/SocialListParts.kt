@@ -57,7 +57,7 @@ private fun libraryItemId(item: Any?): String = when (item) {
 /** The friends search's line when nothing was found for the query in [queryState] (kind 11). */
 class QueryStateContent(
     private val queryState: MutableState<String>,
-    private val kind: Int,
+    kind: Int,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -71,7 +71,7 @@ class QueryStateContent(
 
 /** The friends search's header (kind 1): how many users were found, a spinner while it runs. */
 class ResultsHeaderContent(
-    private val kind: Int,
+    kind: Int,
     private val results: List<Any?>,
     private val isSearching: Boolean,
 ) : @Composable (LazyItemScope) -> Unit {

@@ -16,7 +16,7 @@ import legal.LegalContent
 // holds: its tab row's indicator, its confirm button's label, the legal texts with the composer passed by hand.
 
 /** The legal tab row's indicator (variant 0, the only one the dialog builds): under the tab [selected] holds. */
-class LegalTabIndicator(private val selected: MutableIntState, private val variant: Int) : (List<TabPosition>, Composer, Int) -> Unit {
+class LegalTabIndicator(private val selected: MutableIntState, variant: Int) : (List<TabPosition>, Composer, Int) -> Unit {
     override fun invoke(tabPositions: List<TabPosition>, composer: Composer, changed: Int) = runWith(composer) {
         TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selected.intValue]))
     }

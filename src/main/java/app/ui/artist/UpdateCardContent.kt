@@ -42,7 +42,7 @@ class UpdateCardContent(
     private val onDismiss: () -> Unit,
     private val scope: CoroutineScope,
     private val errorState: MutableState<*>,
-    private val extraState: MutableState<*>,
+    extraState: MutableState<*>,
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope0: ColumnScope) {

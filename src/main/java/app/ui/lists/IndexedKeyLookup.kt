@@ -5,7 +5,7 @@ package app.ui.lists
  * index. SocialListContent's kinds 5 to 10 (search results, incoming requests, friends) all read so.
  */
 class IndexedKeyLookup(
-    private val kind: Int,
+    kind: Int,
     private val selector: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -11,7 +11,7 @@ class TrackClickAction(
     private val track: Track,
     private val onOpen: Function0<*>,
     private val onPlay: Function1<*, *>,
-    private val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

@@ -12,7 +12,7 @@ class EditPlaylistClick(
     val menuExpanded: MutableState<Boolean>,
     val showRename: MutableState<Boolean>,
     val nameText: MutableState<String>,
-    val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         menuExpanded.value = false

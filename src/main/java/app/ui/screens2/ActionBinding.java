@@ -13,12 +13,10 @@ import kotlin.jvm.functions.Function1;
 public final class ActionBinding implements Function0<Unit> {
     public final Function1 onClick;
     public final Track track;
-    public final int kind;
 
     public ActionBinding(Function1 onClick, Track track, int kind) {
         this.onClick = onClick;
         this.track = track;
-        this.kind = kind;
     }
 
     @Override

@@ -40,10 +40,10 @@ import com.example.spotifyclone.model.Track
 typealias DiscographyItem = Album
 
 /** An entry of the discography's albums filter (discographyHeader shows its list's size on the chip). */
-class GenericFilterInfo<T>(@JvmField val item: T)
+class GenericFilterInfo<T>(item: T)
 
 /** An entry of the discography's singles and EPs (discographyHeader shows its list's size on the chip). */
-class GenericSortInfo<T>(@JvmField val item: T)
+class GenericSortInfo<T>(item: T)
 
 /** Item keys of the artist page's track lists: 7 the popular tracks, 8 the featuring tracks, each by track id. */
 class IndexedItemCallback(private val kind: Int) : (Track) -> Any {

@@ -309,7 +309,7 @@ class ListItemContent(
 
 /** The content type of a list row of [items] by index: [kind] 7 an album row, 6 an artist row. */
 class ListContentType(
-    private val items: List<Any>,
+    items: List<Any>,
     private val kind: Int,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = if (kind == 7) "library_album" else "library_artist"

@@ -6,7 +6,7 @@ package app.ui.screens2
  * nothing reads those holders' fields, so no file gives what it draws: invoked as a lazy item's
  * content (scope, composer, flags), it draws nothing.
  */
-class ListItemRenderer(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
+class ListItemRenderer(index: Int) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Unit
 
     companion object {

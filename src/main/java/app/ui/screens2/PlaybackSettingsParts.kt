@@ -57,7 +57,7 @@ object TextDialogLabels {
 }
 
 /** The sleep timer dialog's stop (kind 1): the running timer stopped, then the dialog dismissed. */
-class StopTimerAction(@JvmField val kind: Int, @JvmField val viewModel: MainViewModel, @JvmField val onDismiss: () -> Unit) : () -> Unit {
+class StopTimerAction(kind: Int, @JvmField val viewModel: MainViewModel, @JvmField val onDismiss: () -> Unit) : () -> Unit {
     override fun invoke() {
         viewModel.startSleepTimer(null)
         onDismiss()
@@ -77,7 +77,7 @@ class SelectVisualStyleAction(
     @JvmField val onSelect: (VisualStyle) -> Unit,
     @JvmField val style: VisualStyle,
     @JvmField val dialogState: MutableState<*>,
-    @JvmField val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

@@ -11,7 +11,7 @@ import com.example.spotifyclone.model.Playlist
 class PlaylistAction(
     val playlist: Playlist,
     val selectedPlaylist: MutableState<Any?>,
-    val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         selectedPlaylist.value = playlist

@@ -10,7 +10,7 @@ import com.example.spotifyclone.model.Track
  * takes it out, as the queue screen's own row does; otherwise it hands the track to [onPlay].
  */
 class TrackRowListeners(
-    @Suppress("unused") val playback: HapticFeedback,
+    playback: HapticFeedback,
     val track: Track,
     val onPlay: (Track) -> Unit,
     val selectionMode: MutableState<Boolean>,

@@ -22,7 +22,7 @@ class ClearTextAction(
     private val onClear: () -> Unit,
     private val keyboardController: SoftwareKeyboardController?,
     private val query: MutableState<String>,
-    private val variant: Int,
+    variant: Int,
 ) : () -> Unit {
     override fun invoke() {
         query.value = ""
@@ -36,7 +36,7 @@ class ClearTextAction(
  * [onQueryChange] an empty query. [variant] is the selector the decompiled caller passes (6).
  */
 class ClearQueryIcon(
-    private val variant: Int,
+    variant: Int,
     private val query: String,
     private val onQueryChange: (String) -> Unit,
 ) : (Composer, Int) -> Unit {

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
  * Connection block of the track DAO; kind 2 (the one the DAO uses) sets one track's liked flag.
  */
 class PartyFunctionAdapter(
-    private val kind: Int,
+    kind: Int,
     private val trackId: String,
     private val isLiked: Boolean,
 ) : (SQLiteConnection) -> Unit {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class StartPlaybackTask(
     val service: MusicPlaybackService,
     val query: String,
-    val params: MediaLibraryService.LibraryParams?,
+    params: MediaLibraryService.LibraryParams?,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val found = SearchTracksPageCoroutine(service, query, 0, 50).invoke(scope)
