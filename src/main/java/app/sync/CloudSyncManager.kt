@@ -440,10 +440,12 @@ class CloudSyncManager(
         val me = deviceId()
         val fresh = events.filter { it.revision > since && it.device_id != me }.sortedBy { it.revision }
         if (fresh.isEmpty()) return true
-        val repo = librarySync() ?: return false
-        withContext(Dispatchers.IO) { app.library.ApplyDeltaEventsCoroutine(repo, fresh).run(this) }
-        // The events changed the account's Room library: the screens show it again from there.
-        applyLibrarySnapshot()
+        val store = repositoryProvider.owner.libraryStore ?: return false
+        store.applyBetweenSaves {
+            withContext(Dispatchers.IO) { app.library.ApplyDeltaEventsCoroutine(store.dataSource, fresh).run(this) }
+            // The events changed the account's Room library: the screens show it again from there.
+            applyLibrarySnapshot()
+        }
         return true
     }
 

@@ -80,6 +80,14 @@ class LibraryStore(
         }
     }
 
+    /**
+     * Runs [block] (another device's changes written to Room and shown again) between two saves; a
+     * save whose snapshot was taken before it ends is skipped, as a superseded one is, so it
+     * cannot bring back what the block removed.
+     */
+    internal suspend fun <T> applyBetweenSaves(block: suspend () -> T): T =
+        saveMutex.withLock { block().also { saveCounter.incrementAndGet() } }
+
     /** Annulla il job di backup precedente e avvia il salvataggio del backup locale, se abilitato. */
     fun scheduleBackup() {
         if (!autoBackupEnabled) return
