@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Download
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * TextUnit extensions (Int.sp, Double.em) for Java callers: the packed TextUnit value (the unit
+ * TextUnit extensions (Int.sp) for Java callers: the packed TextUnit value (the unit
  * type, 1 for sp and 2 for em, in bits 32-39; the float's bits below).
  */
 object ResourceDimens {
@@ -15,9 +15,6 @@ object ResourceDimens {
     @JvmStatic fun clearIcon(): ImageVector = app.ui.screens2.clearIcon()
     @JvmStatic
     fun sp(value: Int): Long = pack(value.toFloat(), 0x100000000L)
-
-    @JvmStatic
-    fun em(value: Double): Long = pack(value.toFloat(), 0x200000000L)
 
     /** The merged class also holds the download icon of a track not yet downloaded (the download icon's other mark). */
     @JvmStatic
