@@ -65,12 +65,12 @@ class LibraryStore(
     internal suspend fun saveSnapshot() {
         saving = true
         if (!libraryLoaded) return
+        val requestToken = saveCounter.incrementAndGet()
         val snapshot = snapshotProvider()
         val updatedAt = System.currentTimeMillis()
         prefs.edit()
             .putLong("library_snapshot_updated_at_v2_" + NamespaceKeys.userNamespace(appContext, userId), updatedAt)
             .apply()
-        val requestToken = saveCounter.incrementAndGet()
         saveMutex.withLock {
             // Un salvataggio più recente è già in coda: questo viene saltato.
             if (requestToken != saveCounter.get()) return@withLock
