@@ -33,6 +33,8 @@ class LibraryTabTest {
         settle(3000)
 
         see("Libreria", tap = true)
+        // Home's own "Tutti" chip stays on screen while it fades out; the taps below wait for it to go.
+        assertTrue(Screen.until(root) { "Classifiche" !in Screen.texts(root) })
         // A new account follows no artist: the chip shows the library's empty line.
         see("Artisti", tap = true)
         see("Nessun artista seguito. Apri un artista e premi SEGUI.")
