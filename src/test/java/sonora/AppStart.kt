@@ -95,6 +95,11 @@ class StandInsRule(private val urls: (StandIns) -> Map<String, String> = ALL, pr
     }
 
     override fun before() {
+        // Compose's main dispatcher is one per JVM: a test that ends with its frame or handler call still queued leaves it waiting
+        // for a call that Robolectric dropped, and no later test's app recomposes. Each test starts it on its own Choreographer.
+        val compose = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+        mapOf("choreographer" to android.view.Choreographer.getInstance(), "scheduledTrampolineDispatch" to false, "scheduledFrameDispatch" to false)
+            .forEach { (name, value) -> compose.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(compose, value) }
         sonora.stubs.AndroidKeyStoreStandIn.install()
         // A device the test does not host (Launcher.hostDevice) binds no media service: the start's controller connection fails.
         org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).declareActionUnbindable(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE)

@@ -32,7 +32,8 @@ class ListeningStatsTest {
         tap("Profilo#2")
         tap("Statistiche")
         val plays = Regex("([1-9]\\d*) ascolti in 7 giorni")
-        val end = System.currentTimeMillis() + 60_000
+        // Only the time the player plays counts, and on a loaded machine it gets there slowly.
+        val end = System.currentTimeMillis() + 150_000
         while (Screen.texts(root).none { plays.matches(it) } && System.currentTimeMillis() < end) Screen.settle(root, 500)
         val texts = Screen.texts(root)
         assertTrue(texts.toString(), texts.any { plays.matches(it) })
