@@ -22,7 +22,7 @@ class H_2(
     private val onCode: (String) -> Unit,
     private val onFinished: () -> Unit,
 ) : ImageAnalysis.Analyzer {
-    override fun analyze(image: ImageProxy) = image.use {
+    override fun analyze(image: ImageProxy): Unit = image.use {
         if (handled.get()) return
         val code = scanner.frame(reader, it) ?: return
         if (!handled.compareAndSet(false, true)) return
