@@ -2,9 +2,6 @@ package I0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Obfuscated ComposableLambdaKt: {@code d} is rememberComposableLambda(key, tracked = true, block). It
@@ -13,10 +10,14 @@ import java.util.WeakHashMap;
 public final class g_2 {
     private g_2() {}
 
-    private static final Map<ComposableLambda, f_2> WRAPPERS = Collections.synchronizedMap(new WeakHashMap<>());
-
     public static f_2 d(int key, Object block, Composer c) {
         ComposableLambda lambda = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, c, 0);
-        return WRAPPERS.computeIfAbsent(lambda, f_2::new);
+        boolean invalid = c.changed(lambda);
+        Object wrapper = c.rememberedValue();
+        if (invalid || wrapper == Composer.Companion.getEmpty()) {
+            wrapper = new f_2(lambda);
+            c.updateRememberedValue(wrapper);
+        }
+        return (f_2) wrapper;
     }
 }
