@@ -5,6 +5,7 @@ import app.diagnostics.AppLogger
 import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CancellationException
 
 internal class UserSearchLoader(private val repository: CommunityRepository, private val query: String) {
     suspend operator fun CoroutineScope.invoke() {
@@ -18,6 +19,8 @@ internal class UserSearchLoader(private val repository: CommunityRepository, pri
             // Drops the signed-in user from the results.
             val users = results.filter { it.id != currentUserId }
             repository.lastResults.value = users
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             AppLogger.d("community", "searchUsers failed: ${error.message}", null)
             // Clears earlier results so a failed search never shows stale users.
