@@ -16,7 +16,11 @@ internal class FrameworkOpenHelper(
      * Opening is deferred until a database is first requested, so building the helper touches no
      * file.
      */
-    private val lazyDelegate = lazy { FrameworkDatabase(context, databaseName, callback, readOnly, enableWal) }
+    private val lazyDelegate = lazy {
+        FrameworkDatabase(context, databaseName, callback, readOnly, enableWal).also {
+            it.setWriteAheadLoggingEnabled(walEnabled)
+        }
+    }
     private var walEnabled = false
 
     override fun close() {
@@ -26,6 +30,9 @@ internal class FrameworkOpenHelper(
 
     override val writableDatabase: SupportSQLiteDatabase
         get() = lazyDelegate.value.getSupportDatabase(true)
+
+    override val readableDatabase: SupportSQLiteDatabase
+        get() = lazyDelegate.value.getSupportDatabase(false)
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         // Forwarded only when already open, so this call never forces the database to open.
