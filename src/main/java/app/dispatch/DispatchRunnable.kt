@@ -273,7 +273,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                             // the bundle can be unpacked.
                             bundle.classLoader = service.session.context.classLoader
                             bundle.getInt("android.media.browse.extra.PAGE", -1) to bundle.getInt("android.media.browse.extra.PAGE_SIZE", -1)
-                        } catch (bpe: BadParcelableException) { rs.sendResult(null); return }
+                        } catch (bpe: BadParcelableException) { rs.sendResult(null); continue }
                     // A negative page or a size below 1 turns paging off. For example, page 2 with
                     // size 0 becomes 0 and Int.MAX_VALUE.
                     val (p1, ps) = if (page < 0 || pageSize < 1) 0 to Int.MAX_VALUE else page to pageSize
