@@ -391,13 +391,7 @@ class ActionDispatcher(
                 controller.volumeNormalizationState.k(null, enabled)
                 controller.update(BooleanSettingUpdate(enabled, 0))
                 val viewModel = closureB as PlayerViewModel
-                var normalize = true
-                val prefs = viewModel.prefs
-                if (prefs != null) {
-                    // When prefs is null, normalization defaults to on.
-                    normalize = prefs.getBoolean("setting_volume_norm", true)
-                }
-                viewModel.prefs?.edit()?.putBoolean("setting_volume_norm", normalize)?.apply()
+                viewModel.prefs?.edit()?.putBoolean("setting_volume_norm", enabled)?.apply()
                 var context = viewModel.context
                 if (context == null) {
                     // Without a context on the view model, a fallback is tried; if that throws,
@@ -405,9 +399,9 @@ class ActionDispatcher(
                     context = runCatching { H2.j_2.x() }.getOrNull() as Context?
                 }
                 if (context != null) {
-                    VolumeNormalizer.setEnabled(context, normalize)
+                    VolumeNormalizer.setEnabled(context, enabled)
                 }
-                AppLogger.d("controls", "Volume normalization: " + (if (normalize) "ON" else "OFF"), null)
+                AppLogger.d("controls", "Volume normalization: " + (if (enabled) "ON" else "OFF"), null)
                 Unit
             }
 
