@@ -34,7 +34,7 @@ class RouteNavAction(
             }
             1 -> {
                 val str = host.controller.navigatorProvider
-                return NavigationProvider()
+                return str
             }
             2 -> host.navigate(MultiActionFunction(26), "party")
             3 -> host.navigate(MultiActionFunction(27), "player")
