@@ -24,6 +24,9 @@ class BackStackEntry {
     /** Held while a search runs, so the renderers' multicast answers reach the app. */
     var multicastLock: WifiManager.MulticastLock? = null
 
+    /** Searches in progress (under [mutex]); the last one to end releases [multicastLock]. */
+    var activeSearches = 0
+
     /** Serialises taking and releasing [multicastLock]. */
     val mutex = Mutex()
 

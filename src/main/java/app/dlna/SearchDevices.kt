@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.util.Log
 import com.yinnho.upnpcast.DLNACast
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /** 搜索局域网内的 DLNA 设备 */
 class SearchDevices(private val manager: BackStackEntry) {
@@ -26,6 +28,7 @@ class SearchDevices(private val manager: BackStackEntry) {
                     manager.multicastLock = lock
                 }
             }
+            manager.activeSearches++
         }
         return try {
             val devices = DLNACast.search(5000L)
@@ -43,9 +46,12 @@ class SearchDevices(private val manager: BackStackEntry) {
             Log.e("DlnaManager", "search failed: ${e.message}")
             emptyList()
         } finally {
-            // Runs even when search throws, under the same mutex as acquisition.
-            manager.mutex.withLock {
-                manager.releaseMulticastLock()
+            // Runs even when search throws or the caller is cancelled, under the same mutex as acquisition.
+            withContext(NonCancellable) {
+                manager.mutex.withLock {
+                    manager.activeSearches--
+                    if (manager.activeSearches == 0) manager.releaseMulticastLock()
+                }
             }
         }
     }
