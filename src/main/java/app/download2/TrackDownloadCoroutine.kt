@@ -3,6 +3,7 @@ package app.download2
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import app.auth.AuthRepository
 import com.example.spotifyclone.download.TrackDownloadWorker
 import com.example.spotifyclone.model.Track
@@ -66,7 +67,7 @@ class TrackDownloadCoroutine(private val worker: TrackDownloadWorker) {
             val resolved = NetworkClient.resolveAudioSource(track)
             return handleSource(resolved, track, userId, workId)
         } catch (e: CancellationException) {
-            if (Build.VERSION.SDK_INT >= 35 && worker.stopReason == 13) {
+            if (Build.VERSION.SDK_INT >= 35 && worker.stopReason == WorkInfo.STOP_REASON_FOREGROUND_SERVICE_TIMEOUT) {
                 TrackDownloadWorker.logDiagnostic("Timeout quota dataSync Android 15/16 (stopReason=" + worker.stopReason + ")")
             }
             // Cancellation is rethrown, not turned into retry or failure, so the generic Exception
