@@ -26,8 +26,9 @@ class ApplyDeltaEventsCoroutine(
                 applyDeltaEvents(events, scope, repository)
             }
         } catch (e: Exception) {
-            // The failure is only logged, so the caller never learns the batch was dropped.
+            // The failure is logged and passed on, so the caller learns the batch was dropped.
             Log.e("LibraryRepository", "Error applying delta events: ${e.message}")
+            throw e
         }
     }
 }

@@ -26,6 +26,7 @@ import com.example.spotifyclone.network.DeviceInfoPayload
 import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.UserWebSocketClient
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -433,7 +434,7 @@ class CloudSyncManager(
 
     /**
      * Applies other devices' events newer than our revision to the local library; false when
-     * there are some and no local library to apply them to.
+     * there are some and no local library to apply them to, or they could not be applied.
      */
     private suspend fun applyEvents(events: List<DeltaEventDto>): Boolean {
         val since = getCurrentRevision()
@@ -441,10 +442,17 @@ class CloudSyncManager(
         val fresh = events.filter { it.revision > since && it.device_id != me }.sortedBy { it.revision }
         if (fresh.isEmpty()) return true
         val store = repositoryProvider.owner.libraryStore ?: return false
-        store.applyBetweenSaves {
-            withContext(Dispatchers.IO) { app.library.ApplyDeltaEventsCoroutine(store.dataSource, fresh).run(this) }
-            // The events changed the account's Room library: the screens show it again from there.
-            applyLibrarySnapshot()
+        try {
+            store.applyBetweenSaves {
+                withContext(Dispatchers.IO) { app.library.ApplyDeltaEventsCoroutine(store.dataSource, fresh).run(this) }
+                // The events changed the account's Room library: the screens show it again from there.
+                applyLibrarySnapshot()
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Rolled back: the revision stays, and the caller falls back to a full sync.
+            return false
         }
         return true
     }
