@@ -8,7 +8,7 @@ internal class BatchDrainJob(
             // Values in this range are taken as seconds and converted to milliseconds
             val ttlMillis = if (timeoutMillis in 1L..9_999_999_999L) timeoutMillis * 1000L else timeoutMillis
             while (true) {
-                val deleted = repository.deletedEntityDao().deleteOlderThan(ttlMillis)
+                val deleted = repository.deletedEntityDao.deleteOlderThan(ttlMillis)
                 // Fewer than 250 deletions means the last batch was partial, so the loop stops.
                 if (deleted < 250) break
             }
