@@ -14,6 +14,7 @@ class CloudSnapshotApplier(private final val timestamp: Long, private final val 
             }
         } catch (e: Exception) {
             Log.e("LibraryRepository", "Error applying cloud snapshot: ${e.message}")
+            throw e
         }
     }
 }

@@ -528,7 +528,13 @@ class CloudSyncManager(
     suspend fun drainHandshakeBuffer(forceLightSync: Boolean) {
         val buffered = synchronized(stateLock) { pendingPushFrames.isNotEmpty() }
         if (forceLightSync || buffered) {
-            if (!runDeltaSync()) fullSync(force = false)
+            try {
+                if (!runDeltaSync()) fullSync(force = false)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                AppLogger.d("cloud_sync", "Catch-up fallito", e)
+            }
         }
         drainBufferedFrames()
     }
