@@ -1,6 +1,7 @@
 package app.library
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import H2.j_2
 import com.example.spotifyclone.data.LibrarySnapshot
 
@@ -10,10 +11,13 @@ internal suspend fun saveLibrarySnapshot(repo: AppRepository, snapshot: LibraryS
         j_2.W(db) {
             saveSnapshotStep(repo, snapshot, now)
         }
-        // Unit marks success; on failure the Int returned by Log.e comes back instead.
+        // Unit marks success; on failure the exception comes back instead.
         Unit
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // On failure the error is logged and the result of Log.e is returned
-        Log.e("LibraryRepository", "Error saving library snapshot: ${e.message}")
+        // On failure the error is logged and returned
+        Log.e("LibraryRepository", "Error saving library snapshot: ${e.message}", e)
+        e
     }
 }
