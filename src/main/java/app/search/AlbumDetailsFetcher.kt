@@ -35,6 +35,7 @@ internal class AlbumDetailsFetcher(
 					is NetworkResult.Loading -> {}
 				}
 			} catch (e: Exception) {
+				if (e is CancellationException) throw e
 				Log.w("SearchCoordinator", "Backend album details failed for $query: ${e.message}")
 			}
 
@@ -46,6 +47,7 @@ internal class AlbumDetailsFetcher(
 						details = deezerAlbum
 					}
 				} catch (e: Exception) {
+					if (e is CancellationException) throw e
 					Log.w("SearchCoordinator", "Deezer album error for $query: ${e.message}")
 				}
 			}
@@ -71,7 +73,7 @@ internal class AlbumDetailsFetcher(
 							val trackList = trackResults.map { result -> Track(id = "itunes_${result.trackId ?: result.trackNumber ?: System.currentTimeMillis()}", title = result.trackName ?: "", artist = result.artistName ?: artistName, album = collectionName, coverUrl = coverUrl, durationSeconds = ((result.trackTimeMillis ?: 180000L) / 1000).toInt(), streamUrl = result.previewUrl) }
 							details = Album(id = query, title = collectionName, artist = artistName, coverUrl = coverUrl, releaseYear = collectionResult.releaseDate?.take(4) ?: "", type = when { (collectionResult.collectionType ?: "").lowercase().contains("single") -> "single"; (collectionResult.collectionType ?: "").lowercase().contains("ep") -> "ep"; (collectionResult.collectionType ?: "").lowercase().contains("compilation") -> "compilation"; else -> "album" }, tracks = trackList)
 						}
-					} catch (e: Exception) { Log.w("SearchCoordinator", "iTunes lookup error for $query: ${e.message}") }
+					} catch (e: Exception) { if (e is CancellationException) throw e; Log.w("SearchCoordinator", "iTunes lookup error for $query: ${e.message}") }
 				}
 			}
 
@@ -86,7 +88,7 @@ internal class AlbumDetailsFetcher(
 						// either direction. A blank artist or title rejects every track.
 						val matched = tracks.filter { t -> (if (current.artist.isNotBlank()) { t.artist.contains(current.artist, ignoreCase = true) || current.artist.contains(t.artist, ignoreCase = true) } else false) && (if (current.title.isNotBlank()) { t.album.equals(current.title, ignoreCase = true) || t.album.contains(current.title, ignoreCase = true) || current.title.contains(t.album, ignoreCase = true) } else false) }
 						if (matched.isNotEmpty()) { details = Album(id = query, title = current.title, artist = current.artist, coverUrl = current.coverUrl.ifBlank { matched.firstOrNull()?.coverUrl ?: "" }, releaseYear = current.releaseYear, tracks = matched) }
-					} catch (e: Exception) { Log.w("SearchCoordinator", "Search fallback for album failed: ${e.message}") }
+					} catch (e: Exception) { if (e is CancellationException) throw e; Log.w("SearchCoordinator", "Search fallback for album failed: ${e.message}") }
 				}
 			}
 
