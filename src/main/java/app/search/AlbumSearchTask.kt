@@ -27,7 +27,8 @@ internal class AlbumSearchTask(
         val albums = runCatching {
             val api = NetworkClient.iTunesApi
             api.searchAlbums(term = query, limit = 12)
-        }.getOrNull()?.results?.mapNotNull { result ->
+        }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
+            .getOrNull()?.results?.mapNotNull { result ->
             if (!result.collectionName.isNullOrBlank() && !result.artistName.isNullOrBlank()) {
                 Album(
                     id = result.collectionId.toString(),
