@@ -23,7 +23,7 @@ internal suspend fun refreshSearchResults(
         localTracks.forEach { track ->
             val aName = track.artist.lowercase()
             // The seen set keeps one artist per lower-cased name, using the first track's cover.
-            if (aName.contains(query) && seen.add(aName)) {
+            if (aName.contains(query, true) && seen.add(aName)) {
                 // The id is the lower-cased name with underscores, so "Daft Punk" becomes
                 // "daft_punk".
                 add(Artist(aName.replace(" ", "_"), track.artist, track.coverUrl, "", 0))
