@@ -467,7 +467,7 @@ class SearchViewModel @JvmOverloads constructor(
             val found = topTracks.mapNotNull { track ->
                 val candidates = runCatching { DeezerApiService.searchAlbums(track.album.ifBlank { track.title }) }
                     .getOrDefault(emptyList())
-                findAlbum(candidates, track.album, track.artist)
+                findAlbum(candidates, track.album.ifBlank { track.title }, track.artist)
             }
             // This is checked against the live text rather than the generation, so the result is
             // dropped if the user has typed something else.
@@ -498,6 +498,7 @@ class SearchViewModel @JvmOverloads constructor(
             artistsFlow.value = emptyList()
             playlistsFlow.value = emptyList()
             errorFlow.value = false
+            loadingFlow.value = false
             return
         }
 
@@ -607,12 +608,12 @@ class SearchViewModel @JvmOverloads constructor(
             )
             return
         }
-        // Title and album are both albumName, so openTrackAlbum always treats this track as a
+        // The title is left blank, so openTrackAlbum resolves this by album name rather than as a
         // single.
         openTrackAlbum(
             Track(
                 id = "synth_${System.currentTimeMillis()}",
-                title = albumName,
+                title = "",
                 artist = artistName ?: "",
                 album = albumName,
                 coverUrl = "",
@@ -744,19 +745,10 @@ class SearchViewModel @JvmOverloads constructor(
                 val singles = (singlesById?.takeIf { it.isNotEmpty() } ?: emptyList())
                     .ifEmpty { singlesByName }
 
-                val currentQuery = queryFlow.value
-                val currentCleanForRegion = DeezerApiService.cleanQueryForApi(currentQuery, "IN")
-                // A blank current query leaves the discography unfiltered.
-                val strictAlbums = if (currentCleanForRegion.isNotBlank()) {
-                    SearchQueryUtils.filterByQuery(currentCleanForRegion, albums)
-                } else {
-                    albums
-                }
-                val strictSingles = if (currentCleanForRegion.isNotBlank()) {
-                    SearchQueryUtils.filterByQuery(currentCleanForRegion, singles)
-                } else {
-                    singles
-                }
+                // The id-based lists are the artist's own (their artist field is blank); the
+                // name-based ones are already filtered by cleanName above.
+                val strictAlbums = albums
+                val strictSingles = singles
 
                 // Batch the state updates together
                 withContext(Dispatchers.Default) {

@@ -2,6 +2,7 @@ package sonora.ui
 
 import androidx.test.core.app.ApplicationProvider
 import app.search.SearchViewModel
+import com.example.spotifyclone.model.Artist
 import com.example.spotifyclone.network.NetworkClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.stubs.StandIns
 
-/** Job "search": a typed query reaches the Deezer stand-in through the search coordinator (after its debounce). */
+/** Job "search": a typed query reaches the Deezer stand-in through the search coordinator (after its debounce); the artist's whole discography. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SearchTracksTest {
@@ -48,5 +49,9 @@ class SearchTracksTest {
         assertEquals("Luce di Marzo", tracks.first().title)
         assertEquals("Lumen Vale", tracks.first().artist)
         assertTrue(search.recentSearches.value.isEmpty())
+        // The artist's page lists its whole discography, not only the releases naming the query.
+        search.selectArtist(Artist(id = "900101", name = "Lumen Vale"))
+        val albums = withTimeout(20_000) { search.artistAlbums.first { it.isNotEmpty() } }
+        assertTrue(albums.toString(), albums.any { it.title == "Vetri Colorati" })
     }
 }
