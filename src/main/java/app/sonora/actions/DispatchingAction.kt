@@ -240,10 +240,11 @@ class DispatchingAction(
                     AppLogger.d("library", "Imported curated playlist: ${playlist.title} with ${playlist.tracks.size} tracks", null)
                 } catch (e: Exception) {
                     ErrorLogs.log("Error importing curated playlist: ", e.message, "UserLibraryCoordinator")
+                    return Unit
                 }
 
-                // The notice is launched outside the try block, so it still runs when the import
-                // throws.
+                // The notice is launched outside the try block, and runs only when the import
+                // does not throw.
                 val messageHost = fourth as MessageHost
                 val notice = SavePlaylistNotice(messageHost, source, null)
                 CoroutineBuildersKt.launch(third as LaunchScope, null, null, notice, 3)
