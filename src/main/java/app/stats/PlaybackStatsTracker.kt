@@ -57,8 +57,12 @@ internal class PlaybackStatsTracker(
         val normalized = newUserId?.takeIf { it.isNotBlank() }
         if (normalized == userId) return
         // Runs before userId changes, so the outgoing user's stats are written under that user's
-        // key; saveStats captures the key and JSON at once.
-        saveStats()
+        // key; the write is applied in memory before loadStats reads or migrates the cache. An
+        // empty snapshot, never loaded, is not written, so the unkeyed and legacy caches still migrate.
+        val outgoingKey = userId?.plus("_listening_stats_v1") ?: "listening_stats_v1"
+        if (statsState.value != ListeningStatsSnapshot()) {
+            prefs?.edit()?.putString(outgoingKey, JsonCodec.instance.encode(statsState.value))?.apply()
+        }
         userId = normalized
         statsState.value = ListeningStatsSnapshot()
         currentTrackId = null
@@ -198,6 +202,7 @@ internal class PlaybackStatsTracker(
                 pendingEvents += PlayerEventItem(event_type = "complete", track_id = track.id, position_ms = pendingSeconds * 1000L, ms_played = pendingSeconds * 1000L, reason = "track_transition")
             }
         }
+        flushStats(force = false)
         currentTrackId = null
         playedSeconds = 0L
         playCounted = false
