@@ -87,7 +87,7 @@ class CloudSyncManager(
     var lastSyncRealtime = 0L
     val fullSyncScheduled = AtomicBoolean(false)
     val catchUpInProgress = AtomicBoolean(false)
-    var syncRequeued = false
+    @Volatile var syncRequeued = false
     /** DELTA_UPDATE frames received while a catch-up runs; applied after it. */
     val pendingPushFrames = ArrayList<DeltaPushFrame>()
 
@@ -223,13 +223,26 @@ class CloudSyncManager(
     }
 
     /** One sync at a time; a request made meanwhile runs once more after it. */
-    suspend fun runSyncUnderLock(): Boolean = syncMutex.withLock {
+    suspend fun runSyncUnderLock(): Boolean {
+        var result = syncMutex.withLock { runRequeuedSyncs() }
+        // A request made while the lock was being released runs here.
+        while (syncRequeued && syncMutex.tryLock()) {
+            try {
+                result = runRequeuedSyncs()
+            } finally {
+                syncMutex.unlock()
+            }
+        }
+        return result
+    }
+
+    private suspend fun runRequeuedSyncs(): Boolean {
         var result: Boolean
         do {
             syncRequeued = false
             result = PerformSyncRetryFunction(this)()
         } while (syncRequeued)
-        result
+        return result
     }
 
     /** SyncRunner's runSync (the return to the foreground). */
@@ -242,8 +255,8 @@ class CloudSyncManager(
     suspend fun drainSyncRequests() {
         if (signedOutCheck() || AuthRepository.accessTokenFlow.value == null) return
         // A sync already running picks the request up when it ends.
+        syncRequeued = true
         if (syncMutex.isLocked) {
-            syncRequeued = true
             return
         }
         runSyncUnderLock()

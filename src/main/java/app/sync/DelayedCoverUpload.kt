@@ -30,5 +30,7 @@ internal class DelayedCoverUpload(private val initialDelayMillis: Long, private 
                 ConditionalSyncJob(syncManager, token, initialDelayMillis).run()
             }
         }
+        // A sync requested while this drain held the lock runs now.
+        if (syncManager.syncRequeued) syncManager.runSyncUnderLock()
     }
 }
