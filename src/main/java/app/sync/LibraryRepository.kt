@@ -278,6 +278,7 @@ class LibraryRepository(
             analytics?.addPendingRevocation(artist.id)
             analytics?.recordDeltaMutation("FOLLOW_ARTIST", mapOf("artist" to artist))
         } else {
+            analytics?.registerTombstone(artist.id, "")
             analytics?.recordDeltaMutation("UNFOLLOW_ARTIST", mapOf("artist_id" to artist.id))
         }
         analytics?.scheduleDeltaSync(2500L)
