@@ -92,7 +92,7 @@ class LibraryStore(
     fun scheduleBackup() {
         if (!autoBackupEnabled) return
         backupJob?.cancel()
-        scope.launch {
+        backupJob = scope.launch {
             saveLocalBackup()
         }
     }
