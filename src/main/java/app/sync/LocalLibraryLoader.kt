@@ -79,9 +79,14 @@ internal class LocalLibraryLoader(
                         // is reused. An empty one is rewritten. A null stream throws and the file
                         // is skipped.
                         if (!target.isFile || target.length() == 0L) {
-                            resolver.openInputStream(uri)?.use { input ->
-                                target.outputStream().use { output -> input.copyTo(output, 65536) }
-                            } ?: error("File non leggibile")
+                            try {
+                                resolver.openInputStream(uri)?.use { input ->
+                                    target.outputStream().use { output -> input.copyTo(output, 65536) }
+                                } ?: error("File non leggibile")
+                            } catch (copyError: Throwable) {
+                                target.delete()
+                                throw copyError
+                            }
                         }
 
                         val retriever = MediaMetadataRetriever()
