@@ -48,7 +48,7 @@ internal class LocalLibraryReconciler(
                         val playlist = playlists[index]
                         val cleanedPlaylist = playlist.copy(
                             tracks = playlist.tracks.filterNot { t -> t.id in missingIds },
-                            trackCount = playlist.tracks.count { t -> t.id in existingIds }
+                            trackCount = playlist.tracks.count { t -> t.id !in missingIds }
                         )
                         // The list is replaced rather than mutated, so state observers see a new
                         // value.
