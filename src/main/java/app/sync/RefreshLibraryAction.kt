@@ -35,6 +35,7 @@ internal class RefreshLibraryAction(
             val remoteChanged = runCatching {
                 repository.cloudSync?.runSyncUnderLock() ?: false
             }.getOrElse { e ->
+                if (e is CancellationException) throw e
                 AppLogger.d("library", "Cloud sync durante refreshLibrary fallito: ${e.message}", e)
                 false
             }
