@@ -1,8 +1,10 @@
 package app.sync
 
+import app.diagnostics.AppLogger
 import app.library.SetFlagCoroutine
 import app.library.UpsertTrackTransaction
 import com.example.spotifyclone.model.Track
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -44,6 +46,6 @@ internal class TrackLikeSync(
                     ).invoke()
                 }
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it; AppLogger.e("library", "Salvataggio like fallito", it) }
     }
 }
