@@ -1,7 +1,9 @@
 package app.sync
 
+import app.diagnostics.AppLogger
 import app.library.saveAlbum
 import com.example.spotifyclone.model.Album
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class AlbumSaveJob(
@@ -22,6 +24,6 @@ class AlbumSaveJob(
                 // Receives the new saved state, which is true when the album was just added.
                 saveAlbum(saved, librarySync, album)
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it; AppLogger.e("library", "Salvataggio album fallito", it) }
     }
 }

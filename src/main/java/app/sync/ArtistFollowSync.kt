@@ -1,7 +1,9 @@
 package app.sync
 
+import app.diagnostics.AppLogger
 import app.library.saveArtist
 import com.example.spotifyclone.model.Artist
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -20,7 +22,7 @@ internal class ArtistFollowSync(
                     artist = artist,
                 )
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it; AppLogger.e("library", "Salvataggio artista fallito", it) }
     }
 
 }

@@ -1,7 +1,9 @@
 package app.sync
 
 import app.data.IoDispatcher
+import app.diagnostics.AppLogger
 import com.example.spotifyclone.model.Playlist
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Crea una playlist tramite il repository locale. */
@@ -11,7 +13,7 @@ internal suspend fun CoroutineScope.uploadPlaylist(libraryState: LibraryState, p
             val title = playlist.title; val desc = playlist.description
             val cover = playlist.coverUrl; val pub = playlist.isPublic; val id = playlist.id
             // The playlist is created with an empty track list, whatever playlist.tracks holds. A
-            // missing repository returns early, and errors are swallowed.
+            // missing repository returns early, and errors are logged.
             kotlinx.coroutines.withContext(IoDispatcher) { app.library.CreatePlaylistJob(id, title, desc, cover, null, emptyList(), pub, repo) }
-        }
+        }.onFailure { if (it is CancellationException) throw it; AppLogger.e("library", "Salvataggio playlist fallito", it) }
 }
