@@ -30,7 +30,7 @@ import com.example.spotifyclone.model.Track
 import com.example.spotifyclone.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import app.ui.artist.UiStateHolder
-import viewmodel.MainViewModel
+import app.viewmodel.MainViewModel
 import app.viewmodel.SettingsViewModel
 
 /**
