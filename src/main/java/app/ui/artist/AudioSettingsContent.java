@@ -270,6 +270,7 @@ public final class AudioSettingsContent implements Function2 {
                     Function0 function06 = (Function0) rememberedValue8;
                     composer.endReplaceGroup();
                     ScreensKt.actionCard(imageVector6, "Normalizzazione Loudness AES TD1008", str4, function06, composer, 3120);
+                    composer.startReplaceGroup(-379834790);
                     // The loudness dialog exists only while the flag is true. Its content receives
                     // the context and the loudness state.
                     if ((Boolean) showLoudnessDialog.getValue()) {
@@ -283,6 +284,7 @@ public final class AudioSettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         v0.q1_2.a(function07, I0.g_2.d(-1434787720, new DialogButtonContent(showLoudnessDialog, 27), composer), null, null, LibraryComposables2.lambda17, I0.g_2.d(145895741, new ScreenContentLambda(9, context, loudness), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1769526, 16284);
                     }
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
