@@ -9,10 +9,13 @@ class LoadListCoroutine(
     val state: MutableState<List<Any?>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // isLoading is true only while loader runs. If loader throws, it stays true and state
+        // isLoading is true only while loader runs. If loader throws, it is reset to false and state
         // keeps its old list.
         isLoading.value = true
-        state.value = loader()
-        isLoading.value = false
+        try {
+            state.value = loader()
+        } finally {
+            isLoading.value = false
+        }
     }
 }
