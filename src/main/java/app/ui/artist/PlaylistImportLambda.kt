@@ -282,11 +282,10 @@ class PlaylistImportLambda : X7.e_2 {
                         }
                     } else {
                         composerImpl.X(-898246180)
-                        // positionSeconds is truncated to whole seconds before scaling. For
-                        // example, 12.7 becomes 12 and then 12000 ms, so the active line can only
-                        // move on whole-second boundaries.
+                        // The position is read in milliseconds, so the active line follows it
+                        // between whole seconds.
                         val position =
-                            (s1.m_2.m(viewModel.positionSeconds, composerImpl, 0).value as Number).toInt() * 1000L
+                            (s1.m_2.m(viewModel.positionMsFlow, composerImpl, 0).value as Number).toLong()
                         val lyrics = callbacks as A0.g0_2<Any?>
                         // Lines are used only when the lyrics state belongs to the current track
                         // id. Otherwise the fallback list is used, so lyrics loaded for another
@@ -407,7 +406,7 @@ class PlaylistImportLambda : X7.e_2 {
                             val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, padding, 1)
                             composerImpl.X(1356559069)
                             // Item content depends on the position as well as the index, so it is
-                            // rebuilt on every whole-second change even when the active line stays
+                            // rebuilt on every position change even when the active line stays
                             // the same.
                             val itemsInvalid = composerImpl.g(lyricsLines) or composerImpl.e(activeIndex) or
                                 composerImpl.f(position) or composerImpl.i(viewModel)
