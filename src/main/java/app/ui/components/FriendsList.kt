@@ -148,7 +148,7 @@ fun FriendsScreen(
         )
     }
     if (overlayProfile != null) {
-        val isFriend = friends.any { it.id == overlayProfile.id }
+        val isFriend = query.isBlank() && friends.any { it.id == overlayProfile.id }
         AlertDialog(
             onDismissRequest = onDismissProfile,
             text = {
