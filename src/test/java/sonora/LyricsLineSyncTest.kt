@@ -8,13 +8,14 @@ import app.ui.components.lyricsView
 import com.example.spotifyclone.model.LyricLine
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import sonora.launcher.Screen
 
-/** The lyrics' line-sync rule as the lyrics view applies it: the current line is the latest one started at position + offset, a pending seek wins. */
+/** The lyrics' line-sync rule as the lyrics view applies it: the current line is the latest one started at position + offset, a pending seek wins; before the first line none is. */
 @RunWith(RobolectricTestRunner::class)
 class LyricsLineSyncTest {
     @Test
@@ -43,5 +44,8 @@ class LyricsLineSyncTest {
         assertEquals("quattro", current())
         seek.value = -1; offset.value = 0; progress.value = 0
         assertEquals("uno", current())
+        offset.value = -500 // before the first line starts no line is current: the card shows ♪, not the last line
+        Screen.settle(root, 100)
+        assertTrue(Screen.texts(root).toString(), Screen.nodes(root).none { n -> lines.any { it.text in Screen.labels(n) } && SemanticsActions.OnClick !in n.config })
     }
 }

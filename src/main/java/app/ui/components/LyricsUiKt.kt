@@ -25,6 +25,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -369,7 +370,7 @@ fun lyricsView(
     // ends.
     val prev = lines.getOrNull(currentIndex - 1)
     // An empty list leaves current null, which is shown as ♪.
-    val current = lines.getOrNull(currentIndex) ?: lines.lastOrNull()
+    val current = lines.getOrNull(currentIndex)
     val next = lines.getOrNull(currentIndex + 1)
 
     Box(
@@ -681,9 +682,9 @@ fun lyricsPanel(
     }
     var userScrolled by remember { mutableStateOf(false) }
 
-    // Any scroll in progress sets the flag. Only the return button clears it again.
-    LaunchedEffect(state.isScrollInProgress) {
-        if (state.isScrollInProgress) userScrolled = true
+    // A drag by the user sets the flag. Only the return button clears it again.
+    LaunchedEffect(state) {
+        state.interactionSource.interactions.collect { if (it is DragInteraction.Start) userScrolled = true }
     }
 
     // Follow the current line until the user scrolls by hand
