@@ -267,6 +267,7 @@ fun DevicePairingScreen(viewModel: MainViewModel, modifier: Modifier = Modifier,
             if (connectionState) {
                 viewModel.stopCasting()
             } else if (ContextCompat.checkSelfPermission(context, requiredPermission) == PackageManager.PERMISSION_GRANTED) {
+                isConnecting = false
                 showDialog = true
                 coroutineScope.launch {
                     isScanning = true
