@@ -425,7 +425,7 @@ object AppScreens {
         Image(
             painter = painterResource(id = 2131231207),
             contentDescription = "Sonora Logo",
-            modifier = Modifier.size(size.dp)
+            modifier = modifier.size(size.dp)
         )
     }
 
