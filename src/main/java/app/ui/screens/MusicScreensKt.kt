@@ -666,11 +666,11 @@ fun EqualizerSheet(
                     Text("${state.engineName} - ${if (state.systemAssisted) "sistema + fallback" else "fallback"}", style = MaterialTheme.typography.bodySmall, color = AuraColors.subtext())
                     state.message?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = AuraColors.subtext()) }
                     Text("Bande (${state.bandsCount})", style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
-                    BoxWithConstraints(modifier = Modifier.fillMaxWidth().background(Color.White.copy(alpha = 0.04f), RoundedCornerShape(12.dp)).horizontalScroll(rememberScrollState()).padding(horizontal = 4.dp)) {
+                    BoxWithConstraints(modifier = Modifier.fillMaxWidth().background(Color.White.copy(alpha = 0.04f), RoundedCornerShape(12.dp)).padding(horizontal = 4.dp)) {
                         // Narrow screens lay the bands out vertically.
                         val stacked = maxWidth < 392.dp
                         if (stacked) {
-                            Column(modifier = Modifier.width(376.dp).padding(8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                            Column(modifier = Modifier.horizontalScroll(rememberScrollState()).width(376.dp).padding(8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                                 state.bands.forEach { band ->
                                     EqualizerBandSlider(band = band, enabled = state.enabled, accentColor = accent, modifier = Modifier.fillMaxWidth().height(48.dp), onBandGainChange = onBandGainChange)
                                 }
