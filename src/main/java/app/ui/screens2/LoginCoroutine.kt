@@ -8,7 +8,10 @@ import app.ui.screens.clearFlag
 import com.example.spotifyclone.network.NetworkClient
 import com.example.spotifyclone.network.NetworkResult
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * The sign-in request [LoginSubmitAction] launches once both fields hold text. A refusal leaves
@@ -47,6 +50,8 @@ class LoginCoroutine(
                 NetworkResult.Loading -> Unit
             }
         } catch (e: Exception) {
+            // A backend timeout is a CancellationException too: only a cancelled job rethrows.
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
             // AuthCallbacks(1) refuses an incomplete answer with the server's message.
             errorState.value = e.message ?: "Controlla la connessione internet e riprova."
         } finally {
