@@ -113,8 +113,8 @@ class PartyLazyContent(
             // Results appear only when the query contains non-whitespace characters. They are the
             // first 10 entries of the queue parameter and carry no contentType.
             if (searchQuery.isNotBlank()) {
-                // Search results and suggestions are both keyed by trackId on tab 1. A track that
-                // appears in both would give a duplicate key.
+                // Search results are keyed by trackId on tab 1 and suggestions by a prefixed trackId,
+                // so a track that appears in both keeps distinct keys.
                 lazyColumn.items(
                     items = queue.take(10),
                     key = { result -> result.trackId }
@@ -134,7 +134,7 @@ class PartyLazyContent(
                 // does.
                 lazyColumn.items(
                     items = suggested.take(8),
-                    key = { suggestion -> suggestion.trackId }
+                    key = { suggestion -> "party_suggested_${suggestion.trackId}" }
                 ) { suggestion ->
                     PartySuggestedRow(
                         item = suggestion,
