@@ -63,8 +63,8 @@ public final class PlaybackCommandAction implements Function0 {
                 return Unit.INSTANCE;
             default:
 
-                // The stop branch calls prepare, not release.
-                this.controller.prepare();
+                // The stop branch calls release.
+                this.controller.release();
 
                 this.state.onStop();
 
