@@ -2,6 +2,7 @@ package app.ui.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import app.ui.screens2.LyricLineItem2
 
 /**
@@ -36,9 +37,9 @@ class PlaylistContent2(
 
 ) : ((LazyListScope) -> Unit) {
         override operator fun invoke(scope: LazyListScope): Unit {
-            // The key is item.hashCode(). Lazy list keys must be unique, so two equal items or a
-            // hash collision in items would be rejected at runtime.
-            scope.items(items, key = { it.hashCode() }) { item ->
+            // The key combines the row position with item.hashCode(). Lazy list keys must be unique,
+            // and the position keeps them unique even for equal items or hash collisions.
+            scope.itemsIndexed(items, key = { index, item -> "$index:${item.hashCode()}" }) { _, item ->
                                         app.ui.screens2.LyricLineItem2(
                                             item = item,
                                             showEmpty = showEmpty,
