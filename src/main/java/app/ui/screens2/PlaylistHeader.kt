@@ -117,7 +117,7 @@ class PlaylistHeader(
 
                             Row(
                                 modifier = Modifier.fillMaxWidth().align(Alignment.TopStart).padding(16.dp),
-                                horizontalArrangement = Arrangement.Center,
+                                horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 IconButton(onClick = onBack) {
