@@ -76,7 +76,7 @@ class PlaylistRefreshContent(
             content = remember(
                 refreshing, onRefresh, userProfile, onOpenPlaylist, onRetry, tracks, lazyListState, preferences,
                 query, filters, sortMode, onSort, playlist, onEdit, onDelete, items, selectedIds, onSelect,
-                playlists, onTrackMove, history, onItemClick,
+                playlists, onTrackMove, history, onItemClick, results,
             ) {
                 // The list body is rebuilt only when one of the remember keys above changes.
                 LibraryListContent(
