@@ -151,11 +151,13 @@ class ProgressCanvasDrawer private constructor(
             }
             1 -> {
                 val offset = p1 as Offset
-                val width = (progressState as PointerInputScope).size.width.toFloat()
+                val thumbRadiusPx = with(progressState as PointerInputScope) { 6.5.dp.toPx() }
+                val width = progressState.size.width.toFloat() - (2f * thumbRadiusPx)
                 val safeWidth = if (width < 1f) 1f else width
-                // A tap outside the bar is clamped to either end. For example, x = 50 on a 200 px
-                // bar with maxValue 180 gives 0.25 × 180 = 45; toInt truncates toward zero.
-                val newValue = ((offset.x / safeWidth).coerceIn(0f, 1f) * maxValue).toInt()
+                // A tap outside the track is clamped to either end. For example, x = 50 past the
+                // track start on a 200 px track with maxValue 180 gives 0.25 × 180 = 45; toInt
+                // truncates toward zero.
+                val newValue = (((offset.x - thumbRadiusPx) / safeWidth).coerceIn(0f, 1f) * maxValue).toInt()
                 (valueState as HapticFeedback).performHapticFeedback(HapticFeedbackType.TextHandleMove)
                 (extra as (Int) -> Unit).`invoke`(newValue)
             }
@@ -164,10 +166,11 @@ class ProgressCanvasDrawer private constructor(
                 // value until other code clears it.
                 val offset = p1 as Offset
                 (extra as MutableState<Boolean>).value = true
-                val width = (valueState as PointerInputScope).size.width.toFloat()
+                val thumbRadiusPx = with(valueState as PointerInputScope) { 8.dp.toPx() }
+                val width = valueState.size.width.toFloat() - (2f * thumbRadiusPx)
                 val safeWidth = if (width < 1f) 1f else width
                 // Kept as a Float, unlike the tap path, which truncates to Int.
-                val newValue = (offset.x / safeWidth).coerceIn(0f, 1f) * maxValue
+                val newValue = ((offset.x - thumbRadiusPx) / safeWidth).coerceIn(0f, 1f) * maxValue
                 (progressState as MutableFloatState).floatValue = newValue
             }
         }
