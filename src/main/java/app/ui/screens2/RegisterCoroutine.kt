@@ -6,6 +6,8 @@ import app.ui.screens.clearFlag
 import com.example.spotifyclone.service.AuthService
 import com.example.spotifyclone.service.register
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 class RegisterCoroutine(
     val authService: AuthService,
@@ -41,6 +43,8 @@ class RegisterCoroutine(
                 loadingState.value = message
             }
         } catch (exception: Throwable) {
+            // A backend timeout is a CancellationException too: only a cancelled job rethrows.
+            if (exception is kotlinx.coroutines.CancellationException) currentCoroutineContext().ensureActive()
             loadingState.value = exception.message ?: "Errore di connessione"
         } finally {
             // Runs on every path, so the flag never stays set.
