@@ -27,4 +27,5 @@ suspend fun ScrollToSelectedItem(
     // used.
     val headerHeight = if (viewportHeight > 0) (viewportHeight * 0.3f).toInt() else 200
     gridState.scrollToItem(selectedIndex.value, -headerHeight)
+    hasScrolled.value = true
 }
