@@ -238,9 +238,9 @@ fun SearchScreen(
                 }
                 item {
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        // The chips come from the top-level genres list, and the label string
+                        // The chips come from the browseGenres list, and the label string
                         // itself is passed to onGenreSelect.
-                        items(genres) { genre ->
+                        items(browseGenres) { genre ->
                             SectionTitle(title = genre, onSeeAllClick = { onGenreSelect(genre) })
                         }
                     }
