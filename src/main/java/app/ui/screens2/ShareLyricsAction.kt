@@ -9,6 +9,8 @@ import androidx.core.content.FileProvider
 import com.example.spotifyclone.model.Track
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 suspend fun ShareLyricsAction(
@@ -20,7 +22,7 @@ suspend fun ShareLyricsAction(
     graphicsLayer: GraphicsLayer
 ) {
     // Any exception while building, saving or launching the image share ends up here as false,
-    // which sends control to the text fallback below.
+    // which sends control to the text fallback below unless the calling coroutine was cancelled.
     val shared = runCatching {
         val bitmap = graphicsLayer.toImageBitmap().asAndroidBitmap()
         val file = File(appContext.cacheDir, "lyrics_share").apply { mkdirs() }
@@ -50,6 +52,7 @@ suspend fun ShareLyricsAction(
     try {
         // Falls back to a plain-text share when the image card can't be produced
         if (!shared) {
+            currentCoroutineContext().ensureActive()
             val fallbackText = "«${lyricLines.joinToString("\n")}»\n\n🎵 ${track.title} - ${track.artist}\nAscolta su Sonora"
             val fallbackIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
