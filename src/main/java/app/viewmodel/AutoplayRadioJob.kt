@@ -33,8 +33,8 @@ internal suspend fun AutoplayRadioJob(
         // nothing plays.
         val stillCurrent = viewModel.player?.L() == false
         if (stillCurrent) {
-            // Plays the last appended track.
-            newRadioTracks.lastOrNull()?.let {
+            // Plays the first appended track.
+            newRadioTracks.firstOrNull()?.let {
                 viewModel.playTrack(it, viewModel.queue.value)
             }
         }
