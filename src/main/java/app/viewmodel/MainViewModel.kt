@@ -180,6 +180,13 @@ class MainViewModel : ViewModel() {
 
     override fun onCleared() {
         networkCallback?.let { runCatching { connectivityManager?.unregisterNetworkCallback(it) } }
+        playerListener?.let { player?.removeListener(it) }
+        if (com.example.spotifyclone.playback.MusicPlaybackService.queueSkip === queueSkipCallback) {
+            com.example.spotifyclone.playback.MusicPlaybackService.queueSkip = null
+        }
+        castSessionListener?.let {
+            castContext?.sessionManager?.removeSessionManagerListener(it, com.google.android.gms.cast.framework.CastSession::class.java)
+        }
     }
     // ---- members added for the start work ----
 
@@ -567,6 +574,8 @@ class MainViewModel : ViewModel() {
     @JvmField
     val isCastConnected = MutableStateFlow(false)
 
+    private var castSessionListener: com.google.android.gms.cast.framework.SessionManagerListener<com.google.android.gms.cast.framework.CastSession>? = null
+
     var playbackJob: kotlinx.coroutines.Job? = null
     private var positionSyncJob: kotlinx.coroutines.Job? = null
 
@@ -704,6 +713,7 @@ class MainViewModel : ViewModel() {
             override fun onSessionSuspended(session: com.google.android.gms.cast.framework.CastSession, reason: Int) = Unit
         }
         context.sessionManager.addSessionManagerListener(listener, com.google.android.gms.cast.framework.CastSession::class.java)
+        castSessionListener = listener
         onCastSession(context.sessionManager.currentCastSession?.isConnected == true)
     }
 
@@ -796,6 +806,8 @@ class MainViewModel : ViewModel() {
         track.streamUrl?.takeIf { track.isLocal && it.isNotBlank() }
             ?: downloadCoordinator.getTrackFile(track.id)?.let { android.net.Uri.fromFile(it).toString() }
 
+    private val queueSkipCallback: (Boolean) -> Unit = { next -> if (next) skipToNext() else skipToPrevious() }
+
     /** The shared player, made on first use, with this view model listening to it. */
     fun createPlayer(context: Context = appContext ?: app.core.AppContextProvider.getContext()): androidx.media3.exoplayer.ExoPlayer {
         val created = com.example.spotifyclone.playback.PlaybackPlayerManager.getOrCreatePlayer(context)
@@ -805,7 +817,7 @@ class MainViewModel : ViewModel() {
             player = created
         }
         // The widget's (and other controllers') next and previous move this queue.
-        com.example.spotifyclone.playback.MusicPlaybackService.queueSkip = { next -> if (next) skipToNext() else skipToPrevious() }
+        com.example.spotifyclone.playback.MusicPlaybackService.queueSkip = queueSkipCallback
         connectPlaybackService(context)
         return created
     }
