@@ -60,6 +60,13 @@ class PlaybackStartTest {
         // Shuffle and repeat from the player's own buttons: the queue after the track is shuffled, repeat goes to the whole queue.
         assertTrue(Screen.tap(root, "Riproduzione casuale") && Screen.tap(root, "Ripeti"))
         assertTrue(Screen.waitFor(root, "Ripeti coda") && vm.shuffleEnabled.value)
+        // Repeat one (the second tap): the track that ends starts again and plays on.
+        assertTrue(Screen.tap(root, "Ripeti coda") && Screen.waitFor(root, "Ripeti brano"))
+        val repeated = vm.currentTrack.value!!
+        Screen.nodes(root).first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action?.invoke(repeated.durationSeconds * 1000f - 1500f)
+        assertTrue(Screen.until(root) { (vm.player?.currentPosition ?: 0L) in 1L..5_000L })
+        Screen.settle(root, 1500)
+        assertTrue("${vm.player?.isPlaying} ${vm.currentTrack.value?.title}", vm.player?.isPlaying == true && vm.currentTrack.value?.id == repeated.id)
         assertTrue(Screen.tap(root, "Coda"))
         assertTrue(Screen.waitFor(root, "Prossimi brani"))
         // The sleep timer's five minutes, let pass on the host's clock, pause playback.

@@ -93,7 +93,6 @@ class PlaybackPlayerListener(val viewModel: MainViewModel) : Player.Listener {
                     if (repeatModeFlow.value == 2) {
                         player.seekTo(0L)
                         player.play()
-                        player.pause()
                         isEnded = false
                     } else {
                         playNext()
