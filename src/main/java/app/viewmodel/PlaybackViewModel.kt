@@ -146,6 +146,10 @@ class PlaybackViewModel(
         loadJob = null
         persistJob?.cancel()
         persistJob = null
+        sleepJob?.cancel()
+        sleepJob = null
+        collectJob?.cancel()
+        collectJob = null
         // An external scope is not owned here, so only the internal job is cancelled.
         if (externalScope == null) {
             vmJob.cancel()
