@@ -21,8 +21,7 @@ public final class PlaylistFetchContinuation extends ContinuationBase {
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Whatever fetch returns is dropped; this always reports the suspended marker.
-        this.owner.fetch(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever fetch returns, which may be the suspended marker.
+        return this.owner.fetch(null, this);
     }
 }
