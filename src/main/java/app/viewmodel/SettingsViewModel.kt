@@ -71,8 +71,8 @@ class SettingsViewModel(
         when (key) {
             // Picks up theme toggles made outside this screen
             "setting_visual_profile" -> {
-                // A null key, sent when preferences are cleared, matches no branch, so the flows
-                // keep their values.
+                // A null key, sent when preferences are cleared, is handled by the null branch,
+                // which re-reads every flow.
                 _visualProfile.value = readVisualProfile()
             }
             "setting_audio_quality" -> {
@@ -97,6 +97,19 @@ class SettingsViewModel(
             "setting_autoplay" -> _autoplayEnabled.value = prefs.getBoolean(key, true)
             "setting_offline_mode" -> _offlineMode.value = prefs.getBoolean(key, false)
             "setting_crossfade" -> _crossfade.value = prefs.getBoolean(key, false)
+            null -> {
+                _visualProfile.value = readVisualProfile()
+                _audioQuality.value = prefs.getString("setting_audio_quality", "Automatica") ?: "Automatica"
+                _volumeNorm.value = prefs.getBoolean("setting_volume_norm", true)
+                _wifiOnly.value = prefs.getBoolean("setting_wifi_only", true)
+                _dataSaver.value = prefs.getBoolean("setting_data_saver", false)
+                _downloadQuality.value = prefs.getString("setting_download_quality", "Alta (256 kbps)") ?: "Alta (256 kbps)"
+                _autoDownloadFavorites.value = prefs.getBoolean("setting_auto_download_favorites", false)
+                _notificationsEnabled.value = prefs.getBoolean("setting_notifications", true)
+                _autoplayEnabled.value = prefs.getBoolean("setting_autoplay", true)
+                _offlineMode.value = prefs.getBoolean("setting_offline_mode", false)
+                _crossfade.value = prefs.getBoolean("setting_crossfade", false)
+            }
         }
     }
 
