@@ -142,7 +142,7 @@ public abstract class SonoraDatabase extends H_2 {
     public static SonoraDatabase getInstance(Context context, String userId) {
         String name = databaseName(userId);
         SonoraDatabase current = instance;
-        if (current != null && name.equals(instanceName)) {
+        if (current != null && current == cache.get(name)) {
             return current;
         }
         synchronized (mutex) {
