@@ -34,6 +34,7 @@ internal suspend fun PlaylistImportCoordinator.findImportedAlbumCoversBatch(batc
                             // expected name (1) scores 7. An exact artist with no album match
                             // scores 3 but is discarded.
                             val albumScore = when {
+                                expectedAlbum.isEmpty() || actualAlbum.isEmpty() -> 0
                                 actualAlbum == expectedAlbum -> 6
                                 actualAlbum.contains(expectedAlbum) || expectedAlbum.contains(actualAlbum) -> 3
                                 else -> 0
