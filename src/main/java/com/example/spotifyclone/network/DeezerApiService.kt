@@ -605,6 +605,7 @@ object DeezerApiService {
                 check(response.isSuccessful) { "Deezer HTTP ${response.code}" }
                 check(!body.isNullOrBlank()) { "Corpo vuoto" }
                 val obj = JSONObject(body)
+                check(!obj.has("error")) { "Deezer error" }
                 // id falls back to the requested artistId when absent, and name can be "".
                 Artist(
                     id = obj.optLong("id", artistId).toString(),
