@@ -64,16 +64,19 @@ internal suspend fun CoroutineScope.resolveAudioSource(
                 canonicalRef = client.canonicalRef,
             )
         }
-        finish(source)
+        if (source != null) finish(source)
     }
 
     val fallbackJob = launch {
-        // The fallback finishes only on a non-null result, so a miss here never ends the race,
-        // while the primary always finishes, even with null.
-        lookupFallbackAudioSource(track, searchQuery)?.let { finish(it) }
+        // Each lookup finishes on a non-null result, so a single miss never ends the race; null
+        // is sent only once both lookups have missed.
+        lookupFallbackAudioSource(track, searchQuery)?.let { finish(it) } ?: run {
+            primaryJob.join()
+            finish(null)
+        }
     }
 
-    // A null received from the primary looks the same as a timeout. If the primary is still
+    // A null received after both lookups miss looks the same as a timeout. If the primary is still
     // running, the fallback is dropped and the primary gets 1.5 s more, about 9.5 s in all.
     val winner = withTimeoutOrNull(8000) {
         resultChannel.receive()
