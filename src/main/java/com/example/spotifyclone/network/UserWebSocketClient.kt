@@ -289,6 +289,11 @@ class UserWebSocketClient(
                 scheduleReconnect()
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                // Replies to the server's close frame so that onClosed is delivered.
+                runCatching { webSocket.close(1000, null) }
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 openFinalized.set(true)
                 val shouldReconnect = synchronized(socketLock) {

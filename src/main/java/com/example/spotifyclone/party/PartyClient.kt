@@ -268,6 +268,11 @@ class PartyClient(private val context: Context? = null) {
                 mainHandler.post { onError(t.message ?: "Connessione al Party interrotta") }
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                // Replies to the server's close frame so that onClosed is delivered.
+                runCatching { webSocket.close(1000, null) }
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 ended.set(true)
                 val currentConnection = synchronized(socketLock) {
