@@ -2,6 +2,7 @@ package com.example.spotifyclone.party
 
 import G2.g0_2
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CancellationException
 import G2.k
 import G2.A
 import G2.E0
@@ -47,6 +48,7 @@ internal suspend fun PartyCoordinator.executeClicklessSeek(player: g0_2, targetM
         val safeTarget = targetMs.coerceIn(0L, seekCap(player))
         player.k(safeTarget)
         player.e(1f)
+        if (error is CancellationException) throw error
     } finally {
         // Runs on every exit, including cancellation, so isClicklessSeeking is always cleared.
         player.E0(baseVolume)
