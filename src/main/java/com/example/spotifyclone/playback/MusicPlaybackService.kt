@@ -24,6 +24,7 @@ import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.guava.future
@@ -216,7 +217,7 @@ class MusicPlaybackService : MediaLibraryService() {
             positionMs = player.currentPosition,
             savedAt = System.currentTimeMillis(),
         )
-        serviceScope.launch(Dispatchers.IO) {
+        serviceScope.launch(Dispatchers.IO + NonCancellable) {
             savePlaybackStateJob(this@MusicPlaybackService, state, state.copy(savedAt = 0L))
         }
     }
