@@ -9,6 +9,7 @@ import app.diagnostics.AppLogger
 import app.download2.OfflineDownloads
 import com.example.spotifyclone.data.SonoraDatabase
 import com.example.spotifyclone.network.NetworkClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Resolves the playable URI of a [MediaItem].
@@ -106,6 +107,8 @@ internal suspend fun resolveStreamUrlJob(
         } else {
             source
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any database, file or network failure is logged, and the item is returned unchanged.
         AppLogger.d("media", "Impossibile risolvere stream per ${source.mediaId}", e)
