@@ -74,7 +74,7 @@ internal class StreamResolveCoroutine(
 
             for (candidate in filteredPrimary) {
                 val candidateTitle = candidate.title
-                if (candidateTitle != null && !StreamLookupHelper.titlesMatch(track.title, candidateTitle)) continue
+                if (momentoFiltered.isNotEmpty() && candidateTitle != null && !StreamLookupHelper.titlesMatch(track.title, candidateTitle)) continue
                 // This is checked before each network fetch, so a cancelled job stops between
                 // candidates.
                 scope.coroutineContext.ensureActive()
