@@ -33,6 +33,8 @@ class StreamUrlCache(
     @JvmField internal val networkGenerations = ConcurrentHashMap<String, Long>()
     private val networkGeneration = AtomicLong(0)
     private val fetchLocks = ConcurrentHashMap<String, Mutex>()
+    // Numero di richieste che usano il lock di ogni brano; protetto da synchronized(fetchLocks)
+    private val fetchLockUsers = HashMap<String, Int>()
     private var refreshJob: Job? = null
 
     /** The entry cached for [trackId], valid or not; null when none. */
@@ -219,13 +221,26 @@ class StreamUrlCache(
         }
     }
 
-    // Serializza le richieste per lo stesso brano; il lock viene rilasciato dalla mappa solo se il blocco termina senza errori
+    // Serializza le richieste per lo stesso brano; il lock viene rimosso dalla mappa quando nessuna richiesta lo usa più
     suspend fun <T> withTrackLock(trackId: String, block: suspend () -> T): T {
         // All callers for the same trackId share one Mutex.
-        val lock = fetchLocks.getOrPut(trackId) { Mutex() }
-        return lock.withLock { block() }.also {
-            // Removes the mapping only if it still points to this mutex.
-            fetchLocks.remove(trackId, lock)
+        val lock = synchronized(fetchLocks) {
+            fetchLockUsers[trackId] = (fetchLockUsers[trackId] ?: 0) + 1
+            fetchLocks.getOrPut(trackId) { Mutex() }
+        }
+        return try {
+            lock.withLock { block() }
+        } finally {
+            synchronized(fetchLocks) {
+                val users = (fetchLockUsers[trackId] ?: 1) - 1
+                if (users > 0) {
+                    fetchLockUsers[trackId] = users
+                } else {
+                    fetchLockUsers.remove(trackId)
+                    // Removes the mapping only if it still points to this mutex.
+                    fetchLocks.remove(trackId, lock)
+                }
+            }
         }
     }
 
