@@ -28,13 +28,15 @@ internal class LyricsLoader(
             )
             // Only a successful load reaches the cache, so a failure leaves it unset.
             store.cache[trackId] = normalized
-            store.state.value = LyricsUiState(
-                trackId = track.id,
-                lines = normalizedLines,
-                isSynced = (result.synced && normalizedLines.isNotEmpty() && hasRealTimestamps),
-                isInstrumental = result.instrumental,
-                errorMessage = null,
-            )
+            if (store.state.value.trackId == track.id) {
+                store.state.value = LyricsUiState(
+                    trackId = track.id,
+                    lines = normalizedLines,
+                    isSynced = (result.synced && normalizedLines.isNotEmpty() && hasRealTimestamps),
+                    isInstrumental = result.instrumental,
+                    errorMessage = null,
+                )
+            }
         } catch (e: CancellationException) {
             // Rethrow cancellation so the coroutine still stops. The Throwable catch below would
             // otherwise swallow it.
