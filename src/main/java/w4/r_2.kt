@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -50,7 +51,9 @@ object r_2 {
     @JvmStatic fun K(modifier: Modifier, elevation: Float, shape: Shape?, ambientColor: Long, spotColor: Long, mask: Int): Modifier {
         val s = shape ?: RectangleShape
         val clip = if (mask and 4 != 0) elevation > 0f else false
-        return modifier.shadow(elevation.dp, s, clip, Color(ambientColor.toULong()), Color(spotColor.toULong()))
+        val ambient = if (mask and 8 != 0) DefaultShadowColor else Color(ambientColor.toULong())
+        val spot = if (mask and 16 != 0) DefaultShadowColor else Color(spotColor.toULong())
+        return modifier.shadow(elevation.dp, s, clip, ambient, spot)
     }
 
     @JvmStatic fun t(): ImageVector = Icons.Filled.PlayArrow
