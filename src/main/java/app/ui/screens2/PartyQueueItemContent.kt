@@ -12,9 +12,9 @@ class PartyQueueItemContent(
     val dragState: K8.M_2,
     val partyState: PartyUiState,
     val isHost: Boolean,
-    val onItemAction: (Any?) -> Unit,
-    val onRemove: (Any?, Any?, Any?) -> Unit,
-    val onItemClick: (Any?) -> Unit
+    val onPlay: (Any?) -> Unit,
+    val onMove: (Any?, Any?, Any?) -> Unit,
+    val onRemove: (Any?) -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, flags: Int) {
         var f: Int
@@ -36,7 +36,7 @@ class PartyQueueItemContent(
             val queueItemId = item.queueItemId
             val rowContent = I0.g_2.d(
                 -130254574,
-                ReorderableQueueRow(item, partyState, isHost, onItemAction, onRemove, onItemClick),
+                ReorderableQueueRow(item, partyState, isHost, onPlay, onMove, onRemove),
                 composer
             )
             // The final flags keep only the scope change bits (0xe) and add a constant. Example: f

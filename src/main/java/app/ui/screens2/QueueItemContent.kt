@@ -41,10 +41,10 @@ class QueueItemContent(
     val highlighted: Boolean,
     val scope: K8.q_2,
     val isCurrent: Boolean,
-    val onRemove: (PartyQueueItem) -> Unit,
+    val onPlay: (PartyQueueItem) -> Unit,
     val uiState: PartyUiState,
-    val onReorder: (Any?, Any?, Any?) -> Unit,
-    val onLongPress: (PartyQueueItem) -> Unit,
+    val onMove: (Any?, Any?, Any?) -> Unit,
+    val onRemove: (PartyQueueItem) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -114,7 +114,7 @@ class QueueItemContent(
                     ) {
                         // The menu receives the same expanded state object that the button sets
                         // and onDismissRequest clears.
-                        QueueItemMenu(isCurrent, onRemove, item, uiState, onReorder, onLongPress, expanded)()
+                        QueueItemMenu(isCurrent, onPlay, item, uiState, onMove, onRemove, expanded)()
                     }
                 }
                 // Drag handle for reordering the queue

@@ -23,9 +23,9 @@ class ReorderableQueueRow(
     val item: PartyQueueItem,
     val uiState: PartyUiState,
     val enabled: Boolean,
+    val onPlay: (PartyQueueItem) -> Unit,
+    val onMove: (Any?, Any?, Any?) -> Unit,
     val onRemove: (PartyQueueItem) -> Unit,
-    val onReorder: (Any?, Any?, Any?) -> Unit,
-    val onLongPress: (PartyQueueItem) -> Unit,
 ) : @Composable (K8.q_2, Boolean) -> Unit {
 
     @Composable
@@ -38,7 +38,7 @@ class ReorderableQueueRow(
         val isCurrent = item.queueItemId == uiState.currentQueueItemId
         val means = Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 2.dp)
         // Clipping comes before clickable so the touch ripple stays inside the rounded shape.
-        val c = means.clip(RoundedCornerShape(14.dp)).clickable(enabled = enabled) { onRemove(item) }
+        val c = means.clip(RoundedCornerShape(14.dp)).clickable(enabled = enabled) { onPlay(item) }
         // Precedence is dragging, then current, then default, so a dragged current item uses the
         // dragging color.
         val backgroundColor = Color(
@@ -67,10 +67,10 @@ class ReorderableQueueRow(
                 enabled,
                 reorderableItemScope,
                 isCurrent,
-                onRemove,
+                onPlay,
                 uiState,
-                onReorder,
-                onLongPress
+                onMove,
+                onRemove
             )()
         }
     }
