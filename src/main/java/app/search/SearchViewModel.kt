@@ -739,23 +739,20 @@ class SearchViewModel @JvmOverloads constructor(
                 val discoByName = discoByNameDeferred.await()
                 val (albumsByName, singlesByName) = discoByName
 
-                // Id-based lists win when non-empty, otherwise the name-based lists are used.
+                // Id-based lists win when non-empty, otherwise the name-based lists are used. Neither
+                // is filtered again: the id-based lists are the artist's own (their artist field is
+                // blank), and the name-based ones are already filtered by cleanName above.
                 val albums = (albumsById?.takeIf { it.isNotEmpty() } ?: emptyList())
                     .ifEmpty { albumsByName }
                 val singles = (singlesById?.takeIf { it.isNotEmpty() } ?: emptyList())
                     .ifEmpty { singlesByName }
 
-                // The id-based lists are the artist's own (their artist field is blank); the
-                // name-based ones are already filtered by cleanName above.
-                val strictAlbums = albums
-                val strictSingles = singles
-
                 // Batch the state updates together
                 withContext(Dispatchers.Default) {
                     artistDetailFlow.value = resolved.copy(name = cleanName)
                     artistTracksFlow.value = tracks
-                    artistAlbumsFlow.value = strictAlbums
-                    artistSinglesFlow.value = strictSingles
+                    artistAlbumsFlow.value = albums
+                    artistSinglesFlow.value = singles
                 }
 
             } catch (_: Exception) {
