@@ -2,14 +2,16 @@ package security
 
 import android.content.Context
 import android.util.Base64
+import app.storage.secure.EncryptedPreferences
 import java.security.SecureRandom
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 
 /**
  * Key material for the offline media files: a random 256-bit account key and a random salt,
- * made once per install and kept in the offline secure preferences. The dispatch block derives
- * each account's AES key from both (HKDF-SHA256).
+ * made once per install and kept in the offline secure preferences, encrypted under a keystore
+ * key (EncryptedPreferences, which reads and encrypts a value stored plain before). The dispatch
+ * block derives each account's AES key from both (HKDF-SHA256).
  */
 object MediaKeyProvider {
     private const val PREFS = "sonora_offline_secure_prefs"
@@ -22,10 +24,10 @@ object MediaKeyProvider {
 
     @Synchronized
     private fun stored(context: Context, name: String): ByteArray {
-        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        prefs.getString(name, null)?.let { return Base64.decode(it, Base64.NO_WRAP) }
+        val prefs = EncryptedPreferences(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE), "media_keys")
+        prefs.get(name)?.let { return Base64.decode(it, Base64.NO_WRAP) }
         val bytes = ByteArray(32).also { SecureRandom().nextBytes(it) }
-        prefs.edit().putString(name, Base64.encodeToString(bytes, Base64.NO_WRAP)).apply()
+        prefs.putEncrypted(name, Base64.encodeToString(bytes, Base64.NO_WRAP))
         return bytes
     }
 }

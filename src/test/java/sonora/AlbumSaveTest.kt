@@ -1,5 +1,6 @@
 package sonora
 
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sonora.launcher.Screen
 
-/** From the start: a searched album opens its page with its tracks; saving it lists it in the Libreria. */
+/** From the start: a searched album opens its page with its tracks; saving it lists it in the Libreria; it is a recent search, with its artist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 class AlbumSaveTest {
@@ -31,5 +32,10 @@ class AlbumSaveTest {
         see("Libreria", tap = true)
         see("Album", tap = true)
         see("Vetri Colorati")
+        // Back on the search with the query cleared, the opened album is a recent search naming its artist.
+        see("Cerca", tap = true)
+        Screen.see(root, "Indietro", tap = true, after = 1000)
+        assertTrue(Screen.type(root, "", ""))
+        see("Album - Lumen Vale")
     }
 }

@@ -39,9 +39,6 @@ class LibraryStore(
     private val backupCounter = AtomicLong()
 
     @Volatile
-    private var hasLocalChanges = false
-
-    @Volatile
     internal var libraryLoaded = false
 
     @Volatile
@@ -140,7 +137,7 @@ class LibraryStore(
     }
 
     suspend fun loadLibrarySnapshot(): LibrarySnapshot? {
-        if (!hasLocalChanges) return null
+        if (!libraryLoaded) return null
         return saveMutex.withLock { dataSource.loadLibrary() }
     }
 

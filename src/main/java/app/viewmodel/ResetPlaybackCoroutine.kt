@@ -15,8 +15,8 @@ internal suspend fun resetPlaybackCoroutine(viewModel: MainViewModel, context: C
     viewModel.audioPlayer()?.stop()
     val ctrl = viewModel.playbackSession().controller
     ctrl?.let { c ->
-        runCatching { c.pause(); c.release(); c.stop() }
         c.sendCustomCommand(SessionCommand("com.sonoramusic.player.COMMAND_RESET_PLAYBACK", Bundle.EMPTY), Bundle.EMPTY)
+        runCatching { c.pause(); c.release(); c.stop() }
     }
     // Shared player state is released with the given context.
     PlaybackPlayerManager.instance.release(context)

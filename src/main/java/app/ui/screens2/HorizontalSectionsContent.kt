@@ -2,6 +2,7 @@ package app.ui.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.currentComposer
 
 /**
  * Fills a LazyListScope with one SearchComponents list, chosen by section.
@@ -20,13 +21,13 @@ class HorizontalSectionsContent(
             0 -> {
                 val list = SearchComponents.firstSectionItems
                 // Lazy list keys must be unique among all items in the list, and Compose throws on
-                // a duplicate key. Each item lambda receives the whole list and the section index,
-                // not the single item.
+                // a duplicate key. Each row draws its own entry: SearchResultItems gets the whole list
+                // and the entry's index.
                 itemKeyProvider2.items(
                     items = list,
                     key = ItemSelectCallback(26),
                     contentType = ItemSelectCallback(27)
-                ) { SearchResultItems(list, onFirstAction, onSecondAction, onThirdAction, 0) }
+                ) { item -> SearchResultItems(list, onFirstAction, onSecondAction, onThirdAction, 0).invoke(this, list.indexOf(item), currentComposer, 0) }
             }
             1 -> {
                 val mutableList2 = SearchComponents.secondSectionItems
@@ -34,7 +35,7 @@ class HorizontalSectionsContent(
                     items = mutableList2,
                     key = ItemSelectCallback(28),
                     contentType = ItemSelectCallback(29)
-                ) { SearchResultItems(mutableList2, onFirstAction, onSecondAction, onThirdAction, 1) }
+                ) { item -> SearchResultItems(mutableList2, onFirstAction, onSecondAction, onThirdAction, 1).invoke(this, mutableList2.indexOf(item), currentComposer, 0) }
             }
             else -> {
                 val list2 = SearchComponents.thirdSectionItems
@@ -42,7 +43,7 @@ class HorizontalSectionsContent(
                     items = list2,
                     key = ItemKeyProvider2(0),
                     contentType = ItemKeyProvider2(1)
-                ) { SearchResultItems(list2, onFirstAction, onSecondAction, onThirdAction, 2) }
+                ) { item -> SearchResultItems(list2, onFirstAction, onSecondAction, onThirdAction, 2).invoke(this, list2.indexOf(item), currentComposer, 0) }
             }
         }
     }

@@ -467,12 +467,12 @@ class RecentSearchItemContent(
                     val subtitleBase = (composer.consume(typography) as ThemeTypography).subtitleStyle
                     val subtitleSize = ResourceDimens.sp(13)
                     TextComponent.text(
-                        "Album - ", null, 0L, 0L, null, null, 0L, null, 0L,
+                        "Album - " + album.artist, null, 0L, 0L, null, null, 0L, null, 0L,
                         2, false, 1, 0,
                         TextStyleSpec.copyWith(
                             subtitleBase, AuroraColors.secondaryText(composer), subtitleSize, null, null, null,
                             0L, 0L, null, 16777212
-                        ), composer, 6, 3120, 55294
+                        ), composer, 0, 3120, 55294
                     )
                     // Closes the album text column so the remove button lands in the row.
                     composer.end(true)

@@ -3,6 +3,8 @@ package com.example.spotifyclone.network
 import android.util.Log
 import com.example.spotifyclone.model.Album
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.URLEncoder
 import okhttp3.Request
 import org.json.JSONObject
@@ -22,12 +24,13 @@ suspend fun CoroutineScope.searchAlbums(query: String, limit: Int = 12): List<Al
                 .header("User-Agent", "SonoraApp/2.0")
                 .build()
 
-            try {
+            // The request and its body are read on the IO dispatcher, whatever thread calls.
+            return withContext(Dispatchers.IO) { try {
                 DeezerApiService.httpClient.newCall(request).execute().use { response ->
-                    if (!response.isSuccessful) return emptyList()
-                    val body = response.body?.string() ?: return emptyList()
+                    if (!response.isSuccessful) return@withContext emptyList()
+                    val body = response.body?.string() ?: return@withContext emptyList()
                     val json = JSONObject(body)
-                    val dataArray = json.optJSONArray("data") ?: return emptyList()
+                    val dataArray = json.optJSONArray("data") ?: return@withContext emptyList()
                     val albumEntries = mutableListOf<Album>()
 
                     for (i in 0 until dataArray.length()) {
@@ -54,12 +57,12 @@ suspend fun CoroutineScope.searchAlbums(query: String, limit: Int = 12): List<Al
                             )
                         )
                     }
-                    return albumEntries
+                    return@withContext albumEntries
                 }
             } catch (e: Exception) {
                 // Errors are logged and yield the same empty list as "no results", so callers
                 // cannot tell the two apart.
                 Log.e("DeezerApiService", "Error searching albums for $query: ${e.localizedMessage}")
             }
-            return emptyList()
+            emptyList() }
         }

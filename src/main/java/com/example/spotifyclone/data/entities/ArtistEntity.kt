@@ -8,7 +8,7 @@ import com.example.spotifyclone.model.Artist
  * Artist following entity for Room database.
  * Stores artists that users follow with their follow date.
  */
-@Entity(tableName = "user_artists")
+@Entity(tableName = "followed_artists")
 data class ArtistEntity(
     @PrimaryKey
     val id: String,
